@@ -1,0 +1,45 @@
+package com.lib.commui.nova.export.geojson.model.geojson;
+
+import com.lib.commui.nova.export.geojson.model.feature.LineStringFeature;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 线
+ * Geo JSON 导出数据实体
+ */
+public class LineStringGeoJson {
+
+    /**
+     * Fixed to "FeatureCollection"; there is no setter for it.
+     */
+    String type = "FeatureCollection";
+    String name;
+    List<LineStringFeature> features;
+
+    public LineStringGeoJson(String name) {
+        this.name = name;
+        this.features = new ArrayList<>();
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * Returns the list itself, not a copy, so callers add features by calling add on the result.
+     */
+    public List<LineStringFeature> getFeatures() {
+        return features;
+    }
+
+    @Override
+    public String toString() {
+        return "LineStringGeoJson{" +
+                "type='" + type + '\'' +
+                ", name='" + name + '\'' +
+                ", features=" + features +
+                '}';
+    }
+}

@@ -1,0 +1,4 @@
+package com.lib.communication;
+
+public class LoginInvalidEvent {
+}

@@ -1,0 +1,81 @@
+package com.lib.communication.activitys;
+
+import com.lib.communication.MarkerIconManger;
+import com.lib.communication.R;
+import com.lib.communication.model.CommDaoEntityUtils;
+import com.lib.communication.model.ModuleDataSource;
+import com.lib.communication.model.beans.CommNetwork;
+import com.lib.communication.model.beans.CommPoint;
+import com.lib.communication.model.beans.DeviceBaseInfo;
+import com.lib.communication.model.beans.DeviceBaseStation;
+
+/**
+ * description：基站
+ */
+public class DeviceAddBaseStationActivity extends DeviceAddBaseActivity {
+    /**
+     * Set only by onDBSelectByPointId or onCreateDeviceObject. The other callbacks dereference it,
+     * so one of those two must run first.
+     */
+    private DeviceBaseStation mDevice;
+    /**
+     * Returned by onGetKeyBySaveDeviceLastName. It is distinct per device screen, so each type
+     * keeps its own last name.
+     */
+    private static final String KEY_LAST_NAME="last_name_by_base_station";
+
+    @Override
+    protected int onGetLayoutId() {
+        return R.layout.activity_device_add_base_station;
+    }
+
+    @Override
+    protected void onInitExtendView() {
+        super.onInitExtendView();
+        // The header icon depends on mDevice, so mDevice must already be set when onInitExtendView
+        // runs.
+        updateDeviceInfoHeadIcon(MarkerIconManger.getIcon(onGetDeviceType(), mDevice),
+                CommDaoEntityUtils.getApparatusTypeName(onGetDeviceType()));
+    }
+
+    @Override
+    protected DeviceBaseInfo onDBSelectByPointId(long pointId) {
+        return (mDevice = ModuleDataSource.getInstance(getContext()).deviceBaseStationDao().selectByPointId(pointId));
+    }
+
+    @Override
+    protected DeviceBaseInfo onCreateDeviceObject() {
+        return (mDevice = new DeviceBaseStation());
+    }
+
+    @Override
+    protected void onDeleteDeviceByDB() {
+        ModuleDataSource.getInstance(getContext()).delete(mDevice);
+    }
+
+    @Override
+    protected boolean onCheckUpdate() {
+        return ModuleDataSource.getInstance(getContext()).checkUpdate(mDevice);
+    }
+
+    @Override
+    protected void onCacheDeviceToDB(CommPoint point, CommNetwork network, ModuleDataSource.OnSaveCallback callback) {
+        ModuleDataSource.getInstance(getContext()).commitDeviceToDB(point, mDevice, network, callback);
+    }
+
+    @Override
+    protected void onCommitDeviceToServer(CommPoint point, CommNetwork network, ModuleDataSource.OnSaveCallback callback) {
+        ModuleDataSource.getInstance(getContext()).commitDeviceToServer(point, mDevice, network, callback);
+    }
+
+    @Override
+    protected int onGetDeviceType() {
+        // Device type code passed to the icon and type-name lookups in onInitExtendView.
+        return 6;
+    }
+
+    @Override
+    protected String onGetKeyBySaveDeviceLastName() {
+        return KEY_LAST_NAME;
+    }
+}

@@ -1,0 +1,9 @@
+package com.lib.communication.net.body;
+
+/**
+ * 基站
+ */
+
+public class DeviceBaseStationBody extends DeviceBody {
+
+}

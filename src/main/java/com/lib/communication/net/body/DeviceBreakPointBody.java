@@ -1,0 +1,8 @@
+package com.lib.communication.net.body;
+
+/**
+ * 断点
+ */
+public class DeviceBreakPointBody extends DeviceBody {
+
+}

@@ -1,0 +1,4 @@
+package com.lib.gas;
+
+public class LoginInvalidEvent {
+}

@@ -1,0 +1,8 @@
+package com.lib.railway;
+
+public class LoginInvalidEvent {
+
+    public LoginInvalidEvent() {
+
+    }
+}

@@ -1,0 +1,68 @@
+package com.zaldalio.gpstoolbox.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.zaldalio.gpstoolbox.R;
+
+/**
+ * Binding for fragment_local_datas_line. It uses the same listHot id as the area layout, but
+ * lookups search only this root's own tree.
+ */
+public final class FragmentLocalDatasLineBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final ListView listHot;
+
+    private FragmentLocalDatasLineBinding(@NonNull FrameLayout rootView,
+            @NonNull ListView listHot) {
+        this.rootView = rootView;
+        this.listHot = listHot;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentLocalDatasLineBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentLocalDatasLineBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_local_datas_line, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * A single required view: if listHot is absent, the NullPointerException names it.
+     */
+    @NonNull
+    public static FragmentLocalDatasLineBinding bind(@NonNull View rootView) {
+        ListView listHot = rootView.findViewById(R.id.listHot);
+        if (listHot == null) {
+            throw new NullPointerException(
+                    "Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.listHot))
+            );
+        }
+
+        // The root must be a FrameLayout or the cast throws.
+        return new FragmentLocalDatasLineBinding((FrameLayout) rootView, listHot);
+    }
+}

@@ -1,0 +1,14 @@
+package com.zaldalio.gpstoolbox.nova;
+
+public class AppConfig {
+    public static boolean isRelease = true;
+
+    interface Api {
+        String RELEASE = "https://service.app.example";
+        String DEBUG = "https://test.app.example";
+    }
+
+    public static String getApiHost(){
+        return isRelease ? Api.RELEASE : Api.DEBUG;
+    }
+}

@@ -1,0 +1,40 @@
+package com.zaldalio.gpstoolbox.nova.model.pojo.response.mall;
+
+/**
+ * This class has no fields, so parsing into it keeps none of the sample keys below. Add fields
+ * named after those keys to read them.
+ */
+public class ProductDetailInfo {
+
+    /**
+   "id": 5,
+   "user_id": 12,
+   "no": "20200714633058",
+   "title": "",//商品名称
+   "amount": 10,//订单金额
+   "state": 0,//订单状态
+   "memo": "",
+   "voucher": "",
+   "agency": "",
+   "product_id": 1,//商品id
+   "channel": 0,//支付渠道
+   "pay_at": "2020-07-14 10:30:58",//支付时间
+   "created_at": "2020-07-14 10:30:58",//创建时间
+   "updated_at": "2020-07-14 10:30:58",
+   "product": {
+       "id": 1,
+       "title": "svip年费",
+       "picture": "",
+       "price": 10,//商品金额
+       "summary": "3月SVIP",//商品描述
+       "images": [],
+       "duration": 3,
+       "unit": "月",
+       "limit": 100,
+       "content": "<p>会员期限：12个月会员<br></p>"
+
+       }
+
+   */
+
+}
