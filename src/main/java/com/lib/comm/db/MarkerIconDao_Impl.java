@@ -250,9 +250,8 @@ public final class MarkerIconDao_Impl implements MarkerIconDao {
 
     @Override
     public MarkerIcon selectByMarkerStyle(final int style) {
-        // Several rows may share a style. Only the first is returned, and with no ORDER BY, which
-        // row comes first is not fixed.
-        final String _sql = "SELECT * FROM marker_icon WHERE marker_style = ?";
+        // Several rows may share a style. Only the first, the highest weight, is returned.
+        final String _sql = "SELECT * FROM marker_icon WHERE marker_style = ? ORDER BY weight DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, style);
@@ -306,7 +305,7 @@ public final class MarkerIconDao_Impl implements MarkerIconDao {
 
     @Override
     public List<MarkerIcon> selectByUserId(final long userId) {
-        final String _sql = "SELECT * FROM marker_icon WHERE user_id = ?";
+        final String _sql = "SELECT * FROM marker_icon WHERE user_id = ? ORDER BY weight DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, userId);
