@@ -207,8 +207,8 @@ public class MapTileCopyerArray
     }
 
     private void runAsyncNextProvider(final MapTileRequestState pState) {
-        // With no provider left, failure handlers fire only if the tile is still STARTED, and the
-        // tile is released either way. The copy callback is not invoked on this path.
+        // With no provider left, failure handlers and the copy callback's onFailed fire only if the
+        // tile is still STARTED (not after detach), and the tile is released either way.
         final MapTileModuleCopyerBase provider = findNextAppropriateProvider(pState);
         if (provider != null) {
             provider.loadMapTileAsync(pState);
@@ -218,10 +218,14 @@ public class MapTileCopyerArray
             synchronized (mWorking) {
                 status = mWorking.get(pState.getMapTile());
             }
+            remove(pState.getMapTile());
             if (status != null && status == WORKING_STATUS_STARTED) {
                 super.mapTileRequestFailed(pState); // now we can notify about fail;
+                ICopyCallback copyCallback = pState.getCopyCallback();
+                if (copyCallback != null) {
+                    copyCallback.onFailed(pState.getMapTile());
+                }
             }
-            remove(pState.getMapTile());
         }
     }
 
