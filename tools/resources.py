@@ -8,7 +8,7 @@
    APK that Robolectric loads.
 3. Compiles the R classes into target/classes and writes test_config.properties for Robolectric.
 """
-import os, re, shutil, subprocess, sys, zipfile
+import hashlib, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.getcwd()
 TARGET = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(ROOT, "target")
@@ -108,7 +108,15 @@ def main():
     cmd += ["--extra-packages", ":".join(OWN_PACKAGES + [p for p in packages if p != APP_PACKAGE])]
     subprocess.run(cmd, check=True)
 
-    sources = [os.path.join(d, f) for d, _, fs in os.walk(gen) for f in fs if f.endswith(".java")]
+    sources = sorted(os.path.join(d, f) for d, _, fs in os.walk(gen) for f in fs if f.endswith(".java"))
+    # The project's classes inline R's ids: when the ids change, drop them so that javac compiles them anew.
+    digest = hashlib.sha1(open(os.path.join(gen, *APP_PACKAGE.split("."), "R.java"), "rb").read()).hexdigest()
+    stamp = os.path.join(TARGET, "r.sha1")
+    if not os.path.exists(stamp) or open(stamp).read() != digest:
+        for own in ("com/lib", "com/zaldalio"):
+            shutil.rmtree(os.path.join(classes, own), ignore_errors=True)
+            shutil.rmtree(os.path.join(test_classes, own), ignore_errors=True)
+        open(stamp, "w").write(digest)
     subprocess.run(["javac", "-nowarn", "-d", classes] + sources, check=True)
 
     config = os.path.join(TARGET, "test-config", "com", "android", "tools")
