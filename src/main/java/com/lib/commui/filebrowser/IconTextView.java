@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lib.comm.utils.DensityUtil;
+
 /**
  * One list row laid out left to right as checkbox, icon, then name, in the order the children are
  * added.

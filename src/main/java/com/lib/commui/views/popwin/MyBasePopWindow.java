@@ -16,10 +16,12 @@ public abstract class  MyBasePopWindow extends BasePopupWindow {
 
     public MyBasePopWindow(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
     public MyBasePopWindow(Context context, int width, int height) {
         super(context, width, height);
+        setContentView(onCreateContentView());
     }
 
 
@@ -84,6 +86,5 @@ public abstract class  MyBasePopWindow extends BasePopupWindow {
         }
     }
 
-    @Override
     public abstract View onCreateContentView();
 }
