@@ -16,13 +16,14 @@ import razerdp.basepopup.BasePopupWindow;
 public abstract class MyBasePopWindow extends BasePopupWindow {
     public MyBasePopWindow(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
     public MyBasePopWindow(Context context, int popMinWidth, int popMinHeight) {
         super(context, popMinWidth, popMinHeight);
+        setContentView(onCreateContentView());
     }
 
-    @Override
     public abstract View onCreateContentView();
 
     /**

@@ -16,10 +16,12 @@ public abstract class MyBasePopWindow extends BasePopupWindow {
 
     public MyBasePopWindow( Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
     public MyBasePopWindow( Context context, int width, int height) {
         super(context, width, height);
+        setContentView(onCreateContentView());
     }
 
     /**
@@ -96,7 +98,6 @@ public abstract class MyBasePopWindow extends BasePopupWindow {
         }
     }
 
-    @Override
     public abstract View onCreateContentView();
 
 }

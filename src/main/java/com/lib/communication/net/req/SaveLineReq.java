@@ -1,0 +1,65 @@
+package com.lib.communication.net.req;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Uploads one line.
+ */
+public class SaveLineReq extends ReqBody {
+    private String name;
+    private String number;
+    private String type;
+    @SerializedName("wire_length")
+    private String wireLength;
+    @SerializedName("wire_color")
+    private String wireType;
+    private String desc;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getWireLength() {
+        return wireLength;
+    }
+
+    public void setWireLength(String wireLength) {
+        this.wireLength = wireLength;
+    }
+
+    public String getWireType() {
+        return wireType;
+    }
+
+    public void setWireType(String wireType) {
+        this.wireType = wireType;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+}

@@ -1,0 +1,264 @@
+package com.lib.gas.activitys;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lib.comm.utils.DateUtils;
+import com.lib.gas.R;
+import com.lib.gas.model.GasDaoEntityUtils;
+import com.lib.gas.model.ModuleDataSource;
+import com.lib.gas.model.beans.DeviceBaseInfo;
+import com.lib.gas.model.beans.DeviceNormalPoint;
+import com.lib.gas.model.beans.GasLine;
+import com.lib.gas.model.beans.GasNetwork;
+import com.lib.gas.model.beans.GasPoint;
+import com.lib.map.utils.ModuleSettings;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+
+/**
+ * Exports the gas points whose ids come in the "ids" extra (long[]) to one Excel sheet, one row a
+ * point with its device, line and pictures, through the Excel writer of ModuleSettings.
+ */
+public class GasExportActivity extends BaseActivity {
+
+    public static final int REQUEST_CODE_SELECT_EXPORT_PATH = 301;
+    public static final int SHEET_ID = 1;
+    public static final String SHEET_TITLE = "燃气管线";
+
+    TextView tvTitle;
+    TextView tvSaveFolder;
+    EditText edtSaveFileName;
+    TextView btnExport;
+
+    long[] ids;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.gas_activity_export);
+        ids = getIntent().getLongArrayExtra("ids");
+
+        tvTitle = findViewById(R.id.tv_title);
+        tvSaveFolder = findViewById(R.id.tv_save_folder);
+        edtSaveFileName = findViewById(R.id.edt_save_file_name);
+        btnExport = findViewById(R.id.btn_export);
+
+        tvTitle.setText(String.format("导出%d个数据", ids == null ? 0 : ids.length));
+        tvSaveFolder.setText(new File(Environment.getExternalStorageDirectory(), "GPSToolBox/export").getAbsolutePath());
+        edtSaveFileName.setText("gas_" + DateUtils.getDateyyyyMMddHHmmss());
+
+        findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.iv_scan_folder).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ModuleSettings.getInstance().openFileBrowser(getActivity(), REQUEST_CODE_SELECT_EXPORT_PATH, tvSaveFolder.getText().toString(), null);
+            }
+        });
+        btnExport.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                export();
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || requestCode != REQUEST_CODE_SELECT_EXPORT_PATH) {
+            return;
+        }
+        String folder = data.getStringExtra("path");
+        if (!TextUtils.isEmpty(folder)) {
+            tvSaveFolder.setText(folder);
+        }
+    }
+
+    private void export() {
+        String name = edtSaveFileName.getText().toString().trim();
+        if (TextUtils.isEmpty(name)) {
+            Toast.makeText(getActivity(), "请输入文件名", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (ids == null || ids.length == 0) {
+            Toast.makeText(getActivity(), "没有可导出的数据", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        final File file = new File(tvSaveFolder.getText().toString(), name + ".xlsx");
+        btnExport.setEnabled(false);
+        Observable.just(file)
+                .observeOn(Schedulers.io())
+                .map(new Function<File, String>() {
+                    @Override
+                    public String apply(File file) throws Exception {
+                        // An empty message means success.
+                        try {
+                            writeExcel(file);
+                            return "";
+                        } catch (Exception e) {
+                            Log.e(TAG, "export failure", e);
+                            return "导出失败：" + e.getMessage();
+                        }
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
+                    @Override
+                    public void accept(String msg) throws Exception {
+                        btnExport.setEnabled(true);
+                        if (TextUtils.isEmpty(msg)) {
+                            ModuleSettings.getInstance().showExportSuccessDialog(getActivity(), file.getAbsolutePath());
+                        } else {
+                            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Writes the header and one row for each id that still has a point; ids without one are
+     * skipped.
+     */
+    void writeExcel(File file) throws Exception {
+        File folder = file.getParentFile();
+        if (folder != null && !folder.exists() && !folder.mkdirs()) {
+            throw new Exception("无法创建文件夹 " + folder);
+        }
+        ModuleDataSource source = ModuleDataSource.getInstance(getActivity());
+        ModuleSettings settings = ModuleSettings.getInstance();
+        settings.initExcel();
+        settings.createSheet(SHEET_TITLE, SHEET_ID);
+        settings.writeCellData(ExportRow.header(), SHEET_ID);
+        for (long id : ids) {
+            GasPoint point = source.getPointById(id);
+            if (point == null) {
+                continue;
+            }
+            Object entity = source.getPointEntity(point);
+            DeviceBaseInfo device = entity instanceof DeviceBaseInfo ? (DeviceBaseInfo) entity : null;
+            GasNetwork network = source.getNetworkByPointIdLimit(point.getId());
+            GasLine line = network == null ? null : source.commLineDao().selectById(network.getLineId());
+            ExportRow row = ExportRow.of(point, device, line);
+            settings.writeCellData(row, SHEET_ID, device == null ? null : device.getImages(), 0);
+        }
+        settings.writeExcel(file.getAbsolutePath());
+    }
+
+    /**
+     * One sheet row. The Excel writer reads the fields in this order through their getters.
+     */
+    public static class ExportRow {
+        private String name;
+        private String type;
+        private String line;
+        private String lon;
+        private String lat;
+        private String alt;
+        private String burialDepth;
+        private String desc;
+        private String desc2;
+        private String desc3;
+        private String time;
+
+        static ExportRow header() {
+            ExportRow row = new ExportRow();
+            row.name = "名称";
+            row.type = "类型";
+            row.line = "管线";
+            row.lon = "经度";
+            row.lat = "纬度";
+            row.alt = "海拔";
+            row.burialDepth = "埋深";
+            row.desc = "备注1";
+            row.desc2 = "备注2";
+            row.desc3 = "备注3";
+            row.time = "时间";
+            return row;
+        }
+
+        static ExportRow of(GasPoint point, DeviceBaseInfo device, GasLine line) {
+            ExportRow row = new ExportRow();
+            row.lon = String.valueOf(point.getLon());
+            row.lat = String.valueOf(point.getLat());
+            row.alt = String.valueOf(point.getAlt());
+            row.time = DateUtils.getDateEN(point.getLocalTime());
+            row.type = GasDaoEntityUtils.getApparatusTypeName(device);
+            if (device != null) {
+                row.name = device.getName();
+                row.desc = device.getDesc();
+                row.desc2 = device.getDesc2();
+                row.desc3 = device.getDesc3();
+            }
+            if (device instanceof DeviceNormalPoint) {
+                row.burialDepth = ((DeviceNormalPoint) device).getBurialDepth();
+            }
+            if (line != null) {
+                row.line = line.getName();
+            }
+            return row;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getLine() {
+            return line;
+        }
+
+        public String getLon() {
+            return lon;
+        }
+
+        public String getLat() {
+            return lat;
+        }
+
+        public String getAlt() {
+            return alt;
+        }
+
+        public String getBurialDepth() {
+            return burialDepth;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public String getDesc2() {
+            return desc2;
+        }
+
+        public String getDesc3() {
+            return desc3;
+        }
+
+        public String getTime() {
+            return time;
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package com.lib.communication.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lib.communication.R;
+import com.lib.communication.model.ModuleDataSource;
+import com.lib.communication.model.beans.CommCustomer;
+import com.lib.communication.model.beans.CommLine;
+import com.lib.communication.model.beans.CommPoint;
+import com.lib.map.bean.CommKmlDeviceInfo;
+import com.lib.map.utils.CommunicationSettings;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommunicationExportActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private ModuleDataSource source;
+    private final ExcelHost host = new ExcelHost();
+
+    /** The host app's Excel writer, seen from the module: it records what it is asked to write. */
+    static class ExcelHost extends CommunicationSettings.ProxyImpl {
+        final List<String> calls = new ArrayList<>();
+        final List<CommunicationExportActivity.ExportRow> rows = new ArrayList<>();
+        final List<String> images = new ArrayList<>();
+
+        @Override public void initExcel() { calls.add("init"); }
+        @Override public boolean isCreateSheet(int type) { return false; }
+        @Override public void createSheet(String title, int type) { calls.add("sheet:" + title + ":" + type); }
+        @Override public void writeCellData(Object cell, int type) { rows.add((CommunicationExportActivity.ExportRow) cell); }
+        @Override public void writeCellData(Object cell, int type, String imgs, int imgCol) {
+            rows.add((CommunicationExportActivity.ExportRow) cell);
+            images.add(imgs);
+        }
+        @Override public void writeExcel(String filePath) { calls.add("write:" + filePath); }
+        @Override public void showExportSuccessDialog(Activity activity, String filePath) { calls.add("done:" + filePath); }
+        @Override public String getUserToken() { return null; }
+        @Override public Drawable getDrawableById(int markerStyle) { return null; }
+        @Override public boolean isAuditingClosePay() { return false; }
+        @Override public List<CommKmlDeviceInfo> getKmlData(File kmlFile) { return null; }
+        @Override public String getUserId() { return "0"; }
+        @Override public boolean isShowSwitchMap() { return false; }
+        @Override public boolean isSelfVip() { return false; }
+        @Override public boolean isSuperVip() { return false; }
+        @Override public void startPageByVip(Context context) { }
+        @Override public void startPageBySuperVip(Context context) { }
+        @Override public double getFileSize() { return 0; }
+        @Override public double getLastFileSize() { return 0; }
+        @Override public void startPageByCommCloudExplain(Context context) { }
+        @Override public boolean existLocalImage(String imageName) { return false; }
+    }
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        CommunicationSettings.getInstance().setProxy(host);
+        source = ModuleDataSource.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        source.reload();
+        CommunicationSettings.getInstance().setProxy(null);
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    private long saveCustomer(CommLine line, String name) {
+        CommPoint point = new CommPoint();
+        point.setType(11);
+        point.setLat(30.25);
+        point.setLon(120.5);
+        point.setLocalTime(1000L);
+        source.save(point);
+        CommCustomer customer = new CommCustomer();
+        customer.setName(name);
+        customer.setPointId(point.getId());
+        customer.setCustomerNumber("C-" + name);
+        customer.addImage(name + ".jpg");
+        source.save(customer);
+        source.saveNetwork(line.getId(), point.getId(), 0, 0);
+        return point.getId();
+    }
+
+    private CommunicationExportActivity open(long[] ids) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunicationExportActivity.class);
+        intent.putExtra("ids", ids);
+        CommunicationExportActivity activity = Robolectric.buildActivity(CommunicationExportActivity.class, intent).setup().get();
+        ((TextView) activity.findViewById(R.id.tv_save_folder)).setText(folder.getRoot().getAbsolutePath());
+        return activity;
+    }
+
+    @Test
+    public void exportsSelectedPointsWithTheirDeviceAndRegion() {
+        CommLine line = new CommLine();
+        line.setNumber("Q-1");
+        line.setName("城东片区");
+        source.save(line);
+        long first = saveCustomer(line, "张三");
+        long second = saveCustomer(line, "李四");
+
+        CommunicationExportActivity activity = open(new long[]{second, first + second + 100});
+        ((EditText) activity.findViewById(R.id.edt_save_file_name)).setText("comm_out");
+        activity.findViewById(R.id.btn_export).performClick();
+
+        String path = new File(folder.getRoot(), "comm_out.xlsx").getAbsolutePath();
+        assertEquals("[init, sheet:" + CommunicationExportActivity.SHEET_TITLE + ":1, write:" + path + ", done:" + path + "]",
+                host.calls.toString());
+        // The header and the one id that has a point; the unknown id is skipped.
+        assertEquals(2, host.rows.size());
+        assertEquals("名称", host.rows.get(0).getName());
+        CommunicationExportActivity.ExportRow row = host.rows.get(1);
+        assertEquals("李四", row.getName());
+        assertEquals("城东片区", row.getLine());
+        assertEquals("30.25", row.getLat());
+        assertEquals("120.5", row.getLon());
+        assertEquals("C-李四", row.getNumber());
+        assertEquals("[李四.jpg]", host.images.toString());
+    }
+
+    @Test
+    public void emptyFileNameOrSelectionExportsNothing() {
+        CommLine line = new CommLine();
+        source.save(line);
+        CommunicationExportActivity activity = open(new long[]{saveCustomer(line, "p")});
+        ((EditText) activity.findViewById(R.id.edt_save_file_name)).setText(" ");
+        activity.findViewById(R.id.btn_export).performClick();
+
+        CommunicationExportActivity none = open(new long[0]);
+        none.findViewById(R.id.btn_export).performClick();
+
+        assertTrue(host.calls.isEmpty());
+        assertTrue(host.rows.isEmpty());
+    }
+}
