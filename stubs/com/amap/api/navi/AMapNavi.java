@@ -75,6 +75,13 @@ public class AMapNavi {
         return false;
     }
 
+    /**
+     * Starts guidance along the calculated route; with no route here it never starts.
+     */
+    public boolean startNavi(int naviType) {
+        return false;
+    }
+
     public void stopNavi() {
     }
 }

@@ -11,6 +11,8 @@ public final class TextOptions {
     float zIndex;
     boolean visible = true;
     Object object;
+    int alignX;
+    int alignY;
 
     public TextOptions position(LatLng position) {
         this.position = position;
@@ -44,6 +46,15 @@ public final class TextOptions {
 
     public TextOptions visible(boolean visible) {
         this.visible = visible;
+        return this;
+    }
+
+    /**
+     * Where the text sits against its position: alignX and alignY take the SDK's ALIGN_* flags.
+     */
+    public TextOptions align(int alignX, int alignY) {
+        this.alignX = alignX;
+        this.alignY = alignY;
         return this;
     }
 

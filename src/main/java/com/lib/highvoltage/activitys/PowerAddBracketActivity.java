@@ -663,7 +663,7 @@ public class PowerAddBracketActivity extends BaseActivity {
                     DeleteLogReq req = new DeleteLogReq();
                     // 9 is the same type value initInputData gives a new bracket point.
                     req.addData(logId, 9);
-                    Response<BaseResp> response = ApiManager.getInstance().getPowerServer().delLogData(req.buildHttpBody()).execute();
+                    Response<BaseResp<Void>> response = ApiManager.getInstance().getPowerServer().delLogData(req.buildHttpBody()).execute();
 
                     BaseResp resp = response.body();
                     if (resp == null) {

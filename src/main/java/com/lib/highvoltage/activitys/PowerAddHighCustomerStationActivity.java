@@ -473,7 +473,7 @@ public class PowerAddHighCustomerStationActivity extends BaseActivity {
                 try {
                     DeleteLogReq deleteLogReq = new DeleteLogReq();
                     deleteLogReq.addData(logdId, 11);
-                    Response<BaseResp> execute = ApiManager.getInstance().getPowerServer().delLogData(deleteLogReq.buildHttpBody()).execute();
+                    Response<BaseResp<Void>> execute = ApiManager.getInstance().getPowerServer().delLogData(deleteLogReq.buildHttpBody()).execute();
                     BaseResp body = execute.body();
                     if (body == null) {
                         AppExecutors.getInstance().mainThread().execute(new Runnable() {

@@ -15,16 +15,17 @@ import razerdp.basepopup.BasePopupWindow;
 public abstract class MyBasePopWindow extends BasePopupWindow {
     public MyBasePopWindow(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
     public MyBasePopWindow(Context context, int width, int height) {
         super(context, width, height);
+        setContentView(onCreateContentView());
     }
 
     /**
-     * Re-declared abstract so every subclass must build its own content view.
+     * Every subclass builds its own content view; the constructors install it.
      */
-    @Override
     public abstract View onCreateContentView();
 
     /**

@@ -26,6 +26,9 @@ public interface PowerPictureDao {
     @Query("DELETE FROM t_power_picture WHERE id = :id ")
     int deleteById(long id);
 
+    @Query("DELETE FROM t_power_picture WHERE pole_id = :poleId")
+    int deleteByPoleId(long poleId);
+
     @Query("DELETE FROM t_power_picture ")
     int deleteAll();
 

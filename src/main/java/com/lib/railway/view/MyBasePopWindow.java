@@ -16,10 +16,12 @@ import razerdp.basepopup.BasePopupWindow;
 public abstract class MyBasePopWindow extends BasePopupWindow {
     public MyBasePopWindow(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
     public MyBasePopWindow(Context context, int width, int height) {
         super(context, width, height);
+        setContentView(onCreateContentView());
     }
 
     public void setText(int id, String text) {
@@ -100,6 +102,5 @@ public abstract class MyBasePopWindow extends BasePopupWindow {
         }
     }
 
-    @Override
     public abstract View onCreateContentView();
 }

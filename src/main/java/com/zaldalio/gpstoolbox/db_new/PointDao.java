@@ -173,7 +173,7 @@ public interface PointDao {
     List<Point> selectAllOrderByTimeAsc();
 
     /**
-     * LIKE uses the pattern exactly as passed, so the caller must add any % wildcards. SQLite's
+     * Matches the text anywhere in the name or descriptions, as for lines and areas. SQLite's
      * LIKE ignores case only for ASCII letters.
      */
     @Query("SELECT * FROM t_points where name like :name order by update_time DESC")

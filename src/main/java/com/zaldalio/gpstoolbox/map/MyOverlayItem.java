@@ -37,6 +37,16 @@ public class MyOverlayItem implements Serializable {
     public String content;
 
     /**
+     * The photo paths of the point, as stored with it.
+     */
+    public String photoPath;
+
+    /**
+     * 1 when the point is a favourite, else 0.
+     */
+    public int isFav;
+
+    /**
      * 手机备注
      */
     public String desc;

@@ -3,6 +3,7 @@ package com.zaldalio.gpstoolbox.newest;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
@@ -71,5 +72,12 @@ public class BaseFragment extends Fragment {
         // The base version never handles back presses; subclasses override this to return true
         // when they do.
         return false;
+    }
+
+    /**
+     * The activity this fragment is attached to, null when detached.
+     */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }

@@ -209,6 +209,10 @@ public class PayCenterActivity extends BaseActivity {
 
     @BindView(R.id.btn_create_order_and_pay)
     Button btnCreateOrderAndPay;
+    @BindView(R.id.tv_time_reduce)
+    TextView tvTimeReduce;
+    @BindView(R.id.tv_time_add)
+    TextView tvTimeAdd;
 
     private void initView() {
         progressDialog = new ProgressMsgDialog(this);

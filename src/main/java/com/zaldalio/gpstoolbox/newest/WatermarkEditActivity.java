@@ -197,6 +197,8 @@ public class WatermarkEditActivity extends BaseActivity {
     RadioButton rbTextYellow;
     @BindView(R.id.rlayoutTop)
     RelativeLayout rlayoutTop;
+    @BindView(R.id.rg_dir)
+    RadioGroup rgDir;
 
     /**
      * Builds the watermark settings screen. initSeekbar() must run before init(), because init()

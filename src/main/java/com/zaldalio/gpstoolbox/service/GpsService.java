@@ -188,7 +188,7 @@ public class GpsService extends Service {
                     return;
                 }
                 AppUpdateManager.getInstance().loadVersionUpdate(null);
-                AnalyzeManager.getInstance().upload(new Callback() {
+                AnalyzeManager.getInstance().upload(new com.zaldalio.gpstoolbox.newest.user.Callback() {
                     @Override
                     public void onSuccess() {
                     }

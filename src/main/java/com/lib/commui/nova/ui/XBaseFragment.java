@@ -132,6 +132,15 @@ public abstract class XBaseFragment extends Fragment {
     }
 
     /**
+     * The view with this id in the page's layout, or null before the view exists.
+     */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
+        View view = getView();
+        return view == null ? null : (T) view.findViewById(id);
+    }
+
+    /**
      * The "PAGE_PARAMS_KEY" argument, or null when the page got none.
      */
     @SuppressWarnings("unchecked")

@@ -681,33 +681,33 @@ public interface GpsToolServer {
     Observable<BaseRespBody<Object>> refuseJoin(@Body RequestBody body);
 
     @POST("/app/financial.map/savePoint")
-    Call<BaseRespBody<Object>> saveBankClient(@Body RequestBody body);
+    Call<BaseRespBody> saveBankClient(@Body RequestBody body);
 
     @POST("/app/financial.business_map/savePoint")
-    Call<BaseRespBody<Object>> saveBankCompany(@Body RequestBody body);
+    Call<BaseRespBody> saveBankCompany(@Body RequestBody body);
 
     @Multipart
     @POST("/app/financial.data/financialOssFileUpload")
     Call<BaseRespBody<OssUpFileRespBody>> saveBankImage(@Part("user_id") RequestBody user_id, @Part("token") RequestBody token, @Part MultipartBody.Part file);
 
     @POST("/app/financial.self_map/savePoint")
-    Call<BaseRespBody<Object>> saveBankIndividual(@Body RequestBody body);
+    Call<BaseRespBody> saveBankIndividual(@Body RequestBody body);
 
     @POST("/app/financial_vip.load/saveInspection")
     Call<BaseRespBody<IdBody>> saveFarmerCheck(@Body RequestBody body);
 
     @POST("/app/financial_vip.map/savePoint")
-    Call<BaseRespBody<Object>> saveFarmerClient(@Body RequestBody body);
+    Call<BaseRespBody> saveFarmerClient(@Body RequestBody body);
 
     @POST("/app/financial_vip.business_map/savePoint")
-    Call<BaseRespBody<Object>> saveFarmerCompany(@Body RequestBody body);
+    Call<BaseRespBody> saveFarmerCompany(@Body RequestBody body);
 
     @Multipart
     @POST("/app/financial_vip.data/financialOssFileUpload")
     Call<BaseRespBody<OssUpFileRespBody>> saveFarmerImage(@Part("user_id") RequestBody user_id, @Part("token") RequestBody token, @Part MultipartBody.Part file);
 
     @POST("/app/financial_vip.self_map/savePoint")
-    Call<BaseRespBody<Object>> saveFarmerIndividual(@Body RequestBody body);
+    Call<BaseRespBody> saveFarmerIndividual(@Body RequestBody body);
 
     @POST("/app/groupteam.inspection/saveData")
     Call<BaseRespBody<Object>> saveInspectionRemarkSync(@Body RequestBody body);

@@ -380,7 +380,7 @@ public class AccountManageActivity extends BaseActivity {
             String path = Environment.getExternalStorageDirectory().getPath();
             path += "/GPSToolBox/export";
             final String fullPath = path + "/团队" + teamid + "账号.xlsx";
-            ExportEntity entity = new ExportEntity<AccountCell>();
+            ExportEntity<AccountCell> entity = new ExportEntity<AccountCell>();
             entity.setDatas(cells);
             entity.setPath(fullPath);
 

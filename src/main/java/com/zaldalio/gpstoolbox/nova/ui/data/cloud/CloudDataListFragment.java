@@ -171,6 +171,8 @@ public class CloudDataListFragment extends PageFragment<Object, Object, Object> 
     View vBottom2;
     @BindView(R.id.ll_edit_top_menus)
     LinearLayout llEditTopMenus;
+    @BindView(R.id.tv_edit_done)
+    TextView tvEditDone;
     @BindView(R.id.tv_edit_copy)
     TextView tvEditCopy;
     @BindView(R.id.tv_edit_move)
@@ -1208,7 +1210,7 @@ public class CloudDataListFragment extends PageFragment<Object, Object, Object> 
                                                           final Map<String, CloudTreeNode> changerContainer) {
                         List<CloudTreeNode> roots = new ArrayList<>();
                         List<PowerNetwork> boxNetworks = new ArrayList<>();
-                        Map<String, CloudTreeNode> nodeIdMap = new HashMap<>();
+                        Map<Long, CloudTreeNode> nodeIdMap = new HashMap<>();
 
                         Gson gson = new Gson();
                         List<PowerNetwork> networks = NetDataSource.getInstance(getContext()).

@@ -73,7 +73,7 @@ public class TeamMapDeployFragment extends
             ToastUtils.showToast(objectResource.getMessage());
             // Uses the position recorded by the last pressed switch and flips the local flag to
             // match the request.
-            MemberBody body = mDataAdapter.getListData().get(mDataAdapter.mSelectedPosition);
+            MemberBody body = (MemberBody) mDataAdapter.getListData().get(mDataAdapter.mSelectedPosition);
             body.setIs_map(!body.isMap());
             mDataAdapter.notifyDataSetChanged();
             break;

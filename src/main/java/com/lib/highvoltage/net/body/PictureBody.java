@@ -1,0 +1,61 @@
+package com.lib.highvoltage.net.body;
+
+/**
+ * A photo of a pole as the power server stores it.
+ */
+public class PictureBody {
+    private long id;
+    private long pole_id;
+    private String label;
+    private String url;
+    private String desc;
+    private long timestamp;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public long getPole_id() {
+        return pole_id;
+    }
+
+    public void setPole_id(long pole_id) {
+        this.pole_id = pole_id;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+}

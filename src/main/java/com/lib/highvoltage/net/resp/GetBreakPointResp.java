@@ -1,0 +1,46 @@
+package com.lib.highvoltage.net.resp;
+
+import com.lib.highvoltage.net.body.BreakPointBody;
+import java.util.List;
+
+/**
+ * Reply of the power server to a load by time: the changed rows and the ids deleted since.
+ */
+public class GetBreakPointResp {
+    private int code;
+    private String msg;
+    private List<BreakPointBody> breakPointList;
+    private List<Long> deleteIds;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<BreakPointBody> getBreakPointList() {
+        return breakPointList;
+    }
+
+    public void setBreakPointList(List<BreakPointBody> breakPointList) {
+        this.breakPointList = breakPointList;
+    }
+
+    public List<Long> getDeleteIds() {
+        return deleteIds;
+    }
+
+    public void setDeleteIds(List<Long> deleteIds) {
+        this.deleteIds = deleteIds;
+    }
+}

@@ -1,0 +1,46 @@
+package com.lib.highvoltage.net.resp;
+
+import com.lib.highvoltage.net.body.RingDistributorBody;
+import java.util.List;
+
+/**
+ * Reply of the power server to a load by time: the changed rows and the ids deleted since.
+ */
+public class GetRingDistributorResp {
+    private int code;
+    private String msg;
+    private List<RingDistributorBody> ringDistributorList;
+    private List<Long> deleteIds;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<RingDistributorBody> getRingDistributorList() {
+        return ringDistributorList;
+    }
+
+    public void setRingDistributorList(List<RingDistributorBody> ringDistributorList) {
+        this.ringDistributorList = ringDistributorList;
+    }
+
+    public List<Long> getDeleteIds() {
+        return deleteIds;
+    }
+
+    public void setDeleteIds(List<Long> deleteIds) {
+        this.deleteIds = deleteIds;
+    }
+}

@@ -1,0 +1,46 @@
+package com.lib.highvoltage.net.resp;
+
+import com.lib.highvoltage.net.body.SwitcherBody;
+import java.util.List;
+
+/**
+ * Reply of the power server to a load by time: the changed rows and the ids deleted since.
+ */
+public class GetSwitcherResp {
+    private int code;
+    private String msg;
+    private List<SwitcherBody> switcherList;
+    private List<Long> deleteIds;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<SwitcherBody> getSwitcherList() {
+        return switcherList;
+    }
+
+    public void setSwitcherList(List<SwitcherBody> switcherList) {
+        this.switcherList = switcherList;
+    }
+
+    public List<Long> getDeleteIds() {
+        return deleteIds;
+    }
+
+    public void setDeleteIds(List<Long> deleteIds) {
+        this.deleteIds = deleteIds;
+    }
+}

@@ -1,0 +1,35 @@
+package com.zaldalio.gpstoolbox.newest.net.req;
+
+
+/**
+ * Deletes one cloud line by uuid.
+ */
+public class DelLineReqBody extends BaseBody {
+    private int user_id;
+    private String token;
+    private String uuid;
+
+    public int getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(int user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+}

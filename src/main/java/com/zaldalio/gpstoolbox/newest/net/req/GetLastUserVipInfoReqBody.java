@@ -1,0 +1,26 @@
+package com.zaldalio.gpstoolbox.newest.net.req;
+
+
+/**
+ * What is left of the VIP quota of the user.
+ */
+public class GetLastUserVipInfoReqBody extends BaseBody {
+    private int user_id;
+    private String token;
+
+    public int getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(int user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}

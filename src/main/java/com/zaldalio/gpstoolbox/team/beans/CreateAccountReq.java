@@ -1,0 +1,42 @@
+package com.zaldalio.gpstoolbox.team.beans;
+
+import com.zaldalio.gpstoolbox.newest.net.req.BaseBody;
+
+public class CreateAccountReq extends BaseBody {
+    private int group_id;
+    private String token;
+    private int user_id;
+    private int user_number;
+    public int getGroup_id() {
+        return group_id;
+    }
+
+    public void setGroup_id(int group_id) {
+        this.group_id = group_id;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public int getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(int user_id) {
+        this.user_id = user_id;
+    }
+
+    public int getUser_number() {
+        return user_number;
+    }
+
+    public void setUser_number(int user_number) {
+        this.user_number = user_number;
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.zaldalio.gpstoolbox.team.beans;
+
+import com.zaldalio.gpstoolbox.newest.net.req.BaseBody;
+
+public class DataEditSetReq extends BaseBody {
+    private int user_id;
+    private String token;
+    private int group_id;
+    private String uid;
+    private int status;
+    public int getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(int user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public int getGroup_id() {
+        return group_id;
+    }
+
+    public void setGroup_id(int group_id) {
+        this.group_id = group_id;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+}

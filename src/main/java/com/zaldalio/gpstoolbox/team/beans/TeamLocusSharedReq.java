@@ -1,0 +1,42 @@
+package com.zaldalio.gpstoolbox.team.beans;
+
+import com.zaldalio.gpstoolbox.newest.net.req.BaseBody;
+
+public class TeamLocusSharedReq extends BaseBody {
+    private int user_id;
+    private int group_id;
+    private String token;
+    private int status;
+    public int getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(int user_id) {
+        this.user_id = user_id;
+    }
+
+    public int getGroup_id() {
+        return group_id;
+    }
+
+    public void setGroup_id(int group_id) {
+        this.group_id = group_id;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+}
