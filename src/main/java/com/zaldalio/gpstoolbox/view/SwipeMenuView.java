@@ -21,6 +21,8 @@ public class SwipeMenuView extends ViewGroup {
 
     private boolean mIos = true;
 
+    private boolean mLeftSwipe = true;
+
     private int mMenuWidth;
 
     private float mDownX;
@@ -40,8 +42,18 @@ public class SwipeMenuView extends ViewGroup {
         setClickable(true);
     }
 
-    public void setIos(boolean ios) {
+    public SwipeMenuView setIos(boolean ios) {
         mIos = ios;
+        return this;
+    }
+
+    /**
+     * The menu children sit right of the content, so they open with a left swipe; only true
+     * matches that layout.
+     */
+    public SwipeMenuView setLeftSwipe(boolean leftSwipe) {
+        mLeftSwipe = leftSwipe;
+        return this;
     }
 
     @Override

@@ -156,6 +156,8 @@ public class DataListActivity extends BaseActivity {
     TextView tvEditMove;
     @BindView(R.id.tv_edit_delete)
     TextView tvEditDelete;
+    @BindView(R.id.tv_edit_done)
+    TextView tvEditDone;
     @BindView(R.id.tv_edit_review)
     TextView tvReview;
     @BindView(R.id.ll_bottom_edit_menus)

@@ -8,7 +8,7 @@ public class SaveInspectionRemark extends BaseBody {
     private int user_id;
     private String token;
     private int group_id;
-    private int task_id;
+    private long task_id;
     private String uuid;
     /**
      * A single String, so several images have to be packed into one value by the caller.
@@ -28,7 +28,7 @@ public class SaveInspectionRemark extends BaseBody {
         this.group_id = group_id;
     }
 
-    public void setTask_id(int task_id) {
+    public void setTask_id(long task_id) {
         this.task_id = task_id;
     }
 

@@ -18,8 +18,8 @@ public class RequestSavaTeamPoint extends RequestBase {
     private String desc3;
     private String info;
     private int workType;
-    private String accuracy;
-    private String sateliteCount;
+    private float accuracy;
+    private int sateliteCount;
     private int favorite;
     private int markerStyle;
     private String group_id;
@@ -85,11 +85,11 @@ public class RequestSavaTeamPoint extends RequestBase {
         this.workType = workType;
     }
 
-    public void setAccuracy(String accuracy) {
+    public void setAccuracy(float accuracy) {
         this.accuracy = accuracy;
     }
 
-    public void setSateliteCount(String sateliteCount) {
+    public void setSateliteCount(int sateliteCount) {
         this.sateliteCount = sateliteCount;
     }
 
