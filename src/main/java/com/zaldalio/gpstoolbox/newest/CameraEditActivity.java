@@ -205,9 +205,9 @@ public class CameraEditActivity extends BaseActivity implements SurfaceHolder.Ca
         }
         Bitmap out = photo.copy(Bitmap.Config.ARGB_8888, true);
         photo.recycle();
-        if (llWatermark.getWidth() > 0 && llWatermark.getHeight() > 0) {
-            Bitmap mark = Bitmap.createBitmap(llWatermark.getWidth(), llWatermark.getHeight(), Bitmap.Config.ARGB_8888);
-            llWatermark.draw(new Canvas(mark));
+        if (rvWatermark.getWidth() > 0 && rvWatermark.getHeight() > 0) {
+            Bitmap mark = Bitmap.createBitmap(rvWatermark.getWidth(), rvWatermark.getHeight(), Bitmap.Config.ARGB_8888);
+            rvWatermark.draw(new Canvas(mark));
             float scale = Math.min(1f, out.getWidth() * 0.7f / mark.getWidth());
             Bitmap scaled = Bitmap.createScaledBitmap(mark, (int) (mark.getWidth() * scale), (int) (mark.getHeight() * scale), true);
             new Canvas(out).drawBitmap(scaled, 0, out.getHeight() - scaled.getHeight(), null);

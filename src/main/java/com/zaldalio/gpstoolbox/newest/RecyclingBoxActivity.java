@@ -155,7 +155,11 @@ public class RecyclingBoxActivity extends BaseActivity {
     }
 
     private void refreshBottom() {
-        groupBottomFunction.setVisibility(adapter.getSelectedEntiry().isEmpty() ? View.GONE : View.VISIBLE);
+        int visibility = adapter.getSelectedEntiry().isEmpty() ? View.GONE : View.VISIBLE;
+        groupBottomFunction.setVisibility(visibility);
+        // the group reaches only the views it sits beside; set the buttons directly as well
+        findViewById(R.id.tv_delete).setVisibility(visibility);
+        findViewById(R.id.tv_restore).setVisibility(visibility);
     }
 
     @OnClick({R.id.basic_lib_title_tv_right, R.id.tv_delete, R.id.tv_restore})

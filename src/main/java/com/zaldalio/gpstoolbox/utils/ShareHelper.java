@@ -246,7 +246,7 @@ public class ShareHelper {
     public void shareUrlToWeixinMini(String url, String title, String desc) {
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "https://www.toolbox-site.example/";
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";
         // The url argument is used as the mini program page path. webpageUrl above is a fixed page
         // for clients that cannot open mini programs.

@@ -118,6 +118,7 @@ public class GaodeMapFragment extends BaseFragment implements IMapActivity {
     private final String TAG = "GodeMapFragment";
 
     private View rootView;
+    //组件数据
     private View mLayoutMapCompass;
     private ImageView ivCompass;
     private ImageButton btnZoomin;
@@ -131,23 +132,36 @@ public class GaodeMapFragment extends BaseFragment implements IMapActivity {
     private LinearLayout layBtns;
     private boolean isMoveMarker;
     private MapView mapView;
+    //高德的地图数据
     private AMap aMap;
+    // 初始化中心点
     private LatLng mInitCenter;//地图初始中心点
     private View mScreenCenterPointView;
     private IMapActivity.MapType mMapType = IMapActivity.MapType.GaodeMap;
     private int mInitZoom;//初始地图层级
     private Map<Integer, BitmapDescriptor> iconMap = new HashMap<>();//图标
 
+    /**
+     * One line can be drawn as several polylines, one for each "line_e" segment, so each line id
+     * maps to a list.
+     */
     private Map<Integer,List<Polyline>> polylineList = new HashMap<>();
     private List<Marker> mMarkers = new ArrayList<>();//地标列表
     private boolean isLineClick;
     private float hideLineMarkerMinZoom;
+    /**
+     * One polygon per area or line id; redraws replace the entry.
+     */
     public Map<Integer,Polygon> polygonList = new HashMap<>();
     private OnClickInterface onMapLongClick;
     private OnClickInterface onMapLoaded;
     private List<Text> textMarkers = new ArrayList<>();
     private Text mTargetText;
     private LineItemizedOverlay liOverlay;
+    /**
+     * Keys are AMap overlay ids. Values are tags from generatedLineOrAreaIdTag built from a source
+     * code and a record id.
+     */
     private Map<String,String> polylineIds = new HashMap<>();//polyline ids
     private Map<String,String> polygonIds = new HashMap<>();
     private PolylinePopManager mPolylinePopManager;
@@ -183,6 +197,9 @@ public class GaodeMapFragment extends BaseFragment implements IMapActivity {
 
 
 
+    /**
+     * Keyed by AMap marker id; holds only the tracked markers from addMarker.
+     */
     private Map<String,MyOverlayItem> tempMarkerInfos = new HashMap<>();//-- 地标信息
 
     private Disposable setDataDisposable;
@@ -296,6 +313,9 @@ public class GaodeMapFragment extends BaseFragment implements IMapActivity {
             return true;
         }
     };
+    /**
+     * 判断是否在加载地图中
+     */
     private boolean flagMapDataLoading = false;
 
 

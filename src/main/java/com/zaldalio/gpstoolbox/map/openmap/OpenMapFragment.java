@@ -210,18 +210,29 @@ public class OpenMapFragment extends BaseFragment implements IMapActivity,
     private MapView mMapView = null;
 
 
+    /**
+     * Keyed by integer id. clearDatas empties these maps together with their overlays.
+     */
     private Map<Integer, FolderOverlay> mPolylineFolderMap = new HashMap<>();
+    /**
+     * Polylines keyed by line id, with one entry per line even when it has several segments.
+     */
     public Map<Integer, PolylineOverlay> mPolylineMap = new HashMap<>();
 
+    /**
+     * Keyed by area id, one polygon per area.
+     */
     private Map<Integer, Polygon> mPolygonMap = new HashMap<>();
 
 
+    //地名图层
     private List<TextOverlay> nameOverlay = new ArrayList<>();
 
     private boolean isScroll = true;
 
     private boolean isFirstLoc = false;
 
+    // 地图控制类
     private IMapController mMapControl;
 
     private UIControlInterface uiControl;
@@ -239,6 +250,9 @@ public class OpenMapFragment extends BaseFragment implements IMapActivity,
     private Polygon offlinePolygon;
     private CircleOverlay<CircleOverlayItem> offlineCircleOverlay;
 
+    /**
+     * 0 means no zoom was given. onCreateView then starts at 14 instead.
+     */
     private double mInitZoom = 0d;
 
     private LatLng mInitCenter;
@@ -251,20 +265,26 @@ public class OpenMapFragment extends BaseFragment implements IMapActivity,
     private DisplayMetrics dm;
 
     // Polyline-----------------
+    //当前点位的线段
     private PolylineOverlay mLineTarget;
 
+    //标注个体+圈子标注
     private MapItemizedIconOverlay<OverlayItem> mItemOverlay;
     // 线段Marker的Overlay对象
+    // 所有线上marker点;
     private MapItemizedIconOverlay<OverlayItem> mLineMarkerItemOverlay;
     private MapItemizedIconOverlay<OverlayItem> mLinePointItemOverlay;
     private boolean isHideLineMarker = false;
     private float hideLineMarkerMinZoom;
     private MapOverlayItem mCurItem;//当前选中的Overlay
 
+    //当前点位的marker
     private MapOverlayItem mTargetMarker;
 
+    //当前点位的文本
     private TextOverlay mTargetText;
 
+    // 地图上面的动态覆盖物：我的位置。
     private MyLocationOverlay mLocationOverlay;
 
     private boolean mIsDrawP;
@@ -279,17 +299,37 @@ public class OpenMapFragment extends BaseFragment implements IMapActivity,
 
     private MyDistance distance;
 
+    //线编辑相关
     private HandPlan handPlan;
 
 
+    // 图层组,所有面区域名称
     public FolderOverlayNoBounds mAreaNameParent;
 
 
+    /**
+     * 高速百米桩
+     */
     Drawable mHighwayPileBitmapDescriptor;
+    /**
+     * 高速公里桩
+     */
     Drawable mHighwayKmPileBitmapDescriptor;
+    /**
+     * 工单点
+     */
     Drawable mWorkOrderIncompleteDescriptor;
+    /**
+     * 工单点
+     */
     Drawable mWorkOrderCompletedDescriptor;
+    /**
+     * 检查点
+     */
     Drawable mInspectionIncompleteBitmapDescriptor;
+    /**
+     * 检查点
+     */
     Drawable mInspectionCompletedBitmapDescriptor;
 
 
@@ -300,6 +340,7 @@ public class OpenMapFragment extends BaseFragment implements IMapActivity,
     private View rootView;
 
     private TextView tvMyLocation;
+    // 下面的按钮
     private TextView btnLoc;
 
     private ImageButton btnZoomin, btnZoomout;
@@ -320,6 +361,9 @@ public class OpenMapFragment extends BaseFragment implements IMapActivity,
     private OnClickInterface onMapLoaded;
     private OnClickInterface onMapLongClick;
 
+    /**
+     * Subscription of the latest setDatas2 call; each call replaces this reference.
+     */
     private Disposable setDataDisposable;
 
     /**
@@ -424,6 +468,9 @@ public class OpenMapFragment extends BaseFragment implements IMapActivity,
 
     private View mScreenCenterPointView;
 
+    /**
+     * Shared by the line and area stages and reset to DEFAULT for each line and each area.
+     */
     IMapActivity.TranStatus mTranStatus = IMapActivity.TranStatus.DEFAULT;
 
     FolderOverlayNoBounds mMarkerOverlaysParent;

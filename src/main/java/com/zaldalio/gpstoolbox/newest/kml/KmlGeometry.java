@@ -3,6 +3,7 @@ package com.zaldalio.gpstoolbox.newest.kml;
 import org.osmdroid.util.GeoPoint;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.io.Writer;
 import java.util.ArrayList;
 
@@ -18,10 +19,17 @@ public abstract class KmlGeometry {
         writer.write("<coordinates>");
         if (coordinates != null) {
             for (GeoPoint p : coordinates) {
-                writer.write(p.getLongitude() + "," + p.getLatitude() + "," + p.getAltitude() + " ");
+                writer.write(plain(p.getLongitude()) + "," + plain(p.getLatitude()) + "," + plain(p.getAltitude()) + " ");
             }
         }
         writer.write("</coordinates>\n");
+    }
+
+    /**
+     * A number without exponent: 1.0E-4 is written 0.0001, which every KML reader takes.
+     */
+    private static String plain(double value) {
+        return BigDecimal.valueOf(value).toPlainString();
     }
 
     /**

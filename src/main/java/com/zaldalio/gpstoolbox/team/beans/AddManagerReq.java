@@ -7,6 +7,7 @@ public class AddManagerReq extends BaseBody {
     private int group_id;
     private int user_id;
     private String manage_ids;
+
     public String getToken() {
         return token;
     }
@@ -38,5 +39,4 @@ public class AddManagerReq extends BaseBody {
     public void setManage_ids(String manage_ids) {
         this.manage_ids = manage_ids;
     }
-
 }

@@ -7,6 +7,7 @@ public class AgreeJoinReq extends BaseBody {
     private int user_id;
     private String token;
     private int invite_user_id;
+
     public int getGroup_id() {
         return group_id;
     }
@@ -38,5 +39,4 @@ public class AgreeJoinReq extends BaseBody {
     public void setInvite_user_id(int invite_user_id) {
         this.invite_user_id = invite_user_id;
     }
-
 }

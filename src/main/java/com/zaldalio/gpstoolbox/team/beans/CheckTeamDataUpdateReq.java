@@ -7,6 +7,7 @@ public class CheckTeamDataUpdateReq extends BaseBody {
     private String token;
     private int group_id;
     private String datetime;
+
     public int getUser_id() {
         return user_id;
     }
@@ -38,5 +39,4 @@ public class CheckTeamDataUpdateReq extends BaseBody {
     public void setDatetime(String datetime) {
         this.datetime = datetime;
     }
-
 }

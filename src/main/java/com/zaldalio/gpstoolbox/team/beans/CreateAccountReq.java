@@ -7,6 +7,7 @@ public class CreateAccountReq extends BaseBody {
     private String token;
     private int user_id;
     private int user_number;
+
     public int getGroup_id() {
         return group_id;
     }
@@ -38,5 +39,4 @@ public class CreateAccountReq extends BaseBody {
     public void setUser_number(int user_number) {
         this.user_number = user_number;
     }
-
 }

@@ -2,6 +2,7 @@ package com.zaldalio.gpstoolbox.team.beans;
 
 public class CreateTeamBody {
     private String group_id;
+
     public String getGroup_id() {
         return group_id;
     }
@@ -9,5 +10,4 @@ public class CreateTeamBody {
     public void setGroup_id(String group_id) {
         this.group_id = group_id;
     }
-
 }

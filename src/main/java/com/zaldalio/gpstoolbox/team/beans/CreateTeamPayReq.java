@@ -8,6 +8,7 @@ public class CreateTeamPayReq extends BaseBody {
     private String token;
     private String device_id;
     private int pay_type;
+
     public int getUser_id() {
         return user_id;
     }
@@ -46,6 +47,5 @@ public class CreateTeamPayReq extends BaseBody {
     public void setId(int id) {
         this.id = id;
     }
-
 
 }

@@ -1,13 +1,15 @@
 package com.zaldalio.gpstoolbox.team.beans;
 
-import java.util.List;
 import com.zaldalio.gpstoolbox.newest.net.req.BaseBody;
 
+import java.util.List;
+
 public class CreeateAccountNameReq extends BaseBody {
-    private List<CreeateAccountNameReq.Entity> user_list;
+    private List<Entity> user_list;
     private int group_id;
     private String token;
     private int user_id;
+
     public int getGroup_id() {
         return group_id;
     }
@@ -32,17 +34,18 @@ public class CreeateAccountNameReq extends BaseBody {
         this.user_id = user_id;
     }
 
-    public List<CreeateAccountNameReq.Entity> getUser_list() {
+    public List<Entity> getUser_list() {
         return user_list;
     }
 
-    public void setUser_list(List<CreeateAccountNameReq.Entity> user_list) {
+    public void setUser_list(List<Entity> user_list) {
         this.user_list = user_list;
     }
 
     public static class Entity {
         private String nick_name;
         private String user_name;
+
         public String getNick_name() {
             return nick_name;
         }
@@ -58,6 +61,5 @@ public class CreeateAccountNameReq extends BaseBody {
         public void setUser_name(String user_name) {
             this.user_name = user_name;
         }
-
     }
 }

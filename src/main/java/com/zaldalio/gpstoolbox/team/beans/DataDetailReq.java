@@ -6,6 +6,7 @@ public class DataDetailReq extends BaseBody {
     private int user_id;
     private String token;
     private int group_data_id;
+
     public int getUser_id() {
         return user_id;
     }
@@ -29,5 +30,4 @@ public class DataDetailReq extends BaseBody {
     public void setGroup_data_id(int group_data_id) {
         this.group_data_id = group_data_id;
     }
-
 }

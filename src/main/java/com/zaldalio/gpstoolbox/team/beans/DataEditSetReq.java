@@ -8,6 +8,7 @@ public class DataEditSetReq extends BaseBody {
     private int group_id;
     private String uid;
     private int status;
+
     public int getUser_id() {
         return user_id;
     }
@@ -47,5 +48,4 @@ public class DataEditSetReq extends BaseBody {
     public void setStatus(int status) {
         this.status = status;
     }
-
 }

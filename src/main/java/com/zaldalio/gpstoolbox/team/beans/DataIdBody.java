@@ -4,6 +4,7 @@ public class DataIdBody {
     private long id;
     private String uuid;
     private String name;
+
     public long getId() {
         return id;
     }
@@ -27,5 +28,4 @@ public class DataIdBody {
     public void setName(String name) {
         this.name = name;
     }
-
 }

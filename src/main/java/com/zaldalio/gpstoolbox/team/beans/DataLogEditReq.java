@@ -10,6 +10,7 @@ public class DataLogEditReq extends BaseBody {
     private int page;
     private String date;
     private int oper;
+
     public String getToken() {
         return token;
     }
@@ -65,5 +66,4 @@ public class DataLogEditReq extends BaseBody {
     public void setOper(int oper) {
         this.oper = oper;
     }
-
 }

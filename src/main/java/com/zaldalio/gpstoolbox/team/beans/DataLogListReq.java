@@ -7,6 +7,7 @@ public class DataLogListReq extends BaseBody {
     private int user_id;
     private String token;
     private int id;
+
     public int getGroup_id() {
         return group_id;
     }
@@ -38,5 +39,4 @@ public class DataLogListReq extends BaseBody {
     public void setId(int id) {
         this.id = id;
     }
-
 }

@@ -7,6 +7,7 @@ public class DataLogTotalReq extends BaseBody {
     private int group_id;
     private int user_id;
     private String date;
+
     public String getToken() {
         return token;
     }
@@ -38,5 +39,4 @@ public class DataLogTotalReq extends BaseBody {
     public void setDate(String date) {
         this.date = date;
     }
-
 }

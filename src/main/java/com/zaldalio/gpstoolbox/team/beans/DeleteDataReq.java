@@ -7,6 +7,7 @@ public class DeleteDataReq extends BaseBody {
     private int user_id;
     private int group_id;
     private int group_data_id;
+
     public String getToken() {
         return token;
     }
@@ -38,5 +39,4 @@ public class DeleteDataReq extends BaseBody {
     public void setGroup_data_id(int group_data_id) {
         this.group_data_id = group_data_id;
     }
-
 }

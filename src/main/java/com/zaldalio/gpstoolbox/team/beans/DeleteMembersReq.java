@@ -7,6 +7,7 @@ public class DeleteMembersReq extends BaseBody {
     private int group_id;
     private int user_id;
     private String del_user_id;
+
     public String getToken() {
         return token;
     }
@@ -38,5 +39,4 @@ public class DeleteMembersReq extends BaseBody {
     public void setDel_user_id(String del_user_id) {
         this.del_user_id = del_user_id;
     }
-
 }

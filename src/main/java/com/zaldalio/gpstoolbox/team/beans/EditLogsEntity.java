@@ -3,6 +3,7 @@ package com.zaldalio.gpstoolbox.team.beans;
 public class EditLogsEntity {
     private String group_nick_name;
     private String created_at;
+
     public String getGroup_nick_name() {
         return group_nick_name;
     }
@@ -18,5 +19,4 @@ public class EditLogsEntity {
     public void setCreated_at(String created_at) {
         this.created_at = created_at;
     }
-
 }

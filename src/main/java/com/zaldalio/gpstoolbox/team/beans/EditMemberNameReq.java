@@ -8,6 +8,7 @@ public class EditMemberNameReq extends BaseBody {
     private int user_id;
     private int edit_user_id;
     private String nick_name;
+
     public int getGroup_id() {
         return group_id;
     }
@@ -47,5 +48,4 @@ public class EditMemberNameReq extends BaseBody {
     public void setNick_name(String nick_name) {
         this.nick_name = nick_name;
     }
-
 }

@@ -1,11 +1,14 @@
 package com.zaldalio.gpstoolbox.team.beans;
 
-import java.util.List;
 import com.zaldalio.gpstoolbox.team.ui.AccountManageActivity;
+
+import java.util.List;
+
 public class ExportEntity<T> {
     private List<T> datas;
     private String path;
     private boolean exportSuccess;
+
     public List<T> getDatas() {
         return datas;
     }
@@ -29,5 +32,4 @@ public class ExportEntity<T> {
     public void setExportSuccess(boolean exportSuccess) {
         this.exportSuccess = exportSuccess;
     }
-
 }

@@ -7,6 +7,7 @@ public class GetDeleteList extends BaseBody {
     private String token;
     private int group_id;
     private String time;
+
     public int getUser_id() {
         return user_id;
     }
@@ -38,5 +39,4 @@ public class GetDeleteList extends BaseBody {
     public void setTime(String time) {
         this.time = time;
     }
-
 }

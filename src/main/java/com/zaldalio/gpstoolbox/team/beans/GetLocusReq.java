@@ -8,6 +8,7 @@ public class GetLocusReq extends BaseBody {
     private String token;
     private String timestamp;
     private int uid;
+
     public int getUser_id() {
         return user_id;
     }
@@ -47,5 +48,4 @@ public class GetLocusReq extends BaseBody {
     public void setUid(int uid) {
         this.uid = uid;
     }
-
 }

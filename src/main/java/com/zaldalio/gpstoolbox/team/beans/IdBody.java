@@ -2,6 +2,7 @@ package com.zaldalio.gpstoolbox.team.beans;
 
 public class IdBody {
     private int id;
+
     public int getId() {
         return id;
     }
@@ -9,5 +10,4 @@ public class IdBody {
     public void setId(int id) {
         this.id = id;
     }
-
 }

@@ -2,10 +2,12 @@ package com.zaldalio.gpstoolbox.team.beans;
 
 import java.util.ArrayList;
 import java.util.List;
+
 public class IndustryListBody {
     private List<ChildEntity> list;
     private String name;
     private int id;
+
     public List<ChildEntity> getList() {
         return list;
     }
@@ -40,6 +42,7 @@ public class IndustryListBody {
     public static class ChildEntity {
         private int id;
         private String name;
+
         public int getId() {
             return id;
         }
@@ -55,6 +58,5 @@ public class IndustryListBody {
         public void setName(String name) {
             this.name = name;
         }
-
     }
 }

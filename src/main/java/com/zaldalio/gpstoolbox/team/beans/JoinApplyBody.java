@@ -4,6 +4,7 @@ public class JoinApplyBody {
     private String group_nick_name;
     private String avatar;
     private int user_id;
+
     public String getGroup_nick_name() {
         return group_nick_name;
     }
@@ -27,5 +28,4 @@ public class JoinApplyBody {
     public void setUser_id(int user_id) {
         this.user_id = user_id;
     }
-
 }

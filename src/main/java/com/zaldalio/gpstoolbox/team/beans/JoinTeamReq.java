@@ -7,6 +7,7 @@ public class JoinTeamReq extends BaseBody {
     private int group_id;
     private String token;
     private String name;
+
     public int getUser_id() {
         return user_id;
     }
@@ -38,5 +39,4 @@ public class JoinTeamReq extends BaseBody {
     public void setName(String name) {
         this.name = name;
     }
-
 }

@@ -1,9 +1,11 @@
 package com.zaldalio.gpstoolbox.team.beans;
 
 import java.util.List;
+
 public class MemberAccountBody {
     private List<AccountEntity> user_list;
     private int user_count;
+
     public List<AccountEntity> getUser_list() {
         return user_list;
     }
@@ -24,6 +26,7 @@ public class MemberAccountBody {
         private int user_id;
         private String user_name;
         private String nick_name;
+
         public int getUser_id() {
             return user_id;
         }
@@ -47,6 +50,5 @@ public class MemberAccountBody {
         public void setNick_name(String nick_name) {
             this.nick_name = nick_name;
         }
-
     }
 }

@@ -6,6 +6,7 @@ public class MemberLastLocusBody {
     private int status;
     private String name;
     private int is_locus;
+
     public MemberLocusBody getLocus() {
         return locus;
     }
@@ -45,5 +46,4 @@ public class MemberLastLocusBody {
     public void setIs_locus(int is_locus) {
         this.is_locus = is_locus;
     }
-
 }

@@ -5,6 +5,7 @@ public class MemberLocusBody {
     private String lat;
     private String lon;
     private String alt;
+
     public long getTimestamp() {
         return timestamp;
     }
@@ -36,5 +37,4 @@ public class MemberLocusBody {
     public void setAlt(String alt) {
         this.alt = alt;
     }
-
 }

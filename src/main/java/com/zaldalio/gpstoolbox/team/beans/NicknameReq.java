@@ -7,6 +7,7 @@ public class NicknameReq extends BaseBody {
     private String token;
     private int group_id;
     private String group_nick_name;
+
     public int getUser_id() {
         return user_id;
     }
@@ -38,5 +39,4 @@ public class NicknameReq extends BaseBody {
     public void setGroup_nick_name(String group_nick_name) {
         this.group_nick_name = group_nick_name;
     }
-
 }

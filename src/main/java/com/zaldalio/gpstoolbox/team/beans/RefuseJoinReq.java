@@ -7,6 +7,7 @@ public class RefuseJoinReq extends BaseBody {
     private int user_id;
     private String token;
     private int uid;
+
     public int getGroup_id() {
         return group_id;
     }
@@ -38,5 +39,4 @@ public class RefuseJoinReq extends BaseBody {
     public void setUid(int uid) {
         this.uid = uid;
     }
-
 }

@@ -9,6 +9,7 @@ public class RequestInspectionTask extends BaseBody {
     private int pageSize;
     private int page;
     private int task_id;
+
     public int getUser_id() {
         return user_id;
     }
@@ -56,5 +57,4 @@ public class RequestInspectionTask extends BaseBody {
     public void setTask_id(int task_id) {
         this.task_id = task_id;
     }
-
 }

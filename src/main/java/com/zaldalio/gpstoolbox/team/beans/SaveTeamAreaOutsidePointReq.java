@@ -22,6 +22,7 @@ public class SaveTeamAreaOutsidePointReq extends BaseBody {
     private int favorite;
     private int markerStyle;
     private String group_id;
+
     public int getUser_id() {
         return user_id;
     }
@@ -172,6 +173,5 @@ public class SaveTeamAreaOutsidePointReq extends BaseBody {
     public void setArea_id(String area_id) {
         this.area_id = area_id;
     }
-
 
 }

@@ -1,14 +1,16 @@
 package com.zaldalio.gpstoolbox.team.beans;
 
-import java.util.List;
 import com.zaldalio.gpstoolbox.newest.net.req.BaseBody;
+
+import java.util.List;
 
 public class SaveTeamAreaPointReq extends BaseBody {
     private String area_id;
-    private List<SaveTeamAreaPointReq.AreaPoint> data;
+    private List<AreaPoint> data;
     private int user_id;
     private String token;
     private String group_id;
+
     public int getUser_id() {
         return user_id;
     }
@@ -41,11 +43,11 @@ public class SaveTeamAreaPointReq extends BaseBody {
         this.area_id = area_id;
     }
 
-    public List<SaveTeamAreaPointReq.AreaPoint> getData() {
+    public List<AreaPoint> getData() {
         return data;
     }
 
-    public void setData(List<SaveTeamAreaPointReq.AreaPoint> data) {
+    public void setData(List<AreaPoint> data) {
         this.data = data;
     }
 
@@ -55,6 +57,7 @@ public class SaveTeamAreaPointReq extends BaseBody {
         private double lat;
         private double lon;
         private double alt;
+
         public String getUuid() {
             return uuid;
         }
@@ -94,6 +97,5 @@ public class SaveTeamAreaPointReq extends BaseBody {
         public void setAlt(double alt) {
             this.alt = alt;
         }
-
     }
 }

@@ -26,6 +26,7 @@ public class SaveTeamAreaReq extends BaseBody {
     private int is_move;
     private long id;
     private String p_id;
+
     public int getUser_id() {
         return user_id;
     }

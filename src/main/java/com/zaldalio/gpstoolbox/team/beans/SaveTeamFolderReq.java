@@ -19,6 +19,7 @@ public class SaveTeamFolderReq extends BaseBody {
     private int is_move;
     private String id;
     private String p_id;
+
     public int getUser_id() {
         return user_id;
     }

@@ -1,14 +1,16 @@
 package com.zaldalio.gpstoolbox.team.beans;
 
-import java.util.List;
 import com.zaldalio.gpstoolbox.newest.net.req.BaseBody;
+
+import java.util.List;
 
 public class SaveTeamLinePointReq extends BaseBody {
     private String line_id;
-    private List<SaveTeamLinePointReq.LinePoint> data;
+    private List<LinePoint> data;
     private int user_id;
     private String token;
     private String group_id;
+
     public int getUser_id() {
         return user_id;
     }
@@ -41,11 +43,11 @@ public class SaveTeamLinePointReq extends BaseBody {
         this.line_id = line_id;
     }
 
-    public List<SaveTeamLinePointReq.LinePoint> getData() {
+    public List<LinePoint> getData() {
         return data;
     }
 
-    public void setData(List<SaveTeamLinePointReq.LinePoint> data) {
+    public void setData(List<LinePoint> data) {
         this.data = data;
     }
 
@@ -64,6 +66,7 @@ public class SaveTeamLinePointReq extends BaseBody {
         private int favorite;
         private int markerStyle;
         private int type;
+
         public String getUuid() {
             return uuid;
         }
@@ -175,6 +178,5 @@ public class SaveTeamLinePointReq extends BaseBody {
         public void setType(int type) {
             this.type = type;
         }
-
     }
 }

@@ -26,6 +26,7 @@ public class SaveTeamLineReq extends BaseBody {
     private String imgs;
     private long id;
     private String p_id;
+
     public int getUser_id() {
         return user_id;
     }

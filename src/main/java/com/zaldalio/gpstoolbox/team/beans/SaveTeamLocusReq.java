@@ -1,12 +1,14 @@
 package com.zaldalio.gpstoolbox.team.beans;
 
-import java.util.List;
 import com.zaldalio.gpstoolbox.newest.net.req.BaseBody;
 
+import java.util.List;
+
 public class SaveTeamLocusReq extends BaseBody {
-    private List<SaveTeamLocusReq.LocusEntity> locus;
+    private List<LocusEntity> locus;
     private int user_id;
     private String token;
+
     public int getUser_id() {
         return user_id;
     }
@@ -23,11 +25,11 @@ public class SaveTeamLocusReq extends BaseBody {
         this.token = token;
     }
 
-    public List<SaveTeamLocusReq.LocusEntity> getLocus() {
+    public List<LocusEntity> getLocus() {
         return locus;
     }
 
-    public void setLocus(List<SaveTeamLocusReq.LocusEntity> locus) {
+    public void setLocus(List<LocusEntity> locus) {
         this.locus = locus;
     }
 
@@ -37,6 +39,7 @@ public class SaveTeamLocusReq extends BaseBody {
         private double alt;
         private long timestamp;
         private float accuracy;
+
         public double getLat() {
             return lat;
         }
@@ -76,6 +79,5 @@ public class SaveTeamLocusReq extends BaseBody {
         public void setAccuracy(float accuracy) {
             this.accuracy = accuracy;
         }
-
     }
 }

@@ -31,6 +31,7 @@ public class SaveTeamPointReq extends BaseBody {
     private String imgs;
     private String info;
     private int workType;
+
     public int getUser_id() {
         return user_id;
     }

@@ -7,6 +7,7 @@ public class SearchTeamDataReq extends BaseBody {
     private int user_id;
     private int group_id;
     private String findName;
+
     public String getToken() {
         return token;
     }
@@ -38,5 +39,4 @@ public class SearchTeamDataReq extends BaseBody {
     public void setFindName(String findName) {
         this.findName = findName;
     }
-
 }

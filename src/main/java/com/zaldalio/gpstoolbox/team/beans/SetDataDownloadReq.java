@@ -6,6 +6,7 @@ public class SetDataDownloadReq extends RequestBase {
     private int group_id;
     private int status;
     private String uid;
+
     public int getGroup_id() {
         return group_id;
     }
@@ -29,5 +30,4 @@ public class SetDataDownloadReq extends RequestBase {
     public void setUid(String uid) {
         this.uid = uid;
     }
-
 }

@@ -7,6 +7,7 @@ public class TeamAreaPointReq extends BaseBody {
     private String token;
     private String area_id;
     private int group_id;
+
     public int getUser_id() {
         return user_id;
     }
@@ -38,5 +39,4 @@ public class TeamAreaPointReq extends BaseBody {
     public void setGroup_id(int group_id) {
         this.group_id = group_id;
     }
-
 }

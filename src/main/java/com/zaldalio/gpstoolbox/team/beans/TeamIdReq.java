@@ -6,6 +6,7 @@ public class TeamIdReq extends BaseBody {
     private int group_id;
     private String token;
     private int user_id;
+
     public int getGroup_id() {
         return group_id;
     }
@@ -29,5 +30,4 @@ public class TeamIdReq extends BaseBody {
     public void setUser_id(int user_id) {
         this.user_id = user_id;
     }
-
 }

@@ -18,6 +18,7 @@ public class TeamInfoBody {
     private int is_vip;
     private int applyCount;
     private int id;
+
     public int getGroup_id() {
         return group_id;
     }
@@ -153,5 +154,4 @@ public class TeamInfoBody {
     public void setId(int id) {
         this.id = id;
     }
-
 }

@@ -1,11 +1,13 @@
 package com.zaldalio.gpstoolbox.team.beans;
 
 import java.util.List;
+
 public class TeamLocusInfoBody {
     private List<MemberLocusBody> locus;
     private int user_id;
     private int status;
     private String name;
+
     public List<MemberLocusBody> getLocus() {
         return locus;
     }
@@ -37,5 +39,4 @@ public class TeamLocusInfoBody {
     public void setName(String name) {
         this.name = name;
     }
-
 }

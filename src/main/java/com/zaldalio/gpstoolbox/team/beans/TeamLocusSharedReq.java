@@ -7,6 +7,7 @@ public class TeamLocusSharedReq extends BaseBody {
     private int group_id;
     private String token;
     private int status;
+
     public int getUser_id() {
         return user_id;
     }
@@ -38,5 +39,4 @@ public class TeamLocusSharedReq extends BaseBody {
     public void setStatus(int status) {
         this.status = status;
     }
-
 }

@@ -8,6 +8,7 @@ public class TeamPhotoReq extends BaseBody {
     private String token;
     private int group_user_id;
     private int page;
+
     public int getUser_id() {
         return user_id;
     }
@@ -47,5 +48,4 @@ public class TeamPhotoReq extends BaseBody {
     public void setPage(int page) {
         this.page = page;
     }
-
 }

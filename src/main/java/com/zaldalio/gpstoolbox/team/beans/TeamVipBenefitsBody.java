@@ -13,6 +13,7 @@ public class TeamVipBenefitsBody {
     private int original_price;
     private String unit_price;
     private int status;
+
     public int getNum() {
         return num;
     }
@@ -108,5 +109,4 @@ public class TeamVipBenefitsBody {
     public void setStatus(int status) {
         this.status = status;
     }
-
 }

@@ -5,6 +5,7 @@ public class TeamVipBody {
     private String expire_at;
     private int current_num;
     private int num;
+
     public boolean isVip() {
         return vip;
     }
@@ -36,5 +37,4 @@ public class TeamVipBody {
     public void setNum(int num) {
         this.num = num;
     }
-
 }

@@ -6,6 +6,7 @@ public class TeamVipInfoReq extends BaseBody {
     private String token;
     private int user_id;
     private int version;
+
     public String getToken() {
         return token;
     }
@@ -29,5 +30,4 @@ public class TeamVipInfoReq extends BaseBody {
     public void setVersion(int version) {
         this.version = version;
     }
-
 }

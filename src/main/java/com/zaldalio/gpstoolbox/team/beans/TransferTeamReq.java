@@ -8,6 +8,7 @@ public class TransferTeamReq extends BaseBody {
     private String code;
     private int transfer_user_id;
     private int group_id;
+
     public String getToken() {
         return token;
     }
@@ -47,5 +48,4 @@ public class TransferTeamReq extends BaseBody {
     public void setGroup_id(int group_id) {
         this.group_id = group_id;
     }
-
 }

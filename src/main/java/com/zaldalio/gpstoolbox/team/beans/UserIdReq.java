@@ -5,6 +5,7 @@ import com.zaldalio.gpstoolbox.newest.net.req.BaseBody;
 public class UserIdReq extends BaseBody {
     private String token;
     private int user_id;
+
     public String getToken() {
         return token;
     }
@@ -20,5 +21,4 @@ public class UserIdReq extends BaseBody {
     public void setUser_id(int user_id) {
         this.user_id = user_id;
     }
-
 }

@@ -8,6 +8,7 @@ public class WorkCircleReq extends BaseBody {
     private String token;
     private int limit;
     private int id;
+
     public int getUser_id() {
         return user_id;
     }
@@ -47,5 +48,4 @@ public class WorkCircleReq extends BaseBody {
     public void setId(int id) {
         this.id = id;
     }
-
 }

@@ -88,10 +88,7 @@ public class SelectUploadDataActivity extends BaseActivity {
             }
         });
 
-        if (!FolderManager.getInstance().isInited()) {
-            FolderManager.getInstance().attachContext(getApplicationContext());
-            FolderManager.getInstance().reload();
-        }
+        FolderManager.getInstance().attachContext(getApplicationContext());
         showFolder(FolderManager.getInstance().getRoot());
     }
 
