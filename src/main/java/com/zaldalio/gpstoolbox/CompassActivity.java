@@ -446,7 +446,7 @@ public class CompassActivity extends BaseActivity implements OnGestureListener {
      */
     public void onClickOpenSensor(View view) {
         Intent intent = new Intent();
-        intent.setClass(this, SensorActivity.class);
+        intent.setClass(this, SensorsActivity.class);
         startActivity(intent);
     }
 }

@@ -134,7 +134,7 @@ import com.lib.commui.nova.util.StringUtils;
 import com.lib.commui.nova.util.ToastUtils;
 import com.lib.commui.nova.util.Utils;
 import com.lib.commui.nova.widget.dialog.base.ResultListener;
-import com.lib.commui.popwindow.BottomSheet;
+import com.lib.railway.view.BottomSheet;
 import com.tbruyelle.rxpermissions3.Permission;
 import com.watermark.androidwm_light.WatermarkBuilder;
 import com.watermark.androidwm_light.bean.WatermarkImage;

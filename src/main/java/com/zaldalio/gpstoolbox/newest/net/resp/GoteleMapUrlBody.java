@@ -1,12 +1,13 @@
 package com.zaldalio.gpstoolbox.newest.net.resp;
 
+import java.util.List;
 
 /**
- * The tile url of the satellite map; status 1 when it may be used.
+ * The tile urls of the satellite map; status 1 when it may be used.
  */
 public class GoteleMapUrlBody {
     private int status;
-    private String url;
+    private List<String> url;
 
     public int getStatus() {
         return status;
@@ -16,11 +17,11 @@ public class GoteleMapUrlBody {
         this.status = status;
     }
 
-    public String getUrl() {
+    public List<String> getUrl() {
         return url;
     }
 
-    public void setUrl(String url) {
+    public void setUrl(List<String> url) {
         this.url = url;
     }
 }

@@ -103,7 +103,7 @@ public class CloudDataListItemViewHolder extends ContentBaseViewHolder<BusinessB
 
         if (data.getType() == 2) {
             PointRespBody point = data.getPoint();
-            String pointIcon = point.getMarkerStyle();
+            int pointIcon = point.getMarkerStyle();
             ivIcon.setImageDrawable(MainFrmtActivity.getIconsDrawable(pointIcon, itemView.getContext()));
 
             tvLocation.setVisibility(View.VISIBLE);
