@@ -153,8 +153,8 @@ public class MainFrmtActivity extends BaseActivity {
         });
         binding.tvTeamTips.setVisibility(View.GONE);
 
+        // Checking the home button shows the home tab through the listener above.
         binding.rbTabHome.setChecked(true);
-        postShowed(TAB_HOME);
         AppUpdateManager.getInstance().loadVersionUpdate(null);
     }
 

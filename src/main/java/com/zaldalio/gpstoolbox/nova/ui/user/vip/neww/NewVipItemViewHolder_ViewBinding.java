@@ -24,6 +24,7 @@ public class NewVipItemViewHolder_ViewBinding implements Unbinder {
     target.tvExperience = Utils.findRequiredViewAsType(source, R.id.tv_experience, "field 'tvExperience'", TextView.class);
     target.tvVipName = Utils.findRequiredViewAsType(source, R.id.tv_vip_name, "field 'tvVipName'", TextView.class);
     target.tvVipActivity = Utils.findRequiredViewAsType(source, R.id.tv_vip_activity, "field 'tvVipActivity'", TextView.class);
+    target.tvAmountValue = Utils.findRequiredViewAsType(source, R.id.tv_amount_value, "field 'tvAmountValue'", TextView.class);
     target.tvSeason = Utils.findRequiredViewAsType(source, R.id.tv_season, "field 'tvSeason'", TextView.class);
     target.tvOperation = Utils.findRequiredViewAsType(source, R.id.tv_operation, "field 'tvOperation'", TextView.class);
   }
@@ -40,6 +41,7 @@ public class NewVipItemViewHolder_ViewBinding implements Unbinder {
     target.tvExperience = null;
     target.tvVipName = null;
     target.tvVipActivity = null;
+    target.tvAmountValue = null;
     target.tvSeason = null;
     target.tvOperation = null;
   }

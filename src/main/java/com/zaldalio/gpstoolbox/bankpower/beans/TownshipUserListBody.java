@@ -1,0 +1,53 @@
+package com.zaldalio.gpstoolbox.bankpower.beans;
+
+/**
+ * Collection progress of one collector of a township.
+ */
+public class TownshipUserListBody {
+
+    private int user_id;
+    private String name;
+    private int should_point_count;
+    private int point_count;
+    private String proportion;
+
+    public int getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(int user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getShould_point_count() {
+        return should_point_count;
+    }
+
+    public void setShould_point_count(int should_point_count) {
+        this.should_point_count = should_point_count;
+    }
+
+    public int getPoint_count() {
+        return point_count;
+    }
+
+    public void setPoint_count(int point_count) {
+        this.point_count = point_count;
+    }
+
+    public String getProportion() {
+        return proportion;
+    }
+
+    public void setProportion(String proportion) {
+        this.proportion = proportion;
+    }
+}

@@ -1,0 +1,118 @@
+package com.zaldalio.gpstoolbox.newest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lib.commui.nova.util.Utils;
+import com.zaldalio.gpstoolbox.R;
+import com.zaldalio.gpstoolbox.StarterManager;
+import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
+import com.zaldalio.gpstoolbox.newest.user.UserManager;
+import com.zaldalio.gpstoolbox.nova.AppPreferences;
+import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class StarterActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        // The app-config request never runs: no server is called.
+        RxJavaPlugins.setIoSchedulerHandler(s -> new TestScheduler());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        AppPreferences.saveAppModelSelect(AppPreferences.AppModelType.NORMAL_MODEL);
+    }
+
+    // Runs StarterManager's start-up work (empty databases) to its end.
+    private void finishStartUp() throws InterruptedException {
+        StarterManager manager = StarterManager.getInstance(app);
+        if (!manager.isStarted() && !manager.isStarting()) {
+            manager.start();
+        }
+        long end = System.currentTimeMillis() + 20000;
+        while (!manager.isStarted() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(manager.isStarted());
+    }
+
+    private Intent nextAfterSplash(ActivityController<StarterActivity> controller) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void declinedPrivacyClosesTheApp() {
+        ActivityController<StarterActivity> controller = Robolectric.buildActivity(StarterActivity.class).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PrivacyDialog && dialog.isShowing());
+
+        dialog.findViewById(R.id.negativeButton).performClick();
+
+        assertTrue(controller.get().isFinishing());
+        assertFalse(UserManager.getInstance(app).isAcceptPrivacy());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void acceptedPrivacyLeadsToTheMainScreen() throws Exception {
+        finishStartUp();
+        ActivityController<StarterActivity> controller = Robolectric.buildActivity(StarterActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+
+        assertTrue(app.getSharedPreferences("sp_user", Context.MODE_PRIVATE).getBoolean("sp_key_AcceptPrivacy", false));
+        Intent next = nextAfterSplash(controller);
+        assertNotNull(next);
+        assertEquals(MainFrmtActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(controller.get().isFinishing());
+
+        // The next start asks no more.
+        ShadowDialog.reset();
+        Robolectric.buildActivity(StarterActivity.class).setup();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void powerModelOpensThePowerSystemEdition() throws Exception {
+        finishStartUp();
+        UserManager.getInstance(app).setAcceptPrivacy(true);
+        AppPreferences.saveAppModelSelect(AppPreferences.AppModelType.POWER_MODEL);
+
+        Intent next = nextAfterSplash(Robolectric.buildActivity(StarterActivity.class).setup());
+
+        assertEquals(CommonActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("IndustryMainFragment", next.getStringExtra("KEY_PAGE_NAME"));
+    }
+}
