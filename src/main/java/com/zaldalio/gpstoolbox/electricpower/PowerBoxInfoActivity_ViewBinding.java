@@ -121,9 +121,9 @@ public class PowerBoxInfoActivity_ViewBinding implements Unbinder {
     target.tvAlt = Utils.findRequiredViewAsType(source, R.id.tvAlt, "field 'tvAlt'", TextView.class);
     target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
     // Bound as a plain View, so any view class with this id is accepted.
-    target.vdesc2 = Utils.findRequiredView(source, R.id.vdesc2, "field 'vdesc2'");
+    target.tvDesc2Line = Utils.findRequiredView(source, R.id.vdesc2, "field 'tvDesc2Line'");
     target.tvDesc2 = Utils.findRequiredViewAsType(source, R.id.tvDesc2, "field 'tvDesc2'", TextView.class);
-    target.vdesc3 = Utils.findRequiredView(source, R.id.vdesc3, "field 'vdesc3'");
+    target.tvDesc3Line = Utils.findRequiredView(source, R.id.vdesc3, "field 'tvDesc3Line'");
     target.tvDesc3 = Utils.findRequiredViewAsType(source, R.id.tvDesc3, "field 'tvDesc3'", TextView.class);
     target.layoutImages = Utils.findRequiredViewAsType(source, R.id.layoutImages, "field 'layoutImages'", LinearLayout.class);
     target.horizontalScrollView1 = Utils.findRequiredViewAsType(source, R.id.horizontalScrollView1, "field 'horizontalScrollView1'", HorizontalScrollView.class);
@@ -179,9 +179,9 @@ public class PowerBoxInfoActivity_ViewBinding implements Unbinder {
     target.tvTime = null;
     target.tvAlt = null;
     target.tvDesc = null;
-    target.vdesc2 = null;
+    target.tvDesc2Line = null;
     target.tvDesc2 = null;
-    target.vdesc3 = null;
+    target.tvDesc3Line = null;
     target.tvDesc3 = null;
     target.layoutImages = null;
     target.horizontalScrollView1 = null;

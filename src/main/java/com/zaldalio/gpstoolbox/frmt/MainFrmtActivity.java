@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import androidx.core.graphics.drawable.DrawableCompat;
@@ -125,20 +124,10 @@ public class MainFrmtActivity extends BaseActivity {
             }
         });
 
-        binding.rgTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == R.id.rb_tab_home) {
-                    showTab(TAB_HOME);
-                } else if (checkedId == R.id.rb_tab_data) {
-                    showTab(TAB_DATA);
-                } else if (checkedId == R.id.rb_tab_team) {
-                    showTab(TAB_COOPERATE);
-                } else if (checkedId == R.id.rb_tab_me) {
-                    showTab(TAB_ME);
-                }
-            }
-        });
+        binding.rbTabHome.setOnClickListener(v -> switchTo(TAB_HOME));
+        binding.rbTabData.setOnClickListener(v -> switchTo(TAB_DATA));
+        binding.rbTabTeam.setOnClickListener(v -> switchTo(TAB_COOPERATE));
+        binding.rbTabMe.setOnClickListener(v -> switchTo(TAB_ME));
         binding.rlTabMap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -153,8 +142,7 @@ public class MainFrmtActivity extends BaseActivity {
         });
         binding.tvTeamTips.setVisibility(View.GONE);
 
-        // Checking the home button shows the home tab through the listener above.
-        binding.rbTabHome.setChecked(true);
+        switchTo(TAB_HOME);
         AppUpdateManager.getInstance().loadVersionUpdate(null);
     }
 
@@ -190,10 +178,6 @@ public class MainFrmtActivity extends BaseActivity {
             binding.rgTab.check(buttonId);
         }
         showTab(index);
-    }
-
-    public int getCurrentTab() {
-        return binding.pager.getCurrentItem();
     }
 
     private void showTab(int index) {

@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zaldalio.gpstoolbox.utils.HisLocation;
 
 /**
  * Keeps saved readings in table radiation_history of radiation.db. The first call opens one

@@ -23,6 +23,7 @@ import android.widget.SimpleAdapter;
 import android.widget.Toast;
 
 import com.zaldalio.gpstoolbox.R;
+import com.zaldalio.gpstoolbox.utils.HisLocation;
 import com.zaldalio.gpstoolbox.ad.ADPlatformManager;
 import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
 import com.zaldalio.gpstoolbox.newest.BaseActivity;

@@ -17,6 +17,7 @@ import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.StarterManager;
 import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
 import com.zaldalio.gpstoolbox.newest.user.UserManager;
+import com.zaldalio.gpstoolbox.newest.view.PrivacyDialog;
 import com.zaldalio.gpstoolbox.nova.AppPreferences;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 

@@ -1,9 +1,12 @@
 package com.zaldalio.gpstoolbox.bankpower.beans;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * One person of a household register on the server.
  */
-public class FamilyInfoBody {
+public class FamilyInfoBody implements Parcelable {
 
     private int id;
     private String name;
@@ -14,6 +17,51 @@ public class FamilyInfoBody {
     private int company_id;
     private String company_name;
     private int ship;
+
+    public FamilyInfoBody() {
+    }
+
+    protected FamilyInfoBody(Parcel in) {
+        id = in.readInt();
+        name = in.readString();
+        card_id = in.readString();
+        number = in.readString();
+        address = in.readString();
+        committee = in.readString();
+        company_id = in.readInt();
+        company_name = in.readString();
+        ship = in.readInt();
+    }
+
+    public static final Creator<FamilyInfoBody> CREATOR = new Creator<FamilyInfoBody>() {
+        @Override
+        public FamilyInfoBody createFromParcel(Parcel in) {
+            return new FamilyInfoBody(in);
+        }
+
+        @Override
+        public FamilyInfoBody[] newArray(int size) {
+            return new FamilyInfoBody[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(name);
+        dest.writeString(card_id);
+        dest.writeString(number);
+        dest.writeString(address);
+        dest.writeString(committee);
+        dest.writeInt(company_id);
+        dest.writeString(company_name);
+        dest.writeInt(ship);
+    }
 
     public int getId() {
         return id;
