@@ -65,6 +65,8 @@ public class BankClientInfoActivity extends BaseActivity {
     Button btnBack;
     @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.btn_right)
+    Button btnRight;
     @BindView(R.id.imgView)
     ImageView imgView;
     @BindView(R.id.tvName)

@@ -957,10 +957,10 @@ public class BankUploadManager {
                         //把请求中所有的值解析为接口需要的值
                         RequestBody body = req.buildHttpBody();
 
-                        Call<BaseRespBody> call = HttpServiceManager.getInstance().getGpsToolServer().saveBankCheck(body);
+                        Call<BaseRespBody<IdBody>> call = HttpServiceManager.getInstance().getGpsToolServer().saveBankCheck(body);
                         // 执行连接请求。
-                        Response<BaseRespBody> response = call.execute();
-                        BaseRespBody respBody = response.body();
+                        Response<BaseRespBody<IdBody>> response = call.execute();
+                        BaseRespBody<IdBody> respBody = response.body();
 
                         if (null != respBody && respBody.getCode() == 200) {
                             //处理采集点 上传成功的数据

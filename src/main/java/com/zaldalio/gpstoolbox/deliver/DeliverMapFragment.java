@@ -113,6 +113,8 @@ public class DeliverMapFragment extends PageFragment<Object, Object, Object> {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
+    @BindView(R.id.iv_sign_sight)
+    ImageView ivSignSight;
     @BindView(R.id.ll_search)
     LinearLayout llSearch;
     @BindView(R.id.et_search)

@@ -29,6 +29,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -693,5 +694,10 @@ public class ElectircPowerListFragment extends Fragment {
 
             }
         }
+    }
+
+    // The host activity, named as XBaseFragment names it.
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }

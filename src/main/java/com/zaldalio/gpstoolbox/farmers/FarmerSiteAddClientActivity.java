@@ -129,6 +129,8 @@ public class FarmerSiteAddClientActivity extends BaseActivity {
     EditText etName;
     @BindView(R.id.et_nation)
     EditText etNation;
+    @BindView(R.id.et_living_state)
+    EditText etLivingState;
     @BindView(R.id.et_card_id)
     EditText etCardId;
     @BindView(R.id.et_number)

@@ -1004,9 +1004,9 @@ public class FarmerUploadManager {
                         }
 
                         RequestBody requestBody = body.buildHttpBody();
-                        Call<BaseRespBody> call = HttpServiceManager.getInstance().getGpsToolServer().saveFarmerCheck(requestBody);
-                        Response<BaseRespBody> response = call.execute();
-                        BaseRespBody respBody = response.body();
+                        Call<BaseRespBody<IdBody>> call = HttpServiceManager.getInstance().getGpsToolServer().saveFarmerCheck(requestBody);
+                        Response<BaseRespBody<IdBody>> response = call.execute();
+                        BaseRespBody<IdBody> respBody = response.body();
                         // 上传成功处理
                         if (respBody != null && respBody.getCode() == 200) {
                             Message msg = Message.obtain();

@@ -569,32 +569,35 @@ public class ExportFileActivity extends BaseActivity {
     }
 
     /**
-     * One row per site, then one per line and area with its points as "lat lon alt;...". UTF-8
-     * with a byte order mark, so spreadsheet programs read the Chinese text.
+     * One row per site in the column order of the app's text import (ImportDataNewHelper's
+     * TextParser), then one per line and area with its points as "lat lon alt;...". The header and
+     * the line and area rows start with "#", which that import skips. UTF-8 with a byte order
+     * mark, so spreadsheet programs read the Chinese text.
      */
     private void writeCsv(File file) throws IOException {
         try (BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8))) {
             writer.write('\ufeff');
-            writer.write(joinCsv(getString(R.string.csv_type_newest), getString(R.string.name), getString(R.string.csv_lat_newest),
-                    getString(R.string.csv_lon_newest), getString(R.string.altitude), getString(R.string.time), getString(R.string.desc) + "1",
-                    getString(R.string.desc) + "2", getString(R.string.desc) + "3", getString(R.string.csv_photos_newest), getString(R.string.csv_points_newest)));
+            writer.write("#" + joinCsv(getString(R.string.name), getString(R.string.csv_lat_newest), getString(R.string.csv_lon_newest),
+                    getString(R.string.altitude), getString(R.string.csv_photos_newest), getString(R.string.time), getString(R.string.csv_marker_style_newest),
+                    getString(R.string.csv_type_newest), getString(R.string.desc) + "1", getString(R.string.desc) + "2", getString(R.string.desc) + "3"));
             for (Point p : points) {
-                writer.write(joinCsv("point", p.getName(), String.valueOf(p.getLat()), String.valueOf(p.getLon()), String.valueOf(p.getAlt()),
-                        p.getTime(), p.getDesc(), p.getDesc2(), p.getDesc3(), FileUtils.deleteFolderPath(p.getImgs()), ""));
+                writer.write(joinCsv(p.getName(), String.valueOf(p.getLat()), String.valueOf(p.getLon()), String.valueOf(p.getAlt()),
+                        FileUtils.deleteFolderPath(p.getImgs()), p.getTime(), String.valueOf(p.getMarkerStyle()), String.valueOf(p.getCategoryId()),
+                        p.getDesc(), p.getDesc2(), p.getDesc3()));
             }
             for (Line l : lines) {
                 StringBuilder sb = new StringBuilder();
                 for (LinePoint p : linePoints(l)) {
                     sb.append(p.getLat()).append(' ').append(p.getLon()).append(' ').append(p.getAlt()).append(';');
                 }
-                writer.write(joinCsv("line", l.getName(), "", "", "", l.getBeginTime(), l.getDesc(), "", "", "", sb.toString()));
+                writer.write("#" + joinCsv("line", l.getName(), "", "", "", l.getBeginTime(), l.getDesc(), "", "", "", sb.toString()));
             }
             for (Area a : areas) {
                 StringBuilder sb = new StringBuilder();
                 for (AreaPoint p : areaPoints(a)) {
                     sb.append(p.getLat()).append(' ').append(p.getLon()).append(' ').append(p.getAlt()).append(';');
                 }
-                writer.write(joinCsv("area", a.getName(), "", "", "", a.getBeginTime(), a.getDesc(), "", "", "", sb.toString()));
+                writer.write("#" + joinCsv("area", a.getName(), "", "", "", a.getBeginTime(), a.getDesc(), "", "", "", sb.toString()));
             }
         }
     }
@@ -612,12 +615,13 @@ public class ExportFileActivity extends BaseActivity {
         }
         if (!points.isEmpty()) {
             excel.createSheet(pointSheet);
-            excel.writeSheet(Arrays.asList(getString(R.string.name), getString(R.string.csv_lat_newest), getString(R.string.csv_lon_newest),
-                    getString(R.string.altitude), getString(R.string.time), getString(R.string.desc) + "1", getString(R.string.desc) + "2",
-                    getString(R.string.desc) + "3"), pointSheet);
+            // The column order of the app's sheet import (ImportDataNewHelper.importExcel).
+            excel.writeSheet(Arrays.asList(getString(R.string.name), getString(R.string.csv_lon_newest), getString(R.string.csv_lat_newest),
+                    getString(R.string.altitude), getString(R.string.time), getString(R.string.csv_marker_style_newest), "",
+                    getString(R.string.desc) + "1", getString(R.string.desc) + "2", getString(R.string.desc) + "3"), pointSheet);
             for (Point p : points) {
-                excel.writeSheet(Arrays.asList(p.getName(), String.valueOf(p.getLat()), String.valueOf(p.getLon()), String.valueOf(p.getAlt()),
-                        p.getTime(), p.getDesc(), p.getDesc2(), p.getDesc3()), pointSheet, p.getImgs(), imgDir, withImg, copy);
+                excel.writeSheet(Arrays.asList(p.getName(), String.valueOf(p.getLon()), String.valueOf(p.getLat()), String.valueOf(p.getAlt()),
+                        p.getTime(), String.valueOf(p.getMarkerStyle()), "", p.getDesc(), p.getDesc2(), p.getDesc3()), pointSheet, p.getImgs(), imgDir, withImg, copy);
             }
         }
         if (!lines.isEmpty()) {

@@ -91,7 +91,9 @@ public class StarterActivity extends AppCompatActivity {
             public void onClick(View v) {
                 UserManager.getInstance(getApplicationContext()).setAcceptPrivacy(true);
                 // The SDKs that wait for consent start now rather than at the next launch.
-                MainApplication.getInstance().initAcceptedPrivacy();
+                if (getApplication() instanceof MainApplication) {
+                    ((MainApplication) getApplication()).initAcceptedPrivacy();
+                }
                 dialog.dismiss();
                 startSplash();
             }

@@ -1,5 +1,6 @@
 package com.lib.communication.model;
 
+import com.lib.map.utils.CommunicationSettings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -56,6 +57,8 @@ public class ModuleDataSourceTest {
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        // The module alone, signed out: no host app's settings left by an earlier test.
+        CommunicationSettings.getInstance().setProxy(null);
         source = ModuleDataSource.getInstance(RuntimeEnvironment.getApplication());
     }
 

@@ -1,5 +1,6 @@
 package com.lib.gas.model;
 
+import com.lib.map.utils.ModuleSettings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -57,6 +58,8 @@ public class ModuleDataSourceTest {
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        // The module alone, signed out: no host app's settings left by an earlier test.
+        ModuleSettings.getInstance().setProxy(null);
         Application app = RuntimeEnvironment.getApplication();
         source = ModuleDataSource.getInstance(app);
     }

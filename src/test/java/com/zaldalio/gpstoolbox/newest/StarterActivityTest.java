@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -46,6 +45,8 @@ public class StarterActivityTest {
         Utils.init(app);
         // The app-config request never runs: no server is called.
         RxJavaPlugins.setIoSchedulerHandler(s -> new TestScheduler());
+        // UserManager is a process-wide singleton: start each test from a fresh install.
+        UserManager.getInstance(app).setAcceptPrivacy(false);
     }
 
     @After
@@ -62,7 +63,8 @@ public class StarterActivityTest {
         }
         long end = System.currentTimeMillis() + 20000;
         while (!manager.isStarted() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The worker reposts itself with a delay: the clock has to move.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         assertTrue(manager.isStarted());
@@ -93,7 +95,7 @@ public class StarterActivityTest {
         ActivityController<StarterActivity> controller = Robolectric.buildActivity(StarterActivity.class).setup();
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
 
-        assertTrue(app.getSharedPreferences("sp_user", Context.MODE_PRIVATE).getBoolean("sp_key_AcceptPrivacy", false));
+        assertTrue(UserManager.getInstance(app).isAcceptPrivacy());
         Intent next = nextAfterSplash(controller);
         assertNotNull(next);
         assertEquals(MainFrmtActivity.class.getName(), next.getComponent().getClassName());

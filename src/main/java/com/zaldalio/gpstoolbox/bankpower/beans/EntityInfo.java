@@ -12,6 +12,8 @@ public class EntityInfo {
     private String committee;
     private String company_name;
     private String number;
+    // The kinship label of the person, beside its code in ship.
+    private String ship_1;
 
     public int getShip() {
         return ship;
@@ -67,5 +69,12 @@ public class EntityInfo {
 
     public void setNumber(String number) {
         this.number = number;
+    }
+    public String getShip_1() {
+        return ship_1;
+    }
+
+    public void setShip_1(String ship_1) {
+        this.ship_1 = ship_1;
     }
 }

@@ -1,9 +1,20 @@
 package com.zaldalio.gpstoolbox.nova.ui.common.compat;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.tbruyelle.rxpermissions3.RxPermissions;
+import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.nova.ui.dialog.DialogHelper;
 import com.lib.commui.nova.ui.XBaseActivity;
 import com.lib.commui.nova.util.ToastUtils;
@@ -22,6 +33,7 @@ public abstract class XPageCompatActivity extends XBaseActivity {
     public DialogHelper mDialog;
     private Unbinder unbinder;
     private LoadingDialog loadingDialog;
+    private RxPermissions rxPermissions;
 
     protected abstract int getLayoutId();
 
@@ -78,6 +90,56 @@ public abstract class XPageCompatActivity extends XBaseActivity {
         if (loadingDialog != null) {
             loadingDialog.dismissAllowingStateLoss();
             loadingDialog = null;
+        }
+    }
+
+    public Activity getActivity() {
+        return this;
+    }
+
+    public Context getContext() {
+        return this;
+    }
+
+    public RxPermissions getRxPermissions() {
+        if (rxPermissions == null) {
+            rxPermissions = new RxPermissions(this);
+        }
+        return rxPermissions;
+    }
+
+    /**
+     * Shows the layout's optional abnormal_layout (empty or error state) with the message.
+     */
+    public void showAbnormalView(String msg) {
+        View layout = findViewById(R.id.abnormal_layout);
+        if (layout != null) {
+            layout.setVisibility(View.VISIBLE);
+            ((TextView) findViewById(R.id.tv_abnormal_desc)).setText(msg);
+        }
+    }
+
+    public void hideAbnormalView() {
+        View layout = findViewById(R.id.abnormal_layout);
+        if (layout != null) {
+            layout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * From API 30, asks (through mDialog) for all-files access while it is not granted.
+     */
+    public void showCheckAllFilesPermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
+            mDialog.showOperationDialog(getString(R.string.hint_txt),
+                    getString(R.string.high_system_read_file_msg), new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
+                            intent.setData(Uri.parse("package:" + getPackageName()));
+                            startActivity(intent);
+                        }
+                    });
         }
     }
 }
