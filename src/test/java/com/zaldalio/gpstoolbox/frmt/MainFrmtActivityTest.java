@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +43,8 @@ public class MainFrmtActivityTest {
         Utils.init(RuntimeEnvironment.getApplication());
         // Requests of the tabs never run: no server is called.
         RxJavaPlugins.setIoSchedulerHandler(s -> new TestScheduler());
+        // The home page's GPS rings animate until the clock moves: frames only on clock moves.
+        ShadowChoreographer.setPaused(true);
         activity = Robolectric.buildActivity(MainFrmtActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         pager = activity.findViewById(R.id.pager);

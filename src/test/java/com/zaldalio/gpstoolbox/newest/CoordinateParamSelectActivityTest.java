@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
  * coordinates.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, instrumentedPackages = "com.umeng")
+@Config(application = Application.class)
 public class CoordinateParamSelectActivityTest {
     private Application app;
 

@@ -27,7 +27,7 @@ import java.util.List;
  * Export 4.4 from the export screen: KML (imported back) and DXF.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, instrumentedPackages = "com.umeng")
+@Config(application = Application.class)
 public class ExportFileActivityTest extends ExportImportTestBase {
     @Test
     public void kmlExportedFromTheScreenImportsBack() throws Exception {

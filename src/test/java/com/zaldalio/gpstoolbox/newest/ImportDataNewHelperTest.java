@@ -28,7 +28,7 @@ import java.util.List;
  * Import 4.5 of the files that each other export format (4.4) writes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, instrumentedPackages = "com.umeng")
+@Config(application = Application.class)
 public class ImportDataNewHelperTest extends ExportImportTestBase {
     @Test
     public void eachOtherFormatImportsBack() throws Exception {

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,7 +15,11 @@ import com.google.gson.Gson;
 import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.NoServer;
 import com.zaldalio.gpstoolbox.R;
+import com.zaldalio.gpstoolbox.db_new.Line;
+import com.zaldalio.gpstoolbox.db_new.LineDatabase;
+import com.zaldalio.gpstoolbox.db_new.LinePoint;
 import com.zaldalio.gpstoolbox.db_new.TeamDatabase;
+import com.zaldalio.gpstoolbox.newest.user.User;
 import com.zaldalio.gpstoolbox.newest.user.UserManager;
 import com.zaldalio.gpstoolbox.team.TeamManager;
 import com.zaldalio.gpstoolbox.team.TeamSyncTest;
@@ -59,6 +64,8 @@ public class CommonActivityPagesTest {
         TeamSyncTest.forget(TeamManager.class, "sInstance");
         UserManager.getInstance(app).setUserId(42);
         UserManager.getInstance(app).setSignIn(true);
+        UserManager.getInstance(app).setUser(new User());
+        Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         TeamDatabase.getInstance(app).saveTeam(Collections.singletonList(TeamSyncTest.team(7, "巡线队", true, true)), 42);
         TeamManager.getInstance(app).setCurrentTeam(TeamDatabase.getInstance(app).infoDao().selectById(7, 42));
     }
@@ -66,6 +73,23 @@ public class CommonActivityPagesTest {
     @After
     public void tearDown() {
         TeamDatabase.getInstance(RuntimeEnvironment.getApplication()).reload();
+        LineDatabase.getInstance(RuntimeEnvironment.getApplication()).reload();
+    }
+
+    /** A recorded line of two points, as the trace screen replays. */
+    private static int recordedLine() {
+        LineDatabase lines = LineDatabase.getInstance(RuntimeEnvironment.getApplication());
+        Line line = new Line();
+        line.setName("巡线");
+        long id = lines.lineDao().insert(line);
+        for (double lat : new double[]{31.20, 31.21}) {
+            LinePoint point = new LinePoint();
+            point.setLineId(id);
+            point.setLat(lat);
+            point.setLon(121.5);
+            lines.linePointDao().insert(point);
+        }
+        return (int) id;
     }
 
     private final List<String[]> names = new ArrayList<>();
@@ -113,12 +137,12 @@ public class CommonActivityPagesTest {
         page("ChangeBindPhone", "ChangeBindPhoneFragment", CommonActivity::startPageByChangeBindPhone);
         page("ShowBindPhone", "ShowBindFragment", CommonActivity::startPageByShowBindPhone);
         page("PrivacyInfoTotal", "PrivacyInfoTotalFragment", a -> CommonActivity.startPageByPrivacyInfoTotal(a, "位置", "定位", "测量", "采点", 3));
-        page("ScreenTrace", "ScreenTraceFragment", a -> CommonActivity.startPageByScreenTrace(a, 1));
+        page("ScreenTrace", "ScreenTraceFragment", a -> CommonActivity.startPageByScreenTrace(a, recordedLine()));
         page("HighwayLineList", "HighwayLineListFragment", CommonActivity::startPageByHighwayLineList);
         page("TeamDataLogList", "DataLogListFragment", CommonActivity::startPageByTeamDataLogList);
         page("HighwayOverly", "HighwayLineListFragment", a -> CommonActivity.startPageByHighwayOverly(a, 1));
         page("OfflineDownloadList", "OfflineListFragment", a -> CommonActivity.startPageByOfflineDownloadList(a, "GaodeMap"));
-        page("OfflineDownloadList(intent)", "OfflineListFragment", a -> CommonActivity.startPageByOfflineDownloadList(a, new Intent()));
+        page("OfflineDownloadList(intent)", "OfflineListFragment", a -> CommonActivity.startPageByOfflineDownloadList(a, new Intent().putExtra("map_type", "GaodeMap")));
         page("DeviceSelect", "DeviceSelectFragment", a -> CommonActivity.startPageByDeviceSelect(a, 1));
         page("CustomMapManage", "CustomMapManageFragment", a -> CommonActivity.startCustomMapManage(a, 1));
         page("CustomMapEdit", "CustomMapEditFragment", a -> CommonActivity.startPageByCustomMapEdit(a, 1, 0L));

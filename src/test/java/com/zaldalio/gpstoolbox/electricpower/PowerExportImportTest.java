@@ -1,0 +1,134 @@
+package com.zaldalio.gpstoolbox.electricpower;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lib.commui.nova.util.Utils;
+import com.lib.highvoltage.PowerDataSource;
+import com.lib.highvoltage.power.beans.PowerCustomer;
+import com.lib.highvoltage.power.beans.PowerLine;
+import com.lib.highvoltage.power.beans.PowerPoint;
+import com.zaldalio.gpstoolbox.R;
+import com.zaldalio.gpstoolbox.db_new.PointDatabase;
+import com.zaldalio.gpstoolbox.db_new.VnetPoint;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import jxl.Sheet;
+import jxl.Workbook;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+
+/**
+ * 8.1-8.4 and 8.17 hand-offs: the Excel imports of lines, regions and customers, and the exports
+ * of power points and VNet boxes, each written through its screen and read back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PowerExportImportTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        // The screens run their work on the io scheduler; here it runs in place.
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    /** Taps export and reads back the first sheet of the file the screen wrote. */
+    static Sheet export(Activity activity) throws Exception {
+        String name = ((EditText) activity.findViewById(R.id.edt_save_file_name)).getText().toString();
+        String folder = ((TextView) activity.findViewById(R.id.tv_save_folder)).getText().toString();
+        activity.findViewById(R.id.btn_export).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return Workbook.getWorkbook(new File(folder, name + ".xls")).getSheet(0);
+    }
+
+    /** Picks the file in the file browser the import screen opens, as FileBrowser answers. */
+    private void importFile(Class<? extends AddLineActivity> screen, String... row) throws Exception {
+        File file = new File(app.getCacheDir(), "import.xls");
+        WritableWorkbook workbook = Workbook.createWorkbook(file);
+        WritableSheet sheet = workbook.createSheet("s", 0);
+        ExportPowerActivity.writeRow(sheet, 0, "header");
+        ExportPowerActivity.writeRow(sheet, 1, row);
+        ExportPowerActivity.writeRow(sheet, 2, "", "no name");
+        workbook.write();
+        workbook.close();
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        activity.findViewById(R.id.btn_import_file).performClick();
+        Intent browse = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(browse, Activity.RESULT_OK, new Intent().putExtra("files", file.getPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已导入 1 条数据", ((TextView) activity.findViewById(R.id.tv_import_result)).getText().toString());
+    }
+
+    @Test
+    public void importRegionSavesATypeOneLine() throws Exception {
+        importFile(AddRegionActivity.class, "North", "T-7");
+        List<PowerLine> regions = PowerDataSource.getInstance(app).powerLineDao().selectByType(1);
+        assertEquals(1, regions.size());
+        assertEquals("North", regions.get(0).getName());
+        assertEquals("T-7", regions.get(0).getNumber());
+    }
+
+    @Test
+    public void importCustomerSavesItsColumns() throws Exception {
+        importFile(AddCustomerActivity.class, "Li", "C1", "M1", "Road 1", "139");
+        PowerCustomer customer = PowerDataSource.getInstance(app).powerCustomerDao().selectAll().get(0);
+        assertEquals("Li M1 Road 1 139", customer.getName() + " " + customer.getMeterNumber() + " "
+                + customer.getAddress() + " " + customer.getMobile());
+    }
+
+    @Test
+    public void exportPowerWritesOneRowAPoint() throws Exception {
+        PowerPoint point = new PowerPoint();
+        point.setType(3);
+        point.setLon(116.5);
+        point.setLat(39.9);
+        long id = PowerDataSource.getInstance(app).powerPointDao().insert(point);
+        Intent intent = new Intent(app, ExportPowerActivity.class).putExtra("ids", new long[]{id, id + 100});
+        Sheet sheet = export(Robolectric.buildActivity(ExportPowerActivity.class, intent).setup().get());
+        assertEquals(2, sheet.getRows());
+        assertEquals(String.valueOf(id), sheet.getCell(0, 1).getContents());
+        assertEquals("116.5", sheet.getCell(2, 1).getContents());
+        assertEquals("39.9", sheet.getCell(3, 1).getContents());
+    }
+
+    @Test
+    public void exportVnetBoxesWritesTheBox() throws Exception {
+        VnetPoint box = new VnetPoint();
+        box.setName("Box A");
+        box.setBoxNumber("B-12");
+        PointDatabase.getInstance(app).save(box);
+        Intent intent = new Intent(app, ExportVnetPointExcelActivity.class)
+                .putIntegerArrayListExtra("ids", new ArrayList<>(Collections.singletonList((int) box.getId())));
+        Sheet sheet = export(Robolectric.buildActivity(ExportVnetPointExcelActivity.class, intent).setup().get());
+        assertEquals("Box A", sheet.getCell(0, 1).getContents());
+        assertEquals("B-12", sheet.getCell(2, 1).getContents());
+    }
+}

@@ -1,0 +1,104 @@
+package com.zaldalio.gpstoolbox.forestry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lib.commui.nova.util.Utils;
+import com.zaldalio.gpstoolbox.R;
+import com.zaldalio.gpstoolbox.db_new.Felling;
+import com.zaldalio.gpstoolbox.db_new.ForestryDatabase;
+import com.zaldalio.gpstoolbox.db_new.ForestryPoint;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileReader;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/** 8.12 forestry survey: a collection point saved through its edit screen, and the export of the selection. */
+@RunWith(RobolectricTestRunner.class)
+public class ForestryTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        SelectHelper.getInstance().clear();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void collectionPointIsSavedAndHandedBack() {
+        Activity activity = Robolectric.buildActivity(CollectionEditActivity.class).setup().get();
+        type(activity, R.id.editLocation, "30.5,114.3");
+        type(activity, R.id.et_cfad, "12");
+        type(activity, R.id.et_ufg, "3");
+        type(activity, R.id.et_aac, "1");
+        type(activity, R.id.et_fnum, "7001");
+        type(activity, R.id.et_num, "5");
+        type(activity, R.id.et_species, "Pine");
+        type(activity, R.id.et_height, "12.5");
+        type(activity, R.id.et_diam, "0.4");
+        activity.findViewById(R.id.btnSave).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        long id = shadow.getResultIntent().getLongExtra("id", -1);
+        ForestryPoint point = ForestryDatabase.getInstance(app).pointDao().selectById(id);
+        assertEquals("Pine", point.getSpecies());
+        assertEquals(7001, point.getForNum());
+        assertEquals(114.3, point.getLon(), 1e-9);
+    }
+
+    @Test
+    public void exportJsonHoldsTheSelectedPointsAndFellings() throws Exception {
+        ForestryPoint point = new ForestryPoint();
+        point.setSpecies("Oak");
+        Felling felling = new Felling();
+        felling.setFeller("Wang");
+        ForestryDatabase db = ForestryDatabase.getInstance(app);
+        SelectHelper.getInstance().select(db.pointDao().insert(point), SelectHelper.TYPE_POINT);
+        SelectHelper.getInstance().select(db.fellingDao().insert(felling), SelectHelper.TYPE_FELLING);
+        Activity activity = Robolectric.buildActivity(ForestryExportActivity.class).setup().get();
+        activity.findViewById(R.id.rb_json).performClick();
+        TextView suffix = activity.findViewById(R.id.tv_save_file_name_subfix);
+        assertEquals(".json", suffix.getText().toString());
+        String name = ((EditText) activity.findViewById(R.id.edt_save_file_name)).getText().toString();
+        String folder = ((TextView) activity.findViewById(R.id.tv_save_folder)).getText().toString();
+        activity.findViewById(R.id.btn_export).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File file = new File(folder, name + ".json");
+        assertTrue(file.isFile());
+        JsonObject json = JsonParser.parseReader(new FileReader(file)).getAsJsonObject();
+        assertEquals("Oak", json.getAsJsonArray("points").get(0).getAsJsonObject().get("species").getAsString());
+        assertEquals(1, json.getAsJsonArray("fellings").size());
+    }
+}

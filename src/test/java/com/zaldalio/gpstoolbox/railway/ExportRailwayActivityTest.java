@@ -1,0 +1,52 @@
+package com.zaldalio.gpstoolbox.railway;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.lib.commui.nova.util.Utils;
+import com.lib.railway.RailwayPowerDataSource;
+import com.lib.railway.power.beans.PowerPoint;
+import com.zaldalio.gpstoolbox.electricpower.PowerExportImportTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import jxl.Sheet;
+
+/** 8.6-8.8 export hand-off: the railway data list's chosen points written to Excel. */
+@RunWith(RobolectricTestRunner.class)
+public class ExportRailwayActivityTest {
+    @Before
+    public void setUp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void exportWritesTheChosenPoint() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PowerPoint point = new PowerPoint();
+        point.setType(5);
+        point.setLat(31.2);
+        long id = RailwayPowerDataSource.getInstance(app).powerPointDao().insert(point);
+        Intent intent = new Intent(app, ExportRailwayActivity.class).putExtra("ids", new long[]{id});
+        Sheet sheet = PowerExportImportTest.export(Robolectric.buildActivity(ExportRailwayActivity.class, intent).setup().get());
+        assertEquals(2, sheet.getRows());
+        assertEquals("5", sheet.getCell(1, 1).getContents());
+        assertEquals("31.2", sheet.getCell(3, 1).getContents());
+    }
+}
