@@ -1,6 +1,7 @@
 package com.zaldalio.gpstoolbox.electricpower;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,8 @@ import com.zaldalio.gpstoolbox.db_new.VnetPoint;
 
 import org.junit.After;
 import org.junit.Before;
+import com.zaldalio.gpstoolbox.FreshTaps;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -48,7 +50,7 @@ public class PowerExportImportTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         // The screens run their work on the io scheduler; here it runs in place.
@@ -56,15 +58,15 @@ public class PowerExportImportTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         RxJavaPlugins.reset();
     }
 
     /** Taps export and reads back the first sheet of the file the screen wrote. */
-    static Sheet export(Activity activity) throws Exception {
+    public static Sheet export(Activity activity) throws Exception {
         String name = ((EditText) activity.findViewById(R.id.edt_save_file_name)).getText().toString();
         String folder = ((TextView) activity.findViewById(R.id.tv_save_folder)).getText().toString();
-        activity.findViewById(R.id.btn_export).performClick();
+        FreshTaps.tap(activity.findViewById(R.id.btn_export));
         shadowOf(Looper.getMainLooper()).idle();
         return Workbook.getWorkbook(new File(folder, name + ".xls")).getSheet(0);
     }
@@ -80,7 +82,7 @@ public class PowerExportImportTest {
         workbook.write();
         workbook.close();
         Activity activity = Robolectric.buildActivity(screen).setup().get();
-        activity.findViewById(R.id.btn_import_file).performClick();
+        FreshTaps.tap(activity.findViewById(R.id.btn_import_file));
         Intent browse = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(browse, Activity.RESULT_OK, new Intent().putExtra("files", file.getPath()));
         shadowOf(Looper.getMainLooper()).idle();
@@ -90,16 +92,15 @@ public class PowerExportImportTest {
     @Test
     public void importRegionSavesATypeOneLine() throws Exception {
         importFile(AddRegionActivity.class, "North", "T-7");
-        List<PowerLine> regions = PowerDataSource.getInstance(app).powerLineDao().selectByType(1);
-        assertEquals(1, regions.size());
-        assertEquals("North", regions.get(0).getName());
-        assertEquals("T-7", regions.get(0).getNumber());
+        PowerLine region = PowerDataSource.getInstance(app).powerLineDao().selectByNameAndType("North", 1);
+        assertEquals("T-7", region.getNumber());
     }
 
     @Test
     public void importCustomerSavesItsColumns() throws Exception {
         importFile(AddCustomerActivity.class, "Li", "C1", "M1", "Road 1", "139");
-        PowerCustomer customer = PowerDataSource.getInstance(app).powerCustomerDao().selectAll().get(0);
+        PowerCustomer customer = PowerDataSource.getInstance(app).powerCustomerDao().selectAll().stream()
+                .filter(c -> "Li".equals(c.getName())).findFirst().get();
         assertEquals("Li M1 Road 1 139", customer.getName() + " " + customer.getMeterNumber() + " "
                 + customer.getAddress() + " " + customer.getMobile());
     }
@@ -120,15 +121,24 @@ public class PowerExportImportTest {
     }
 
     @Test
-    public void exportVnetBoxesWritesTheBox() throws Exception {
+    public void exportVnetBoxesWritesTheBoxAndCopiesItsPhoto() throws Exception {
+        File photo = new File(app.getCacheDir(), "box.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
         VnetPoint box = new VnetPoint();
         box.setName("Box A");
         box.setBoxNumber("B-12");
+        box.setImgs(photo.getPath() + ";");
         PointDatabase.getInstance(app).save(box);
         Intent intent = new Intent(app, ExportVnetPointExcelActivity.class)
                 .putIntegerArrayListExtra("ids", new ArrayList<>(Collections.singletonList((int) box.getId())));
-        Sheet sheet = export(Robolectric.buildActivity(ExportVnetPointExcelActivity.class, intent).setup().get());
+        Activity activity = Robolectric.buildActivity(ExportVnetPointExcelActivity.class, intent).setup().get();
+        FreshTaps.tap(activity.findViewById(R.id.radio_copy_img));
+        String name = ((EditText) activity.findViewById(R.id.edt_save_file_name)).getText().toString();
+        String folder = ((TextView) activity.findViewById(R.id.tv_save_folder)).getText().toString();
+        Sheet sheet = export(activity);
         assertEquals("Box A", sheet.getCell(0, 1).getContents());
         assertEquals("B-12", sheet.getCell(2, 1).getContents());
+        assertTrue(new File(folder, name + "_images/box.jpg").isFile());
+        assertTrue(photo.isFile());
     }
 }

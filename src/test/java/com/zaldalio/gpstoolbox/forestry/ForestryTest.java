@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +20,8 @@ import com.zaldalio.gpstoolbox.db_new.ForestryPoint;
 
 import org.junit.After;
 import org.junit.Before;
+import com.zaldalio.gpstoolbox.FreshTaps;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,14 +41,14 @@ public class ForestryTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         RxJavaPlugins.reset();
         SelectHelper.getInstance().clear();
     }
@@ -57,7 +58,7 @@ public class ForestryTest {
     }
 
     @Test
-    public void collectionPointIsSavedAndHandedBack() {
+    public void collectionPointIsSavedAndHandedBack() throws Exception {
         Activity activity = Robolectric.buildActivity(CollectionEditActivity.class).setup().get();
         type(activity, R.id.editLocation, "30.5,114.3");
         type(activity, R.id.et_cfad, "12");
@@ -68,7 +69,7 @@ public class ForestryTest {
         type(activity, R.id.et_species, "Pine");
         type(activity, R.id.et_height, "12.5");
         type(activity, R.id.et_diam, "0.4");
-        activity.findViewById(R.id.btnSave).performClick();
+        FreshTaps.tap(activity.findViewById(R.id.btnSave));
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         long id = shadow.getResultIntent().getLongExtra("id", -1);
@@ -88,12 +89,12 @@ public class ForestryTest {
         SelectHelper.getInstance().select(db.pointDao().insert(point), SelectHelper.TYPE_POINT);
         SelectHelper.getInstance().select(db.fellingDao().insert(felling), SelectHelper.TYPE_FELLING);
         Activity activity = Robolectric.buildActivity(ForestryExportActivity.class).setup().get();
-        activity.findViewById(R.id.rb_json).performClick();
+        FreshTaps.tap(activity.findViewById(R.id.rb_json));
         TextView suffix = activity.findViewById(R.id.tv_save_file_name_subfix);
         assertEquals(".json", suffix.getText().toString());
         String name = ((EditText) activity.findViewById(R.id.edt_save_file_name)).getText().toString();
         String folder = ((TextView) activity.findViewById(R.id.tv_save_folder)).getText().toString();
-        activity.findViewById(R.id.btn_export).performClick();
+        FreshTaps.tap(activity.findViewById(R.id.btn_export));
         shadowOf(Looper.getMainLooper()).idle();
         File file = new File(folder, name + ".json");
         assertTrue(file.isFile());

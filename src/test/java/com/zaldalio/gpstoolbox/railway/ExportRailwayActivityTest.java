@@ -12,6 +12,7 @@ import com.zaldalio.gpstoolbox.electricpower.PowerExportImportTest;
 
 import org.junit.After;
 import org.junit.Before;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,13 +27,13 @@ import jxl.Sheet;
 @RunWith(RobolectricTestRunner.class)
 public class ExportRailwayActivityTest {
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Utils.init(RuntimeEnvironment.getApplication());
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         RxJavaPlugins.reset();
     }
 

@@ -1,0 +1,15 @@
+// Stand-in for the WeChat OpenSDK (sign-in, pay and share service, not rebuilt here: the served
+// jar fails the JVM bytecode verifier). Only the members the app uses.
+package com.tencent.mm.opensdk.modelmsg;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public class SendMessageToWX {
+    public static class Req extends BaseReq {
+        public static final int WXSceneSession = 0;
+        public static final int WXSceneTimeline = 1;
+
+        public WXMediaMessage message;
+        public int scene;
+    }
+}

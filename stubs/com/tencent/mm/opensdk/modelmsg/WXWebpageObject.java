@@ -1,0 +1,7 @@
+// Stand-in for the WeChat OpenSDK (sign-in, pay and share service, not rebuilt here: the served
+// jar fails the JVM bytecode verifier). Only the members the app uses.
+package com.tencent.mm.opensdk.modelmsg;
+
+public class WXWebpageObject implements WXMediaMessage.IMediaObject {
+    public String webpageUrl;
+}
