@@ -56,7 +56,12 @@ public class StarterActivityTest {
     }
 
     // Runs StarterManager's start-up work (empty databases) to its end.
-    private void finishStartUp() throws InterruptedException {
+    private void finishStartUp() throws Exception {
+        // The manager is a process-wide singleton: an earlier test's run may have ended with its
+        // main looper, so this test's application starts its own.
+        java.lang.reflect.Field instance = StarterManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         StarterManager manager = StarterManager.getInstance(app);
         if (!manager.isStarted() && !manager.isStarting()) {
             manager.start();

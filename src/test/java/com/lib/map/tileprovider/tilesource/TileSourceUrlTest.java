@@ -60,6 +60,8 @@ public class TileSourceUrlTest {
     @Test
     public void goteleLayersWaitForTheirServersAndSignWithTheMapToken() {
         HighvoltageSettings settings = HighvoltageSettings.getInstance();
+        // The module alone: no host app's settings left by an earlier test.
+        settings.setProxy(null);
         settings.setOutOfChina(false);
         settings.setGoteleMapUrls(Collections.<String>emptyList());
         // No server known yet: no URL, and the source is not kept.

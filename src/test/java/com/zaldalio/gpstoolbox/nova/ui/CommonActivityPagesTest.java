@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,8 +63,9 @@ public class CommonActivityPagesTest {
         UserManager.getInstance(app).setUserId(42);
         UserManager.getInstance(app).setSignIn(true);
         UserManager.getInstance(app).setUser(new User());
-        // a device has an id; Robolectric gives none unless told
+        // a device has an id and shared storage; Robolectric gives neither unless told
         Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        ShadowEnvironment.addExternalDir("sdcard");
         TeamDatabase.getInstance(app).saveTeam(Collections.singletonList(TeamSyncTest.team(7, "巡线队", true, true)), 42);
         TeamManager.getInstance(app).setCurrentTeam(TeamDatabase.getInstance(app).infoDao().selectById(7, 42));
     }
