@@ -571,6 +571,9 @@ public class DataBackupActivity extends XPageCompatActivity {
                 Log.d(TAG, "incrementRestoreLineData backupLineListSize = "
                         + backupLineList.size() + " backupLinePointListSize = " + backupLinePointList.size());
                 boolean hasPid = false;
+                // A point is moved to its restored line once: a later backup line may have the old id
+                // that an earlier one was given.
+                java.util.Set<LinePoint> moved = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
                 for (Line line : backupLineList) {
                     long lineId = line.getId();
                     line.setId(startId);
@@ -580,7 +583,7 @@ public class DataBackupActivity extends XPageCompatActivity {
 
 
                     for (LinePoint updateItem : backupLinePointList) {
-                        if (updateItem.getLineId() == lineId) {
+                        if (updateItem.getLineId() == lineId && moved.add(updateItem)) {
                             updateItem.setLineId(updatedId);
                             Log.d(TAG, "incrementRestoreLineData backupLinePointList updateItem = "
                                     + updateItem.getId() + " mid = "
@@ -644,6 +647,9 @@ public class DataBackupActivity extends XPageCompatActivity {
                 Log.d(TAG, "incrementRestoreAreaData backupAreaListSize = "
                         + backupAreaList.size() + " backupAreaPointListSize = " + backupAreaPointList.size());
                 boolean hasPid = false;
+                // A point is moved to its restored area once: a later backup area may have the old id
+                // that an earlier one was given.
+                java.util.Set<AreaPoint> moved = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
                 for (Area area : backupAreaList) {
                     long areaId = area.getId();
                     area.setId(startId);
@@ -653,7 +659,7 @@ public class DataBackupActivity extends XPageCompatActivity {
 
 
                     for (AreaPoint updateItem : backupAreaPointList) {
-                        if (updateItem.getAreaId() == areaId) {
+                        if (updateItem.getAreaId() == areaId && moved.add(updateItem)) {
                             updateItem.setAreaId(updatedId);
                             Log.d(TAG, "incrementRestoreAreaData backupAreaPointList updateItem = "
                                     + updateItem.getId() + " mid = "

@@ -107,6 +107,8 @@ public class DataBackupActivityTest {
         LineDatabase.getInstance(app).reload();
         saveSite("Backed up");
         saveTrace("Backup trace", 2);
+        // Its old id is the new id of the first restored trace: its points stay its own.
+        saveTrace("Second backup trace", 3);
         backUpAndClear(new File(Environment.getExternalStorageDirectory(), "GPSToolBox/backup/b1.zip"));
         saveSite("Live");
         saveTrace("Live trace", 1);
@@ -134,6 +136,7 @@ public class DataBackupActivityTest {
         Line restored = lines.lineDao().selectAll().get(1);
         assertEquals("Backup trace", restored.getName());
         assertEquals(2, lines.getPointByMainId((int) restored.getId()).size());
+        assertEquals(3, lines.getPointByMainId((int) lines.lineDao().selectAll().get(2).getId()).size());
         assertEquals(1, lines.getPointByMainId((int) lines.lineDao().selectAll().get(0).getId()).size());
     }
 }
