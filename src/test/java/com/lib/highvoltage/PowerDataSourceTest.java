@@ -133,6 +133,8 @@ public class PowerDataSourceTest {
         PowerLine line = saveLine("L-20", "东线");
         long id = line.getId();
         assertTrue(id > 0);
+        // Other tests' lines may share the database: the update must add no row.
+        long lines = source.powerLineDao().count();
 
         line.setName("东线改");
         source.save(line);
@@ -140,7 +142,7 @@ public class PowerDataSourceTest {
         PowerLine stored = source.getLineByNumber("L-20");
         assertEquals(id, stored.getId());
         assertEquals("东线改", stored.getName());
-        assertEquals(1, source.powerLineDao().count());
+        assertEquals(lines, source.powerLineDao().count());
         assertNull(source.getLineByNumber("L-404"));
     }
 
