@@ -140,11 +140,42 @@ public class MainApplication extends MultiDexApplication {
         boolean isAcceptPrivacy = sp.getBoolean("sp_key_AcceptPrivacy", false);
         Log.i(TAG, "-isAcceptPrivacy->" + isAcceptPrivacy);
         // Everything in this block runs only once the user has accepted the privacy terms stored
-        // under sp_user/sp_key_AcceptPrivacy. When the user accepts later, the launcher calls
-        // initAcceptedPrivacy itself. Until then, analytics, sharing, ads, AMap privacy consent and
-        // Bugly stay uninitialised.
+        // under sp_user/sp_key_AcceptPrivacy. onCreate runs once per process, so accepting later
+        // takes effect only after the process restarts. Until then, analytics, sharing, ads, AMap
+        // privacy consent and Bugly stay uninitialised.
         if (isAcceptPrivacy) {
-            initAcceptedPrivacy();
+            // preInit comes first; the full UMConfigure.init follows further down in the same
+            // block.
+            UMConfigure.preInit(this,null,null);
+            //微信
+            PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
+            //微信分享 FileProvider
+            PlatformConfig.setWXFileProvider("com.zaldalio.gpstoolbox.fileprovider");
+            PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
+            //QQ分享 FileProvider
+            PlatformConfig.setQQFileProvider("com.zaldalio.gpstoolbox.fileprovider");
+            //新浪微博
+            PlatformConfig.setSinaWeibo("YOUR_SINA_APP_KEY", "YOUR_SINA_APP_SECRET", "http://sns.whalecloud.com");
+            //新浪微博分享 FileProvider
+            PlatformConfig.setSinaFileProvider("com.zaldalio.gpstoolbox.fileprovider");
+            UMShareConfig config = new UMShareConfig();
+            config.isOpenShareEditActivity(true);
+            UMShareAPI.get(this);
+
+            UMConfigure.setLogEnabled(false);
+            UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
+
+            // 选用AUTO页面采集模式
+            MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_AUTO);
+
+            TTAdManagerHolder.init(getApplicationContext());//头条广告
+            // AMap requires both privacy calls, show first and then agree, before any
+            // AMapLocationClient is constructed. Creating a client earlier makes location fail, so
+            // these must stay ahead of any screen that starts locating.
+            AMapLocationClient.updatePrivacyShow(getApplicationContext(),true,true);
+            AMapLocationClient.updatePrivacyAgree(getApplicationContext(),true);
+
+            initBugly();
         }
 
         initOsmdroid();
@@ -966,45 +997,6 @@ public class MainApplication extends MultiDexApplication {
 
         //UUID
         initDeviceUuid();
-    }
-
-    /**
-     * Starts analytics, sharing, ads, AMap privacy consent and Bugly: at launch once the privacy
-     * terms were accepted, or by the launcher right when the user accepts them.
-     */
-    public void initAcceptedPrivacy() {
-        // preInit comes first; the full UMConfigure.init follows further down in the same
-        // block.
-        UMConfigure.preInit(this,null,null);
-        //微信
-        PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
-        //微信分享 FileProvider
-        PlatformConfig.setWXFileProvider("com.zaldalio.gpstoolbox.fileprovider");
-        PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
-        //QQ分享 FileProvider
-        PlatformConfig.setQQFileProvider("com.zaldalio.gpstoolbox.fileprovider");
-        //新浪微博
-        PlatformConfig.setSinaWeibo("YOUR_SINA_APP_KEY", "YOUR_SINA_APP_SECRET", "http://sns.whalecloud.com");
-        //新浪微博分享 FileProvider
-        PlatformConfig.setSinaFileProvider("com.zaldalio.gpstoolbox.fileprovider");
-        UMShareConfig config = new UMShareConfig();
-        config.isOpenShareEditActivity(true);
-        UMShareAPI.get(this);
-
-        UMConfigure.setLogEnabled(false);
-        UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
-
-        // 选用AUTO页面采集模式
-        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_AUTO);
-
-        TTAdManagerHolder.init(getApplicationContext());//头条广告
-        // AMap requires both privacy calls, show first and then agree, before any
-        // AMapLocationClient is constructed. Creating a client earlier makes location fail, so
-        // these must stay ahead of any screen that starts locating.
-        AMapLocationClient.updatePrivacyShow(getApplicationContext(),true,true);
-        AMapLocationClient.updatePrivacyAgree(getApplicationContext(),true);
-
-        initBugly();
     }
 
     @TargetApi(28)

@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.StarterManager;
 import com.zaldalio.gpstoolbox.ad.ADPlatformManager;
@@ -89,11 +88,8 @@ public class StarterActivity extends AppCompatActivity {
         dialog.setOnYesListener(getString(R.string.privacy_agree_newest), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // MainApplication starts the SDKs that wait for consent at the next launch.
                 UserManager.getInstance(getApplicationContext()).setAcceptPrivacy(true);
-                // The SDKs that wait for consent start now rather than at the next launch.
-                if (getApplication() instanceof MainApplication) {
-                    ((MainApplication) getApplication()).initAcceptedPrivacy();
-                }
                 dialog.dismiss();
                 startSplash();
             }
