@@ -206,6 +206,8 @@ public class TracePlayback {
         if (boundingBox != null) {
             GeoPoint center = boundingBox.getCenterWithDateLine();
             mMapView.getController().setCenter(center);
+            // The view has no size before its first layout, and zooming to the box then never returns.
+            mMapView.addOnFirstLayoutListener((v, left, top, right, bottom) -> {
             // If zooming to the box throws, the error is logged and the centre set above is kept.
             try {
                 Log.i("xxx", boundingBox.toString());
@@ -214,6 +216,7 @@ public class TracePlayback {
             } catch (IllegalArgumentException e) {
                 Log.e("xxx-->", e.getLocalizedMessage());
             }
+            });
         }
         mapView.invalidate();
         // This must run after the loop, because getSpeed divides the summed distance.

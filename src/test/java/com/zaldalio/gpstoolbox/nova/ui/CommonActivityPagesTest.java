@@ -12,9 +12,13 @@ import android.provider.Settings;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
+import com.lib.map.utils.HighvoltageSettings;
 import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.NoServer;
 import com.zaldalio.gpstoolbox.R;
+import com.zaldalio.gpstoolbox.db_new.Line;
+import com.zaldalio.gpstoolbox.db_new.LineDatabase;
+import com.zaldalio.gpstoolbox.db_new.LinePoint;
 import com.zaldalio.gpstoolbox.db_new.TeamDatabase;
 import com.zaldalio.gpstoolbox.newest.user.User;
 import com.zaldalio.gpstoolbox.newest.user.UserManager;
@@ -37,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,16 +67,41 @@ public class CommonActivityPagesTest {
         TeamSyncTest.forget(TeamManager.class, "sInstance");
         UserManager.getInstance(app).setUserId(42);
         UserManager.getInstance(app).setSignIn(true);
-        UserManager.getInstance(app).setUser(new User());
+        User user = new User();
+        user.setNick_name("张三");
+        user.setAvatar("avatar/42.png");
+        UserManager.getInstance(app).setUser(user);
         // a device has an id; Robolectric gives none unless told
         Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         TeamDatabase.getInstance(app).saveTeam(Collections.singletonList(TeamSyncTest.team(7, "巡线队", true, true)), 42);
         TeamManager.getInstance(app).setCurrentTeam(TeamDatabase.getInstance(app).infoDao().selectById(7, 42));
+        // a device has a shared storage volume, and pages with endless animations only move on by frames
+        ShadowEnvironment.addExternalDir("emulated");
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** A recorded line of three points, as the trace list hands its id on. */
+    private static int recordedLine() {
+        LineDatabase db = LineDatabase.getInstance(RuntimeEnvironment.getApplication());
+        Line line = new Line();
+        line.setUuid("line-1");
+        line.setName("河堤巡线");
+        int id = (int) db.lineDao().insert(line);
+        for (int i = 0; i < 3; i++) {
+            LinePoint point = new LinePoint();
+            point.setLineId(id);
+            point.setLat(30 + i * 0.01);
+            point.setLon(120 + i * 0.01);
+            db.linePointDao().insert(point);
+        }
+        return id;
     }
 
     @After
     public void tearDown() {
         TeamDatabase.getInstance(RuntimeEnvironment.getApplication()).reload();
+        LineDatabase.getInstance(RuntimeEnvironment.getApplication()).reload();
+        HighvoltageSettings.getInstance().switchPersonalMode(); // the power-system page left it
     }
 
 
@@ -119,8 +150,7 @@ public class CommonActivityPagesTest {
         page("ChangeBindPhone", "ChangeBindPhoneFragment", CommonActivity::startPageByChangeBindPhone);
         page("ShowBindPhone", "ShowBindFragment", CommonActivity::startPageByShowBindPhone);
         page("PrivacyInfoTotal", "PrivacyInfoTotalFragment", a -> CommonActivity.startPageByPrivacyInfoTotal(a, "位置", "定位", "测量", "采点", 3));
-        // Not here: ScreenTraceFragment (startPageByScreenTrace). With a recorded line, osmdroid's
-        // zoomToBoundingBox never returns on a map view not yet laid out under Robolectric.
+        page("ScreenTrace", "ScreenTraceFragment", a -> CommonActivity.startPageByScreenTrace(a, recordedLine()));
         page("HighwayLineList", "HighwayLineListFragment", CommonActivity::startPageByHighwayLineList);
         page("TeamDataLogList", "DataLogListFragment", CommonActivity::startPageByTeamDataLogList);
         page("HighwayOverly", "HighwayLineListFragment", a -> CommonActivity.startPageByHighwayOverly(a, 1));
@@ -182,10 +212,7 @@ public class CommonActivityPagesTest {
         page("IntegralDetail", "IntegralDetailFragment", CommonActivity::startPageByIntegralDetail);
         page("InviteExchangeDetail", "InviteExchangeFragment", a -> CommonActivity.startPageByInviteExchangeDetail(a,
                 json("{\"id\":1,\"goods_title\":\"会员\",\"goods_exchange_integral\":100,\"goods_stock\":5}", InviteExchangeInfo.class), 1));
-        // Not here: the power-system edition (startPageByPowerSystemMain). Its first page asks
-        // Environment.isExternalStorageManager(), which throws under Robolectric without a storage
-        // volume; with one added the page does not come to rest. StarterActivityTest checks that the
-        // launcher starts it.
+        page("PowerSystemMain", "IndustryMainFragment", CommonActivity::startPageByPowerSystemMain);
         page("InviteShare", "InviteShareFragment", CommonActivity::startPageByInviteShare);
         page("WorkOrderTask", "XWorkOrderTaskFragment", a -> CommonActivity.startPageByWorkOrderTask(a, new WorkOrderItemInfo()));
         page("WorkOrder", "XWorkOrderFragment", a -> CommonActivity.startPageByWorkOrder(a, 7));
