@@ -80,7 +80,7 @@ public class CommonActivityPagesTest {
         ShadowChoreographer.setPaused(true);
     }
 
-    /** A recorded line of three points, as the trace list hands its id on. */
+    /** A recorded line of three points: the polyline pop-up hands on the id of an existing line. */
     private static int recordedLine() {
         LineDatabase db = LineDatabase.getInstance(RuntimeEnvironment.getApplication());
         Line line = new Line();
