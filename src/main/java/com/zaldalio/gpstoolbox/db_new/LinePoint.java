@@ -45,7 +45,11 @@ public class LinePoint {
      * Starts at 0 because mid is NOT NULL and must always carry a value on insert.
      */
     private long lineId = 0;
-    private String time, uuid,
+    /**
+     * time starts at its column's default, so a point built without one (imported from KML, PLT,
+     * SHP or a GPX without times) is still stored and exported with a time.
+     */
+    private String time = "0000-00-00 00:00:00", uuid,
             backupTime, imgs, name;
     /**
      * Stored in speed, which has no default, so the value on the object is always written.

@@ -159,7 +159,9 @@ public class KmlFolder extends KmlFeature {
         point.setDesc2(ext(placemark, "desc2"));
         point.setDesc3(ext(placemark, "desc3"));
         point.setMarkerStyle(extInt(placemark, "markerStyle", 1));
-        point.setTime(ext(placemark, "saveTime"));
+        if (ext(placemark, "saveTime") != null) {
+            point.setTime(ext(placemark, "saveTime"));
+        }
         point.setImgs(ext(placemark, "memo"));
         return point;
     }
@@ -187,7 +189,10 @@ public class KmlFolder extends KmlFeature {
             point.setLat(p.getLatitude());
             point.setLon(p.getLongitude());
             point.setAlt(p.getAltitude());
-            point.setTime(time);
+            // without a begin_time (another app's KML) the point keeps LinePoint's default time
+            if (time != null) {
+                point.setTime(time);
+            }
             line.addLinePoint(point);
         }
         return line;
