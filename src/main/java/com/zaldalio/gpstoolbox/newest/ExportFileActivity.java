@@ -721,6 +721,7 @@ public class ExportFileActivity extends BaseActivity {
         geoJson.setDirFilePath(dir.getPath());
         for (Point p : points) {
             PointProperties properties = new PointProperties();
+            properties.setName(p.getName());
             properties.setLng(p.getLon());
             properties.setLat(p.getLat());
             properties.setAlt(p.getAlt());
@@ -735,6 +736,7 @@ public class ExportFileActivity extends BaseActivity {
                 coordinates[i] = new double[]{list.get(i).getLon(), list.get(i).getLat(), list.get(i).getAlt()};
             }
             LineStringProperties properties = new LineStringProperties();
+            properties.setName(l.getName());
             properties.setlWidth(l.getLineWidth());
             properties.setlClr(parseColor(l.getLineColor(), 0xEE3E84F7));
             properties.setBeginTime(l.getBeginTime());
@@ -752,7 +754,9 @@ public class ExportFileActivity extends BaseActivity {
                 coordinates[0][i] = new double[]{list.get(i).getLon(), list.get(i).getLat()};
             }
             coordinates[0][list.size()] = coordinates[0][0];
-            geoJson.addFeatureByPolygon(new PolygonProperties(), new PolygonGeometry(coordinates));
+            PolygonProperties properties = new PolygonProperties();
+            properties.setName(a.getName());
+            geoJson.addFeatureByPolygon(properties, new PolygonGeometry(coordinates));
         }
         geoJson.generateShpFile();
         return dir;

@@ -10,6 +10,9 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.zaldalio.gpstoolbox.R;
+import com.zaldalio.gpstoolbox.db_new.Folder;
+import com.zaldalio.gpstoolbox.db_new.PointDatabase;
+import com.zaldalio.gpstoolbox.newest.utils.LargeLocalDataSelectHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,10 +24,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Export 4.4 from the export screen: KML (imported back) and DXF.
+ * Export 4.4 from the export screen: KML (imported back), DXF, GPX and SHP.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -62,5 +66,36 @@ public class ExportFileActivityTest extends ExportImportTestBase {
                 "VERTEX 39.900000,116.400000", "VERTEX 39.910000,116.410000", "VERTEX 39.920000,116.400000",
                 "VERTEX 30.000000,120.000000", "VERTEX 30.000000,120.010000", "VERTEX 30.010000,120.010000",
                 "VERTEX 30.010000,120.000000"), xy);
+    }
+
+    @Test
+    public void gpxHoldsALineImportedFromAnotherAppsKml() throws Exception {
+        // another app's KML: a line with no times
+        File kml = tmp.newFile("河道.kml");
+        Files.write(kml.toPath(), ("<kml xmlns=\"http://www.opengis.net/kml/2.2\"><Document><Placemark><name>河道</name>"
+                + "<LineString><coordinates>116.4,39.9,0 116.41,39.91,0</coordinates></LineString></Placemark></Document></kml>")
+                .getBytes(StandardCharsets.UTF_8));
+        assertEquals("1/0", importBack(kml.getPath()));
+        LargeLocalDataSelectHelper.getInstance(app).clearPreExportDataEntity();
+        for (Folder f : PointDatabase.getInstance(app).folderDao().selectAll()) {
+            if ("河道".equals(f.getName())) {
+                LargeLocalDataSelectHelper.getInstance(app).putPreExportFolderUUids(Collections.singletonList(f.getUuid()));
+            }
+        }
+
+        File gpx = open(R.id.radio_gpx).export(tmp.getRoot(), "viagpx");
+
+        String text = new String(Files.readAllBytes(gpx.toPath()), StandardCharsets.UTF_8);
+        assertTrue(text, text.contains("<name>河道</name>"));
+        assertEquals(2, text.split("<trkpt ").length - 1);
+    }
+
+    @Test
+    public void shpFilesHoldTheNames() throws Exception {
+        File dir = open(R.id.radio_shp).export(tmp.getRoot(), "viashp");
+        for (String[] kind : new String[][]{{"point", "水井"}, {"line", "河堤"}, {"polygon", "麦田"}}) {
+            byte[] dbf = Files.readAllBytes(new File(dir, "viashp_" + kind[0] + ".dbf").toPath());
+            assertTrue(kind[0], new String(dbf, StandardCharsets.UTF_8).contains(kind[1]));
+        }
     }
 }

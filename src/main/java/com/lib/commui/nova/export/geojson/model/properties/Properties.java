@@ -23,6 +23,10 @@ public class Properties {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getComment() {
         return comment;
     }
