@@ -112,6 +112,8 @@ public class GPXParser {
         Waypoint w = new Waypoint();
         w.setLatitude(toDouble(attr(pt, "lat")));
         w.setLongitude(toDouble(attr(pt, "lon")));
+        // the app takes the elevation as a number: a point without <ele> is at 0
+        w.setElevation(0d);
         for (Node n = pt.getFirstChild(); n != null; n = n.getNextSibling()) {
             if (!(n instanceof Element)) {
                 continue;

@@ -1,7 +1,8 @@
 // Part of the GDAL/OGR stand-in: reads and writes ESRI shapefiles (.shp, .shx, .dbf, .prj, .cpg)
 // by handing the binary formats to h2gis's shapefile and dBase readers and writers.
 // Text attributes use the .cpg encoding when there is one, else the SHAPE_ENCODING option, else
-// UTF-8. Written field names are cut to dBase's 10 characters and made unique with "_N".
+// UTF-8; SHAPE_ENCODING "" turns recoding off, as in GDAL: the DBF's bytes come as they are, one
+// character each (ISO-8859-1), for the caller to decode. Written field names are cut to dBase's 10 characters and made unique with "_N".
 package org.gdal.ogr;
 
 import org.gdal.gdal.gdal;
@@ -53,6 +54,9 @@ final class ShapefileFormat {
     }
 
     private static String encoding(File shp) throws IOException {
+        if ("".equals(gdal.GetConfigOption("SHAPE_ENCODING", null))) {
+            return "ISO-8859-1";
+        }
         File cpg = sibling(shp, ".cpg");
         if (cpg.isFile()) {
             String name = new String(Files.readAllBytes(cpg.toPath()), StandardCharsets.US_ASCII).trim();

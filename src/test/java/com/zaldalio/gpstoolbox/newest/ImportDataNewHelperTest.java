@@ -3,18 +3,34 @@ package com.zaldalio.gpstoolbox.newest;
 import static org.hamcrest.CoreMatchers.equalTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 
+import com.lib.comm.db.AnalyzeDatabase;
+import com.zaldalio.gpstoolbox.ImportActivity;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.db_new.Point;
 import com.zaldalio.gpstoolbox.db_new.PointDatabase;
+import com.zaldalio.gpstoolbox.newest.utils.CoordinateUtils;
+
+import org.gdal.gdal.gdal;
+import org.gdal.ogr.ogr;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -57,8 +73,8 @@ public class ImportDataNewHelperTest extends ExportImportTestBase {
         read += importBack(open(R.id.radio_plt).export(dir, "viaplt").getPath());
         collector.checkThat("PLT", stored("viaplt"), equalTo(Arrays.asList(LINE.replace("河堤", "viaplt_1"),
                 "line viaplt_2 " + AREA + ";30.000000,120.000000")));
-        // SHP: one shapefile (and one folder on import) per kind; its rings run clockwise. The
-        // names are not written.
+        // SHP: one shapefile (and one folder on import) per kind; its rings run clockwise. Only
+        // the kinds and points are compared: the import reads the names as GBK (see below).
         File shp = open(R.id.radio_shp).export(dir, "viashp");
         read += importBack(new File(shp, "viashp_point.shp") + "," + new File(shp, "viashp_line.shp") + "," + new File(shp, "viashp_polygon.shp"));
         List<String> kinds = new ArrayList<>();
@@ -77,5 +93,54 @@ public class ImportDataNewHelperTest extends ExportImportTestBase {
         // The empty entry is skipped; a path without an ending and a missing file fail too.
         assertEquals("0/4", importBack(dir + "/broken.kml,," + dir + "/short.plt," + dir + "/notes," + dir + "/missing.gpx"));
         assertEquals(Collections.emptyList(), stored("broken", "short", "notes", "missing"));
+    }
+
+    @Test
+    public void gbkShapefileWithoutCodePageImportsItsNames() throws Exception {
+        // the export's sites as another GIS program writes them: GBK text and no .cpg
+        File geoJson = new File(open(R.id.radio_shp).export(tmp.getRoot(), "viashp"), "viashp_point.geojson");
+        File shp = new File(tmp.getRoot(), "gbk.shp");
+        gdal.SetConfigOption("SHAPE_ENCODING", "GBK");
+        ogr.GetDriverByName("ESRI Shapefile").CopyDataSource(ogr.Open(geoJson.getPath(), 0), shp.getPath()).delete();
+        assertTrue(new File(tmp.getRoot(), "gbk.cpg").delete());
+
+        assertEquals("1/0", importBack(shp.getPath()));
+        assertEquals(Collections.singletonList(SITE), stored("gbk"));
+    }
+
+    @Test
+    public void gpxWithoutElevationImports() throws Exception {
+        File gpx = tmp.newFile("noele.gpx");
+        Files.write(gpx.toPath(), ("<gpx xmlns=\"http://www.topografix.com/GPX/1/1\" version=\"1.1\">"
+                + "<wpt lat=\"39.9\" lon=\"116.4\"><name>水井</name></wpt><trk><name>河堤</name><trkseg><trkpt lat=\"39.9\" lon=\"116.4\"/>"
+                + "<trkpt lat=\"39.91\" lon=\"116.41\"/><trkpt lat=\"39.92\" lon=\"116.4\"/></trkseg></trk></gpx>").getBytes(StandardCharsets.UTF_8));
+
+        assertEquals("1/0", importBack(gpx.getPath()));
+        assertEquals(Arrays.asList(LINE, SITE), stored("noele"));
+    }
+
+    @Test
+    public void importScreenImportsAFileFromAnotherApp() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("emulated"); // a device has a shared storage volume
+        AnalyzeDatabase.init(app); // as MainApplication does
+        File kml = tmp.newFile("shared.kml");
+        Files.write(kml.toPath(), ("<kml xmlns=\"http://www.opengis.net/kml/2.2\"><Document><Placemark><name>水井</name>"
+                + "<Point><coordinates>116.4,39.9,0</coordinates></Point></Placemark></Document></kml>").getBytes(StandardCharsets.UTF_8));
+        // another app hands the file over; the user says its coordinates are GCJ02 and imports
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(kml)).setClass(app, ImportActivity.class);
+        ImportActivity activity = Robolectric.buildActivity(ImportActivity.class, view).setup().get();
+        activity.findViewById(R.id.rb_gcj02).performClick();
+        activity.findViewById(R.id.button).performClick();
+        AlertDialog done = null;
+        for (int i = 0; i < 1000 && (done == null || done instanceof ProgressDialog); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            done = ShadowAlertDialog.getLatestAlertDialog();
+        }
+
+        assertEquals("导入文件完成。成功：1 个， 共：1 个", shadowOf(done).getMessage().toString());
+        double[] wgs84 = CoordinateUtils.gcj2WGSExactly(39.9, 116.4);
+        assertEquals(Collections.singletonList("site 水井 " + ll(wgs84[0], wgs84[1])), stored("shared"));
     }
 }
