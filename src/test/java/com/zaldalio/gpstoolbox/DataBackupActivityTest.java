@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -23,13 +27,20 @@ import com.zaldalio.gpstoolbox.db_new.LineDatabase;
 import com.zaldalio.gpstoolbox.db_new.Point;
 import com.zaldalio.gpstoolbox.db_new.PointDatabase;
 import com.zaldalio.gpstoolbox.map.MyOverlayItem;
+import com.zaldalio.gpstoolbox.newest.user.User;
+import com.zaldalio.gpstoolbox.newest.user.UserManager;
+import com.zaldalio.gpstoolbox.team.TeamSyncTest;
 import com.zaldalio.gpstoolbox.utils.Site;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
 import org.junit.After;
@@ -43,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 4.9: an increment restore adds the sites and traces of a backup zip to the live data, under
- * new ids and with each trace keeping its own points.
+ * new ids and with each trace keeping its own points; a backup holds what its boxes say.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -52,7 +63,8 @@ public class DataBackupActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        TeamSyncTest.forget(UserManager.class, "instance");
         PointDatabase.getInstance(app).reload();
         LineDatabase.getInstance(app).reload();
     }
@@ -138,5 +150,45 @@ public class DataBackupActivityTest {
         assertEquals(2, lines.getPointByMainId((int) restored.getId()).size());
         assertEquals(3, lines.getPointByMainId((int) lines.lineDao().selectAll().get(2).getId()).size());
         assertEquals(1, lines.getPointByMainId((int) lines.lineDao().selectAll().get(0).getId()).size());
+    }
+
+    @Test
+    public void backupHoldsWhatTheTickedBoxSays() throws Exception {
+        Utils.init(app);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // a member: backing up is open to those who may export data
+        TeamSyncTest.forget(UserManager.class, "instance");
+        UserManager.getInstance(app).setSignIn(true);
+        User member = new User();
+        member.setIs_vip(1);
+        UserManager.getInstance(app).setUser(member);
+        File photo = new File(Environment.getExternalStorageDirectory(), "GPSToolBox/site/well.jpg");
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        DataBackupActivity activity = Robolectric.buildActivity(DataBackupActivity.class).setup().get();
+        FreshTaps.tap(activity.findViewById(R.id.tv_backup));
+        Dialog options = ShadowDialog.getLatestDialog();
+        ArrayList<View> boxes = new ArrayList<>();
+        options.getWindow().getDecorView().findViewsWithText(boxes, "标记图片", View.FIND_VIEWS_WITH_TEXT);
+        ((CheckBox) boxes.get(0)).setChecked(true);
+        ((EditText) options.findViewById(R.id.etName)).setText("b2");
+        options.findViewById(R.id.positiveButton).performClick();
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() instanceof ProgressDialog
+                && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // seven boxes, each with a label of its own
+        Set<String> labels = new LinkedHashSet<>();
+        for (int id : new int[]{R.id.ckSite0, R.id.ckSite1, R.id.ckTrace0, R.id.ckTrace1, R.id.ckArea0, R.id.ckLine0, R.id.ckLine1}) {
+            labels.add(((CheckBox) options.findViewById(id)).getText().toString());
+        }
+        assertEquals(labels.toString(), 7, labels.size());
+        List<String> entries = new ArrayList<>();
+        try (ZipFile zip = new ZipFile(new File(Environment.getExternalStorageDirectory(), "GPSToolBox/backup/b2.zip"))) {
+            zip.stream().forEach(e -> entries.add(e.getName()));
+        }
+        assertTrue(entries.toString(), entries.contains("b2/site/well.jpg"));
     }
 }
