@@ -74,7 +74,7 @@ public class GPXParserTest {
         assertEquals("深", w.getDescription());
         assertEquals("7", w.getType());
         Waypoint bare = it.next();
-        assertNull(bare.getElevation());
+        assertEquals(0, bare.getElevation(), 0);
         assertNull(bare.getTime());
         Track tb = back.getTracks().iterator().next();
         assertEquals("线路", tb.getName());

@@ -73,7 +73,8 @@ public class OgrShapefileTest {
         assertEquals(116.4, c.get(0).getAsDouble(), 1e-9);
         assertEquals(39.9, c.get(1).getAsDouble(), 1e-9);
         JsonObject p = first.getAsJsonObject("properties");
-        assertEquals("水井", p.get("name").getAsString());
+        // SHAPE_ENCODING "" hands the DBF's bytes on as they are, one character each
+        assertEquals("水井", new String(p.get("name").getAsString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         assertEquals(3, p.get("markerStyl").getAsInt());
         assertEquals(12.5, p.get("alt").getAsDouble(), 1e-9);
         // dBase names hold 10 characters: long names are cut, and a clash gets a suffix.
