@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.ProgressDialog;
@@ -15,11 +16,13 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.lib.comm.db.AnalyzeDatabase;
+import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.ImportActivity;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.db_new.Point;
 import com.zaldalio.gpstoolbox.db_new.PointDatabase;
 import com.zaldalio.gpstoolbox.newest.utils.CoordinateUtils;
+import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 
 import org.gdal.gdal.gdal;
 import org.gdal.ogr.ogr;
@@ -142,5 +145,26 @@ public class ImportDataNewHelperTest extends ExportImportTestBase {
         assertEquals("导入文件完成。成功：1 个， 共：1 个", shadowOf(done).getMessage().toString());
         double[] wgs84 = CoordinateUtils.gcj2WGSExactly(39.9, 116.4);
         assertEquals(Collections.singletonList("site 水井 " + ll(wgs84[0], wgs84[1])), stored("shared"));
+    }
+
+    @Test
+    public void bothTemplatesSavedFromTheImportPageImport() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("emulated");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonActivity.startPageByImportData(host, 1, null);
+        CommonActivity page = Robolectric.buildActivity(CommonActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        File dir = tmp.newFolder("templates");
+        for (int button : new int[]{R.id.tv_download_csv, R.id.tv_download_excel}) {
+            FreshTaps.tap(page.findViewById(button));
+            // the user picks the folder to save in
+            shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("path", dir.getPath()));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("1/01/0", importBack(new File(dir, "CSV导入模板.csv").getPath()) + importBack(new File(dir, "标记位置导入模板.xlsx").getPath()));
+        // the text template's example goes into the folder that its row names, the sheet's into the top folder
+        assertEquals(Collections.singletonList(SITE), stored("水源地"));
+        assertEquals(Collections.singletonList(SITE), stored("0"));
     }
 }
