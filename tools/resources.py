@@ -103,10 +103,17 @@ def main():
            "-J", gen, "-F", apk, "-S", RES]
     for res in res_dirs:
         cmd += ["-S", res]
+    # aapt 1 refuses asset names that are not ASCII ("Invalid filename"): it skips them, and they
+    # are added to the resource APK afterwards.
+    late = [os.path.join(d, f) for d, _, fs in os.walk(ASSETS) for f in fs if not f.isascii()]
     if os.path.isdir(ASSETS):
-        cmd += ["-A", ASSETS]
+        cmd += ["-A", ASSETS, "--ignore-assets", ":".join(["!.svn", "!.git", ".*", "<dir>_*", "!CVS", "!thumbs.db",
+                                                          "!picasa.ini", "!*.scc", "*~"] + [os.path.basename(p) for p in late])]
     cmd += ["--extra-packages", ":".join(OWN_PACKAGES + [p for p in packages if p != APP_PACKAGE])]
     subprocess.run(cmd, check=True)
+    with zipfile.ZipFile(apk, "a") as z:
+        for path in late:
+            z.write(path, "assets/" + os.path.relpath(path, ASSETS).replace(os.sep, "/"))
 
     sources = sorted(os.path.join(d, f) for d, _, fs in os.walk(gen) for f in fs if f.endswith(".java"))
     # The project's classes inline R's ids: when the ids change, drop them so that javac compiles them anew.

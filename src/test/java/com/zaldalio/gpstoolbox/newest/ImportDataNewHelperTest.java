@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.RadioButton;
 
 import com.lib.comm.db.AnalyzeDatabase;
 import com.zaldalio.gpstoolbox.FreshTaps;
@@ -148,7 +149,7 @@ public class ImportDataNewHelperTest extends ExportImportTestBase {
     }
 
     @Test
-    public void bothTemplatesSavedFromTheImportPageImport() throws Exception {
+    public void eachTemplateSavedFromTheImportPageImports() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.addExternalDir("emulated");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -162,7 +163,17 @@ public class ImportDataNewHelperTest extends ExportImportTestBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
+        // the KML and GPX templates are picked in the radio group and saved by the download line
+        for (int choice : new int[]{R.id.rb_kml, R.id.rb_gpx}) {
+            ((RadioButton) page.findViewById(choice)).setChecked(true);
+            FreshTaps.tap(page.findViewById(R.id.tv_template_download));
+            shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("path", dir.getPath()));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
         assertEquals("1/01/0", importBack(new File(dir, "CSV导入模板.csv").getPath()) + importBack(new File(dir, "标记位置导入模板.xlsx").getPath()));
+        assertEquals("1/01/0", importBack(new File(dir, "KML导入模板.kml").getPath()) + importBack(new File(dir, "GPX导入模板.gpx").getPath()));
+        assertEquals(Arrays.asList(SITE, SITE), stored("KML导入模板", "GPX导入模板"));
         // the text template's example goes into the folder that its row names, the sheet's into the top folder
         assertEquals(Collections.singletonList(SITE), stored("水源地"));
         assertEquals(Collections.singletonList(SITE), stored("0"));
