@@ -97,6 +97,15 @@ public class SiteAddActivityTest {
         assertEquals("wells", point.getFolderUuid());
     }
 
+    /** Site map 2.9: the map draws the sites of a folder that it finds visible. */
+    @Test
+    public void theNewSiteShowsOnTheSiteMap() {
+        Activity activity = saveWith("39.9,116.4,50", null, "界桩");
+        int id = shadowOf(activity).getResultIntent().getIntExtra("id", 0);
+        assertTrue(PointDatabase.getInstance(app).pointDao().selectByFolderUuidWithVisiable("wells")
+                .stream().anyMatch(p -> p.getId() == id));
+    }
+
     @Test
     public void locationInputRules() {
         // Longitude first is turned round.

@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 /**
  * One vertex or marker of an area, stored in area_item under the area id (mid).
+ * Fields start at the defaults of the table's columns.
  */
 public class AreaPoint implements Serializable {
 
@@ -19,11 +20,11 @@ public class AreaPoint implements Serializable {
 
     private double alt;
 
-    private String time;
+    private String time = "0000-00-00 00:00:00";
 
     private String name;
 
-    private String ptype;
+    private String ptype = "line";
 
     private String imgs;
 
@@ -31,7 +32,7 @@ public class AreaPoint implements Serializable {
 
     private boolean backuped;
 
-    private String backupTime;
+    private String backupTime = "0000-00-00 00:00:00";
 
     public long getId() {
         return id;

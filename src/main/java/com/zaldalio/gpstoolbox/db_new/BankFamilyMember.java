@@ -2,6 +2,7 @@ package com.zaldalio.gpstoolbox.db_new;
 
 /**
  * A family member of a bank client, stored in t_power_family.
+ * Fields start at the defaults of the table's columns.
  */
 public class BankFamilyMember {
 
@@ -19,7 +20,7 @@ public class BankFamilyMember {
 
     private int kinshipId;
 
-    private int type;
+    private int type = 1;
 
     public long getId() {
         return id;

@@ -8,6 +8,7 @@ import java.util.List;
 
 /**
  * One trace in trace_main: its name (memo), times, distance (mi), style and folder.
+ * Fields start at the defaults of the table's columns.
  */
 public class Line implements Parcelable {
 
@@ -22,11 +23,11 @@ public class Line implements Parcelable {
 
     private String uuid;
 
-    private String folderUuid;
+    private String folderUuid = "0";
 
-    private String beginTime;
+    private String beginTime = "0000-00-00 00:00:00";
 
-    private String endTime;
+    private String endTime = "0000-00-00 00:00:00";
 
     private String distanceStr;
 
@@ -38,11 +39,11 @@ public class Line implements Parcelable {
 
     private String desc2;
 
-    private int lineWidth;
+    private int lineWidth = 1;
 
-    private String lineColor;
+    private String lineColor = "#00000000";
 
-    private boolean visible;
+    private boolean visible = true;
 
     private boolean hide;
 
@@ -52,9 +53,9 @@ public class Line implements Parcelable {
 
     private boolean backuped;
 
-    private String backupTime;
+    private String backupTime = "0000-00-00 00:00:00";
 
-    private String time;
+    private String time = "0000-00-00 00:00:00";
 
     private double startDistance;
 

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 /**
  * One saved site in t_site: its place, name, photos (imgs, stored in memo), folder and flags.
+ * Fields start at the defaults of the table's columns.
  */
 public class Point implements Parcelable {
 
@@ -18,7 +19,7 @@ public class Point implements Parcelable {
 
     private String imgs;
 
-    private String time;
+    private String time = "0000-00-00 00:00:00";
 
     private int markerStyle;
 
@@ -38,7 +39,7 @@ public class Point implements Parcelable {
 
     private String uuid;
 
-    private String folderUuid;
+    private String folderUuid = "0";
 
     private double lat;
 
@@ -46,7 +47,7 @@ public class Point implements Parcelable {
 
     private double alt;
 
-    private boolean visible;
+    private boolean visible = true;
 
     private boolean hide;
 
@@ -56,11 +57,11 @@ public class Point implements Parcelable {
 
     private int type;
 
-    private int workType;
+    private int workType = -1;
 
     private boolean backuped;
 
-    private String backupTime;
+    private String backupTime = "0000-00-00 00:00:00";
 
     public long getId() {
         return id;

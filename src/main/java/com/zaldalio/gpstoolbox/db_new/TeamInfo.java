@@ -2,6 +2,7 @@ package com.zaldalio.gpstoolbox.db_new;
 
 /**
  * One team of a signed-in user, as last sent by the server.
+ * Fields start at the defaults of the table's columns.
  */
 public class TeamInfo {
 
@@ -33,7 +34,7 @@ public class TeamInfo {
 
     private int grade;
 
-    private int look;
+    private int look = 1;
 
     private int dataProces;
 

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 /**
  * One track fix of the signed-in user, kept until it is uploaded to the teams.
+ * Fields start at the defaults of the table's columns.
  */
 public class TeamLocus implements Parcelable {
 
@@ -17,7 +18,7 @@ public class TeamLocus implements Parcelable {
      */
     private String key;
 
-    private String time;
+    private String time = "0000-00-00 00:00:00";
 
     private double lat;
 

@@ -2,6 +2,7 @@ package com.zaldalio.gpstoolbox.db_new;
 
 /**
  * One point of a vnet survey in t_vnet_point, with its box and QR code.
+ * Fields start at the defaults of the table's columns.
  */
 public class VnetPoint {
 
@@ -13,7 +14,7 @@ public class VnetPoint {
 
     private String imgs;
 
-    private String time;
+    private String time = "0000-00-00 00:00:00";
 
     private int markerStyle;
 
@@ -33,7 +34,7 @@ public class VnetPoint {
 
     private String uuid;
 
-    private String folderUuid;
+    private String folderUuid = "0";
 
     private double lat;
 
@@ -41,13 +42,13 @@ public class VnetPoint {
 
     private double alt;
 
-    private boolean visible;
+    private boolean visible = true;
 
     private String ext;
 
     private boolean backuped;
 
-    private String backupTime;
+    private String backupTime = "0000-00-00 00:00:00";
 
     private String boxAreaName;
 
