@@ -816,9 +816,9 @@ public class GpsService extends Service {
             if (!StringUtils.isEmpty(line_vtg)) {
                 String[] split_vtg = line_vtg.split(",");
                 // Speed is taken from VTG field 7 only when it is present, since receivers leave
-                // it empty without motion data.
+                // it empty without motion data. That field is in km/h; Location takes m/s.
                 if (!StringUtils.isEmpty(split_vtg[7])) {
-                    location.setSpeed(Float.parseFloat(split_vtg[7]));
+                    location.setSpeed(Float.parseFloat(split_vtg[7]) / 3.6f);
                 }
             }
             // This calls updateLocation directly rather than the listener, so RTK fixes are not
