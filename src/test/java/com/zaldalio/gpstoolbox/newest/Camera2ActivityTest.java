@@ -71,6 +71,7 @@ public class Camera2ActivityTest {
         WatermarkEntity entity = WatermarkEntity.getLocalEntity(app);
         entity.setSysLocation("31.2,121.5,12.0");
         entity.setTitle("工地");
+        entity.setNeedOpen(true);
         Intent intent = new Intent(app, Camera2Activity.class).putExtra("entity", entity);
         Activity activity = Robolectric.buildActivity(Camera2Activity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -96,7 +97,11 @@ public class Camera2ActivityTest {
         String path = shadowOf(activity).getResultIntent().getStringExtra("path");
         assertTrue(path, path.contains("工地_31.2-121.5-12.0_"));
         try (FileInputStream in = new FileInputStream(path)) {
-            assertEquals(480, BitmapFactory.decodeStream(in).getWidth());
+            Bitmap photo = BitmapFactory.decodeStream(in);
+            assertEquals(480, photo.getWidth());
+            // the watermark is drawn into the bottom of the white picture, not into its top
+            assertTrue(Color.red(photo.getPixel(0, 620)) < 200);
+            assertTrue(Color.red(photo.getPixel(0, 20)) > 240);
         }
     }
 
