@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +23,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /** The program's start under Robolectric (its host here), as the README gives it: creates the real
- * application, launches the manifest's launcher activity as Android would, prints its
+ * application with the replacement of its backend (stubs/server/app) and points it there,
+ * launches the manifest's launcher activity as Android would, prints its
  * view tree and writes a screenshot to target/start.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
+    @Rule
+    public final Backend backend = new Backend();
+
     @Test
     public void start() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();

@@ -9,6 +9,6 @@ public class AppConfig {
     }
 
     public static String getApiHost(){
-        return isRelease ? Api.RELEASE : Api.DEBUG;
+        return System.getProperty("backend.url", isRelease ? Api.RELEASE : Api.DEBUG);
     }
 }

@@ -15,7 +15,7 @@ import com.lib.commui.nova.network.vo.Resource;
 /**
  * Loads a value from local storage first, then (if shouldFetch says so) from the network, saves
  * the network answer with saveCallResult and hands the stored value to the UI again.
- * The states go LOADING, then SUCCESS with the stored value, or ERROR with the message and server
+ * The states go LOADING, then SUCCESS with the stored value and the server's message, or ERROR with the message and server
  * code when the call fails or the server answers with a failing code.
  *
  * @param <ResultType>  type of the value kept locally and shown
@@ -89,7 +89,8 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
                                 result.addSource(loadFromDB(), new Observer<ResultType>() {
                                     @Override
                                     public void onChanged(ResultType newData) {
-                                        setValue(Resource.success(newData));
+                                        setValue(Resource.success(newData, body instanceof IServerResponse
+                                                ? ((IServerResponse<?>) body).getMessage() : null));
                                     }
                                 });
                             }

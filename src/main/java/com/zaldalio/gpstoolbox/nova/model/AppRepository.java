@@ -460,6 +460,7 @@ public class AppRepository extends BaseRepository {
     }
 
     public LiveData<Resource<BindStatusInfo>> requestChangeBind(RequestChangeBind input) {
+        initBaseInfo(input);
         return requestData("requestChangeBind", apiService.requestChangeBind(input));
     }
 
