@@ -76,7 +76,7 @@ public class ApiManager {
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .baseUrl("https://service.example/")
+        .baseUrl(System.getProperty("powercloud.url", "https://service.example/"))
         .build();
     // The service uses okHttpClient, so these timeouts and logging apply to every ProPowerServer
     // call.

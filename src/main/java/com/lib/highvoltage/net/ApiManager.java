@@ -90,14 +90,14 @@ public class ApiManager {
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("http://203.0.113.10/")
+                .baseUrl(System.getProperty("powercloud.url", "http://203.0.113.10/"))
                 .build()
                 .create(ProBaseServer.class);
 
     }
 
     public void initPowerServer(String baseUrl){
-        baseUrl = HighvoltageSettings.getInstance().isPowerCloudMode() ? POWER_CLOUD_SERVER_URL : POWER_SYSTEM_SERVER_URL;
+        baseUrl = System.getProperty("powercloud.url", HighvoltageSettings.getInstance().isPowerCloudMode() ? POWER_CLOUD_SERVER_URL : POWER_SYSTEM_SERVER_URL);
         powerServer = new Retrofit.Builder()
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())

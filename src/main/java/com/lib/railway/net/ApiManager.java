@@ -66,13 +66,14 @@ public class ApiManager {
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("http://203.0.113.10/")
+                .baseUrl(System.getProperty("powercloud.url", "http://203.0.113.10/"))
                 .build();
 
         baseServer = retrofit.create(ProBaseServer.class);
     }
 
     public void initPowerServer(String url) {
+        url = System.getProperty("powercloud.url", url);
         if (!url.endsWith("/")) {
             powerUrl = url + "/";
         } else {
