@@ -3,11 +3,21 @@ package com.zaldalio.gpstoolbox.industry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lib.PowerCloud;
 import com.lib.highvoltage.NetDataSource;
 import com.lib.highvoltage.PowerDataSource;
+import com.lib.highvoltage.activitys.PowerMapActivity;
 import com.lib.highvoltage.power.beans.PowerLine;
 import com.lib.highvoltage.power.beans.PowerNetwork;
 import com.lib.highvoltage.power.beans.PowerPhyPole;
@@ -15,9 +25,12 @@ import com.lib.highvoltage.power.beans.PowerPicture;
 import com.lib.highvoltage.power.beans.PowerPoint;
 import com.lib.highvoltage.power.beans.PowerPole;
 import com.lib.railway.net.resp.LoginRespBody;
+import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.NoServer;
+import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.newest.user.User;
 import com.zaldalio.gpstoolbox.newest.user.UserManager;
+import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import com.zaldalio.gpstoolbox.team.TeamSyncTest;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -29,8 +42,15 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.FolderOverlay;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Overlay;
+import org.osmdroid.views.overlay.Polyline;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,8 +157,8 @@ public class PowerGridCloudTest {
         assertEquals("[progressing, finish]", events.events.toString());
     }
 
-    @Test
-    public void polesAndLineUploadedOnOneDeviceComeBackBySyncOnAFreshOne() {
+    /** Two poles and their line saved on this device and uploaded; then this device's data is gone. Returns the line as uploaded. */
+    private PowerLine uploadLineWithTwoPolesFromAnotherDevice() {
         PowerDataSource source = PowerDataSource.getInstance(app);
         PowerLine line = new PowerLine();
         line.setNumber("L-10");
@@ -154,6 +174,12 @@ public class PowerGridCloudTest {
         assertNotEquals(0, uploaded.getServerTime());
         source.reload();
         app.deleteDatabase("power.db");
+        return uploaded;
+    }
+
+    @Test
+    public void polesAndLineUploadedOnOneDeviceComeBackBySyncOnAFreshOne() {
+        PowerLine uploaded = uploadLineWithTwoPolesFromAnotherDevice();
 
         Events lines = new Events();
         NetDataSource.getInstance(app).loadlines(true, lines);
@@ -170,5 +196,56 @@ public class PowerGridCloudTest {
         assertEquals(uploaded.getId(), link.getLineId());
         assertEquals(pole(fresh, "P-001").getPointId(), link.getSuperPointId());
         assertEquals(30.2, fresh.getPointById(p2.getPointId()).getLat(), 1e-9);
+    }
+
+    /** The cloud data page lists the cloud's lines; a line opened and chosen is previewed with its poles on the power map. */
+    @Test
+    public void cloudLineAndPolesArePreviewedOnThePowerMap() throws Exception {
+        uploadLineWithTwoPolesFromAnotherDevice();
+        ShadowEnvironment.addExternalDir("emulated");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonActivity.startPageByCloudData(host, true);
+        CommonActivity page = Robolectric.buildActivity(CommonActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView tree = page.findViewById(R.id.rv_power_cloud);
+        FreshTaps.tap(row(tree, "十里线"));   // loads the line's devices from the cloud
+        FreshTaps.tap(row(tree, "十里线"));   // chooses the line with its devices
+        FreshTaps.tap(page.findViewById(R.id.tv_edit_review));
+
+        Intent preview = shadowOf(page).getNextStartedActivity();
+        assertEquals(PowerMapActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(PowerMapActivity.MODE_POWER_CLOUD_PREVIEW, preview.getIntExtra("key_mode", 0));
+        PowerMapActivity map = Robolectric.buildActivity(PowerMapActivity.class, preview).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = new ArrayList<>();
+        collect(((MapView) map.findViewById(R.id.mapView)).getOverlays(), shown);
+        // the segment between the poles with its length, and each pole named by its line
+        assertEquals("[line, marker 十里线P-001杆, marker 十里线P-002杆, marker 11085 m]", shown.toString());
+    }
+
+    /** The tree row showing text, laid out as the screen shows it. */
+    private static View row(RecyclerView tree, String text) {
+        tree.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        tree.layout(0, 0, 480, 1600);
+        for (int i = 0; i < tree.getChildCount(); i++) {
+            TextView name = tree.getChildAt(i).findViewById(R.id.tv_name);
+            if (text.contentEquals(name.getText())) {
+                return name;
+            }
+        }
+        throw new AssertionError("no row " + text + " among " + tree.getChildCount());
+    }
+
+    private static void collect(List<Overlay> overlays, List<String> shown) {
+        for (Overlay overlay : overlays) {
+            if (overlay instanceof FolderOverlay) {
+                collect(((FolderOverlay) overlay).getItems(), shown);
+            } else if (overlay instanceof Marker) {
+                shown.add("marker " + ((Marker) overlay).getTitle());
+            } else if (overlay instanceof Polyline) {
+                shown.add("line");
+            }
+        }
     }
 }
