@@ -1,5 +1,6 @@
 package com.zaldalio.gpstoolbox.industry;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -52,8 +54,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** Jobs 8.4 and 8.5: the power-grid survey uploaded to the power cloud, and read back from it. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +72,7 @@ public class PowerGridCloudTest {
     @Rule
     public final PowerCloud cloud = new PowerCloud();
 
+    private static final byte[] PHOTO = {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xe0, 0, 0x10, 'J', 'F', 'I', 'F', 0, (byte) 0x80};
     private Application app;
 
     /** Records what a save, commit or load reports back. */
@@ -125,7 +135,8 @@ public class PowerGridCloudTest {
     }
 
     /** The pole form's local save, as PowerAddPoleActivity makes it. */
-    private PowerPole cachePole(PowerDataSource source, String number, double lat, PowerLine line, long superPointId) {
+    private PowerPole cachePole(PowerDataSource source, String number, double lat, PowerLine line, long superPointId,
+                                List<PowerPicture> pictures) {
         PowerPoint polePoint = point(PowerPole.TYPE, lat, 120.2);
         PowerPole pole = new PowerPole();
         pole.setNumber(number);
@@ -133,7 +144,7 @@ public class PowerGridCloudTest {
         network.setLineId(line.getId());
         network.setSuperPointId(superPointId);
         Events events = new Events();
-        source.cachePole(polePoint, pole, point(PowerPhyPole.TYPE, lat, 120.2), new PowerPhyPole(), new ArrayList<PowerPicture>(), network, events);
+        source.cachePole(polePoint, pole, point(PowerPhyPole.TYPE, lat, 120.2), new PowerPhyPole(), pictures, network, events);
         assertEquals("[progressing, finish]", events.events.toString());
         return source.powerPoleDao().selectByPointId(polePoint.getId());
     }
@@ -158,15 +169,21 @@ public class PowerGridCloudTest {
     }
 
     /** Two poles and their line saved on this device and uploaded; then this device's data is gone. Returns the line as uploaded. */
-    private PowerLine uploadLineWithTwoPolesFromAnotherDevice() {
+    private PowerLine uploadLineWithTwoPolesFromAnotherDevice() throws Exception {
         PowerDataSource source = PowerDataSource.getInstance(app);
+        File photo = new File(Environment.getExternalStorageDirectory(), "GPSToolBox/site/p001.jpg");
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), PHOTO);
+        PowerPicture picture = new PowerPicture();
+        picture.setLable("全貌");
+        picture.setUrl(photo.getName());
         PowerLine line = new PowerLine();
         line.setNumber("L-10");
         line.setName("十里线");
         line.setLocalTime(1000L);
         source.save(line);
-        PowerPole first = cachePole(source, "P-001", 30.1, line, 0);
-        cachePole(source, "P-002", 30.2, line, first.getPointId());
+        PowerPole first = cachePole(source, "P-001", 30.1, line, 0, new ArrayList<>(Collections.singletonList(picture)));
+        cachePole(source, "P-002", 30.2, line, first.getPointId(), new ArrayList<PowerPicture>());
         upload(source, pole(source, "P-001").getId());
         upload(source, pole(source, "P-002").getId());
 
@@ -178,7 +195,7 @@ public class PowerGridCloudTest {
     }
 
     @Test
-    public void polesAndLineUploadedOnOneDeviceComeBackBySyncOnAFreshOne() {
+    public void polesAndLineUploadedOnOneDeviceComeBackBySyncOnAFreshOne() throws Exception {
         PowerLine uploaded = uploadLineWithTwoPolesFromAnotherDevice();
 
         Events lines = new Events();
@@ -196,6 +213,11 @@ public class PowerGridCloudTest {
         assertEquals(uploaded.getId(), link.getLineId());
         assertEquals(pole(fresh, "P-001").getPointId(), link.getSuperPointId());
         assertEquals(30.2, fresh.getPointById(p2.getPointId()).getLat(), 1e-9);
+        // the photo comes back as the cloud's address, and loads from there
+        List<PowerPicture> pictures = fresh.powerPictureDao().selectByPoleId(pole(fresh, "P-001").getId());
+        assertEquals("全貌", pictures.get(0).getLable());
+        Response photo = new OkHttpClient().newCall(new Request.Builder().url(pictures.get(0).getUrl()).build()).execute();
+        assertArrayEquals(PHOTO, photo.body().bytes());
     }
 
     /** The cloud data page lists the cloud's lines; a line opened and chosen is previewed with its poles on the power map. */
