@@ -95,8 +95,8 @@ public class PowerGridCloudTest {
         }
     }
 
-    /** Signs a VIP user of the personal app in to the power cloud (power-cloud mode). */
-    static void signIn(Application app, PowerCloud cloud, String phone) throws Exception {
+    /** Signs a VIP user of the personal app in to the power cloud: power-cloud mode, or the power-system edition for a power-system VIP. */
+    static void signIn(Application app, PowerCloud cloud, String phone, boolean powerSystemVip) throws Exception {
         LoginRespBody login = cloud.signIn(phone);
         TeamSyncTest.forget(UserManager.class, "instance");
         UserManager users = UserManager.getInstance(app);
@@ -106,6 +106,7 @@ public class PowerGridCloudTest {
         User user = new User();
         user.setPhonenumber(phone);
         user.setIs_vip(1);
+        user.setPower_system_vip(powerSystemVip ? 1 : 0);
         users.setUser(user);
     }
 
@@ -114,7 +115,7 @@ public class PowerGridCloudTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         app = RuntimeEnvironment.getApplication();
-        signIn(app, cloud, "13800000001");
+        signIn(app, cloud, "13800000001", false);
     }
 
     @After
@@ -135,7 +136,7 @@ public class PowerGridCloudTest {
     }
 
     /** The pole form's local save, as PowerAddPoleActivity makes it. */
-    private PowerPole cachePole(PowerDataSource source, String number, double lat, PowerLine line, long superPointId,
+    static PowerPole cachePole(PowerDataSource source, String number, double lat, PowerLine line, long superPointId,
                                 List<PowerPicture> pictures) {
         PowerPoint polePoint = point(PowerPole.TYPE, lat, 120.2);
         PowerPole pole = new PowerPole();
@@ -149,7 +150,7 @@ public class PowerGridCloudTest {
         return source.powerPoleDao().selectByPointId(polePoint.getId());
     }
 
-    private static PowerPole pole(PowerDataSource source, String number) {
+    static PowerPole pole(PowerDataSource source, String number) {
         for (PowerPole pole : source.powerPoleDao().selectAll()) {
             if (number.equals(pole.getNumber())) {
                 return pole;
@@ -159,7 +160,7 @@ public class PowerGridCloudTest {
     }
 
     /** The data list's upload of one cached pole (PowerDatasActivity). */
-    private void upload(PowerDataSource source, long poleId) {
+    static void upload(PowerDataSource source, long poleId) {
         PowerPole pole = source.powerPoleDao().selectById(poleId);
         PowerPhyPole phy = source.powerPhyPoleDao().selectById(pole.getPhyPoleId());
         Events events = new Events();
@@ -248,10 +249,15 @@ public class PowerGridCloudTest {
 
     /** The tree row showing text, laid out as the screen shows it. */
     private static View row(RecyclerView tree, String text) {
+        return row(tree, R.id.tv_name, text);
+    }
+
+    /** The view with id showing text in a row of the list, laid out as the screen shows it. */
+    static View row(RecyclerView tree, int id, String text) {
         tree.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         tree.layout(0, 0, 480, 1600);
         for (int i = 0; i < tree.getChildCount(); i++) {
-            TextView name = tree.getChildAt(i).findViewById(R.id.tv_name);
+            TextView name = tree.getChildAt(i).findViewById(id);
             if (text.contentEquals(name.getText())) {
                 return name;
             }

@@ -1,0 +1,115 @@
+package com.zaldalio.gpstoolbox.industry;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lib.PowerCloud;
+import com.lib.highvoltage.NetDataSource;
+import com.lib.highvoltage.PowerDataSource;
+import com.lib.highvoltage.activitys.PowerMapActivity;
+import com.lib.highvoltage.power.beans.PowerLine;
+import com.lib.highvoltage.power.beans.PowerPicture;
+import com.lib.highvoltage.power.beans.PowerPole;
+import com.zaldalio.gpstoolbox.FreshTaps;
+import com.zaldalio.gpstoolbox.NoServer;
+import com.zaldalio.gpstoolbox.R;
+import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+/** Job 8.9: the power-system edition's task tab lists what was saved to the cloud and opens it on the map. */
+@RunWith(RobolectricTestRunner.class)
+public class PowerSystemTaskTest {
+    @Rule
+    public final NoServer noServer = new NoServer();
+    @Rule
+    public final PowerCloud cloud = new PowerCloud();
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        app = RuntimeEnvironment.getApplication();
+        PowerGridCloudTest.signIn(app, cloud, "13800000002", true);
+        ShadowEnvironment.addExternalDir("emulated");
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void tearDown() {
+        PowerDataSource.getInstance(app).reload();
+        NetDataSource.getInstance(app).release();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    /** The task list's requests run on the network executor; frames and the main looper run until the screen shows their result. */
+    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
+        for (int i = 0; i < 250 && !shown.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    @Test
+    public void uploadedPoleIsListedAndOpenedOnTheMap() throws Exception {
+        PowerDataSource source = PowerDataSource.getInstance(app);
+        PowerLine line = new PowerLine();
+        line.setNumber("L-20");
+        line.setName("东线");
+        source.save(line);
+        PowerGridCloudTest.cachePole(source, "P-101", 31.5, line, 0, new ArrayList<PowerPicture>());
+        PowerGridCloudTest.upload(source, PowerGridCloudTest.pole(source, "P-101").getId());
+        PowerPole uploaded = PowerGridCloudTest.pole(source, "P-101");
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonActivity.startPageByPowerSystemMain(host);
+        CommonActivity page = Robolectric.buildActivity(CommonActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FreshTaps.tap(page.findViewById(R.id.rb_tab_task));
+        waitFor(() -> page.findViewById(R.id.rv_log) != null);
+        RecyclerView log = page.findViewById(R.id.rv_log);
+        waitFor(() -> log.getAdapter().getItemCount() == 1);
+        assertEquals(1, log.getAdapter().getItemCount());
+
+        // the record's line of text opens the map at the saved point
+        FreshTaps.tap(PowerGridCloudTest.row(log, R.id.tv_info, "电力核查记录"));
+        Intent[] opened = new Intent[1];
+        waitFor(() -> {
+            for (Intent next; opened[0] == null && (next = shadowOf(page).getNextStartedActivity()) != null; ) {
+                opened[0] = next.getComponent() != null && next.getComponent().getClassName().equals(PowerMapActivity.class.getName()) ? next : null;
+            }
+            return opened[0] != null;
+        });
+        assertEquals(uploaded.getPointId(), opened[0].getLongExtra("key_look_at_point_id", 0));
+        assertEquals(31.5, opened[0].getDoubleExtra("key_look_at_lat", 0), 1e-9);
+        assertEquals("P-101", NetDataSource.getInstance(app).powerPoleDao().selectById(uploaded.getId()).getNumber());
+
+    }
+}
