@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lib.PowerCloud;
+import com.lib.comm.EventBusMaster;
+import com.lib.highvoltage.LoginInvalidEvent;
 import com.lib.highvoltage.NetDataSource;
 import com.lib.highvoltage.PowerDataSource;
 import com.lib.highvoltage.activitys.PowerMapActivity;
@@ -43,6 +45,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.runner.RunWith;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.FolderOverlay;
@@ -64,7 +67,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Jobs 8.4 and 8.5: the power-grid survey uploaded to the power cloud, and read back from it. */
+/** Jobs 8.4 and 8.5 and the cloud sync they rest on: the power-grid survey uploaded to the power cloud, and read back from it. */
 @RunWith(RobolectricTestRunner.class)
 public class PowerGridCloudTest {
     @Rule
@@ -115,13 +118,14 @@ public class PowerGridCloudTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         app = RuntimeEnvironment.getApplication();
+        // a process starts with an empty cloud copy
+        TeamSyncTest.forget(NetDataSource.class, "sInstance");
         signIn(app, cloud, "13800000001", false);
     }
 
     @After
     public void tearDown() {
         PowerDataSource.getInstance(app).reload();
-        NetDataSource.getInstance(app).release();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }
@@ -219,6 +223,48 @@ public class PowerGridCloudTest {
         assertEquals("全貌", pictures.get(0).getLable());
         Response photo = new OkHttpClient().newCall(new Request.Builder().url(pictures.get(0).getUrl()).build()).execute();
         assertArrayEquals(PHOTO, photo.body().bytes());
+    }
+
+    /** An incremental sync asks for what changed since its newest record: nothing comes, and what is kept stays. */
+    @Test
+    public void syncWithNothingNewFetchesNothingAndKeepsTheLocalData() throws Exception {
+        PowerLine uploaded = uploadLineWithTwoPolesFromAnotherDevice();
+        NetDataSource cloudCopy = NetDataSource.getInstance(app);
+        cloudCopy.loadEntitys(uploaded.getId(), true, new Events());
+        assertEquals(2, cloudCopy.powerPoleDao().selectAll().size());
+
+        Events again = new Events();
+        cloudCopy.loadEntitys(uploaded.getId(), false, again);
+        assertEquals("[progressing, finish]", again.events.toString());
+        assertEquals(0, cloudCopy.powerPoleDao().selectAll().size());
+        assertEquals(2, PowerDataSource.getInstance(app).powerPoleDao().selectAll().size());
+    }
+
+    public static class LoginInvalid {
+        final List<Object> events = new ArrayList<>();
+
+        @Subscribe
+        public void on(LoginInvalidEvent event) {
+            events.add(event);
+        }
+    }
+
+    /** A call whose token the cloud did not issue is refused; the module drops the session and says so. */
+    @Test
+    public void callWithATokenTheCloudNeverIssuedIsRefused() {
+        PowerDataSource.getInstance(app).save(new PowerLine());
+        UserManager.getInstance(app).setUserToken("0123456789abcdef");
+        LoginInvalid invalid = new LoginInvalid();
+        EventBusMaster.getGlobal().register(invalid);
+        try {
+            Events lines = new Events();
+            NetDataSource.getInstance(app).loadlines(true, lines);
+            assertEquals("[progressing, finish]", lines.events.toString());
+        } finally {
+            EventBusMaster.getGlobal().unregister(invalid);
+        }
+        assertEquals(1, invalid.events.size());
+        assertEquals(1, PowerDataSource.getInstance(app).powerLineDao().count());
     }
 
     /** The cloud data page lists the cloud's lines; a line opened and chosen is previewed with its poles on the power map. */

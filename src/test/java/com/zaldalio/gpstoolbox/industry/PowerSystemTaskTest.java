@@ -21,6 +21,7 @@ import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.NoServer;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
+import com.zaldalio.gpstoolbox.team.TeamSyncTest;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -56,6 +57,8 @@ public class PowerSystemTaskTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         app = RuntimeEnvironment.getApplication();
+        // a process starts with an empty cloud copy
+        TeamSyncTest.forget(NetDataSource.class, "sInstance");
         PowerGridCloudTest.signIn(app, cloud, "13800000002", true);
         ShadowEnvironment.addExternalDir("emulated");
         ShadowChoreographer.setPaused(true);
@@ -64,7 +67,6 @@ public class PowerSystemTaskTest {
     @After
     public void tearDown() {
         PowerDataSource.getInstance(app).reload();
-        NetDataSource.getInstance(app).release();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }
