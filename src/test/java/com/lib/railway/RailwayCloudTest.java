@@ -1,0 +1,143 @@
+package com.lib.railway;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+
+import android.app.Application;
+import android.os.Environment;
+
+import com.lib.PowerCloud;
+import com.lib.railway.net.resp.LoginRespBody;
+import com.lib.railway.power.beans.PowerChanger;
+import com.lib.railway.power.beans.PowerNetwork;
+import com.lib.railway.power.beans.PowerPhyPole;
+import com.lib.railway.power.beans.PowerPicture;
+import com.lib.railway.power.beans.PowerPole;
+import com.zaldalio.gpstoolbox.team.TeamSyncTest;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** Jobs 8.6 to 8.8: railway devices committed to the power cloud from their forms, and loaded back on a fresh device. */
+@RunWith(RobolectricTestRunner.class)
+public class RailwayCloudTest {
+    @Rule
+    public final PowerCloud cloud = new PowerCloud();
+
+    private static final byte[] PHOTO = {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xe1, 0, 0x0a, 'E', 'x', 'i', 'f', 0, (byte) 0xc3};
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        app = RuntimeEnvironment.getApplication();
+        TeamSyncTest.forget(NetDataSource.class, "sInstance");
+    }
+
+    @After
+    public void tearDown() {
+        RailwayPowerDataSource.getInstance(app).reload();
+        ProServerManager.getInstance(app).setSignIn(false);
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    /** The module's session: the token its sign-in call answered. */
+    private void signIn() throws Exception {
+        LoginRespBody login = cloud.signIn("13800000003");
+        ProServerManager.getInstance(app).setUserToken(login.getToken());
+        ProServerManager.getInstance(app).setUserId(login.getUser_id());
+        ProServerManager.getInstance(app).setSignIn(true);
+    }
+
+    @Test
+    public void changerAndPoleCommittedFromTheirFormsAreLoadedOnAFreshDevice() throws Exception {
+        signIn();
+        RailwayPowerDataSource source = RailwayPowerDataSource.getInstance(app);
+        PowerChanger changer = new PowerChanger();
+        changer.setName("一号变");
+        changer.setNumber("B-01");
+        RailwayPowerDataSourceTest.Callback changerSaved = new RailwayPowerDataSourceTest.Callback();
+        source.commitChanger(RailwayPowerDataSourceTest.newPoint(PowerChanger.TYPE, 40.1, 116.3), changer, new PowerNetwork(), changerSaved);
+        assertEquals("[progressing, finish]", changerSaved.events.toString());
+        long changerPoint = source.powerChangerDao().selectAll().get(0).getPointId();
+
+        File photo = new File(Environment.getExternalStorageDirectory(), "GPSToolBox/site/g07.jpg");
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), PHOTO);
+        PowerPicture picture = new PowerPicture();
+        picture.setLable("杆号");
+        picture.setUrl(photo.getName());
+        PowerPole pole = new PowerPole();
+        pole.setNumber("G-07");
+        PowerNetwork toChanger = new PowerNetwork();
+        toChanger.setSuperPointId(changerPoint);
+        RailwayPowerDataSourceTest.Callback poleSaved = new RailwayPowerDataSourceTest.Callback();
+        source.commitPole(RailwayPowerDataSourceTest.newPoint(PowerPole.TYPE, 40.2, 116.3), pole,
+                RailwayPowerDataSourceTest.newPoint(PowerPhyPole.TYPE, 40.2, 116.3), new PowerPhyPole(), new ArrayList<>(Collections.singletonList(picture)), toChanger, poleSaved);
+        assertEquals("[progressing, finish]", poleSaved.events.toString());
+        assertNotEquals(0, source.powerPoleDao().selectAll().get(0).getServerTime());
+
+        source.reload();
+        app.deleteDatabase(RailwayPowerDataSource.DATABASE_NAME);
+        RailwayPowerDataSourceTest.Callback loaded = new RailwayPowerDataSourceTest.Callback();
+        NetDataSource.getInstance(app).loadAll(new NetDataSource.OnSaveCallback() {
+            @Override
+            public void onFinish() {
+                loaded.onFinish();
+            }
+
+            @Override
+            public void onError(String msg) {
+                loaded.onError(msg);
+            }
+
+            @Override
+            public void onProgressing() {
+                loaded.onProgressing();
+            }
+        });
+        assertEquals("[progressing, finish]", loaded.events.toString());
+
+        RailwayPowerDataSource fresh = RailwayPowerDataSource.getInstance(app);
+        assertEquals("B-01", fresh.powerChangerDao().selectAll().get(0).getNumber());
+        PowerPole loadedPole = fresh.powerPoleDao().selectAll().get(0);
+        assertEquals("G-07", loadedPole.getNumber());
+        assertEquals(fresh.powerChangerDao().selectAll().get(0).getPointId(),
+                fresh.powerNetworkDao().selectByPointIdLimit(loadedPole.getPointId()).getSuperPointId());
+        // the photo went up as the pole's picture and loads back from the cloud's address
+        String url = fresh.powerPictureDao().selectByPoleId(loadedPole.getId()).get(0).getUrl();
+        assertArrayEquals(PHOTO, new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes());
+    }
+
+    /** Railway's calls carry the token in their Authorization header only: one the cloud never issued is refused and signs the module out. */
+    @Test
+    public void loadWithATokenTheCloudNeverIssuedSignsTheModuleOut() throws Exception {
+        signIn();
+        ProServerManager.getInstance(app).setUserToken("0123456789abcdef");
+        NetDataSource.getInstance(app).loadAll(null);
+        assertFalse(ProServerManager.getInstance(app).isSignIn());
+        assertEquals(0, RailwayPowerDataSource.getInstance(app).powerChangerDao().selectAll().size());
+    }
+}
