@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ import com.lib.highvoltage.LoginInvalidEvent;
 import com.lib.highvoltage.NetDataSource;
 import com.lib.highvoltage.PowerDataSource;
 import com.lib.highvoltage.activitys.PowerMapActivity;
+import com.lib.highvoltage.activitys.PowerSearchOnlineActivity;
 import com.lib.highvoltage.power.beans.PowerLine;
 import com.lib.highvoltage.power.beans.PowerNetwork;
 import com.lib.highvoltage.power.beans.PowerPhyPole;
@@ -59,6 +62,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -223,6 +227,19 @@ public class PowerGridCloudTest {
         assertEquals("全貌", pictures.get(0).getLable());
         Response photo = new OkHttpClient().newCall(new Request.Builder().url(pictures.get(0).getUrl()).build()).execute();
         assertArrayEquals(PHOTO, photo.body().bytes());
+    }
+
+    /** The online search finds a cloud pole by its number. */
+    @Test
+    public void onlineSearchFindsACloudPoleByItsNumber() throws Exception {
+        uploadLineWithTwoPolesFromAnotherDevice();
+        PowerSearchOnlineActivity search = Robolectric.buildActivity(PowerSearchOnlineActivity.class).setup().get();
+        FreshTaps.tap(search.findViewById(R.id.tv_search_type_pole));
+        EditText key = search.findViewById(R.id.edt_search);
+        key.setText("P-002");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals(1, ((RecyclerView) search.findViewById(R.id.rcyl_datas)).getAdapter().getItemCount());
     }
 
     /** An incremental sync asks for what changed since its newest record: nothing comes, and what is kept stays. */
