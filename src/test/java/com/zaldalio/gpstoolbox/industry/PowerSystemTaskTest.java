@@ -8,6 +8,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lib.PowerCloud;
@@ -36,13 +39,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Job 8.9: the power-system edition's task tab lists what was saved to the cloud and opens it on the map. */
+/** Job 8.9: the power-system edition's task tab lists what was saved to the cloud and opens it on the map; its home page uploads the error feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class PowerSystemTaskTest {
     @Rule
@@ -79,6 +83,25 @@ public class PowerSystemTaskTest {
         }
     }
 
+    /** The edition's home page, as its entry opens it. */
+    private static CommonActivity openPowerSystemEdition() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonActivity.startPageByPowerSystemMain(host);
+        CommonActivity page = Robolectric.buildActivity(CommonActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    /** The home page's error feedback: the survey database is zipped and uploaded to the cloud's log store. */
+    @Test
+    public void errorFeedbackUploadsTheSurveyDatabase() throws Exception {
+        PowerDataSource.getInstance(app).save(new PowerLine());
+        CommonActivity page = openPowerSystemEdition();
+        waitFor(() -> page.findViewById(R.id.recycler_view3) != null);
+        FreshTaps.tap((View) PowerGridCloudTest.row(page.findViewById(R.id.recycler_view3), R.id.tv_name, "错误反馈").getParent());
+        assertEquals("日志已反馈!!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_description)).getText().toString());
+    }
+
     @Test
     public void uploadedPoleIsListedAndOpenedOnTheMap() throws Exception {
         PowerDataSource source = PowerDataSource.getInstance(app);
@@ -90,10 +113,7 @@ public class PowerSystemTaskTest {
         PowerGridCloudTest.upload(source, PowerGridCloudTest.pole(source, "P-101").getId());
         PowerPole uploaded = PowerGridCloudTest.pole(source, "P-101");
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CommonActivity.startPageByPowerSystemMain(host);
-        CommonActivity page = Robolectric.buildActivity(CommonActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        CommonActivity page = openPowerSystemEdition();
         FreshTaps.tap(page.findViewById(R.id.rb_tab_task));
         waitFor(() -> page.findViewById(R.id.rv_log) != null);
         RecyclerView log = page.findViewById(R.id.rv_log);
