@@ -58,10 +58,8 @@ public class PowerCloudServer {
             String path = (String) kind[1];
             String key = (String) kind[2];
             String list = (String) kind[3];
-            http.route(APP + "save/" + path, signed((r, user) -> {
-                JsonObject saved = store.save(user, "power/" + type, body(r.json, key), type);
-                return ok(key, saved);
-            }));
+            http.route(APP + "save/" + path, signed((r, user) -> body(r, key) == null ? answer(400, "缺少" + key)
+                    : ok(key, store.save(user, "power/" + type, body(r, key), type))));
             http.route(APP + "get/time/" + path, signed((r, user) -> since(user, "power/" + type, r, list)));
             http.route(APP + "get/" + path, signed((r, user) -> ok(list, store.since(user, "power/" + type, 0, 0))));
         }
@@ -89,8 +87,8 @@ public class PowerCloudServer {
 
         for (int i = 0; i < COMM_DEVICES.length; i++) {
             String kind = "comm/" + (i + 1);
-            int type = i + 1;
-            http.route(COMM + COMM_DEVICES[i] + "/save", signed((r, user) -> ok("data", store.save(user, kind, body(r.json, "data"), 0))));
+            http.route(COMM + COMM_DEVICES[i] + "/save", signed((r, user) -> body(r, "data") == null ? answer(400, "缺少设备")
+                    : ok("data", store.save(user, kind, body(r, "data"), 0))));
             http.route(COMM + COMM_DEVICES[i] + "/by/time/or/lineid/list", signed((r, user) ->
                     ok("data", store.since(user, kind, r.number("timestamp", 0), r.number("line_id", 0)))));
         }
@@ -108,10 +106,6 @@ public class PowerCloudServer {
     /** Starts on a free loopback port; returns the base URL the modules' hosts are pointed at. */
     public String start() throws IOException {
         return http.start();
-    }
-
-    public void stop() {
-        http.stop();
     }
 
     /** Forgets every account, token, record and file. */
@@ -329,12 +323,10 @@ public class PowerCloudServer {
 
     // ---------------------------------------------------------------------------------------
 
-    private static JsonObject body(JsonObject json, String key) {
-        JsonElement body = json.get(key);
-        if (body == null || !body.isJsonObject()) {
-            throw new IllegalArgumentException("no " + key + " in the request");
-        }
-        return body.getAsJsonObject();
+    /** The record a save sends under key; null when there is none. */
+    private static JsonObject body(HttpStub.Request r, String key) {
+        JsonElement body = r.json.get(key);
+        return body != null && body.isJsonObject() ? body.getAsJsonObject() : null;
     }
 
     private static JsonObject answer(int code, String msg) {
