@@ -66,6 +66,8 @@ public class HttpStub {
         public final JsonObject json;
         public final Map<String, String> fields = new LinkedHashMap<>();
         public final Map<String, Upload> files = new LinkedHashMap<>();
+        /** The bytes of every multipart part by name, file or not. */
+        public final Map<String, byte[]> parts = new LinkedHashMap<>();
         private final HttpExchange exchange;
 
         Request(HttpExchange exchange, byte[] body) {
@@ -147,6 +149,7 @@ public class HttpStub {
                 byte[] data = java.util.Arrays.copyOfRange(body, headEnd + 4, next - 2);
                 String name = attribute(head, "name");
                 String fileName = attribute(head, "filename");
+                parts.put(name, data);
                 if (fileName != null) {
                     String type = null;
                     for (String line : head.split("\r\n")) {
@@ -196,7 +199,8 @@ public class HttpStub {
         this.name = name;
     }
 
-    /** Answers requests to path (with or without a leading slash), whatever their method. */
+    /** Answers requests to path (with or without a leading slash), whatever their method; a path
+     * ending in "*" answers every path that starts with what comes before it. */
     public HttpStub route(String path, Handler handler) {
         routes.put(path.startsWith("/") ? path : "/" + path, handler);
         return this;
@@ -250,6 +254,12 @@ public class HttpStub {
         try (InputStream in = exchange.getRequestBody()) {
             Request request = new Request(exchange, readAll(in));
             Handler handler = routes.get(request.path);
+            for (Map.Entry<String, Handler> route : routes.entrySet()) {
+                String key = route.getKey();
+                if (handler == null && key.endsWith("*") && request.path.startsWith(key.substring(0, key.length() - 1))) {
+                    handler = route.getValue();
+                }
+            }
             byte[] file = served.get(request.path);
             Response response;
             if (handler != null) {

@@ -14,11 +14,8 @@ import com.google.gson.JsonObject;
 import server.HttpStub;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.Arrays;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -83,7 +80,7 @@ public class PowerCloudServer {
         http.route(APP + "upload/app/file/log", signed((r, user) -> upload(r, "uri")));
         http.route(APP + "check/file", signed((r, user) -> check(r, r.text("md5"), "uri")));
         // railway asks with the md5 in the path: service_api/app/check/file/{md5}
-        prefixRoute(APP + "check/file/", signed((r, user) -> check(r, r.path.substring(r.path.lastIndexOf('/') + 1), "uri")));
+        http.route(APP + "check/file/*", signed((r, user) -> check(r, r.path.substring(r.path.lastIndexOf('/') + 1), "uri")));
 
         for (int i = 0; i < COMM_DEVICES.length; i++) {
             String kind = "comm/" + (i + 1);
@@ -265,7 +262,7 @@ public class PowerCloudServer {
     /** Keeps the uploaded file under its md5 and answers the URL it is served on (uriKey: uri or url, as the module reads). */
     private Object upload(HttpStub.Request r, String uriKey) throws Exception {
         HttpStub.Upload upload = r.files.get("file");
-        byte[] data = upload != null ? upload.data : rawPart(r, "file");
+        byte[] data = upload != null ? upload.data : r.parts.get("file");
         String name = upload != null ? upload.name : r.text("filename", "");
         if (data == null) {
             return answer(400, "没有文件");
@@ -285,40 +282,6 @@ public class PowerCloudServer {
         String path = md5 == null ? null : files.get(md5.toLowerCase());
         answer.addProperty(uriKey, path == null ? "" : "http://" + r.host + "/" + path);
         return answer;
-    }
-
-    /** HttpStub answers whole paths only: this makes it answer every path under prefix as well. */
-    @SuppressWarnings("unchecked")
-    private void prefixRoute(String prefix, HttpStub.Handler handler) {
-        try {
-            Field field = HttpStub.class.getDeclaredField("routes");
-            field.setAccessible(true);
-            Map<String, HttpStub.Handler> routes = new ConcurrentHashMap<String, HttpStub.Handler>(
-                    (Map<String, HttpStub.Handler>) field.get(http)) {
-                @Override
-                public HttpStub.Handler get(Object path) {
-                    HttpStub.Handler exact = super.get(path);
-                    return exact != null || !String.valueOf(path).startsWith("/" + prefix) ? exact : handler;
-                }
-            };
-            field.set(http, routes);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("HttpStub has no routes map", e);
-        }
-    }
-
-    /** The bytes of a multipart part sent without a file name, which HttpStub keeps only as text (railway's file). */
-    private static byte[] rawPart(HttpStub.Request r, String name) {
-        String type = r.header("Content-Type");
-        if (type == null || !type.contains("boundary=")) {
-            return null;
-        }
-        String body = new String(r.body, StandardCharsets.ISO_8859_1);
-        String marker = "\r\n--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
-        int head = body.indexOf("name=\"" + name + "\"");
-        int start = head < 0 ? -1 : body.indexOf("\r\n\r\n", head);
-        int end = start < 0 ? -1 : body.indexOf(marker, start + 4);
-        return end < 0 ? null : Arrays.copyOfRange(r.body, start + 4, end);
     }
 
     // ---------------------------------------------------------------------------------------

@@ -23,7 +23,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /** The program's start under Robolectric (its host here), as the README gives it: creates the real
- * application with the replacement of its backend (stubs/server/app) and points it there,
+ * application with the replacements of its backend (stubs/server/app) and of the modules'
+ * power-cloud servers (stubs/server/power) and points it there,
  * launches the manifest's launcher activity as Android would, prints its
  * view tree and writes a screenshot to target/start.png. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +32,8 @@ import java.io.FileOutputStream;
 public class StartProgram {
     @Rule
     public final Backend backend = new Backend();
+    @Rule
+    public final com.lib.PowerCloud powerCloud = new com.lib.PowerCloud();
 
     @Test
     public void start() throws Exception {

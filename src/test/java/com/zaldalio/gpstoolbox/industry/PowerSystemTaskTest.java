@@ -133,5 +133,13 @@ public class PowerSystemTaskTest {
         assertEquals(31.5, opened[0].getDoubleExtra("key_look_at_lat", 0), 1e-9);
         assertEquals("P-101", NetDataSource.getInstance(app).powerPoleDao().selectById(uploaded.getId()).getNumber());
 
+        // a long press on the record offers its deletion, which the cloud's task log confirms
+        View row = PowerGridCloudTest.row(log, R.id.tv_info, "电力核查记录");
+        ((View) row.getParent()).performLongClick();
+        FreshTaps.tap(page.findViewById(R.id.tv_edit_delete));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
+        FreshTaps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        waitFor(() -> log.getAdapter().getItemCount() == 0);
+        assertEquals(0, log.getAdapter().getItemCount());
     }
 }
