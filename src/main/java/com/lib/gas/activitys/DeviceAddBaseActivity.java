@@ -969,6 +969,7 @@ public abstract class DeviceAddBaseActivity extends BaseActivity {
 		// super.onActivityResult still runs.
 		try{
 			switch (requestCode) {
+				case REQUEST_CODE_PICK_REGION_INFO:
 				case REQUEST_CODE_PICK_TRANS_LINE_INFO:
 					if (resultCode != RESULT_OK) {
 						return;
