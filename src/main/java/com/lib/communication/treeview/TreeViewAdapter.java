@@ -642,12 +642,44 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void selectAll() {
+        // Only line rows are added. The listener is called only for rows that were not already
+        // selected.
+        for (int i = 0; i < tree.getItemCount(); i++) {
+            TreeNode treeNode = tree.getItem(i);
+            if (treeNode.getValue() instanceof CommLine) {
+                if (!isSelected(treeNode)) {
+                    select(treeNode);
+                    if (onItemClickListener != null) {
+                        onItemClickListener.onSelectedChanged(treeNode, true);
+                    }
+                }
+            }
+        }
+        notifyTreeDataChanged();
     }
 
     public void unselectAll() {
+        // Each line is unselected with its sons, and the listener gets false for every line.
+        for (int i = 0; i < tree.getItemCount(); i++) {
+            TreeNode treeNode = tree.getItem(i);
+            if (treeNode.getValue() instanceof CommLine) {
+                unselect(treeNode);
+                if (onItemClickListener != null) {
+                    onItemClickListener.onSelectedChanged(treeNode, false);
+                }
+            }
+        }
+        notifyTreeDataChanged();
     }
 
     public void selectAllOrNot() {
+        // Selects all unless the selected count already equals the row count. Only then does it
+        // clear.
+        if (selectedData.size() != getItemCount()) {
+            selectAll();
+        } else {
+            unselectAll();
+        }
     }
 
     /**

@@ -1,7 +1,9 @@
 package com.lib.communication.activitys;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,6 +19,7 @@ import com.lib.communication.model.beans.CommLine;
 import com.lib.communication.model.beans.CommPoint;
 import com.lib.map.bean.CommKmlDeviceInfo;
 import com.lib.map.utils.CommunicationSettings;
+import com.zaldalio.gpstoolbox.FreshTaps;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -144,6 +147,27 @@ public class CommunicationExportActivityTest {
         assertEquals("120.5", row.getLon());
         assertEquals("C-李四", row.getNumber());
         assertEquals("[李四.jpg]", host.images.toString());
+    }
+
+    @Test
+    public void selectAllOnTheDataListExportsEveryPoint() throws Exception {
+        long[] points = new long[2];
+        for (int i = 0; i < 2; i++) {
+            CommLine region = new CommLine();
+            region.setType(1);
+            region.setNumber("Q-" + i);
+            source.save(region);
+            points[i] = saveCustomer(region, "客户" + i);
+        }
+        // As the map's data button opens the list.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommDatasActivity.class).putExtra("KEY_MODE", 0);
+        Activity list = Robolectric.buildActivity(CommDatasActivity.class, intent).setup().get();
+        FreshTaps.tap(list.findViewById(R.id.tv_edit_select_all));
+        FreshTaps.tap(list.findViewById(R.id.tv_edit_export));
+
+        Intent export = shadowOf(list).getNextStartedActivity();
+        assertEquals(CommunicationExportActivity.class.getName(), export.getComponent().getClassName());
+        assertArrayEquals(points, export.getLongArrayExtra("ids"));
     }
 
     @Test

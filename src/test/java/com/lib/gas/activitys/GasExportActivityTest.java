@@ -1,7 +1,9 @@
 package com.lib.gas.activitys;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,6 +20,7 @@ import com.lib.gas.model.beans.GasNetwork;
 import com.lib.gas.model.beans.GasPoint;
 import com.lib.map.bean.CommKmlDeviceInfo;
 import com.lib.map.utils.ModuleSettings;
+import com.zaldalio.gpstoolbox.FreshTaps;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -144,6 +147,27 @@ public class GasExportActivityTest {
         assertEquals("120.5", row.getLon());
         assertEquals("0.8", row.getBurialDepth());
         assertEquals("[阀门2.jpg]", host.images.toString());
+    }
+
+    @Test
+    public void selectAllOnTheDataListExportsEveryPoint() throws Exception {
+        long[] points = new long[2];
+        for (int i = 0; i < 2; i++) {
+            GasLine line = new GasLine();
+            line.setType(1);
+            line.setNumber("L-" + i);
+            source.save(line);
+            points[i] = savePoint(line, "阀门" + i);
+        }
+        // As the map's data button opens the list.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GasDatasActivity.class).putExtra("KEY_MODE", 0);
+        Activity list = Robolectric.buildActivity(GasDatasActivity.class, intent).setup().get();
+        FreshTaps.tap(list.findViewById(R.id.tv_edit_select_all));
+        FreshTaps.tap(list.findViewById(R.id.tv_edit_export));
+
+        Intent export = shadowOf(list).getNextStartedActivity();
+        assertEquals(GasExportActivity.class.getName(), export.getComponent().getClassName());
+        assertArrayEquals(points, export.getLongArrayExtra("ids"));
     }
 
     @Test

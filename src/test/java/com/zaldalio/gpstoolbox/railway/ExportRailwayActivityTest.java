@@ -1,13 +1,21 @@
 package com.zaldalio.gpstoolbox.railway;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.lib.commui.nova.util.Utils;
 import com.lib.railway.RailwayPowerDataSource;
+import com.lib.railway.activitys.PowerDatasActivity;
+import com.lib.railway.power.beans.PowerLine;
+import com.lib.railway.power.beans.PowerPole;
 import com.lib.railway.power.beans.PowerPoint;
+import com.zaldalio.gpstoolbox.FreshTaps;
+import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.electricpower.PowerExportImportTest;
 
 import org.junit.After;
@@ -49,5 +57,33 @@ public class ExportRailwayActivityTest {
         assertEquals(2, sheet.getRows());
         assertEquals("5", sheet.getCell(1, 1).getContents());
         assertEquals("31.2", sheet.getCell(3, 1).getContents());
+    }
+
+    @Test
+    public void selectAllOnTheDataListExportsEveryPoint() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RailwayPowerDataSource db = RailwayPowerDataSource.getInstance(app);
+        for (int i = 0; i < 2; i++) {
+            PowerLine line = new PowerLine();
+            line.setNumber("L-" + i);
+            db.save(line);
+            PowerPoint point = new PowerPoint();
+            point.setType(3);
+            db.save(point);
+            PowerPole pole = new PowerPole();
+            pole.setPointId(point.getId());
+            db.save(pole);
+            db.saveNetwork(line.getId(), point.getId(), 0, 0);
+        }
+        // As the map's data button opens the list.
+        Intent intent = new Intent(app, PowerDatasActivity.class).putExtra("KEY_MODE", 0);
+        Activity list = Robolectric.buildActivity(PowerDatasActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FreshTaps.tap(list.findViewById(R.id.tv_edit_select_all));
+        FreshTaps.tap(list.findViewById(R.id.tv_edit_export));
+
+        Intent export = shadowOf(app).getNextStartedActivity();
+        Sheet sheet = PowerExportImportTest.export(Robolectric.buildActivity(ExportRailwayActivity.class, export).setup().get());
+        assertEquals(3, sheet.getRows());
     }
 }
