@@ -24,7 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** 8.15 municipal survey: a facility added through the add page the map opens, read back (its history copy aside). */
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** 8.15 municipal survey: two facilities added through the add page the map opens, both read back as local entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MunicipalAddFragmentTest {
     @After
@@ -33,23 +37,26 @@ public class MunicipalAddFragmentTest {
     }
 
     @Test
-    public void facilityIsSavedWithItsPoint() throws Exception {
+    public void facilitiesAreSavedWithTheirPoints() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         // As the app's start-up does (MainApplication).
         MunicipalDatabase.init(app);
         Activity map = Robolectric.buildActivity(Activity.class).setup().get();
-        CommonActivity.startPageByMunicipalAdd(map, 0L, 1);
-        Intent add = shadowOf(map).getNextStartedActivityForResult().intent;
-        Activity page = Robolectric.buildActivity(CommonActivity.class, add).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) page.findViewById(R.id.et_location)).setText("30.1,114.2");
-        ((EditText) page.findViewById(R.id.et_unit)).setText("Water Co");
-        FreshTaps.tap(page.findViewById(R.id.btn_save));
+        for (String unit : new String[]{"Water Co", "Gas Co"}) {
+            CommonActivity.startPageByMunicipalAdd(map, 0L, 1);
+            Intent add = shadowOf(map).getNextStartedActivityForResult().intent;
+            Activity page = Robolectric.buildActivity(CommonActivity.class, add).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((EditText) page.findViewById(R.id.et_location)).setText("30.1,114.2");
+            ((EditText) page.findViewById(R.id.et_unit)).setText(unit);
+            FreshTaps.tap(page.findViewById(R.id.btn_save));
+            assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        }
 
-        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
-        MunicipalInfo info = MunicipalDatabase.getInstance().infoDao().selectAllLocal().stream()
-                .filter(i -> "Water Co".equals(i.getUnit())).findFirst().get();
-        assertEquals(114.2, MunicipalDatabase.getInstance().pointDao().selectById(info.getPointId()).getLon(), 1e-9);
+        // The second entry starts from the first one's history copy, and is a local entry too.
+        List<MunicipalInfo> local = MunicipalDatabase.getInstance().infoDao().selectAllLocal();
+        assertEquals(Arrays.asList("Water Co", "Gas Co"), local.stream().map(MunicipalInfo::getUnit).collect(Collectors.toList()));
+        assertEquals(114.2, MunicipalDatabase.getInstance().pointDao().selectById(local.get(1).getPointId()).getLon(), 1e-9);
     }
 }

@@ -325,8 +325,10 @@ public class MunicipalAddFragment extends PageFragment<RequestSaveMunicipal, Obj
                 infoTable = new MunicipalInfo();
             }
             // A new entry reuses only the field values of the latest history row. The copied id is
-            // reset to 0 and a fresh TPoint is built from the current fix.
+            // reset to 0, the history type 2 to a local entry's 0, and a fresh TPoint is built
+            // from the current fix.
             infoTable.setId(0L);
+            infoTable.setType(0);
             pointInfo = new TPoint();
             pointInfo.setType(1);
             // Lat and lon are rounded to 8 places and alt to 2. This is the same precision the
