@@ -17,10 +17,21 @@ import android.widget.TextView;
 import com.lib.commui.filebrowser.FolderBrowser;
 import com.lib.commui.nova.util.ToastUtils;
 import com.lib.highvoltage.PowerDataSource;
+import com.lib.highvoltage.power.beans.PowerBox;
+import com.lib.highvoltage.power.beans.PowerBracket;
+import com.lib.highvoltage.power.beans.PowerBreakPoint;
+import com.lib.highvoltage.power.beans.PowerChanger;
+import com.lib.highvoltage.power.beans.PowerDistributor;
+import com.lib.highvoltage.power.beans.PowerHighCustomerPoint;
+import com.lib.highvoltage.power.beans.PowerLine;
+import com.lib.highvoltage.power.beans.PowerNetwork;
 import com.lib.highvoltage.power.beans.PowerPhyPole;
 import com.lib.highvoltage.power.beans.PowerPicture;
 import com.lib.highvoltage.power.beans.PowerPoint;
 import com.lib.highvoltage.power.beans.PowerPole;
+import com.lib.highvoltage.power.beans.PowerRingDistributor;
+import com.lib.highvoltage.power.beans.PowerSwitcher;
+import com.lib.highvoltage.utils.PowerDaoEntityUtils;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.newest.BaseActivity;
 import com.zaldalio.gpstoolbox.newest.dialog.ProgressMsgDialog;
@@ -52,8 +63,9 @@ import jxl.write.WritableWorkbook;
 
 /**
  * Exports the power-grid points chosen on the data list ("ids": long[] of point ids) to an Excel
- * file with one row a point: type, position and time. The static helpers are shared with the
- * other export screens.
+ * file with one row a point: first the columns that PowerImportActivity reads back (line number,
+ * line name, the device's name or a pole's number, longitude, latitude, description), then its
+ * type, altitude and time. The static helpers are shared with the other export screens.
  */
 public class ExportPowerActivity extends BaseActivity {
     public static final int REQUEST_CODE_SELECT_FOLDER = 301;
@@ -151,15 +163,19 @@ public class ExportPowerActivity extends BaseActivity {
                 WritableWorkbook workbook = Workbook.createWorkbook(file);
                 try {
                     WritableSheet sheet = workbook.createSheet("电力设备", 0);
-                    writeRow(sheet, 0, "编号", "类型", "经度", "纬度", "高程", "时间");
+                    writeRow(sheet, 0, "线路编号", "线路名称", "设备名称", "经度", "纬度", "描述", "类型", "高程", "时间");
                     int row = 1;
                     for (long id : ids) {
                         PowerPoint point = db.powerPointDao().selectById(id);
                         if (point == null) {
                             continue;
                         }
-                        writeRow(sheet, row++, String.valueOf(point.getId()), String.valueOf(point.getType()), String.valueOf(point.getLon()),
-                                String.valueOf(point.getLat()), String.valueOf(point.getAlt()), formatTime(point.getLocalTime()));
+                        PowerNetwork network = db.powerNetworkDao().selectByPointIdLimit(id);
+                        PowerLine line = network == null ? null : db.powerLineDao().selectById(network.getLineId());
+                        String[] device = nameAndDesc(db.getPointEntity(point));
+                        writeRow(sheet, row++, line == null ? "" : line.getNumber(), line == null ? "" : line.getName(), device[0],
+                                String.valueOf(point.getLon()), String.valueOf(point.getLat()), device[1],
+                                PowerDaoEntityUtils.getApparatusTypeName(point.getType()), String.valueOf(point.getAlt()), formatTime(point.getLocalTime()));
                         if (copyImg) {
                             // Photos belong to the physical pole of the point.
                             long phyPoleId = 0;
@@ -187,6 +203,23 @@ public class ExportPowerActivity extends BaseActivity {
                 return file;
             }
         });
+    }
+
+    /**
+     * The name the user gave a device (a pole's number) and its description, as the import
+     * stores them.
+     */
+    static String[] nameAndDesc(Object device) {
+        if (device instanceof PowerPole) return new String[]{((PowerPole) device).getNumber(), ((PowerPole) device).getDesc()};
+        if (device instanceof PowerBox) return new String[]{((PowerBox) device).getName(), ((PowerBox) device).getDesc()};
+        if (device instanceof PowerChanger) return new String[]{((PowerChanger) device).getName(), ((PowerChanger) device).getDesc()};
+        if (device instanceof PowerDistributor) return new String[]{((PowerDistributor) device).getName(), ((PowerDistributor) device).getDesc()};
+        if (device instanceof PowerRingDistributor) return new String[]{((PowerRingDistributor) device).getName(), ((PowerRingDistributor) device).getDesc()};
+        if (device instanceof PowerSwitcher) return new String[]{((PowerSwitcher) device).getName(), ((PowerSwitcher) device).getDesc()};
+        if (device instanceof PowerBracket) return new String[]{((PowerBracket) device).getName(), ((PowerBracket) device).getDesc()};
+        if (device instanceof PowerBreakPoint) return new String[]{((PowerBreakPoint) device).getName(), ((PowerBreakPoint) device).getDesc()};
+        if (device instanceof PowerHighCustomerPoint) return new String[]{((PowerHighCustomerPoint) device).getName(), ((PowerHighCustomerPoint) device).getDesc()};
+        return new String[]{PowerDaoEntityUtils.getName(device), ""};
     }
 
     public static String timeName() {

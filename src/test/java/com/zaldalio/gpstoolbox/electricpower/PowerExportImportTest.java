@@ -13,9 +13,12 @@ import android.widget.TextView;
 
 import com.lib.commui.nova.util.Utils;
 import com.lib.highvoltage.PowerDataSource;
+import com.lib.highvoltage.activitys.PowerImportActivity;
 import com.lib.highvoltage.power.beans.PowerCustomer;
 import com.lib.highvoltage.power.beans.PowerLine;
 import com.lib.highvoltage.power.beans.PowerPoint;
+import com.lib.highvoltage.power.beans.PowerPole;
+import com.lib.map.utils.HighvoltageSettings;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.db_new.PointDatabase;
 import com.zaldalio.gpstoolbox.db_new.VnetPoint;
@@ -29,10 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -106,18 +111,47 @@ public class PowerExportImportTest {
     }
 
     @Test
-    public void exportPowerWritesOneRowAPoint() throws Exception {
-        PowerPoint point = new PowerPoint();
-        point.setType(3);
-        point.setLon(116.5);
-        point.setLat(39.9);
-        long id = PowerDataSource.getInstance(app).powerPointDao().insert(point);
-        Intent intent = new Intent(app, ExportPowerActivity.class).putExtra("ids", new long[]{id, id + 100});
-        Sheet sheet = export(Robolectric.buildActivity(ExportPowerActivity.class, intent).setup().get());
-        assertEquals(2, sheet.getRows());
-        assertEquals(String.valueOf(id), sheet.getCell(0, 1).getContents());
-        assertEquals("116.5", sheet.getCell(2, 1).getContents());
-        assertEquals("39.9", sheet.getCell(3, 1).getContents());
+    public void exportedPolesKeepTheirNumbersAndImportBack() throws Exception {
+        PowerDataSource db = PowerDataSource.getInstance(app);
+        PowerLine line = new PowerLine();
+        line.setNumber("L-1");
+        line.setName("一线");
+        db.save(line);
+        List<Long> ids = new ArrayList<>();
+        for (String number : new String[]{"P-001", "P-002"}) {
+            PowerPoint point = new PowerPoint();
+            point.setType(PowerPole.TYPE);
+            point.setLon(116.5);
+            point.setLat(39.9);
+            db.save(point);
+            PowerPole pole = new PowerPole();
+            pole.setPointId(point.getId());
+            pole.setNumber(number);
+            db.save(pole);
+            db.saveNetwork(line.getId(), point.getId(), 0, 0);
+            ids.add(point.getId());
+        }
+        // As the data list hands its chosen points on.
+        HighvoltageSettings.getInstance().onClickExportData(ids);
+        Activity exporter = Robolectric.buildActivity(ExportPowerActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        File file = new File(((TextView) exporter.findViewById(R.id.tv_save_folder)).getText().toString(),
+                ((EditText) exporter.findViewById(R.id.edt_save_file_name)).getText() + ".xls");
+        Sheet sheet = export(exporter);
+        assertEquals("L-1 一线 P-002 116.5 39.9", sheet.getCell(0, 2).getContents() + " " + sheet.getCell(1, 2).getContents() + " "
+                + sheet.getCell(2, 2).getContents() + " " + sheet.getCell(3, 2).getContents() + " " + sheet.getCell(4, 2).getContents());
+
+        // The map's import screen, poles chosen and the exported file picked in the file browser.
+        Activity importer = Robolectric.buildActivity(PowerImportActivity.class).setup().get();
+        FreshTaps.tap(importer.findViewById(R.id.radio_pole));
+        FreshTaps.tap(importer.findViewById(R.id.iv_scan_folder));
+        Intent browse = shadowOf(importer).getNextStartedActivityForResult().intent;
+        shadowOf(importer).receiveResult(browse, Activity.RESULT_OK, new Intent().putExtra("files", file.getPath()));
+        FreshTaps.tap(importer.findViewById(R.id.btn_import));
+        assertEquals("共导入2个", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        PowerPole copy = db.powerPoleDao().selectAll().get(3);
+        assertEquals("P-002", copy.getNumber());
+        assertEquals(39.9, db.powerPointDao().selectById(copy.getPointId()).getLat(), 1e-9);
+        assertEquals(line.getId(), db.powerNetworkDao().selectByPointIdLimit(copy.getPointId()).getLineId());
     }
 
     @Test
