@@ -239,6 +239,12 @@ public class PowerLinesActivity extends BaseActivity {
             });
         }
 
+        if (type == TYPE_REGION) {
+            initRegionModeView();
+        } else if (type == TYPE_LINE) {
+            initLineModeView();
+        }
+
         edt_search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -227,6 +227,12 @@ public class PowerLinesActivity extends BaseActivity {
             });
         }
 
+        if (type == TYPE_REGION) {
+            initRegionModeView();
+        } else if (type == TYPE_LINE) {
+            initLineModeView();
+        }
+
         edt_search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

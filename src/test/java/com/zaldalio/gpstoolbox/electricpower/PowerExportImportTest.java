@@ -102,6 +102,25 @@ public class PowerExportImportTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void regionAndLineListsOfferTheirImport() throws Exception {
+        // The power and railway maps open these lists from their line/region menu: type 1 lines, type 2 regions.
+        Object[][] lists = {
+                {com.lib.highvoltage.activitys.PowerLinesActivity.class, 2, AddRegionActivity.class},
+                {com.lib.highvoltage.activitys.PowerLinesActivity.class, 1, AddLineActivity.class},
+                {com.lib.railway.activitys.PowerLinesActivity.class, 2, AddRegionActivity.class},
+                {com.lib.railway.activitys.PowerLinesActivity.class, 1, AddLineActivity.class}};
+        for (Object[] list : lists) {
+            Class<? extends Activity> screen = (Class<? extends Activity>) list[0];
+            Activity activity = Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("type", (int) list[1])).setup().get();
+            TextView menu = activity.findViewById(R.id.layout_status_bar_right_menu_tv);
+            assertEquals("导入", menu.getText().toString());
+            FreshTaps.tap(menu);
+            assertEquals(((Class<?>) list[2]).getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void importCustomerSavesItsColumns() throws Exception {
         importFile(AddCustomerActivity.class, "Li", "C1", "M1", "Road 1", "139");
         PowerCustomer customer = PowerDataSource.getInstance(app).powerCustomerDao().selectAll().stream()
