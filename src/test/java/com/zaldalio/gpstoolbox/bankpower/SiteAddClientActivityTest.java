@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lib.commui.nova.util.Utils;
 import com.zaldalio.gpstoolbox.R;
@@ -15,17 +19,27 @@ import com.zaldalio.gpstoolbox.db_new.BankDatabase;
 
 import com.zaldalio.gpstoolbox.FreshTaps;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** 8.14 bank grid marketing: a client added through its screen, town from the picker, read back. */
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/** 8.14 bank grid marketing: a client added through its screen, town from the picker, read back and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteAddClientActivityTest {
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
     @Test
-    public void householdIsSavedWithItsPoint() throws Exception {
+    public void householdIsSavedWithItsPointAndListed() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         Activity activity = Robolectric.buildActivity(SiteAddClientActivity.class).setup().get();
@@ -47,5 +61,11 @@ public class SiteAddClientActivityTest {
         assertEquals("11010119900101123X", client.getCardId());
         assertEquals(9, client.getTownId());
         assertEquals(114.2, db.pointDao().selectById(client.getPointId()).getLon(), 1e-9);
+
+        // The map's data button opens the list, which shows the household.
+        Activity list = Robolectric.buildActivity(BankDataListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = list.findViewById(R.id.rv_data);
+        assertEquals("Zhang San", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
     }
 }
