@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -17,6 +19,7 @@ import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.db_new.Felling;
 import com.zaldalio.gpstoolbox.db_new.ForestryDatabase;
 import com.zaldalio.gpstoolbox.db_new.ForestryPoint;
+import com.zaldalio.gpstoolbox.view.ListDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +38,7 @@ import java.io.FileReader;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** 8.12 forestry survey: a collection point saved through its edit screen, and the export of the selection. */
+/** 8.12 forestry survey: a collection point saved through its edit screen, the list's filters, and the export of the selection. */
 @RunWith(RobolectricTestRunner.class)
 public class ForestryTest {
     private Application app;
@@ -51,6 +54,7 @@ public class ForestryTest {
     public void tearDown() throws Exception {
         RxJavaPlugins.reset();
         SelectHelper.getInstance().clear();
+        ForestryDatabase.getInstance(app).reload();
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -77,6 +81,29 @@ public class ForestryTest {
         assertEquals("Pine", point.getSpecies());
         assertEquals(7001, point.getForNum());
         assertEquals(114.3, point.getLon(), 1e-9);
+    }
+
+    @Test
+    public void cfadFilterKeepsTheMatchingPoint() throws Exception {
+        for (String cfad : new String[]{"12", "13"}) {
+            ForestryPoint point = new ForestryPoint();
+            point.setCfad(cfad);
+            ForestryDatabase.getInstance(app).pointDao().insert(point);
+        }
+        // The forestry map's list button opens the list.
+        ForestryListActivity list = Robolectric.buildActivity(ForestryListActivity.class).setup().get();
+        FreshTaps.tap(list.findViewById(R.id.rb_cfad));
+        ListDialog values = (ListDialog) list.getSupportFragmentManager().findFragmentByTag("edit");
+        ListView rows = values.requireDialog().findViewById(R.id.lv_msg);
+        int twelve = 0;
+        while (!"12".equals(rows.getItemAtPosition(twelve))) {
+            twelve++;
+        }
+        rows.performItemClick(null, twelve, twelve);
+
+        ExpandableListView tree = list.findViewById(R.id.elv_data);
+        assertEquals(1, tree.getExpandableListAdapter().getChildrenCount(0));
+        assertEquals("12", ((TextView) list.findViewById(R.id.tv_more)).getText().toString());
     }
 
     @Test
