@@ -239,9 +239,9 @@ public class PowerLinesActivity extends BaseActivity {
             });
         }
 
-        if (type == TYPE_REGION) {
+        if (type == TYPE_REGION && HighvoltageSettings.getInstance().isGPSPersonalApp()) {
             initRegionModeView();
-        } else if (type == TYPE_LINE) {
+        } else if (type == TYPE_LINE && HighvoltageSettings.getInstance().isGPSPersonalApp()) {
             initLineModeView();
         }
 

@@ -105,6 +105,8 @@ public class PowerExportImportTest {
     @SuppressWarnings("unchecked")
     public void regionAndLineListsOfferTheirImport() throws Exception {
         // The power and railway maps open these lists from their line/region menu: type 1 lines, type 2 regions.
+        // Personal mode, as the app starts (the power-system edition's pages switch it off).
+        HighvoltageSettings.getInstance().switchPersonalMode();
         Object[][] lists = {
                 {com.lib.highvoltage.activitys.PowerLinesActivity.class, 2, AddRegionActivity.class},
                 {com.lib.highvoltage.activitys.PowerLinesActivity.class, 1, AddLineActivity.class},
