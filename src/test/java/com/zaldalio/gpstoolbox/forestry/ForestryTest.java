@@ -92,6 +92,7 @@ public class ForestryTest {
         }
         // The forestry map's list button opens the list.
         ForestryListActivity list = Robolectric.buildActivity(ForestryListActivity.class).setup().get();
+        FreshTaps.tap(list.findViewById(R.id.btn_filter));
         FreshTaps.tap(list.findViewById(R.id.rb_cfad));
         ListDialog values = (ListDialog) list.getSupportFragmentManager().findFragmentByTag("edit");
         ListView rows = values.requireDialog().findViewById(R.id.lv_msg);
