@@ -227,6 +227,12 @@ public class PowerLinesActivity extends BaseActivity {
             });
         }
 
+        if (type == TYPE_REGION && HighvoltageSettings.getInstance().isGPSPersonalApp()) {
+            initRegionModeView();
+        } else if (type == TYPE_LINE && HighvoltageSettings.getInstance().isGPSPersonalApp()) {
+            initLineModeView();
+        }
+
         edt_search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
