@@ -1072,6 +1072,7 @@ public abstract class DeviceAddBaseActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 break;
+            case REQUEST_CODE_PICK_REGION_INFO:
             case REQUEST_CODE_PICK_TRANS_LINE_INFO:
                 if (resultCode != RESULT_OK) {
                     return;

@@ -149,6 +149,10 @@ public class OfflineMapDownloaderManagerTest {
         assertEquals(total, served.size());
         // The archive loses its ".download" suffix once every tile is in.
         assertFalse(new File(path + OfflineMapDownloaderManager.SUB_FIX).exists());
+        // the download's entry is removed just after the event is posted, on the download's thread
+        for (int i = 0; i < 200 && OfflineMapDownloaderManager.getInstance().isDownloading(path + OfflineMapDownloaderManager.SUB_FIX); i++) {
+            Thread.sleep(10);
+        }
         assertFalse(OfflineMapDownloaderManager.getInstance().isDownloading(path + OfflineMapDownloaderManager.SUB_FIX));
 
         DatabaseFileArchive archive = DatabaseFileArchive.getDatabaseFileArchive(new File(path));

@@ -198,7 +198,8 @@ public class AccountJobsTest {
         type(login, R.id.et_code, code.equals("123456") ? "654321" : "123456");
         ShadowToast.reset();
         tap(login, R.id.tv_login);
-        waitFor("the wrong code's answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        // the send's own toast may still come first
+        waitFor("the wrong code's answer", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(user().isSignIn());
 
