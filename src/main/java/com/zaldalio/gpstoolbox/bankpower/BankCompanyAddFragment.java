@@ -303,14 +303,14 @@ public class BankCompanyAddFragment extends PageFragment<Object, Object, Object>
     private void fillView() {
         if (pointInfo != null && company != null) {
             try {
-                // A negative style is reset to 21, the first button, before the index is computed.
+                // A negative style is reset to 31, the first button, before the index is computed.
                 if (pointInfo.getMarkerStyle() < 0) {
-                    pointInfo.setMarkerStyle(21);
+                    pointInfo.setMarkerStyle(31);
                 }
-                // Marker styles map onto the radio group's children starting at 21, e.g. style 23
+                // Marker styles map onto the radio group's children starting at 31, e.g. style 33
                 // checks the third button. An index with no child throws, the exception is caught,
                 // and no button is checked.
-                int index = pointInfo.getMarkerStyle() - 21;
+                int index = pointInfo.getMarkerStyle() - 31;
                 RadioButton radioButton = (RadioButton) rgMarkStyle.getChildAt(index);
                 radioButton.setChecked(true);
             } catch (Exception e) {

@@ -318,13 +318,13 @@ public class FarmerCompanyAddFragment extends PageFragment<Object, Object, Objec
 
         try {
             if (pointInfo.getMarkerStyle() < 0) {
-                pointInfo.setMarkerStyle(21);
+                pointInfo.setMarkerStyle(31);
             }
-            // Marker styles are numbered from 21 and map onto the radio group children by offset.
-            // For example, style 23 checks child 2. A negative style is first reset to 21. Any
+            // Marker styles are numbered from 31 and map onto the radio group children by offset.
+            // For example, style 33 checks child 2. A negative style is first reset to 31. Any
             // failure here, such as no child at that index, is swallowed and leaves the radio
             // group as it was.
-            int index = pointInfo.getMarkerStyle() - 21;
+            int index = pointInfo.getMarkerStyle() - 31;
             RadioButton child = (RadioButton) rgMarkStyle.getChildAt(index);
             child.setChecked(true);
         } catch (Exception e) {

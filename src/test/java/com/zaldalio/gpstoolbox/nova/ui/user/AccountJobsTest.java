@@ -123,6 +123,11 @@ public class AccountJobsTest {
         throw new AssertionError("timed out waiting: " + what);
     }
 
+    /** Waits until a toast with this text has shown since the last reset: the answers of earlier calls may toast in between. */
+    private static void waitForToast(String text) throws InterruptedException {
+        waitFor("the toast " + text, () -> ShadowToast.showedToast(text));
+    }
+
     private UserManager user() {
         return UserManager.getInstance(app);
     }
@@ -145,7 +150,7 @@ public class AccountJobsTest {
         tap(register, R.id.ct_agreement);
         tap(register, R.id.btn_sign_up);
         waitFor("registered", register::isFinishing);
-        assertEquals(app.getString(R.string.register_success), ShadowToast.getTextOfLatestToast());
+        waitForToast(app.getString(R.string.register_success));
     }
 
     /** Logs in on the password screen; the screen closes once the user's profile has come. */
@@ -156,7 +161,8 @@ public class AccountJobsTest {
         tap(login, R.id.ct_agreement);
         ShadowToast.reset();
         tap(login, R.id.tv_login);
-        waitFor("the answer to the login", () -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+        // an earlier call's answer may still toast: only the login's own answer ends the wait
+        waitFor("the answer to the login", () -> login.isFinishing() || ShadowToast.showedToast("账号或密码错误"));
         return login;
     }
 
@@ -171,7 +177,7 @@ public class AccountJobsTest {
         assertNotNull(backend.server.account(PHONE));
 
         Activity refused = logIn(PHONE, "secret2");
-        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        waitForToast("账号或密码错误");
         assertFalse(refused.isFinishing());
         assertFalse(user().isSignIn());
 
@@ -190,6 +196,7 @@ public class AccountJobsTest {
         waitFor("the picture code", () -> ((ImageView) login.findViewById(R.id.iv_captcha)).getDrawable() != null);
         assertNull(backend.server.smsCode(PHONE));
         type(login, R.id.et_image_code, backend.server.pictureCode());
+        ShadowToast.reset();
         tap(login, R.id.tv_send);
         waitFor("the SMS code", () -> backend.server.smsCode(PHONE) != null);
         tap(login, R.id.ct_agreement);
@@ -198,9 +205,7 @@ public class AccountJobsTest {
         type(login, R.id.et_code, code.equals("123456") ? "654321" : "123456");
         ShadowToast.reset();
         tap(login, R.id.tv_login);
-        // the send's own toast may still come first
-        waitFor("the wrong code's answer", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        waitForToast("验证码错误");
         assertFalse(user().isSignIn());
 
         type(login, R.id.et_code, code);
@@ -221,7 +226,7 @@ public class AccountJobsTest {
         type(find, R.id.edt_password, "secret2");
         tap(find, R.id.btn_set_password);
         waitFor("reset", find::isFinishing);
-        assertEquals(app.getString(R.string.pwd_reset), ShadowToast.getTextOfLatestToast());
+        waitForToast(app.getString(R.string.pwd_reset));
 
         // the token of the session before is no longer good: the Me tab's profile call gets 401
         ShadowChoreographer.setPaused(true); // the home page animates until the clock moves: one frame lays it out
@@ -259,8 +264,7 @@ public class AccountJobsTest {
         type(change, R.id.et_confirm_password, "secret2");
         ShadowToast.reset();
         tap(change, R.id.tv_confirm);
-        waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        waitForToast("原密码错误");
         assertTrue(user().isSignIn());
 
         type(change, R.id.et_old_password, "secret1");
@@ -334,8 +338,7 @@ public class AccountJobsTest {
             type(login, R.id.et_phone, PHONE);
             ShadowToast.reset();
             tap(login, R.id.tv_send);
-            waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
-            assertEquals("签名错误", ShadowToast.getTextOfLatestToast());
+            waitForToast("签名错误");
             assertNull(backend.server.smsCode(PHONE));
         } finally {
             Utils.init(app);
