@@ -16,13 +16,18 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lib.commui.R;
 
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 /**
- * Dialog base: inflates getLayoutId, hands the view to initView, and places the window with the
- * gravity, width, animation and theme that subclasses may change.
+ * Dialog base: inflates getLayoutId, binds its views (ButterKnife), hands the view to initView,
+ * and places the window with the gravity, width, animation and theme that subclasses may change.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
 
     protected final String TAG = getClass().getSimpleName();
+
+    private Unbinder unbinder;
 
     public abstract int getLayoutId();
 
@@ -74,8 +79,18 @@ public abstract class BaseDialogFragment extends DialogFragment {
             return null;
         }
         View rootView = inflater.inflate(getLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, rootView);
         initView(rootView);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
