@@ -1,19 +1,25 @@
 package com.zaldalio.gpstoolbox.frmt;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.RemoveBoyActivity;
 import com.zaldalio.gpstoolbox.databinding.MainFrmtBinding;
@@ -23,9 +29,11 @@ import com.zaldalio.gpstoolbox.newest.event.MainSwitchEvent;
 import com.zaldalio.gpstoolbox.newest.event.TeamSyncHintEvent;
 import com.zaldalio.gpstoolbox.newest.icon.IconManager;
 import com.zaldalio.gpstoolbox.newest.update.AppUpdateManager;
+import com.zaldalio.gpstoolbox.newest.utils.SystemUtils;
 import com.zaldalio.gpstoolbox.nova.ui.map.CommonMapFragment;
 import com.zaldalio.gpstoolbox.nova.ui.map.XMapFragment;
 import com.zaldalio.gpstoolbox.nova.ui.user.XMeFragment;
+import com.zaldalio.gpstoolbox.service.GpsService;
 import com.lib.commui.nova.util.ImageUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -220,6 +228,38 @@ public class MainFrmtActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTeamSyncHintEvent(TeamSyncHintEvent event) {
         binding.tvTeamTips.setVisibility(event.isShow() ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * With location permission granted, starts GpsService when it is not running; without it, the
+     * home page asks for the permission and starts the service once granted.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && !SystemUtils.isWorked(GpsService.class.getName())) {
+            Intent intent = new Intent(this, GpsService.class);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                if (MainApplication.isForeground()) {
+                    startForegroundService(intent);
+                }
+            } else {
+                startService(intent);
+            }
+        }
+    }
+
+    /**
+     * The tabs start screens for a result through this activity, so each result is handed on to
+     * them (the data tab hands it on to its pages).
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.lib.commui.nova.ui;
 
+import android.content.Intent;
+
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
@@ -17,5 +20,17 @@ public abstract class XBaseActivity extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction()
                 .replace(containerViewId, fragment)
                 .commitAllowingStateLoss();
+    }
+
+    /**
+     * The hosted pages start screens for a result through this activity, so each result is handed
+     * on to them.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 }
