@@ -1,0 +1,113 @@
+package com.zaldalio.gpstoolbox.highway;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.lib.commui.nova.util.Utils;
+import com.zaldalio.gpstoolbox.FreshTaps;
+import com.zaldalio.gpstoolbox.NoServer;
+import com.zaldalio.gpstoolbox.R;
+import com.zaldalio.gpstoolbox.db_new.LineDatabase;
+import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
+import com.zaldalio.gpstoolbox.map.MyOverlayItem;
+import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
+import com.zaldalio.gpstoolbox.service.GpsService;
+import com.zaldalio.gpstoolbox.service.MapTraceService;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** 8.16 highway survey: a route started from the highway map holds the fixes fed while tracing. */
+@RunWith(RobolectricTestRunner.class)
+public class HighwayTraceTest {
+    @Rule
+    public final NoServer noServer = new NoServer();
+
+    private ServiceController<GpsService> gps;
+    private ServiceController<MapTraceService> trace;
+
+    @After
+    public void tearDown() {
+        if (trace != null) {
+            trace.destroy();
+        }
+        gps.destroy();
+        GpsService.location = null;
+        MainFrmtActivity.useTotal = 0;
+        LineDatabase.getInstance(RuntimeEnvironment.getApplication()).reload();
+    }
+
+    private void fix(int i) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.0 + i * 0.0002); // about 22 m apart
+        fix.setLongitude(121.0);
+        fix.setAltitude(12.5);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        seconds(1);
+    }
+
+    private static void seconds(int n) {
+        for (int i = 0; i < n * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void aTracedRouteHoldsTheFixesFed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        ShadowChoreographer.setPaused(true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        gps = Robolectric.buildService(GpsService.class).create().startCommand(0, 1);
+        MainFrmtActivity.useTotal = 10;
+        fix(0);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonActivity.startPageByHighwayMap(host);
+        CommonActivity map = Robolectric.buildActivity(CommonActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        seconds(1);
+        // start: the route's name page opens for a result, and its answer starts the trace
+        FreshTaps.tap(map.findViewById(R.id.iv_start));
+        Intent name = shadowOf(map).getNextStartedActivityForResult().intent;
+        Activity page = Robolectric.buildActivity(CommonActivity.class, name).setup().get();
+        seconds(1);
+        ((EditText) page.findViewById(R.id.et_name)).setText("G107");
+        FreshTaps.tap(page.findViewById(R.id.tv_save));
+        shadowOf(map).receiveResult(name, Activity.RESULT_OK, shadowOf(page).getResultIntent());
+        seconds(1);
+        Intent started = shadowOf(map).getNextStartedService();
+        assertEquals(MapTraceService.class.getName(), started.getComponent().getClassName());
+        trace = Robolectric.buildService(MapTraceService.class, started).create().startCommand(0, 1);
+
+        for (int i = 1; i < 4; i++) {
+            fix(i);
+        }
+
+        int route = started.getIntExtra("id", 0);
+        // the answer reached the map once: one start point
+        assertEquals(1, LineDatabase.getInstance(app).getPointByType(route, "line_s").size());
+        List<MyOverlayItem> points = LineDatabase.getInstance(app).getPointByType(route, "line");
+        assertEquals(4, points.size());
+        assertEquals(31.0006, points.get(3).lat, 1e-9);
+    }
+}
