@@ -13,6 +13,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
 
+import com.lib.map.utils.CommunicationSettings;
+import com.lib.map.utils.HighvoltageSettings;
+import com.lib.map.utils.ModuleSettings;
 import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.NoServer;
 import com.zaldalio.gpstoolbox.R;
@@ -49,8 +52,19 @@ public class MainScreenGpsTest {
         if (service != null) {
             service.destroy();
         }
-        GpsService.location = null;
+        forgetTheFix();
         RxJavaPlugins.reset();
+    }
+
+    /** The fix GpsService hands out is kept in statics, which outlive a test. */
+    public static void forgetTheFix() {
+        GpsService.location = null;
+        MainFrmtActivity.latitude = 0;
+        MainFrmtActivity.longitude = 0;
+        MainFrmtActivity.altitude = 0;
+        HighvoltageSettings.getInstance().updateLocation(null);
+        CommunicationSettings.getInstance().updateLocation(null);
+        ModuleSettings.getInstance().updateLocation(null);
     }
 
     @Test

@@ -60,6 +60,10 @@ public class MapResultsTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
+        // the app-wide database outlives the test
+        for (CustomMap saved : AnalyzeDatabase.getInstance().customMapDao().getAll()) {
+            AnalyzeDatabase.getInstance().customMapDao().deleteById(saved.getId());
+        }
     }
 
     private static void frames() {
