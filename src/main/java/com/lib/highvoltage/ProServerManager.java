@@ -123,6 +123,11 @@ public class ProServerManager {
     }
 
     public String getUserToken() {
+        // The session is the app's account (see isSignIn): its token goes in the Authorization header.
+        String appToken = HighvoltageSettings.getInstance().getUserToken();
+        if (!TextUtils.isEmpty(appToken)) {
+            return appToken;
+        }
         if (TextUtils.isEmpty(userToken)){
             userToken = SpUtil.getStringValue(context,sp_name,sp_key_userToken,null);
         }
