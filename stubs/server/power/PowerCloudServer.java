@@ -147,18 +147,24 @@ public class PowerCloudServer {
         return answer;
     }
 
-    private Object savePowerLine(HttpStub.Request r, long user) {
+    /** A line as a save sends it, its wire's length and type kept under the names the module's list calls read. */
+    private static JsonObject line(HttpStub.Request r, String wireLengthName, String wireTypeName) {
         JsonObject line = new JsonObject();
         line.addProperty("id", 0);
         line.addProperty("type", (int) r.number("type", 0));
         line.addProperty("name", r.text("name"));
         line.addProperty("number", r.text("number"));
+        line.addProperty("desc", r.text("desc"));
+        line.addProperty(wireLengthName, (int) r.number("wireLength", 0));
+        line.addProperty(wireTypeName, r.text("wireType"));
+        line.addProperty("timestamp", 0);
+        return line;
+    }
+
+    private Object savePowerLine(HttpStub.Request r, long user) {
+        JsonObject line = line(r, "wire_length", "wire_type");
         line.addProperty("line_number", r.text("lineNumber"));
         line.addProperty("voltage", (int) r.number("voltage", 0));
-        line.addProperty("desc", r.text("desc"));
-        line.addProperty("wire_length", (int) r.number("wireLength", 0));
-        line.addProperty("wire_type", r.text("wireType"));
-        line.addProperty("timestamp", 0);
         JsonObject saved = store.saveByNumber(user, "power/line", line, "number");
         JsonObject answer = new JsonObject();
         for (String[] names : new String[][]{{"id", "id"}, {"number", "number"}, {"lineNumber", "line_number"}, {"name", "name"},
@@ -183,16 +189,7 @@ public class PowerCloudServer {
     }
 
     private Object saveCommLine(HttpStub.Request r, long user) {
-        JsonObject line = new JsonObject();
-        line.addProperty("id", 0);
-        line.addProperty("type", (int) r.number("type", 0));
-        line.addProperty("name", r.text("name"));
-        line.addProperty("number", r.text("number"));
-        line.addProperty("desc", r.text("desc"));
-        line.addProperty("wireLength", (int) r.number("wireLength", 0));
-        line.addProperty("wireType", r.text("wireType"));
-        line.addProperty("timestamp", 0);
-        return ok("data", store.saveByNumber(user, "comm/line", line, "number"));
+        return ok("data", store.saveByNumber(user, "comm/line", line(r, "wireLength", "wireType"), "number"));
     }
 
     /** A list call's answer: what changed after the request's timestamp (on its line, if it names one), and what went. */

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.lib.SaveEvents;
 import com.lib.highvoltage.power.beans.PowerLine;
 import com.lib.highvoltage.power.beans.PowerNetwork;
 import com.lib.highvoltage.power.beans.PowerPhyPole;
@@ -37,26 +38,6 @@ public class PowerDataSourceTest {
 
     private PowerDataSource source;
 
-    /** Records what a save or commit reports back. */
-    static class Callback implements PowerDataSource.OnSaveCallback {
-        final List<String> events = new ArrayList<>();
-
-        @Override
-        public void onProgressing() {
-            events.add("progressing");
-        }
-
-        @Override
-        public void onFinish() {
-            events.add("finish");
-        }
-
-        @Override
-        public void onError(String msg) {
-            events.add("error:" + msg);
-        }
-    }
-
     @Before
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
@@ -71,7 +52,8 @@ public class PowerDataSourceTest {
         RxAndroidPlugins.reset();
     }
 
-    private static PowerPoint point(int type, double lat, double lon) {
+    /** A point of the type at lat, lon, shown on the map. */
+    public static PowerPoint point(int type, double lat, double lon) {
         PowerPoint p = new PowerPoint();
         p.setType(type);
         p.setLat(lat);
@@ -80,7 +62,8 @@ public class PowerDataSourceTest {
         return p;
     }
 
-    private PowerLine saveLine(String number, String name) {
+    /** A line as the lines screen saves it. */
+    public static PowerLine saveLine(PowerDataSource source, String number, String name) {
         PowerLine line = new PowerLine();
         line.setNumber(number);
         line.setName(name);
@@ -92,7 +75,7 @@ public class PowerDataSourceTest {
     /** The pole form's local save: both points, the physical pole, the pole, its photos and its line link. */
     @Test
     public void cachedPoleIsReadBackWithItsPhysicalPolePhotosAndLine() {
-        PowerLine line = saveLine("L-10", "十里线");
+        PowerLine line = saveLine(source, "L-10", "十里线");
         PowerPoint polePoint = point(PowerPole.TYPE, 30.1, 120.2);
         PowerPoint phyPoint = point(PowerPhyPole.TYPE, 30.1, 120.2);
         PowerPhyPole phyPole = new PowerPhyPole();
@@ -106,7 +89,7 @@ public class PowerDataSourceTest {
         pictures.add(picture);
         PowerNetwork network = new PowerNetwork();
         network.setLineId(line.getId());
-        Callback callback = new Callback();
+        SaveEvents callback = new SaveEvents();
 
         source.cachePole(polePoint, pole, phyPoint, phyPole, pictures, network, callback);
 
@@ -130,7 +113,7 @@ public class PowerDataSourceTest {
 
     @Test
     public void lineIsFoundByNumberAndUpdatedInPlace() {
-        PowerLine line = saveLine("L-20", "东线");
+        PowerLine line = saveLine(source, "L-20", "东线");
         long id = line.getId();
         assertTrue(id > 0);
         // Other tests' lines may share the database: the update must add no row.
@@ -149,7 +132,7 @@ public class PowerDataSourceTest {
     /** Switch kinds are booleans stored as integers; the point's visibility too. */
     @Test
     public void cachedSwitcherKeepsItsKindsAndCanBeHidden() {
-        PowerLine line = saveLine("L-30", "西线");
+        PowerLine line = saveLine(source, "L-30", "西线");
         PowerPoint p = point(PowerSwitcher.TYPE, 31.0, 121.0);
         PowerSwitcher switcher = new PowerSwitcher();
         switcher.setName("K1");
@@ -158,7 +141,7 @@ public class PowerDataSourceTest {
         switcher.setContainKnife(false);
         PowerNetwork network = new PowerNetwork();
         network.setLineId(line.getId());
-        Callback callback = new Callback();
+        SaveEvents callback = new SaveEvents();
 
         source.cacheSwitcher(p, switcher, network, callback);
 
@@ -179,10 +162,10 @@ public class PowerDataSourceTest {
     public void commitWithoutNetworkReportsErrorAndSendsNothing() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        PowerLine line = saveLine("L-40", "北线");
+        PowerLine line = saveLine(source, "L-40", "北线");
         PowerNetwork network = new PowerNetwork();
         network.setLineId(line.getId());
-        Callback callback = new Callback();
+        SaveEvents callback = new SaveEvents();
 
         source.commitPole(point(PowerPole.TYPE, 1, 1), new PowerPole(), point(PowerPhyPole.TYPE, 1, 1), new PowerPhyPole(),
                 new ArrayList<PowerPicture>(), network, callback);

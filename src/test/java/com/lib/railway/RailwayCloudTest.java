@@ -5,10 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
-import android.app.Application;
-import android.os.Environment;
-
-import com.lib.PowerCloud;
+import com.lib.PowerCloudTestBase;
+import com.lib.SaveEvents;
 import com.lib.railway.net.resp.LoginRespBody;
 import com.lib.railway.power.beans.PowerChanger;
 import com.lib.railway.power.beans.PowerNetwork;
@@ -18,19 +16,15 @@ import com.lib.railway.power.beans.PowerPole;
 import com.zaldalio.gpstoolbox.team.TeamSyncTest;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -39,19 +33,12 @@ import okhttp3.Request;
 
 /** Jobs 8.6 to 8.8: railway devices committed to the power cloud from their forms, and loaded back on a fresh device. */
 @RunWith(RobolectricTestRunner.class)
-public class RailwayCloudTest {
-    @Rule
-    public final PowerCloud cloud = new PowerCloud();
-
+public class RailwayCloudTest extends PowerCloudTestBase {
     private static final byte[] PHOTO = {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xe1, 0, 0x0a, 'E', 'x', 'i', 'f', 0, (byte) 0xc3};
-    private Application app;
 
     @Before
     public void setUp() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setInitMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        app = RuntimeEnvironment.getApplication();
         TeamSyncTest.forget(NetDataSource.class, "sInstance");
     }
 
@@ -59,8 +46,6 @@ public class RailwayCloudTest {
     public void tearDown() {
         RailwayPowerDataSource.getInstance(app).reload();
         ProServerManager.getInstance(app).setSignIn(false);
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     /** The module's session: the token its sign-in call answered. */
@@ -78,14 +63,12 @@ public class RailwayCloudTest {
         PowerChanger changer = new PowerChanger();
         changer.setName("一号变");
         changer.setNumber("B-01");
-        RailwayPowerDataSourceTest.Callback changerSaved = new RailwayPowerDataSourceTest.Callback();
+        SaveEvents changerSaved = new SaveEvents();
         source.commitChanger(RailwayPowerDataSourceTest.newPoint(PowerChanger.TYPE, 40.1, 116.3), changer, new PowerNetwork(), changerSaved);
         assertEquals("[progressing, finish]", changerSaved.events.toString());
         long changerPoint = source.powerChangerDao().selectAll().get(0).getPointId();
 
-        File photo = new File(Environment.getExternalStorageDirectory(), "GPSToolBox/site/g07.jpg");
-        photo.getParentFile().mkdirs();
-        Files.write(photo.toPath(), PHOTO);
+        File photo = sitePhoto("g07.jpg", PHOTO);
         PowerPicture picture = new PowerPicture();
         picture.setLable("杆号");
         picture.setUrl(photo.getName());
@@ -93,7 +76,7 @@ public class RailwayCloudTest {
         pole.setNumber("G-07");
         PowerNetwork toChanger = new PowerNetwork();
         toChanger.setSuperPointId(changerPoint);
-        RailwayPowerDataSourceTest.Callback poleSaved = new RailwayPowerDataSourceTest.Callback();
+        SaveEvents poleSaved = new SaveEvents();
         source.commitPole(RailwayPowerDataSourceTest.newPoint(PowerPole.TYPE, 40.2, 116.3), pole,
                 RailwayPowerDataSourceTest.newPoint(PowerPhyPole.TYPE, 40.2, 116.3), new PowerPhyPole(), new ArrayList<>(Collections.singletonList(picture)), toChanger, poleSaved);
         assertEquals("[progressing, finish]", poleSaved.events.toString());
@@ -101,23 +84,8 @@ public class RailwayCloudTest {
 
         source.reload();
         app.deleteDatabase(RailwayPowerDataSource.DATABASE_NAME);
-        RailwayPowerDataSourceTest.Callback loaded = new RailwayPowerDataSourceTest.Callback();
-        NetDataSource.getInstance(app).loadAll(new NetDataSource.OnSaveCallback() {
-            @Override
-            public void onFinish() {
-                loaded.onFinish();
-            }
-
-            @Override
-            public void onError(String msg) {
-                loaded.onError(msg);
-            }
-
-            @Override
-            public void onProgressing() {
-                loaded.onProgressing();
-            }
-        });
+        SaveEvents loaded = new SaveEvents();
+        NetDataSource.getInstance(app).loadAll(loaded);
         assertEquals("[progressing, finish]", loaded.events.toString());
 
         RailwayPowerDataSource fresh = RailwayPowerDataSource.getInstance(app);

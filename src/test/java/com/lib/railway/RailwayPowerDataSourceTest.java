@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.lib.SaveEvents;
 import com.lib.railway.power.beans.PowerChanger;
 import com.lib.railway.power.beans.PowerNetwork;
 import com.lib.railway.power.beans.PowerPoint;
@@ -25,33 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
 public class RailwayPowerDataSourceTest {
 
     private RailwayPowerDataSource source;
-
-    /** Records what a save reports back. */
-    static class Callback implements RailwayPowerDataSource.OnSaveCallback {
-        final List<String> events = new ArrayList<>();
-
-        @Override
-        public void onFinish() {
-            events.add("finish");
-        }
-
-        @Override
-        public void onError(String msg) {
-            events.add("error:" + msg);
-        }
-
-        @Override
-        public void onProgressing() {
-            events.add("progressing");
-        }
-    }
 
     @Before
     public void setUp() {
@@ -88,7 +66,7 @@ public class RailwayPowerDataSourceTest {
         changer.setAssetsPrivate(true);
         PowerNetwork network = new PowerNetwork();
         network.setLineId(7);
-        Callback callback = new Callback();
+        SaveEvents callback = new SaveEvents();
 
         source.cacheChanger(point, changer, network, callback);
 
@@ -115,7 +93,7 @@ public class RailwayPowerDataSourceTest {
         pump.setName("泵点A");
         pump.setItemCount(3);
         pump.setDesc("东侧");
-        Callback callback = new Callback();
+        SaveEvents callback = new SaveEvents();
 
         source.cacheWaterPump(point, pump, new PowerNetwork(), callback);
 
@@ -161,7 +139,7 @@ public class RailwayPowerDataSourceTest {
 
     @Test
     public void commitChangerWithoutSignInFailsAtOnceAndSavesNothing() {
-        Callback callback = new Callback();
+        SaveEvents callback = new SaveEvents();
 
         source.commitChanger(newPoint(PowerChanger.TYPE, 30, 120), new PowerChanger(), new PowerNetwork(), callback);
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lib.SaveEvents;
 import com.lib.communication.model.beans.CommCustomer;
 import com.lib.communication.model.beans.CommLine;
 import com.lib.communication.model.beans.CommNetwork;
@@ -25,33 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
 public class ModuleDataSourceTest {
 
     private ModuleDataSource source;
-
-    /** Records what a save reports back. */
-    static class Callback implements ModuleDataSource.OnSaveCallback {
-        final List<String> events = new ArrayList<>();
-
-        @Override
-        public void onProgressing() {
-            events.add("progressing");
-        }
-
-        @Override
-        public void onFinish() {
-            events.add("finish");
-        }
-
-        @Override
-        public void onError(String msg) {
-            events.add("error:" + msg);
-        }
-    }
 
     @Before
     public void setUp() {
@@ -69,7 +47,7 @@ public class ModuleDataSourceTest {
         RxAndroidPlugins.reset();
     }
 
-    static CommLine newLine(String number, String name) {
+    public static CommLine newLine(String number, String name) {
         CommLine line = new CommLine();
         line.setNumber(number);
         line.setName(name);
@@ -88,7 +66,7 @@ public class ModuleDataSourceTest {
         point.setAccuracy(2f);
         CommNetwork network = new CommNetwork();
         network.setLineId(line.getId());
-        Callback callback = new Callback();
+        SaveEvents callback = new SaveEvents();
         source.commitDeviceToDB(point, device, network, callback);
         assertEquals("[progressing, finish]", callback.events.toString());
         return point;
@@ -213,7 +191,7 @@ public class ModuleDataSourceTest {
         CommLine line = newLine("Q-6", "c");
         source.save(line);
         CommPoint point = addPoint(line, 3, newFiberBox("箱D"), 1, 1);
-        Callback callback = new Callback();
+        SaveEvents callback = new SaveEvents();
 
         source.commitDeviceToServer(point, (DeviceBaseInfo) source.getPointEntity(point),
                 source.getNetworkByPointIdLimit(point.getId()), callback);

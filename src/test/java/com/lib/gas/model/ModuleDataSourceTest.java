@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.lib.SaveEvents;
 import com.lib.gas.model.beans.DeviceNormalPoint;
 import com.lib.gas.model.beans.GasLine;
 import com.lib.gas.model.beans.GasNetwork;
@@ -26,33 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
 public class ModuleDataSourceTest {
 
     private ModuleDataSource source;
-
-    /** Records what a save reports back. */
-    static class Callback implements ModuleDataSource.OnSaveCallback {
-        final List<String> events = new ArrayList<>();
-
-        @Override
-        public void onProgressing() {
-            events.add("progressing");
-        }
-
-        @Override
-        public void onFinish() {
-            events.add("finish");
-        }
-
-        @Override
-        public void onError(String msg) {
-            events.add("error:" + msg);
-        }
-    }
 
     @Before
     public void setUp() {
@@ -71,7 +49,7 @@ public class ModuleDataSourceTest {
         RxAndroidPlugins.reset();
     }
 
-    static GasLine newLine(String number, String name) {
+    public static GasLine newLine(String number, String name) {
         GasLine line = new GasLine();
         line.setNumber(number);
         line.setName(name);
@@ -97,7 +75,7 @@ public class ModuleDataSourceTest {
         device.addImage("a.jpg");
         GasNetwork network = new GasNetwork();
         network.setLineId(line.getId());
-        Callback callback = new Callback();
+        SaveEvents callback = new SaveEvents();
         source.commitDeviceToDB(point, device, network, callback);
         assertEquals("[progressing, finish]", callback.events.toString());
         return point;
@@ -209,7 +187,7 @@ public class ModuleDataSourceTest {
         GasLine line = newLine("L-7", "e");
         source.save(line);
         GasPoint point = addPoint(line, "z1", 1, 1);
-        Callback callback = new Callback();
+        SaveEvents callback = new SaveEvents();
 
         source.commitDeviceToServer(point, (DeviceNormalPoint) source.getPointEntity(point),
                 source.getNetworkByPointIdLimit(point.getId()), callback);

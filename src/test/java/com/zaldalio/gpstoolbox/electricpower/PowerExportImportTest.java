@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.lib.commui.nova.util.Utils;
 import com.lib.highvoltage.PowerDataSource;
+import com.lib.highvoltage.PowerDataSourceTest;
 import com.lib.highvoltage.activitys.PowerImportActivity;
 import com.lib.highvoltage.power.beans.PowerCustomer;
 import com.lib.highvoltage.power.beans.PowerLine;
@@ -134,10 +135,7 @@ public class PowerExportImportTest {
     @Test
     public void exportedPolesKeepTheirNumbersAndImportBack() throws Exception {
         PowerDataSource db = PowerDataSource.getInstance(app);
-        PowerLine line = new PowerLine();
-        line.setNumber("L-1");
-        line.setName("一线");
-        db.save(line);
+        PowerLine line = PowerDataSourceTest.saveLine(db, "L-1", "一线");
         List<Long> ids = new ArrayList<>();
         for (String number : new String[]{"P-001", "P-002"}) {
             PowerPoint point = new PowerPoint();

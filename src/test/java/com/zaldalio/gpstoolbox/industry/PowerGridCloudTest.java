@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -19,10 +18,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lib.PowerCloud;
+import com.lib.PowerCloudTestBase;
+import com.lib.SaveEvents;
 import com.lib.comm.EventBusMaster;
 import com.lib.highvoltage.LoginInvalidEvent;
 import com.lib.highvoltage.NetDataSource;
 import com.lib.highvoltage.PowerDataSource;
+import com.lib.highvoltage.PowerDataSourceTest;
 import com.lib.highvoltage.activitys.PowerMapActivity;
 import com.lib.highvoltage.activitys.PowerSearchOnlineActivity;
 import com.lib.highvoltage.power.beans.PowerLine;
@@ -40,10 +42,6 @@ import com.zaldalio.gpstoolbox.newest.user.UserManager;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import com.zaldalio.gpstoolbox.team.TeamSyncTest;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -57,11 +55,9 @@ import org.osmdroid.views.overlay.Overlay;
 import org.osmdroid.views.overlay.Polyline;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,34 +69,11 @@ import okhttp3.Response;
 
 /** Jobs 8.4 and 8.5 and the cloud sync they rest on: the power-grid survey uploaded to the power cloud, and read back from it. */
 @RunWith(RobolectricTestRunner.class)
-public class PowerGridCloudTest {
+public class PowerGridCloudTest extends PowerCloudTestBase {
     @Rule
     public final NoServer noServer = new NoServer();
-    @Rule
-    public final PowerCloud cloud = new PowerCloud();
 
     private static final byte[] PHOTO = {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xe0, 0, 0x10, 'J', 'F', 'I', 'F', 0, (byte) 0x80};
-    private Application app;
-
-    /** Records what a save, commit or load reports back. */
-    static class Events implements PowerDataSource.OnSaveCallback, NetDataSource.OnSaveCallback {
-        final List<String> events = new ArrayList<>();
-
-        @Override
-        public void onProgressing() {
-            events.add("progressing");
-        }
-
-        @Override
-        public void onFinish() {
-            events.add("finish");
-        }
-
-        @Override
-        public void onError(String msg) {
-            events.add("error:" + msg);
-        }
-    }
 
     /** Signs a VIP user of the personal app in to the power cloud: power-cloud mode, or the power-system edition for a power-system VIP. */
     static void signIn(Application app, PowerCloud cloud, String phone, boolean powerSystemVip) throws Exception {
@@ -119,9 +92,6 @@ public class PowerGridCloudTest {
 
     @Before
     public void setUp() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        app = RuntimeEnvironment.getApplication();
         // a process starts with an empty cloud copy
         TeamSyncTest.forget(NetDataSource.class, "sInstance");
         signIn(app, cloud, "13800000001", false);
@@ -130,30 +100,19 @@ public class PowerGridCloudTest {
     @After
     public void tearDown() {
         PowerDataSource.getInstance(app).reload();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
-
-    private static PowerPoint point(int type, double lat, double lon) {
-        PowerPoint p = new PowerPoint();
-        p.setType(type);
-        p.setLat(lat);
-        p.setLon(lon);
-        p.setVisible(true);
-        return p;
     }
 
     /** The pole form's local save, as PowerAddPoleActivity makes it. */
     static PowerPole cachePole(PowerDataSource source, String number, double lat, PowerLine line, long superPointId,
                                 List<PowerPicture> pictures) {
-        PowerPoint polePoint = point(PowerPole.TYPE, lat, 120.2);
+        PowerPoint polePoint = PowerDataSourceTest.point(PowerPole.TYPE, lat, 120.2);
         PowerPole pole = new PowerPole();
         pole.setNumber(number);
         PowerNetwork network = new PowerNetwork();
         network.setLineId(line.getId());
         network.setSuperPointId(superPointId);
-        Events events = new Events();
-        source.cachePole(polePoint, pole, point(PowerPhyPole.TYPE, lat, 120.2), new PowerPhyPole(), pictures, network, events);
+        SaveEvents events = new SaveEvents();
+        source.cachePole(polePoint, pole, PowerDataSourceTest.point(PowerPhyPole.TYPE, lat, 120.2), new PowerPhyPole(), pictures, network, events);
         assertEquals("[progressing, finish]", events.events.toString());
         return source.powerPoleDao().selectByPointId(polePoint.getId());
     }
@@ -171,7 +130,7 @@ public class PowerGridCloudTest {
     static void upload(PowerDataSource source, long poleId) {
         PowerPole pole = source.powerPoleDao().selectById(poleId);
         PowerPhyPole phy = source.powerPhyPoleDao().selectById(pole.getPhyPoleId());
-        Events events = new Events();
+        SaveEvents events = new SaveEvents();
         source.commitPole(source.getPointById(pole.getPointId()), pole, source.getPointById(phy.getPointId()), phy,
                 source.powerPictureDao().selectByPoleId(pole.getId()), source.powerNetworkDao().selectByPointIdLimit(pole.getPointId()), events);
         assertEquals("[progressing, finish]", events.events.toString());
@@ -180,17 +139,11 @@ public class PowerGridCloudTest {
     /** Two poles and their line saved on this device and uploaded; then this device's data is gone. Returns the line as uploaded. */
     private PowerLine uploadLineWithTwoPolesFromAnotherDevice() throws Exception {
         PowerDataSource source = PowerDataSource.getInstance(app);
-        File photo = new File(Environment.getExternalStorageDirectory(), "GPSToolBox/site/p001.jpg");
-        photo.getParentFile().mkdirs();
-        Files.write(photo.toPath(), PHOTO);
+        File photo = sitePhoto("p001.jpg", PHOTO);
         PowerPicture picture = new PowerPicture();
         picture.setLable("全貌");
         picture.setUrl(photo.getName());
-        PowerLine line = new PowerLine();
-        line.setNumber("L-10");
-        line.setName("十里线");
-        line.setLocalTime(1000L);
-        source.save(line);
+        PowerLine line = PowerDataSourceTest.saveLine(source, "L-10", "十里线");
         PowerPole first = cachePole(source, "P-001", 30.1, line, 0, new ArrayList<>(Collections.singletonList(picture)));
         cachePole(source, "P-002", 30.2, line, first.getPointId(), new ArrayList<PowerPicture>());
         upload(source, pole(source, "P-001").getId());
@@ -207,9 +160,9 @@ public class PowerGridCloudTest {
     public void polesAndLineUploadedOnOneDeviceComeBackBySyncOnAFreshOne() throws Exception {
         PowerLine uploaded = uploadLineWithTwoPolesFromAnotherDevice();
 
-        Events lines = new Events();
+        SaveEvents lines = new SaveEvents();
         NetDataSource.getInstance(app).loadlines(true, lines);
-        Events entities = new Events();
+        SaveEvents entities = new SaveEvents();
         NetDataSource.getInstance(app).loadEntitys(uploaded.getId(), true, entities);
         assertEquals("[progressing, finish]", lines.events.toString());
         assertEquals("[progressing, finish]", entities.events.toString());
@@ -247,10 +200,10 @@ public class PowerGridCloudTest {
     public void syncWithNothingNewFetchesNothingAndKeepsTheLocalData() throws Exception {
         PowerLine uploaded = uploadLineWithTwoPolesFromAnotherDevice();
         NetDataSource cloudCopy = NetDataSource.getInstance(app);
-        cloudCopy.loadEntitys(uploaded.getId(), true, new Events());
+        cloudCopy.loadEntitys(uploaded.getId(), true, new SaveEvents());
         assertEquals(2, cloudCopy.powerPoleDao().selectAll().size());
 
-        Events again = new Events();
+        SaveEvents again = new SaveEvents();
         cloudCopy.loadEntitys(uploaded.getId(), false, again);
         assertEquals("[progressing, finish]", again.events.toString());
         assertEquals(0, cloudCopy.powerPoleDao().selectAll().size());
@@ -274,7 +227,7 @@ public class PowerGridCloudTest {
         LoginInvalid invalid = new LoginInvalid();
         EventBusMaster.getGlobal().register(invalid);
         try {
-            Events lines = new Events();
+            SaveEvents lines = new SaveEvents();
             NetDataSource.getInstance(app).loadlines(true, lines);
             assertEquals("[progressing, finish]", lines.events.toString());
         } finally {

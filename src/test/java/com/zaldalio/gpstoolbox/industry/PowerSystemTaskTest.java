@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -13,9 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lib.PowerCloud;
+import com.lib.PowerCloudTestBase;
 import com.lib.highvoltage.NetDataSource;
 import com.lib.highvoltage.PowerDataSource;
+import com.lib.highvoltage.PowerDataSourceTest;
 import com.lib.highvoltage.activitys.PowerMapActivity;
 import com.lib.highvoltage.power.beans.PowerLine;
 import com.lib.highvoltage.power.beans.PowerPicture;
@@ -26,10 +26,6 @@ import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import com.zaldalio.gpstoolbox.team.TeamSyncTest;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -37,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -48,19 +43,12 @@ import java.util.function.BooleanSupplier;
 
 /** Job 8.9: the power-system edition's task tab lists what was saved to the cloud and opens it on the map; its home page uploads the error feedback. */
 @RunWith(RobolectricTestRunner.class)
-public class PowerSystemTaskTest {
+public class PowerSystemTaskTest extends PowerCloudTestBase {
     @Rule
     public final NoServer noServer = new NoServer();
-    @Rule
-    public final PowerCloud cloud = new PowerCloud();
-
-    private Application app;
 
     @Before
     public void setUp() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        app = RuntimeEnvironment.getApplication();
         // a process starts with an empty cloud copy
         TeamSyncTest.forget(NetDataSource.class, "sInstance");
         PowerGridCloudTest.signIn(app, cloud, "13800000002", true);
@@ -71,8 +59,6 @@ public class PowerSystemTaskTest {
     @After
     public void tearDown() {
         PowerDataSource.getInstance(app).reload();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     /** The task list's requests run on the network executor; frames and the main looper run until the screen shows their result. */
@@ -105,10 +91,7 @@ public class PowerSystemTaskTest {
     @Test
     public void uploadedPoleIsListedAndOpenedOnTheMap() throws Exception {
         PowerDataSource source = PowerDataSource.getInstance(app);
-        PowerLine line = new PowerLine();
-        line.setNumber("L-20");
-        line.setName("东线");
-        source.save(line);
+        PowerLine line = PowerDataSourceTest.saveLine(source, "L-20", "东线");
         PowerGridCloudTest.cachePole(source, "P-101", 31.5, line, 0, new ArrayList<PowerPicture>());
         PowerGridCloudTest.upload(source, PowerGridCloudTest.pole(source, "P-101").getId());
         PowerPole uploaded = PowerGridCloudTest.pole(source, "P-101");

@@ -2,10 +2,10 @@ package com.zaldalio.gpstoolbox.industry;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
-import com.lib.PowerCloud;
+import com.lib.PowerCloudTestBase;
+import com.lib.SaveEvents;
 import com.lib.communication.model.ModuleDataSource;
+import com.lib.communication.model.ModuleDataSourceTest;
 import com.lib.communication.model.NetDataSource;
 import com.lib.communication.model.beans.CommLine;
 import com.lib.communication.model.beans.CommNetwork;
@@ -20,57 +20,21 @@ import com.lib.gas.model.beans.GasPoint;
 import com.zaldalio.gpstoolbox.NoServer;
 import com.zaldalio.gpstoolbox.team.TeamSyncTest;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Jobs 8.10 and 8.11: telecom and gas surveys uploaded to their cloud and synced onto a fresh device. */
 @RunWith(RobolectricTestRunner.class)
-public class TelecomGasCloudTest {
+public class TelecomGasCloudTest extends PowerCloudTestBase {
     @Rule
     public final NoServer noServer = new NoServer();
-    @Rule
-    public final PowerCloud cloud = new PowerCloud();
-
-    private Application app;
-
-    /** Records what a commit or load reports back. */
-    static class Events implements ModuleDataSource.OnSaveCallback, NetDataSource.OnSaveCallback,
-            com.lib.gas.model.ModuleDataSource.OnSaveCallback, com.lib.gas.model.NetDataSource.OnSaveCallback {
-        final List<String> events = new ArrayList<>();
-
-        @Override
-        public void onProgressing() {
-            events.add("progressing");
-        }
-
-        @Override
-        public void onFinish() {
-            events.add("finish");
-        }
-
-        @Override
-        public void onError(String msg) {
-            events.add("error:" + msg);
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        app = RuntimeEnvironment.getApplication();
         TeamSyncTest.forget(NetDataSource.class, "sInstance");
         TeamSyncTest.forget(com.lib.gas.model.NetDataSource.class, "sInstance");
         PowerGridCloudTest.signIn(app, cloud, "13800000004", false);
@@ -80,8 +44,6 @@ public class TelecomGasCloudTest {
     public void tearDown() {
         ModuleDataSource.getInstance(app).reload();
         com.lib.gas.model.ModuleDataSource.getInstance(app).reload();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     /** A device form's upload (DeviceAdd*Activity): the point, its device and its link to the line and the point above. */
@@ -93,7 +55,7 @@ public class TelecomGasCloudTest {
         CommNetwork network = new CommNetwork();
         network.setLineId(line.getId());
         network.setSuperPointId(superPointId);
-        Events events = new Events();
+        SaveEvents events = new SaveEvents();
         ModuleDataSource.getInstance(app).commitDeviceToServer(point, device, network, events);
         assertEquals("[progressing, finish]", events.events.toString());
         return point;
@@ -102,11 +64,7 @@ public class TelecomGasCloudTest {
     @Test
     public void telecomRoomAndTowerUploadedFromTheirFormsAreSyncedOnAFreshDevice() {
         ModuleDataSource source = ModuleDataSource.getInstance(app);
-        CommLine line = new CommLine();
-        line.setNumber("Q-1");
-        line.setName("城东片区");
-        line.setType(2);
-        line.setLocalTime(1000L);
+        CommLine line = ModuleDataSourceTest.newLine("Q-1", "城东片区");
         source.save(line);
         DeviceEngineRoom room = new DeviceEngineRoom();
         room.setName("一号机房");
@@ -118,9 +76,9 @@ public class TelecomGasCloudTest {
 
         source.reload();
         app.deleteDatabase(ModuleDataSource.DATABASE_NAME);
-        Events lines = new Events();
+        SaveEvents lines = new SaveEvents();
         NetDataSource.getInstance(app).loadlines(true, lines);
-        Events devices = new Events();
+        SaveEvents devices = new SaveEvents();
         NetDataSource.getInstance(app).loadEntitys(lineId, true, true, devices);
         assertEquals("[progressing, finish]", lines.events.toString());
         assertEquals("[progressing, finish]", devices.events.toString());
@@ -141,10 +99,7 @@ public class TelecomGasCloudTest {
     @Test
     public void gasPipelineGoesUpWithItsPointAndIsSyncedOnAFreshDevice() {
         com.lib.gas.model.ModuleDataSource source = com.lib.gas.model.ModuleDataSource.getInstance(app);
-        GasLine line = new GasLine();
-        line.setNumber("R-9");
-        line.setName("中压管线");
-        line.setLocalTime(1000L);
+        GasLine line = com.lib.gas.model.ModuleDataSourceTest.newLine("R-9", "中压管线");
         source.save(line);
         GasPoint point = new GasPoint();
         point.setLat(31.2);
@@ -153,11 +108,11 @@ public class TelecomGasCloudTest {
         network.setLineId(source.getLineByNumber("R-9").getId());
         DeviceNormalPoint valve = new DeviceNormalPoint();
         valve.setName("阀门井1");
-        source.commitDeviceToServer(point, valve, network, new Events());
+        source.commitDeviceToServer(point, valve, network, new SaveEvents());
 
         source.reload();
         app.deleteDatabase(com.lib.gas.model.ModuleDataSource.DATABASE_NAME);
-        Events lines = new Events();
+        SaveEvents lines = new SaveEvents();
         com.lib.gas.model.NetDataSource.getInstance(app).loadlines(true, lines);
         assertEquals("[progressing, finish]", lines.events.toString());
         assertEquals("中压管线", com.lib.gas.model.ModuleDataSource.getInstance(app).getLineByNumber("R-9").getName());
