@@ -183,14 +183,7 @@ class Accounts {
 
     /** What is left of the cloud allowance of the user's VIP level; the app opens the cloud to VIPs only. */
     private Object remaining(Request request) throws Refused {
-        Account me = backend.signedIn(request);
-        double[] stored = backend.stored(me);
-        double[] allowance = me.is_vip == 1 || me.super_vip == 1 ? backend.allowances.get(me.vip_id) : null;
-        double[] left = new double[3];
-        for (int i = 0; allowance != null && i < left.length; i++) {
-            left[i] = Math.max(0, allowance[i] - stored[i]);
-        }
-        return counts(left, "lastPointCount", "lastFileCount", "lastFileSize");
+        return counts(backend.left(backend.signedIn(request)), "lastPointCount", "lastFileCount", "lastFileSize");
     }
 
     /** Credentials of the satellite map service (a plain stand-in: they hold for a day and name this server). */

@@ -41,6 +41,23 @@ public class AppBackend {
         }
     }
 
+    /** A file a user uploaded, kept in memory and served back under /{path} on any host. */
+    public static class StoredFile {
+        public final int id;
+        public final String path;
+        final int owner;
+        final String kind;
+        final long size;
+
+        StoredFile(int id, String path, int owner, String kind, long size) {
+            this.id = id;
+            this.path = path;
+            this.owner = owner;
+            this.kind = kind;
+            this.size = size;
+        }
+    }
+
     /** One server method: the value it returns is answered as it is (ok() builds the usual form). */
     public interface Method {
         Object answer(HttpStub.Request request) throws Exception;
@@ -53,13 +70,25 @@ public class AppBackend {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> pictureCodes = new LinkedHashMap<>();
     private int lastUserId = 10000;
+    final Map<Integer, StoredFile> files = new LinkedHashMap<>();
     /** Groups that keep data for a user count it here, as {points, files, megabytes}, for index/getUserVipInfo. */
     public final List<Function<Account, double[]>> stores = new ArrayList<>();
     /** The cloud allowance of each VIP level (vip_id to {points, files, megabytes}); a level not here has none. */
     public final Map<Integer, double[]> allowances = new HashMap<>();
 
+    public final Cloud cloud;
+    public final Billing billing;
+    public final Invites invites;
+    public final AppWide appWide;
+    public final Financial financial;
+
     public AppBackend() {
         new Accounts(this);
+        cloud = new Cloud(this);
+        billing = new Billing(this);
+        invites = new Invites(this);
+        appWide = new AppWide(this);
+        financial = new Financial(this);
     }
 
     /** Starts on a free loopback port; returns its base URL. */
@@ -170,6 +199,82 @@ public class AppBackend {
             }
         }
         return total;
+    }
+
+    /** What is left of the cloud allowance of the user's VIP level, as {points, files, megabytes}; none without a level. */
+    double[] left(Account user) {
+        double[] stored = stored(user);
+        double[] allowance = user.is_vip == 1 || user.super_vip == 1 ? allowances.get(user.vip_id) : null;
+        double[] left = new double[3];
+        for (int i = 0; allowance != null && i < left.length; i++) {
+            left[i] = Math.max(0, allowance[i] - stored[i]);
+        }
+        return left;
+    }
+
+    /**
+     * A method that keeps the request's multipart "file" for the signed-in user under kind/ and
+     * answers its id and path ({file_id, file_path}, or the path alone when pathOnly).
+     */
+    Method upload(String kind, boolean pathOnly) {
+        return request -> {
+            Account me = signedIn(request);
+            HttpStub.Upload upload = request.files.get("file");
+            if (upload == null) {
+                throw new Refused(400, "没有收到文件");
+            }
+            StoredFile file = keepFile(me, kind, upload);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("file_id", String.valueOf(file.id));
+            data.put("file_path", file.path);
+            return ok(pathOnly ? file.path : data);
+        };
+    }
+
+    /** Answers the id of one of the user's files named by its URL or path in file_url (id 0 when none is). */
+    Object fileIdByUrl(HttpStub.Request request) throws Refused {
+        Account me = signedIn(request);
+        StoredFile file = file(request.text("file_url"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("id", file != null && file.owner == me.user_id ? file.id : 0);
+        return ok(data);
+    }
+
+    /** Keeps an uploaded file of the user and serves it at kind/{user}/{id}.{extension}. */
+    StoredFile keepFile(Account owner, String kind, HttpStub.Upload upload) {
+        int id = files.size() + 1;
+        int dot = upload.name.lastIndexOf('.');
+        String extension = dot >= 0 ? upload.name.substring(dot) : "";
+        StoredFile file = new StoredFile(id, kind + "/" + owner.user_id + "/" + id + extension, owner.user_id, kind, upload.data.length);
+        files.put(id, file);
+        http.serve(file.path, upload.data);
+        return file;
+    }
+
+    /** The file of an id, or of a URL or path that this backend serves (any host), or null. */
+    StoredFile file(String idOrUrl) {
+        if (idOrUrl == null) {
+            return null;
+        }
+        String path = idOrUrl.replaceFirst("^[a-z]+://[^/]*", "").replaceFirst("^/", "");
+        for (StoredFile file : files.values()) {
+            if (file.path.equals(path) || String.valueOf(file.id).equals(idOrUrl)) {
+                return file;
+            }
+        }
+        return null;
+    }
+
+    /** The paths of the user's own files named by a list of ids ("1,2"), in order; unknown ids are left out. */
+    List<String> paths(Account owner, String ids) {
+        List<String> paths = new ArrayList<>();
+        for (String id : ids == null ? new String[0] : ids.split("[^0-9]+")) {
+            StoredFile file = file(id.trim());
+            if (file != null && file.owner == owner.user_id) {
+                paths.add(file.path);
+            }
+        }
+        return paths;
     }
 
     /** "Sends" a six-digit code to the phone: prints it on this server's console. */

@@ -5,15 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.zaldalio.gpstoolbox.Screens.open;
+import static com.zaldalio.gpstoolbox.Screens.tap;
+import static com.zaldalio.gpstoolbox.Screens.tapOpens;
+import static com.zaldalio.gpstoolbox.Screens.type;
+import static com.zaldalio.gpstoolbox.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
-import android.provider.Settings;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -25,11 +25,11 @@ import com.zaldalio.gpstoolbox.Backend;
 import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.R;
+import com.zaldalio.gpstoolbox.Screens;
 import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
 import com.zaldalio.gpstoolbox.newest.user.UserManager;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import com.zaldalio.gpstoolbox.nova.ui.user.login.WXAndCodeLoginFragment;
-import com.zaldalio.gpstoolbox.team.TeamSyncTest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -44,9 +44,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 
 /**
  * Jobs 6.1 to 6.4 from their screens through the replacement of the app's backend: register,
@@ -66,61 +63,7 @@ public class AccountJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        TeamSyncTest.forget(UserManager.class, "instance");
-        // a device has an id, and this user lets the app read the phone state
-        Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        host = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    /** The activity a starter opens from the current screen. */
-    private Activity open(Activity from, Consumer<Context> starter) {
-        starter.accept(from);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("a screen opens", intent);
-        Activity activity = Robolectric.buildActivity(classOf(intent), intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> classOf(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The screen a tap opens. */
-    private Activity tapOpens(Activity on, int id) throws Exception {
-        return open(on, context -> {
-            try {
-                FreshTaps.tap(on.findViewById(id));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-    }
-
-    private static void type(Activity on, int id, String text) {
-        ((EditText) on.findViewById(id)).setText(text);
-    }
-
-    private static void tap(Activity on, int id) throws Exception {
-        FreshTaps.tap(on.findViewById(id));
-    }
-
-    /** Runs the main looper, a frame at a time, until the answer of the replacement has come back. */
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            if (done.getAsBoolean()) {
-                return;
-            }
-        }
-        throw new AssertionError("timed out waiting: " + what);
+        host = Screens.freshDevice(app);
     }
 
     private UserManager user() {
@@ -132,37 +75,16 @@ public class AccountJobsTest {
         return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
-    /** Registers on the sign-up screen with the picture code and the SMS code the replacement "sent". */
-    private void register(String phone, String password) throws Exception {
-        Activity register = tapOpens(open(host, CommonActivity::startPageByPasswordLogin), R.id.tv_sign_up);
-        waitFor("the picture code", () -> ((ImageView) register.findViewById(R.id.iv_captcha)).getDrawable() != null);
-        type(register, R.id.edt_phone, phone);
-        type(register, R.id.edt_image_code, backend.server.pictureCode());
-        tap(register, R.id.btn_get_code);
-        waitFor("the SMS code", () -> backend.server.smsCode(phone) != null);
-        type(register, R.id.edt_code, backend.server.smsCode(phone));
-        type(register, R.id.edt_password, password);
-        tap(register, R.id.ct_agreement);
-        tap(register, R.id.btn_sign_up);
-        waitFor("registered", register::isFinishing);
-        assertEquals(app.getString(R.string.register_success), ShadowToast.getTextOfLatestToast());
+    private void register(String phone, String password) {
+        Screens.register(backend, host, phone, password);
     }
 
-    /** Logs in on the password screen; the screen closes once the user's profile has come. */
-    private Activity logIn(String phone, String password) throws Exception {
-        Activity login = open(host, CommonActivity::startPageByPasswordLogin);
-        type(login, R.id.et_phone, phone);
-        type(login, R.id.et_password, password);
-        tap(login, R.id.ct_agreement);
-        ShadowToast.reset();
-        tap(login, R.id.tv_login);
-        waitFor("the answer to the login", () -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
-        return login;
+    private Activity logIn(String phone, String password) {
+        return Screens.logIn(host, phone, password);
     }
 
-    private void signUpAndLogIn() throws Exception {
-        register(PHONE, "secret1");
-        assertTrue(logIn(PHONE, "secret1").isFinishing());
+    private void signUpAndLogIn() {
+        Screens.signUpAndLogIn(backend, host, PHONE, "secret1");
     }
 
     @Test

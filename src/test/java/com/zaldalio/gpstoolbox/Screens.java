@@ -1,0 +1,133 @@
+package com.zaldalio.gpstoolbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.lib.commui.nova.util.Utils;
+import com.zaldalio.gpstoolbox.newest.user.UserManager;
+import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
+import com.zaldalio.gpstoolbox.team.TeamSyncTest;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+/** Steps a user takes on the app's screens, for the tests that go through the replacement of its backend. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /**
+     * A fresh install (no user signed in) on a device that has an id, whose user lets the app
+     * read the phone state; returns an empty screen to start the app's pages from.
+     */
+    public static Activity freshDevice(Application app) throws Exception {
+        Utils.init(app);
+        TeamSyncTest.forget(UserManager.class, "instance");
+        Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The activity a starter opens from the current screen. */
+    public static Activity open(Activity from, Consumer<Context> starter) {
+        starter.accept(from);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("a screen opens", intent);
+        return start(intent);
+    }
+
+    /** Builds and shows the activity of an intent, as Android would start it. */
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The screen a tap opens. */
+    public static Activity tapOpens(Activity on, int id) {
+        return open(on, context -> tap(on, id));
+    }
+
+    public static void type(Activity on, int id, String text) {
+        ((EditText) on.findViewById(id)).setText(text);
+    }
+
+    public static void tap(Activity on, int id) {
+        try {
+            FreshTaps.tap(on.findViewById(id));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper, a frame at a time, until the answer of the replacement has come back. */
+    public static void waitFor(String what, BooleanSupplier done) {
+        try {
+            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                if (done.getAsBoolean()) {
+                    return;
+                }
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("timed out waiting: " + what);
+    }
+
+    /** Registers on the sign-up screen with the picture code and the SMS code the replacement "sent". */
+    public static void register(Backend backend, Activity host, String phone, String password) {
+        Activity register = tapOpens(open(host, CommonActivity::startPageByPasswordLogin), R.id.tv_sign_up);
+        waitFor("the picture code", () -> ((ImageView) register.findViewById(R.id.iv_captcha)).getDrawable() != null);
+        type(register, R.id.edt_phone, phone);
+        type(register, R.id.edt_image_code, backend.server.pictureCode());
+        tap(register, R.id.btn_get_code);
+        waitFor("the SMS code", () -> backend.server.smsCode(phone) != null);
+        type(register, R.id.edt_code, backend.server.smsCode(phone));
+        type(register, R.id.edt_password, password);
+        tap(register, R.id.ct_agreement);
+        tap(register, R.id.btn_sign_up);
+        waitFor("registered", register::isFinishing);
+        assertEquals(register.getString(R.string.register_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Logs in on the password screen; the screen closes once the user's profile has come. */
+    public static Activity logIn(Activity host, String phone, String password) {
+        Activity login = open(host, CommonActivity::startPageByPasswordLogin);
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_password, password);
+        tap(login, R.id.ct_agreement);
+        ShadowToast.reset();
+        tap(login, R.id.tv_login);
+        waitFor("the answer to the login", () -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+        return login;
+    }
+
+    /** A new user of the phone, registered and logged in through the screens. */
+    public static void signUpAndLogIn(Backend backend, Activity host, String phone, String password) {
+        register(backend, host, phone, password);
+        assertTrue(logIn(host, phone, password).isFinishing());
+    }
+}

@@ -1,0 +1,224 @@
+// Part of the stand-in for the app's own backend (see AppBackend): the app-wide methods (jobs 1,
+// 2.10, 2.14, 2.16, 7.4, 7.5, 7.8 and the background jobs of section 9). What the operator of the
+// service publishes (the start-up config, the offline tile servers, banners, notices, releases)
+// is data given to this backend by the start or a test; it knows none of it by itself.
+package server.app;
+
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+import server.HttpStub.Request;
+import server.app.AppBackend.Refused;
+
+public class AppWide {
+    private final AppBackend backend;
+    /** The start-up config (enable_ads, start_up_img, whitelist, ad_platforms...); the VIP levels' ad switches are added from billing. */
+    public final JsonObject appConfig = new JsonObject();
+    /** The tile servers of the offline map (the Gotele URL list). */
+    public final List<String> goteleUrls = new ArrayList<>();
+    /** Groups that keep custom marks for a user's teams list them here, for groupteam.custom_mark/getMarkList. */
+    public final List<Function<Account, List<?>>> customMarks = new ArrayList<>();
+    private final List<Map<String, Object>> banners = new ArrayList<>();
+    private final List<Map<String, Object>> notices = new ArrayList<>();
+    private final List<Map<String, Object>> releases = new ArrayList<>();
+    /** What users sent: reservations {user, count, time} and feedback {user, fields..., files}. */
+    private final List<Map<String, Object>> reservations = new ArrayList<>();
+    private final List<Map<String, Object>> feedback = new ArrayList<>();
+    private final Map<Integer, Long> online = new HashMap<>();
+
+    AppWide(AppBackend backend) {
+        this.backend = backend;
+        backend.route("index/getAppConfig", request -> AppBackend.ok(config()));
+        backend.route("map_picture_source/getByIp", this::gotele);
+        backend.route("groupteam.custom_mark/getMarkList", this::customMarks);
+        backend.route("activity.data/getCurrntTimeActivity", request -> AppBackend.ok(banners.isEmpty() ? null : banners.get(banners.size() - 1)));
+        backend.route("device.reservation/apply", this::reserve);
+        backend.route("upload.upload/uploadFile", this::uploadLog);
+        backend.route("upload.upload/appLogCommit", this::feedback);
+        backend.route("index/getNoticeList", this::notices);
+        backend.route("appconfig.apk/getVersion", this::newestRelease);
+        backend.route("groupteam.user/saveOnline", request -> {
+            online.put(backend.signedIn(request).user_id, System.currentTimeMillis());
+            return AppBackend.ok(null);
+        });
+        backend.route("map_picture_source/mapToken", this::mapToken);
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private JsonObject config() {
+        JsonObject config = appConfig.deepCopy();
+        com.google.gson.JsonArray vips = new com.google.gson.JsonArray();
+        for (Map.Entry<Integer, double[]> level : backend.allowances.entrySet()) {
+            JsonObject vip = new JsonObject();
+            vip.addProperty("id", level.getKey());
+            vip.addProperty("vip_name", "VIP" + level.getKey());
+            vip.addProperty("enable_ads", 0);
+            vips.add(vip);
+        }
+        config.add("vips", vips);
+        return config;
+    }
+
+    /** The tile servers of the offline map: status 1 with the list, 0 while none is given. */
+    private Object gotele(Request request) throws Refused {
+        backend.signedIn(request);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("status", goteleUrls.isEmpty() ? 0 : 1);
+        data.put("url", new ArrayList<>(goteleUrls));
+        return AppBackend.ok(data);
+    }
+
+    /** The custom marks of every team of the user, from the groups that keep them. */
+    private Object customMarks(Request request) throws Refused {
+        Account me = backend.signedIn(request);
+        List<Object> marks = new ArrayList<>();
+        for (Function<Account, List<?>> group : customMarks) {
+            marks.addAll(group.apply(me));
+        }
+        return AppBackend.ok(marks);
+    }
+
+    /** A reservation of surveying instruments: how many, for the signed-in user. */
+    private Object reserve(Request request) throws Refused {
+        Account me = backend.signedIn(request);
+        long count = request.number("num", 0);
+        if (count < 1) {
+            throw new Refused(400, "请填写预约数量");
+        }
+        Map<String, Object> reservation = new LinkedHashMap<>();
+        reservation.put("user_id", me.user_id);
+        reservation.put("phone", me.phonenumber);
+        reservation.put("num", count);
+        reservation.put("create_at", now());
+        reservations.add(reservation);
+        return AppBackend.answer(200, "预约成功，客服将联系" + me.phonenumber, null);
+    }
+
+    /** A file sent with feedback (a photo or the zipped logs): answered with its id. */
+    private Object uploadLog(Request request) throws Exception {
+        Account me = backend.signedIn(request);
+        if (!request.files.containsKey("file")) {
+            throw new Refused(400, "没有收到文件");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("id", backend.keepFile(me, "feedback", request.files.get("file")).id);
+        return AppBackend.ok(data);
+    }
+
+    /** Feedback: the text, the device, and the ids of the photos and log archive uploaded before. */
+    private Object feedback(Request request) throws Refused {
+        Account me = backend.signedIn(request);
+        if (request.text("remark", "").trim().isEmpty()) {
+            throw new Refused(400, "请填写反馈内容");
+        }
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("user_id", me.user_id);
+        for (String field : new String[]{"remark", "os_name", "os_version", "software_version", "devices"}) {
+            item.put(field, request.text(field));
+        }
+        item.put("imgs", backend.paths(me, request.text("imgs")));
+        item.put("zip", backend.paths(me, request.text("zip")));
+        item.put("create_at", now());
+        feedback.add(item);
+        return AppBackend.answer(200, "感谢您的反馈", null);
+    }
+
+    /** The notices, newest first, a page of num at a time. */
+    private Object notices(Request request) {
+        List<Map<String, Object>> newestFirst = new ArrayList<>();
+        for (int i = notices.size() - 1; i >= 0; i--) {
+            newestFirst.add(notices.get(i));
+        }
+        long num = request.number("num", newestFirst.size());
+        long from = Math.max(0, (request.number("page", 1) - 1) * num);
+        return AppBackend.ok(newestFirst.subList((int) Math.min(from, newestFirst.size()), (int) Math.min(from + num, newestFirst.size())));
+    }
+
+    /** The newest release above the asking app's version, or none. */
+    private Object newestRelease(Request request) {
+        Map<String, Object> newest = null;
+        for (Map<String, Object> release : releases) {
+            if ((Integer) release.get("version") > request.number("version", 0)
+                    && (newest == null || (Integer) release.get("version") > (Integer) newest.get("version"))) {
+                newest = release;
+            }
+        }
+        return AppBackend.ok(newest);
+    }
+
+    /** A token for the map tiles, signed by the app, valid for two hours. */
+    private Object mapToken(Request request) throws Refused {
+        backend.checkSign(request, false, "experience", "nonceStr", "timestamp", "token", "user_id");
+        backend.signedIn(request);
+        String token = Long.toHexString(backend.random.nextLong()) + Long.toHexString(backend.random.nextLong());
+        long expires = System.currentTimeMillis() / 1000 + 2 * 3600;
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("mapToken", token);
+        data.put("expireTime", expires);
+        return AppBackend.ok(data);
+    }
+
+    /** Publishes a banner on the home page (type 0 a web link); the latest one shows. */
+    public void banner(String name, String imageUrl, String webUrl, int type, long closeSeconds) {
+        synchronized (backend) {
+            Map<String, Object> banner = new LinkedHashMap<>();
+            banner.put("id", banners.size() + 1);
+            banner.put("name", name);
+            banner.put("img_url", imageUrl);
+            banner.put("web_url", webUrl);
+            banner.put("type", type);
+            banner.put("close_second", closeSeconds);
+            banners.add(banner);
+        }
+    }
+
+    /** Publishes a system notice (its page at url). */
+    public void notice(String title, String url) {
+        synchronized (backend) {
+            Map<String, Object> notice = new LinkedHashMap<>();
+            notice.put("notice_id", notices.size() + 1);
+            notice.put("notice_title", title);
+            notice.put("url", url);
+            notice.put("create_time", now());
+            notices.add(notice);
+        }
+    }
+
+    /** Publishes a release of the app (update type 0 may be put off, others are forced). */
+    public void release(int version, String versionName, String content, String url, int updateType) {
+        synchronized (backend) {
+            Map<String, Object> release = new LinkedHashMap<>();
+            release.put("version", version);
+            release.put("version_name", versionName);
+            release.put("content", content);
+            release.put("url", url);
+            release.put("update_type", updateType);
+            releases.add(release);
+        }
+    }
+
+    /** What users sent or did, for a test to look at: "reservations" or "feedback". */
+    public List<Map<String, Object>> received(String what) {
+        synchronized (backend) {
+            return new ArrayList<>("feedback".equals(what) ? feedback : reservations);
+        }
+    }
+
+    /** When the user's last heartbeat came (milliseconds), or null. */
+    public Long onlineAt(Account user) {
+        synchronized (backend) {
+            return online.get(user.user_id);
+        }
+    }
+}

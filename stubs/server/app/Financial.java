@@ -1,0 +1,144 @@
+// Part of the stand-in for the app's own backend (see AppBackend): the survey records of the rural
+// finance (financial_vip.*, job 8.13), bank (financial.*, 8.14) and municipal (mmcover.*, 8.15)
+// modules. Each signed-in user's households, individuals, companies, visits and facilities are
+// kept with an id, updated when saved again under it and listed back; their photos are uploaded
+// files of this backend. The villages a household belongs to are data given to this backend
+// (village()), as the service's operator enters them.
+package server.app;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.HttpStub.Request;
+import server.app.AppBackend.Refused;
+
+public class Financial {
+    private final AppBackend backend;
+    /** The villages, each {id, name, company_id, company_name} (company: the township). */
+    private final List<Map<String, Object>> villages = new ArrayList<>();
+    /** The records of each kind ("financial_vip.map", "mmcover.map"...), in the order they came. */
+    private final Map<String, List<JsonObject>> records = new LinkedHashMap<>();
+    private int lastId;
+
+    Financial(AppBackend backend) {
+        this.backend = backend;
+        for (String module : new String[]{"financial_vip", "financial"}) {
+            backend.route(module + ".data/getCommitteeList", request -> {
+                backend.signedIn(request);
+                return AppBackend.ok(villages);
+            });
+            for (String kind : new String[]{".map", ".self_map", ".business_map"}) {
+                backend.route(module + kind + "/savePoint", request -> save(request, module + kind));
+                backend.route(module + kind + "/getPointList", request -> AppBackend.ok(list(request, module + kind, null)));
+            }
+            backend.route(module + ".load/saveInspection", request -> save(request, module + ".load"));
+            backend.route(module + ".data/financialOssFileUpload", backend.upload(module, false));
+            backend.route(module + ".file/getFileIdByUrl", backend::fileIdByUrl);
+        }
+        backend.route("financial.load/getInspectionByPointId", request -> AppBackend.ok(list(request, "financial.load", request.text("point_id"))));
+        backend.route("mmcover.map/savePoint", request -> save(request, "mmcover.map"));
+        backend.route("mmcover.file/ossFileUpload", backend.upload("mmcover", false));
+        backend.route("mmcover.file/getFileIdByUrl", backend::fileIdByUrl);
+    }
+
+    /** Adds a village of a township to the list the survey forms choose from. */
+    public void village(String township, String village) {
+        synchronized (backend) {
+            int company = villages.size() + 1;
+            for (Map<String, Object> each : villages) {
+                company = township.equals(each.get("company_name")) ? (Integer) each.get("company_id") : company;
+            }
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("id", villages.size() + 1);
+            entry.put("name", village);
+            entry.put("company_id", company);
+            entry.put("company_name", township);
+            villages.add(entry);
+        }
+    }
+
+    /** Whether the village lies in the township of company_id. */
+    private boolean known(long company, String village) {
+        for (Map<String, Object> each : villages) {
+            if (each.get("company_id").equals((int) company) && each.get("name").equals(village)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Saves a record of the kind, new or (with the id of one of the user's records) over the old
+     * one; a household must name a village of its township. Answered with the record's id.
+     */
+    private Object save(Request request, String kind) throws Refused {
+        Account me = backend.signedIn(request);
+        if (kind.endsWith(".map") && !kind.startsWith("mmcover")) {
+            JsonElement infos = request.json.get("infos");
+            String village = infos != null && infos.isJsonArray() && infos.getAsJsonArray().size() > 0
+                    ? infos.getAsJsonArray().get(0).getAsJsonObject().get("committee").getAsString() : null;
+            if (!known(request.number("company_id", 0), village)) {
+                throw new Refused(400, "请选择所在村");
+            }
+        }
+        List<JsonObject> list = records.computeIfAbsent(kind, k -> new ArrayList<>());
+        JsonObject record = request.json.deepCopy();
+        record.remove("token");
+        record.addProperty("user_id", me.user_id);
+        record.addProperty("user_name", me.nick_name);
+        record.addProperty("updated_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        JsonElement imgs = record.get("imgs");
+        com.google.gson.JsonArray paths = new com.google.gson.JsonArray();
+        for (String path : imgs != null && imgs.isJsonArray() ? new ArrayList<String>() : backend.paths(me, imgs == null || imgs.isJsonNull() ? "" : imgs.getAsString())) {
+            paths.add(path);
+        }
+        record.add("imgs", imgs != null && imgs.isJsonArray() ? imgs : paths);
+        long id = request.number("id", 0);
+        JsonObject old = null;
+        for (JsonObject each : list) {
+            old = id > 0 && each.get("id").getAsLong() == id && each.get("user_id").getAsInt() == me.user_id ? each : old;
+        }
+        if (old != null) {
+            list.set(list.indexOf(old), record);
+        } else {
+            record.addProperty("id", ++lastId);
+            list.add(record);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("id", record.get("id").getAsLong());
+        return AppBackend.answer(200, "保存成功", data);
+    }
+
+    /** The user's records of a kind (those of one point when pointId is given). */
+    private List<JsonObject> list(Request request, String kind, String pointId) throws Refused {
+        Account me = backend.signedIn(request);
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject record : records.getOrDefault(kind, new ArrayList<>())) {
+            if (record.get("user_id").getAsInt() == me.user_id
+                    && (pointId == null || record.has("point_id") && record.get("point_id").getAsString().equals(pointId))) {
+                mine.add(record);
+            }
+        }
+        return mine;
+    }
+
+    /** The user's records of a kind, for a test to look at. */
+    public List<JsonObject> records(Account user, String kind) {
+        synchronized (backend) {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject record : records.getOrDefault(kind, new ArrayList<>())) {
+                if (record.get("user_id").getAsInt() == user.user_id) {
+                    mine.add(record);
+                }
+            }
+            return mine;
+        }
+    }
+}
