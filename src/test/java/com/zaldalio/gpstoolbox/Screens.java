@@ -8,12 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lib.commui.nova.util.Utils;
 import com.zaldalio.gpstoolbox.newest.user.UserManager;
@@ -21,9 +28,12 @@ import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import com.zaldalio.gpstoolbox.team.TeamSyncTest;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -97,6 +107,19 @@ public final class Screens {
         throw new AssertionError("timed out waiting: " + what);
     }
 
+    /** The view of id in the newest showing dialog that has one, once it shows. */
+    public static View inDialog(int id) {
+        View[] found = new View[1];
+        waitFor("a dialog with " + id, () -> {
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int i = dialogs.size() - 1; i >= 0 && found[0] == null; i--) {
+                found[0] = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Registers on the sign-up screen with the picture code and the SMS code the replacement "sent". */
     public static void register(Backend backend, Activity host, String phone, String password) {
         Activity register = tapOpens(open(host, CommonActivity::startPageByPasswordLogin), R.id.tv_sign_up);
@@ -129,5 +152,59 @@ public final class Screens {
     public static void signUpAndLogIn(Backend backend, Activity host, String phone, String password) {
         register(backend, host, phone, password);
         assertTrue(logIn(host, phone, password).isFinishing());
+    }
+
+    /** The row of a list whose title reads text, scrolled into view once the list shows it. */
+    public static View row(RecyclerView list, String text) {
+        View[] found = new View[1];
+        waitFor("a row " + text, () -> {
+            for (int position = 0; position < list.getAdapter().getItemCount() && found[0] == null; position++) {
+                View row = shownRow(list, position);
+                TextView title = row == null ? null : row.findViewById(R.id.tv_title);
+                found[0] = title != null && text.contentEquals(title.getText()) ? row : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The row at a position of the list, once scrolled into view. */
+    public static View shownRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The titles of every row of the list. */
+    public static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            View row = shownRow(list, position);
+            TextView title = row == null ? null : row.findViewById(R.id.tv_title);
+            if (title != null) {
+                titles.add(title.getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    /** A finger on the box, then the tap (the list takes only pressed taps). */
+    public static void check(View box) {
+        box.setPressed(true);
+        box.performClick();
+        box.setPressed(false);
+    }
+
+    /** The page of the class that a pager keeps in the fragment manager, once it is made and resumed. */
+    public static Fragment shown(FragmentManager pages, Class<? extends Fragment> type) {
+        Fragment[] page = new Fragment[1];
+        waitFor("the page " + type.getSimpleName(), () -> {
+            for (Fragment each : pages.getFragments()) {
+                page[0] = type.isInstance(each) && each.isResumed() ? each : page[0];
+            }
+            return page[0] != null;
+        });
+        return page[0];
     }
 }

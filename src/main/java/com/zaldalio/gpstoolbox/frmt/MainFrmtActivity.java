@@ -144,6 +144,28 @@ public class MainFrmtActivity extends BaseActivity {
 
         switchTo(TAB_HOME);
         AppUpdateManager.getInstance().loadVersionUpdate(null);
+        // The offline map's tile servers (Gotele) come from the backend at start, as the power
+        // edition's home (PowerSystemMainFragment.loadGoteleMap) fetches them; the offline
+        // download reads them back from AppPreferences.
+        com.zaldalio.gpstoolbox.newest.user.UserManager user = com.zaldalio.gpstoolbox.newest.user.UserManager.getInstance(this);
+        if (user.isSignIn()) {
+            com.zaldalio.gpstoolbox.newest.net.req.VersionReqBody req = new com.zaldalio.gpstoolbox.newest.net.req.VersionReqBody();
+            req.setUser_id(user.getUserId());
+            req.setToken(user.getUserToken());
+            req.setVersion(com.zaldalio.gpstoolbox.newest.utils.SystemUtils.getVersionCode(this));
+            com.zaldalio.gpstoolbox.newest.net.HttpServiceManager.getInstance().getGpsToolServer().getGoteleMapUrl(req.buildHttpBody())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(resp -> {
+                        com.zaldalio.gpstoolbox.newest.net.resp.GoteleMapUrlBody body = resp.getCode() == 200 ? resp.getData() : null;
+                        com.zaldalio.gpstoolbox.nova.AppPreferences.saveMapGoteleState(body == null ? 0 : body.getStatus());
+                        if (body != null && body.getStatus() == 1 && body.getUrl() != null && !body.getUrl().isEmpty()) {
+                            com.lib.map.utils.HighvoltageSettings.getInstance().setUserId(user.getUserId());
+                            com.lib.map.utils.HighvoltageSettings.getInstance().setGoteleMapUrls(body.getUrl());
+                            com.zaldalio.gpstoolbox.nova.AppPreferences.saveMapGoteleUrls(android.text.TextUtils.join(";", body.getUrl()));
+                        }
+                    }, error -> android.util.Log.w(TAG, "Gotele map urls: " + error));
+        }
     }
 
     /**
