@@ -232,7 +232,7 @@ public class Billing {
         throw new Refused(400, "发票抬头不存在");
     }
 
-    /** Adds a title or edits one; a company title needs its tax number, and one default title at most. */
+    /** Adds a title or edits one; a company title needs its tax number, and one default title (is_default 2) at most. */
     private Object saveTitle(Request request, Map<String, Object> title) throws Refused {
         Account me = backend.signedIn(request);
         int type = (int) request.number("invoice_type", 0);
@@ -249,10 +249,10 @@ public class Billing {
             title.put(field, request.text(field));
         }
         title.put("invoice_type", type);
-        int isDefault = (int) request.number("is_default", 0);
-        if (isDefault == 1) {
+        int isDefault = (int) request.number("is_default", 1);
+        if (isDefault == 2) {
             for (Map<String, Object> other : titlesOf(me)) {
-                other.put("is_default", 0);
+                other.put("is_default", 1);
             }
         }
         title.put("is_default", isDefault);
@@ -284,12 +284,12 @@ public class Billing {
         return AppBackend.ok(list);
     }
 
-    /** One invoice for the chosen paid orders, to the default title; answered with its serial number. */
+    /** One invoice for the chosen paid orders, to the default title (else the first); answered with its serial number. */
     private Object openInvoice(Request request) throws Exception {
         Account me = backend.signedIn(request);
         Map<String, Object> title = null;
         for (Map<String, Object> each : titlesOf(me)) {
-            title = Integer.valueOf(1).equals(each.get("is_default")) || title == null ? each : title;
+            title = Integer.valueOf(2).equals(each.get("is_default")) || title == null ? each : title;
         }
         Map<String, Object> opened = new LinkedHashMap<>();
         if (title == null) {

@@ -20,8 +20,8 @@ public class Invites {
     private static final int PROPORTION = 100;
     /** The goods on offer: id, title, points, value in yuan, stock. */
     private static final Object[][] GOODS = {
-            {1, "京东E卡50元", 500, 50},
-            {2, "京东E卡100元", 1000, 100},
+            {1, "京东E卡10元", 50, 10},
+            {2, "京东E卡50元", 250, 50},
     };
 
     private final AppBackend backend;

@@ -22,6 +22,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lib.commui.nova.util.Utils;
 import com.zaldalio.gpstoolbox.newest.user.UserManager;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
@@ -31,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -156,11 +161,16 @@ public final class Screens {
 
     /** The row of a list whose title reads text, scrolled into view once the list shows it. */
     public static View row(RecyclerView list, String text) {
+        return row(list, R.id.tv_title, text);
+    }
+
+    /** The row of a list whose view of titleId reads text, scrolled into view once the list shows it. */
+    public static View row(RecyclerView list, int titleId, String text) {
         View[] found = new View[1];
         waitFor("a row " + text, () -> {
             for (int position = 0; position < list.getAdapter().getItemCount() && found[0] == null; position++) {
                 View row = shownRow(list, position);
-                TextView title = row == null ? null : row.findViewById(R.id.tv_title);
+                TextView title = row == null ? null : row.findViewById(titleId);
                 found[0] = title != null && text.contentEquals(title.getText()) ? row : null;
             }
             return found[0] != null;
@@ -178,10 +188,15 @@ public final class Screens {
 
     /** The titles of every row of the list. */
     public static List<String> titles(RecyclerView list) {
+        return titles(list, R.id.tv_title);
+    }
+
+    /** The texts of the view of titleId in every row of the list. */
+    public static List<String> titles(RecyclerView list, int titleId) {
         List<String> titles = new ArrayList<>();
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
             View row = shownRow(list, position);
-            TextView title = row == null ? null : row.findViewById(R.id.tv_title);
+            TextView title = row == null ? null : row.findViewById(titleId);
             if (title != null) {
                 titles.add(title.getText().toString());
             }
@@ -206,5 +221,19 @@ public final class Screens {
             return page[0] != null;
         });
         return page[0];
+    }
+
+    /** Sends a call to the replacement as the signed-in app does (its user's id and token added); returns the answer. */
+    public static JsonObject post(Application app, String path, String json) throws Exception {
+        JsonObject body = JsonParser.parseString(json).getAsJsonObject();
+        body.addProperty("user_id", UserManager.getInstance(app).getUserId());
+        body.addProperty("token", UserManager.getInstance(app).getUserToken());
+        HttpURLConnection call = (HttpURLConnection) new URL(Backend.HOST + "app/" + path).openConnection();
+        call.setDoOutput(true);
+        call.setRequestProperty("Content-Type", "application/json");
+        call.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        JsonObject answer = JsonParser.parseString(new String(call.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
+        return answer;
     }
 }

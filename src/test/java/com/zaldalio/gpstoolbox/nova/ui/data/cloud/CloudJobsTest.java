@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zaldalio.gpstoolbox.Backend;
 import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.MainApplication;
@@ -53,9 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -191,18 +188,6 @@ public class CloudJobsTest {
     }
 
 
-    /** Sends a call to the replacement as the signed-in app does (the user's id and token added). */
-    private void post(String path, String json) throws Exception {
-        JsonObject body = JsonParser.parseString(json).getAsJsonObject();
-        body.addProperty("user_id", user().getUserId());
-        body.addProperty("token", user().getUserToken());
-        HttpURLConnection call = (HttpURLConnection) new URL(Backend.HOST + "app/" + path).openConnection();
-        call.setDoOutput(true);
-        call.setRequestProperty("Content-Type", "application/json");
-        call.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        assertTrue(new String(call.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":200"));
-    }
-
     private JsonObject folderNamed(Account me, String name) {
         for (JsonObject folder : backend.server.cloud.items(me, "folder").values()) {
             if (name.equals(folder.get("name").getAsString())) {
@@ -215,8 +200,8 @@ public class CloudJobsTest {
     @Test
     public void makeAFolderMoveASiteIntoItLockItAndSearch() throws Exception {
         Account me = vip();
-        post("index/savePoint", "{uuid: 'p-well', name: 'Well', folder_id: '0', lat: 31.2, lon: 121.5, imgs: ''}");
-        post("index/savePoint", "{uuid: 'p-gate', name: 'Gate', folder_id: '0', lat: 31.3, lon: 121.6, imgs: ''}");
+        Screens.post(app, "index/savePoint", "{uuid: 'p-well', name: 'Well', folder_id: '0', lat: 31.2, lon: 121.5, imgs: ''}");
+        Screens.post(app, "index/savePoint", "{uuid: 'p-gate', name: 'Gate', folder_id: '0', lat: 31.3, lon: 121.6, imgs: ''}");
         Activity page = Screens.open(host, context -> CommonActivity.startPageByCloudData(context, true));
         RecyclerView cloud = page.findViewById(R.id.lrv_cloud);
         waitFor("the cloud list", () -> titles(cloud).equals(List.of("Well", "Gate")));
