@@ -90,8 +90,13 @@ public final class Screens {
     }
 
     public static void tap(Activity on, int id) {
+        tap(on.getWindow().getDecorView(), id);
+    }
+
+    /** Taps the view of id inside a page's view. */
+    public static void tap(View page, int id) {
         try {
-            FreshTaps.tap(on.findViewById(id));
+            FreshTaps.tap(page.findViewById(id));
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -223,8 +228,15 @@ public final class Screens {
         return page[0];
     }
 
-    /** Sends a call to the replacement as the signed-in app does (its user's id and token added); returns the answer. */
+    /** Sends a call to the replacement as the signed-in app does (its user's id and token added); returns the answer, which must be 200. */
     public static JsonObject post(Application app, String path, String json) throws Exception {
+        JsonObject answer = postAnswer(app, path, json);
+        assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
+        return answer;
+    }
+
+    /** Sends a call to the replacement as the signed-in app does (its user's id and token added); returns the answer. */
+    public static JsonObject postAnswer(Application app, String path, String json) throws Exception {
         JsonObject body = JsonParser.parseString(json).getAsJsonObject();
         body.addProperty("user_id", UserManager.getInstance(app).getUserId());
         body.addProperty("token", UserManager.getInstance(app).getUserToken());
@@ -232,8 +244,6 @@ public final class Screens {
         call.setDoOutput(true);
         call.setRequestProperty("Content-Type", "application/json");
         call.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        JsonObject answer = JsonParser.parseString(new String(call.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
-        return answer;
+        return JsonParser.parseString(new String(call.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 }

@@ -13,14 +13,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lib.comm.db.AnalyzeDatabase;
+import com.lib.comm.db.MarkerIcon;
 import com.google.gson.JsonObject;
 import com.zaldalio.gpstoolbox.Backend;
 import com.zaldalio.gpstoolbox.FreshTaps;
@@ -36,6 +40,7 @@ import com.zaldalio.gpstoolbox.frmt.DatasFragment;
 import com.zaldalio.gpstoolbox.frmt.LocalFolderFragment;
 import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
 import com.zaldalio.gpstoolbox.models.FolderManager;
+import com.zaldalio.gpstoolbox.newest.IconSelectorActivity;
 import com.zaldalio.gpstoolbox.newest.user.UserManager;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 
@@ -53,7 +58,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.List;
 
 import server.app.Account;
@@ -126,6 +133,27 @@ public class CloudJobsTest {
         return line;
     }
 
+    /** The data tab of the main screen. */
+    private static Fragment dataTab() {
+        // the home page animates until the clock moves: frames run as the clock does
+        ShadowChoreographer.setPaused(true);
+        MainFrmtActivity main = Robolectric.buildActivity(MainFrmtActivity.class).setup().get();
+        tap(main, R.id.rb_tab_data);
+        return shown(main.getSupportFragmentManager(), DatasFragment.class);
+    }
+
+    /** Chooses the named entries in the data tab's local list and taps upload. */
+    private static void upload(Fragment datas, String... names) {
+        ((TabLayout) datas.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        View local = shown(datas.getChildFragmentManager(), LocalFolderFragment.class).getView();
+        RecyclerView list = local.findViewById(R.id.recy_local_datas);
+        waitFor("the local list", () -> titles(list).containsAll(List.of(names)));
+        for (String name : names) {
+            check(row(list, name).findViewById(R.id.cbx_choose));
+        }
+        tap(local, R.id.tv_edit_upload);
+    }
+
     @Test
     public void uploadTwoSitesAndALineListThemInTheCloudDeleteOneAndDownloadTheOther() throws Exception {
         Account me = vip();
@@ -137,19 +165,9 @@ public class CloudJobsTest {
         site("Gate", "");
         line("Road");
 
-        ShadowChoreographer.setPaused(true);
-        MainFrmtActivity main = Robolectric.buildActivity(MainFrmtActivity.class).setup().get();
-        tap(main, R.id.rb_tab_data);
-        Fragment datas = shown(main.getSupportFragmentManager(), DatasFragment.class);
+        Fragment datas = dataTab();
         View data = datas.getView();
-        ((TabLayout) data.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        View local = shown(datas.getChildFragmentManager(), LocalFolderFragment.class).getView();
-        RecyclerView list = local.findViewById(R.id.recy_local_datas);
-        waitFor("the local list", () -> titles(list).containsAll(List.of("Well", "Gate", "Road")));
-        for (String name : new String[]{"Well", "Gate", "Road"}) {
-            check(row(list, name).findViewById(R.id.cbx_choose));
-        }
-        FreshTaps.tap(local.findViewById(R.id.tv_edit_upload));
+        upload(datas, "Well", "Gate", "Road");
         waitFor("the upload", () -> backend.server.cloud.items(me, "point").size() == 2
                 && backend.server.cloud.items(me, "line").size() == 1
                 && backend.server.cloud.pointsOf(me, backend.server.cloud.items(me, "line").keySet().iterator().next()).size() == 3);
@@ -169,7 +187,7 @@ public class CloudJobsTest {
         RecyclerView cloud = cloudPage.findViewById(R.id.lrv_cloud);
         waitFor("the cloud list", () -> titles(cloud).containsAll(List.of("Well", "Gate", "Road")));
         check(row(cloud, "Gate").findViewById(R.id.cbx_choose));
-        FreshTaps.tap(cloudPage.findViewById(R.id.tv_edit_delete));
+        tap(cloudPage, R.id.tv_edit_delete);
         FreshTaps.tap(Screens.inDialog(R.id.tv_confirm));
         waitFor("deleted", () -> backend.server.cloud.items(me, "point").size() == 1);
         waitFor("the list without it", () -> titles(cloud).equals(List.of("Well", "Road")));
@@ -179,7 +197,7 @@ public class CloudJobsTest {
         PointDatabase.getInstance(app).pointDao().deleteByUuid(gone.getUuid());
         new File(photoDir, "well.jpg").delete();
         check(row(cloud, "Well").findViewById(R.id.cbx_choose));
-        FreshTaps.tap(cloudPage.findViewById(R.id.tv_edit_download));
+        tap(cloudPage, R.id.tv_edit_download);
         FreshTaps.tap(Screens.inDialog(R.id.tv_cancel));
         waitFor("downloaded", () -> PointDatabase.getInstance(app).pointDao().selectByUuid(gone.getUuid()) != null);
         Point back = PointDatabase.getInstance(app).pointDao().selectByUuid(gone.getUuid());
@@ -247,5 +265,58 @@ public class CloudJobsTest {
         tap(search, R.id.tv_search);
         RecyclerView found = search.findViewById(R.id.recycler_view);
         waitFor("the search", () -> titles(found).equals(List.of("Gate")));
+    }
+
+    @Test
+    public void ownMarkerIconDrawnUploadedAndListed() throws Exception {
+        Account me = vip();
+        Activity icons = Screens.start(new Intent(app, IconSelectorActivity.class));
+        ((TabLayout) icons.findViewById(R.id.tl_title)).getTabAt(1).select();
+        Activity draw = Screens.tapOpens(icons, R.id.tv_custom);
+        Screens.type(draw, R.id.et_text, "井");
+        tap(draw, R.id.tv_confirm);
+        tap(draw, R.id.tv_save);
+        waitFor("saved", draw::isFinishing);
+
+        shadowOf(icons).receiveResult(draw.getIntent(), Activity.RESULT_OK, null);
+        waitFor("the icon in the custom list", () -> AnalyzeDatabase.getInstance().markerIconDao().selectByUserId(me.userId()).size() == 1);
+        MarkerIcon icon = AnalyzeDatabase.getInstance().markerIconDao().selectByUserId(me.userId()).get(0);
+        try (InputStream in = new URL("http://files.example/" + icon.getName()).openStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
+        assertEquals(1, ((RecyclerView) icons.findViewById(R.id.rcyl_icons)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theCloudTakesAVipsDataOnlyAndAnEndedSessionStopsTheUpload() throws Exception {
+        Screens.signUpAndLogIn(backend, host, PHONE, "secret1");
+        site("Well", "");
+        Fragment datas = dataTab();
+
+        // not a VIP: the app offers the VIP page instead of uploading, and the cloud refuses too
+        upload(datas, "Well");
+        assertEquals(app.getString(R.string.dialog_msg_not_vip), ((TextView) Screens.inDialog(R.id.tv_message)).getText().toString());
+        JsonObject refused = Screens.postAnswer(app, "index/savePoint", "{uuid: 'p-well', name: 'Well', folder_id: '0', imgs: ''}");
+        assertEquals("云存储空间不足，请开通或升级会员", refused.get("msg").getAsString());
+        assertTrue(backend.server.cloud.items(backend.server.account(PHONE), "point").isEmpty());
+
+        // a VIP whose password was changed on another device: the upload ends the session here
+        Account me = backend.server.account(PHONE);
+        me.is_vip = 1;
+        me.vip_id = 2;
+        user().getUserInfo(null);
+        waitFor("the VIP level", () -> user().isOpenCloud());
+        Screens.post(app, "index/changePassword", "{password: '" + md5("secret1") + "', newPassword: '" + md5("secret2") + "'}");
+        tap(shown(datas.getChildFragmentManager(), LocalFolderFragment.class).getView(), R.id.tv_edit_upload);
+        waitFor("the ended session", () -> !user().isSignIn() && user().isLoginExpire());
+        assertTrue(backend.server.cloud.items(me, "point").isEmpty());
+    }
+
+    private static String md5(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
     }
 }
