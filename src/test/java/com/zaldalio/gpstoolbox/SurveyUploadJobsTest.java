@@ -115,6 +115,7 @@ public class SurveyUploadJobsTest {
         db.save(client);
 
         Activity list = Screens.start(new Intent(app, FarmerDataListActivity.class));
+        waitFor("the household", () -> ((RecyclerView) list.findViewById(R.id.rv_data)).getAdapter().getItemCount() == 1);
         tap(list, R.id.btnSelAll);
         tap(list, R.id.btn_right);
         waitFor("the upload", () -> backend.server.financial.records(me, "financial_vip.map").size() == 1);
@@ -132,6 +133,7 @@ public class SurveyUploadJobsTest {
         backend.server.financial.village("洪山乡", "东湖村");
         household(SiteAddClientActivity.class, "李四");
         Activity list = Screens.start(new Intent(app, BankDataListActivity.class));
+        waitFor("the client", () -> ((RecyclerView) list.findViewById(R.id.rv_data)).getAdapter().getItemCount() == 1);
         tap(list, R.id.btnSelAll);
         tap(list, R.id.btn_right);
         waitFor("the upload", () -> backend.server.financial.records(me, "financial.map").size() == 1);
