@@ -142,8 +142,9 @@ public final class Screens {
         type(register, R.id.edt_password, password);
         tap(register, R.id.ct_agreement);
         tap(register, R.id.btn_sign_up);
-        waitFor("registered", register::isFinishing);
-        assertEquals(register.getString(R.string.register_success), ShadowToast.getTextOfLatestToast());
+        // the screen closes, and the success toast is posted to the main thread
+        String success = register.getString(R.string.register_success);
+        waitFor("registered", () -> register.isFinishing() && success.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Logs in on the password screen; the screen closes once the user's profile has come. */
