@@ -120,8 +120,8 @@ public class AccountJobsTest {
         type(login, R.id.et_code, code.equals("123456") ? "654321" : "123456");
         ShadowToast.reset();
         tap(login, R.id.tv_login);
-        waitFor("the wrong code's answer", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        // the toast of the code sent may come late: the answer to the login is the one awaited
+        waitFor("the wrong code's answer", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(user().isSignIn());
 
         type(login, R.id.et_code, code);
