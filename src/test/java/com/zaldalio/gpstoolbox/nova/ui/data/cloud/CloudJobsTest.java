@@ -117,10 +117,10 @@ public class CloudJobsTest {
         return point;
     }
 
-    private Line line(String name) {
+    private Line line(String name, String folderUuid) {
         Line line = new Line();
         line.setName(name);
-        line.setFolderUuid("0");
+        line.setFolderUuid(folderUuid);
         LineDatabase.getInstance(app).save(line);
         for (int i = 0; i < 3; i++) {
             LinePoint point = new LinePoint();
@@ -163,15 +163,21 @@ public class CloudJobsTest {
         Files.write(new File(photoDir, "well.jpg").toPath(), jpeg);
         site("Well", "well.jpg");
         site("Gate", "");
-        line("Road");
+        FolderManager.getInstance().createFolder(FolderManager.getInstance().getRoot(), "Survey");
+        String survey = FolderManager.getInstance().getRoot().getChildByName("Survey").getUuid();
+        line("Road", survey);
 
+        // the sites and the folder that holds the line
         Fragment datas = dataTab();
         View data = datas.getView();
-        upload(datas, "Well", "Gate", "Road");
+        upload(datas, "Well", "Gate", "Survey");
         waitFor("the upload", () -> backend.server.cloud.items(me, "point").size() == 2
                 && backend.server.cloud.items(me, "line").size() == 1
                 && backend.server.cloud.pointsOf(me, backend.server.cloud.items(me, "line").keySet().iterator().next()).size() == 3);
-        assertEquals("Road", backend.server.cloud.items(me, "line").values().iterator().next().get("name").getAsString());
+        JsonObject road = backend.server.cloud.items(me, "line").values().iterator().next();
+        assertEquals("Road", road.get("name").getAsString());
+        assertEquals(survey, road.get("folder_id").getAsString());
+        assertEquals("Survey", backend.server.cloud.items(me, "folder").get(survey).get("name").getAsString());
         JsonObject well = null;
         for (JsonObject point : backend.server.cloud.items(me, "point").values()) {
             well = "Well".equals(point.get("name").getAsString()) ? point : well;
@@ -185,12 +191,12 @@ public class CloudJobsTest {
         ((TabLayout) data.findViewById(R.id.tab_layout)).getTabAt(2).select();
         View cloudPage = shown(datas.getChildFragmentManager(), CloudDataListFragment.class).getView();
         RecyclerView cloud = cloudPage.findViewById(R.id.lrv_cloud);
-        waitFor("the cloud list", () -> titles(cloud).containsAll(List.of("Well", "Gate", "Road")));
+        waitFor("the cloud list", () -> titles(cloud).containsAll(List.of("Survey", "Well", "Gate")));
         check(row(cloud, "Gate").findViewById(R.id.cbx_choose));
         tap(cloudPage, R.id.tv_edit_delete);
         FreshTaps.tap(Screens.inDialog(R.id.tv_confirm));
         waitFor("deleted", () -> backend.server.cloud.items(me, "point").size() == 1);
-        waitFor("the list without it", () -> titles(cloud).equals(List.of("Well", "Road")));
+        waitFor("the list without it", () -> titles(cloud).equals(List.of("Survey", "Well")));
 
         // the other site, gone from the phone, comes back from the cloud with its photo
         Point gone = PointDatabase.getInstance(app).pointDao().selectByUuid(well.get("uuid").getAsString());
