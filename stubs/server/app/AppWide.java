@@ -4,6 +4,7 @@
 // is data given to this backend by the start or a test; it knows none of it by itself.
 package server.app;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -58,7 +59,7 @@ public class AppWide {
 
     private JsonObject config() {
         JsonObject config = appConfig.deepCopy();
-        com.google.gson.JsonArray vips = new com.google.gson.JsonArray();
+        JsonArray vips = new JsonArray();
         for (Map.Entry<Integer, double[]> level : backend.allowances.entrySet()) {
             JsonObject vip = new JsonObject();
             vip.addProperty("id", level.getKey());

@@ -5,6 +5,7 @@
 // invoice title, as a one-page PDF served by this backend.
 package server.app;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import java.nio.charset.StandardCharsets;
@@ -131,12 +132,8 @@ public class Billing {
         wx.put("package", "Sign=WXPay");
         wx.put("sign", sign(number + wx.get("noncestr") + wx.get("timestamp")));
         data.put("wxPayParams", wx);
-        http("order " + number + ": " + level[1] + " " + order.months + " months, " + amount + " yuan, unpaid");
+        backend.http.log("order " + number + ": " + level[1] + " " + order.months + " months, " + amount + " yuan, unpaid");
         return AppBackend.ok(data);
-    }
-
-    private void http(String line) {
-        backend.http.log(line);
     }
 
     private static String sign(String text) throws Exception {
@@ -300,7 +297,7 @@ public class Billing {
         List<Order> chosen = new ArrayList<>();
         double total = 0;
         JsonElement invoice = request.json.get("invoice");
-        for (JsonElement each : invoice != null && invoice.isJsonArray() ? invoice.getAsJsonArray() : new com.google.gson.JsonArray()) {
+        for (JsonElement each : invoice != null && invoice.isJsonArray() ? invoice.getAsJsonArray() : new JsonArray()) {
             for (Order order : orders) {
                 if (order.buyer == me && order.paidAt != null && order.invoice == null
                         && order.id == each.getAsJsonObject().get("id").getAsInt() && !chosen.contains(order)) {
@@ -330,7 +327,7 @@ public class Billing {
         backend.signedIn(request);
         List<Map<String, Object>> list = new ArrayList<>();
         JsonElement asked = request.json.get("invoiceSerialNum");
-        for (JsonElement each : asked != null && asked.isJsonArray() ? asked.getAsJsonArray() : new com.google.gson.JsonArray()) {
+        for (JsonElement each : asked != null && asked.isJsonArray() ? asked.getAsJsonArray() : new JsonArray()) {
             String serial = each.getAsJsonObject().get("num").getAsString();
             Object[] invoice = issued.get(serial);
             Map<String, Object> result = new LinkedHashMap<>();

@@ -6,6 +6,7 @@
 // (village()), as the service's operator enters them.
 package server.app;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -95,11 +96,14 @@ public class Financial {
         record.addProperty("user_name", me.nick_name);
         record.addProperty("updated_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         JsonElement imgs = record.get("imgs");
-        com.google.gson.JsonArray paths = new com.google.gson.JsonArray();
-        for (String path : imgs != null && imgs.isJsonArray() ? new ArrayList<String>() : backend.paths(me, imgs == null || imgs.isJsonNull() ? "" : imgs.getAsString())) {
-            paths.add(path);
+        if (imgs == null || !imgs.isJsonArray()) {
+            // photo ids ("3,4") become the paths they are served at
+            JsonArray paths = new JsonArray();
+            for (String path : backend.paths(me, imgs == null || imgs.isJsonNull() ? "" : imgs.getAsString())) {
+                paths.add(path);
+            }
+            record.add("imgs", paths);
         }
-        record.add("imgs", imgs != null && imgs.isJsonArray() ? imgs : paths);
         long id = request.number("id", 0);
         JsonObject old = null;
         for (JsonObject each : list) {
