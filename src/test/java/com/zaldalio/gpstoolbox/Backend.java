@@ -47,5 +47,14 @@ public class Backend extends ExternalResource {
             }
         });
         server.stop();
+        try {
+            // the signed-in user (a VIP perhaps) stays out of later tests
+            com.zaldalio.gpstoolbox.team.TeamSyncTest.forget(com.zaldalio.gpstoolbox.newest.user.UserManager.class, "instance");
+            // a VIP's sign-in closes the ads for the whole process
+            com.zaldalio.gpstoolbox.frmt.MainFrmtActivity.IS_CLOSE_MM = false;
+            com.zaldalio.gpstoolbox.frmt.MainFrmtActivity.SHOWMM = "1";
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -69,6 +69,9 @@ public class SurveyUploadJobsTest {
     @After
     public void tearDown() {
         MunicipalDatabase.getInstance().reload();
+        // the households stay out of later tests' lists
+        BankDatabase.getInstance(app).clearAllTables();
+        FarmerDatabase.getInstance(app).clearAllTables();
     }
 
     /** A signed-in user who is a VIP (the test's own call makes them one: uploads are for VIPs). */
