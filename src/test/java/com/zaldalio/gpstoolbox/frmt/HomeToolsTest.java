@@ -1,0 +1,250 @@
+package com.zaldalio.gpstoolbox.frmt;
+
+import static com.zaldalio.gpstoolbox.FreshTaps.follow;
+import static com.zaldalio.gpstoolbox.FreshTaps.tap;
+import static com.zaldalio.gpstoolbox.FreshTaps.tapText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaldalio.gpstoolbox.CompassActivity;
+import com.zaldalio.gpstoolbox.FreshTaps;
+import com.zaldalio.gpstoolbox.NoServer;
+import com.zaldalio.gpstoolbox.R;
+import com.zaldalio.gpstoolbox.RemoveBoyActivity;
+import com.zaldalio.gpstoolbox.SpeedAtvitity;
+import com.zaldalio.gpstoolbox.SiteAddActivity;
+import com.zaldalio.gpstoolbox.SpeedHistoryActivity;
+import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
+import com.zaldalio.gpstoolbox.service.GpsService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The home screen's own tools (2.2 to 2.4, 2.14, 2.15), each reached from the home grid of the
+ * main screen as a user reaches it, with location allowed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeToolsTest {
+    @Rule
+    public final NoServer noServer = new NoServer();
+
+    private Application app;
+    private ActivityController<MainFrmtActivity> home;
+    private MainFrmtActivity main;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The home page's GPS rings animate until the clock moves: frames only on clock moves.
+        ShadowChoreographer.setPaused(true);
+        GpsService.location = null;
+        MainFrmtActivity.latitude = 0;
+        MainFrmtActivity.longitude = 0;
+    }
+
+    @After
+    public void tearDown() {
+        GpsService.location = null;
+        GpsService.locAddress = "";
+        MainFrmtActivity.latitude = 0;
+        MainFrmtActivity.longitude = 0;
+        MainFrmtActivity.useTotal = 0;
+    }
+
+    private void startHome() {
+        home = Robolectric.buildActivity(MainFrmtActivity.class).setup();
+        main = home.get();
+        frames();
+    }
+
+    /** Lets a few frames pass, so the pages and the grids are laid out. */
+    private static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static Location fix(double lat, double lon, double alt, float speed) {
+        Location location = new Location("gps");
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setAltitude(alt);
+        location.setSpeed(speed);
+        return location;
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void shareMyLocationWaitsForAFixThenSharesAddressCoordinatesAndLink() throws Exception {
+        GpsService.locAddress = "北京市东城区景山前街";
+        startHome();
+
+        tap(main.findViewById(R.id.btnShare));
+        assertEquals(main.getString(R.string.connecting_gps), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        GpsService.location = fix(39.9163, 116.3972, 50.123, 0);
+        tap(main.findViewById(R.id.btnShare));
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String shared = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.startsWith("北京市东城区景山前街\n"));
+        assertTrue(shared, shared.contains("39.9163,116.3972,50.12"));
+        // the link marks the place on the Gaode map: longitude first, shifted to its datum
+        Matcher link = Pattern.compile("https://uri\\.amap\\.com/marker\\?position=([0-9.]+),([0-9.]+)").matcher(shared);
+        assertTrue(shared, link.find());
+        assertEquals(116.3972, Double.parseDouble(link.group(1)), 0.01);
+        assertEquals(39.9163, Double.parseDouble(link.group(2)), 0.01);
+        assertTrue(shared, Double.parseDouble(link.group(1)) != 116.3972);
+    }
+
+    @Test
+    public void compassShowsTheHeadingAndAStrongField() throws Exception {
+        ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        Sensor magnetometer = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+        sensors.addSensor(accelerometer);
+        sensors.addSensor(magnetometer);
+        startHome();
+
+        tapText(main.findViewById(R.id.recy_main_items), main.getString(R.string.compass));
+        CompassActivity compass = follow(main, CompassActivity.class);
+
+        // lying flat; the field's horizontal part points to magnetic north, seen from the phone
+        String[] headings = {"正北:0°", "正东:90°", "西南:225°"};
+        float[][] fields = {{0, 30, -40}, {-30, 0, -40}, {21.2132f, -21.2132f, -40}};
+        for (int i = 0; i < headings.length; i++) {
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(magnetometer, fields[i]).build());
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 0, 9.81f}).build());
+            assertEquals(headings[i], text(compass, R.id.txtFx));
+        }
+
+        // the field is looked at every tenth reading
+        for (int i = 0; i < 10; i++) {
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(magnetometer, new float[]{80, 0, -40}).build());
+        }
+        assertEquals("周围有磁场干扰，精度受到影响.", text(compass, R.id.txtMessage));
+        assertEquals("当前磁场强度：89.44 uT", text(compass, R.id.txtMag));
+    }
+
+    @Test
+    public void speedometerShowsSpeedMaximumAndDistanceAndSavesARecord() throws Exception {
+        // ads removed, as the purchase screen leaves it: the history then saves without the VIP dialog
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(RemoveBoyActivity.P_IS_CLOSE_AD, true).commit();
+        SpeedAtvitity.preLocation = null;
+        SpeedAtvitity.maxSpeed = 0;
+        startHome();
+        tapText(main.findViewById(R.id.recy_main_items), main.getString(R.string.gps_speed));
+        SpeedAtvitity speed = follow(main, SpeedAtvitity.class);
+
+        MainFrmtActivity.useTotal = 6;
+        Location[] fixes = {fix(39.9, 116.4, 50, 0), fix(39.9009, 116.4, 50, 10), fix(39.9027, 116.4, 50, 20), fix(39.9036, 116.4, 50, 5)};
+        float travelled = 0;
+        for (int i = 0; i < fixes.length; i++) {
+            GpsService.location = fixes[i];
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            travelled += i > 0 ? fixes[i].distanceTo(fixes[i - 1]) : 0;
+        }
+        assertEquals("18 km/h", text(speed, R.id.txtSpeed));
+        assertEquals("72 km/h", text(speed, R.id.txtMaxkmh));
+        String distance = text(speed, R.id.txtDistance);
+        assertTrue(distance, distance.endsWith(" m"));
+        assertEquals(travelled, Double.parseDouble(distance.replace(" m", "")), 0.01);
+
+        tapText(speed.getWindow().getDecorView(), "保存");
+        SpeedHistoryActivity history = follow(speed, SpeedHistoryActivity.class);
+        tap(history.findViewById(R.id.btnNew));
+        frames();
+        assertEquals("速度信息保存完成.", ShadowToast.getTextOfLatestToast());
+        assertTrue(FreshTaps.shown(history.findViewById(R.id.listHot), "速度:5.0 m/s, 最高:20.0 m/s") != null);
+    }
+
+    @Test
+    public void customMarksMadeLocallyAreHomeToolsThatOpenAddASite() throws Exception {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        for (String name : new String[]{"消防栓", "井盖"}) {
+            CommonActivity.startPageByLocalCustomMark(host);
+            CommonActivity list = follow(host, CommonActivity.class);
+            tap(list.findViewById(R.id.tv_title_right));
+            CommonActivity publish = follow(list, CommonActivity.class);
+            tap(publish.findViewById(R.id.tv_confirm));
+            assertEquals(publish.getString(R.string.please_input_custom_mark_name), ShadowToast.getTextOfLatestToast());
+            assertFalse(publish.isFinishing());
+            ((EditText) publish.findViewById(R.id.et_name)).setText(name);
+            tap(publish.findViewById(R.id.tv_confirm));
+            assertTrue(publish.isFinishing());
+        }
+
+        startHome();
+        RecyclerView grid = main.findViewById(R.id.recy_main_items);
+        assertTrue(FreshTaps.shown(grid, "消防栓") != null);
+        tapText(grid, "井盖");
+        assertEquals(main.getString(R.string.no_location_info), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        MainFrmtActivity.latitude = 30.5;
+        MainFrmtActivity.longitude = 114.3;
+        MainFrmtActivity.altitude = 20;
+        tapText(grid, "井盖");
+        SiteAddActivity add = follow(main, SiteAddActivity.class);
+        assertEquals("井盖", text(add, R.id.tv_title));
+        assertEquals("30.500000,114.300000,20.0", text(add, R.id.editLocation));
+    }
+
+    @Test
+    public void aToolSwitchedOnInTheCustomisationShowsOnTheHomeGrid() throws Exception {
+        startHome();
+        RecyclerView grid = main.findViewById(R.id.recy_main_items);
+        String camera = main.getString(R.string.gps_camera);
+        assertNull(FreshTaps.shown(grid, camera));
+
+        tap(main.findViewById(R.id.tv_custom1));
+        home.pause().stop();
+        CommonActivity tools = follow(main, CommonActivity.class);
+        frames();
+        tapText(tools.findViewById(R.id.recycler_view), camera);
+        tools.onBackPressed();
+        home.restart().resume();
+        frames();
+
+        assertTrue(FreshTaps.shown(grid, camera) != null);
+    }
+}

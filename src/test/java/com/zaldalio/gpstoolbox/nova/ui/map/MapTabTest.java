@@ -1,0 +1,440 @@
+package com.zaldalio.gpstoolbox.nova.ui.map;
+
+import static com.zaldalio.gpstoolbox.FreshTaps.answer;
+import static com.zaldalio.gpstoolbox.FreshTaps.follow;
+import static com.zaldalio.gpstoolbox.FreshTaps.tap;
+import static com.zaldalio.gpstoolbox.FreshTaps.tapText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.Text;
+import com.lib.commui.nova.ui.SwitchMapActivity;
+import com.zaldalio.gpstoolbox.FreshTaps;
+import com.zaldalio.gpstoolbox.NoServer;
+import com.zaldalio.gpstoolbox.R;
+import com.zaldalio.gpstoolbox.SiteSearchActivity;
+import com.zaldalio.gpstoolbox.db.DBHelper;
+import com.zaldalio.gpstoolbox.db_new.Point;
+import com.zaldalio.gpstoolbox.db_new.PointDatabase;
+import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
+import com.zaldalio.gpstoolbox.models.FolderManager;
+import com.zaldalio.gpstoolbox.nova.AppPreferences;
+import com.zaldalio.gpstoolbox.service.GpsService;
+import com.zaldalio.gpstoolbox.utils.Site;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.FolderOverlay;
+import org.osmdroid.views.overlay.ItemizedIconOverlay;
+import org.osmdroid.views.overlay.Overlay;
+import org.osmdroid.views.overlay.OverlayItem;
+import org.osmdroid.views.overlay.Polyline;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The map tab of the main screen (3.1 to 3.11): the saved sites on either map engine (osmdroid,
+ * or the AMap stand-in, which keeps what the app draws), and what a tap on a site offers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MapTabTest {
+    @Rule
+    public final NoServer noServer = new NoServer();
+
+    private Application app;
+    private MainFrmtActivity main;
+    private CommonMapFragment map;
+    private int wellOne;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The pages animate until the clock moves: frames only on clock moves.
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void tearDown() {
+        GpsService.location = null;
+        PointDatabase.getInstance(app).reload();
+        FolderManager.getInstance().reload();
+    }
+
+    /** A site saved as "add a site" saves it, in the root folder. */
+    private int site(String name, String location) {
+        Site site = new Site();
+        site.setName(name);
+        site.setLocation(location);
+        site.setSaveTime("2024-05-01 10:00:00");
+        DBHelper db = new DBHelper(app);
+        int id = db.save(site);
+        db.close();
+        return id;
+    }
+
+    private void openMapTab() {
+        main = Robolectric.buildActivity(MainFrmtActivity.class).setup().get();
+        settle(() -> true);
+        main.findViewById(R.id.rl_tab_map).performClick();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CommonMapFragment) {
+                map = (CommonMapFragment) fragment;
+            }
+        }
+    }
+
+    /** Runs the main looper, with frames, while the map's loaders work on their threads. */
+    private static void settle(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The site names that the AMap stand-in shows beside their markers. */
+    private TreeSet<String> gaodeNames() {
+        TreeSet<String> names = new TreeSet<>();
+        com.amap.api.maps.MapView view = find(map.getView(), com.amap.api.maps.MapView.class);
+        if (view != null) {
+            for (Text text : view.getMap().getTexts()) {
+                if (text.isVisible()) {
+                    names.add(text.getText());
+                }
+            }
+        }
+        return names;
+    }
+
+    private int gaodeMarkers() {
+        com.amap.api.maps.MapView view = find(map.getView(), com.amap.api.maps.MapView.class);
+        return view == null ? 0 : view.getMap().getMapScreenMarkers().size();
+    }
+
+    /** The markers on the osmdroid map, by title. */
+    private TreeSet<String> osmMarkers() {
+        TreeSet<String> names = new TreeSet<>();
+        MapView view = find(map.getView(), MapView.class);
+        if (view != null) {
+            collect(view.getOverlays(), names);
+        }
+        return names;
+    }
+
+    private static void collect(List<Overlay> overlays, TreeSet<String> names) {
+        for (Overlay overlay : overlays) {
+            if (overlay instanceof FolderOverlay) {
+                collect(((FolderOverlay) overlay).getItems(), names);
+            } else if (overlay instanceof ItemizedIconOverlay) {
+                ItemizedIconOverlay<?> items = (ItemizedIconOverlay<?>) overlay;
+                for (int i = 0; i < items.size(); i++) {
+                    names.add(((OverlayItem) items.getItem(i)).getTitle());
+                }
+            }
+        }
+    }
+
+    private static TreeSet<String> set(String... names) {
+        return new TreeSet<>(java.util.Arrays.asList(names));
+    }
+
+    @Test
+    public void switchingTheBaseMapRedrawsTheSitesAndTheNameSwitchShowsTheirNames() throws Exception {
+        site("水井一号", "30.5003,114.3002,20");
+        site("水井二号", "30.4998,114.3004,21");
+        openMapTab();
+        settle(() -> gaodeMarkers() == 2);
+        assertEquals(2, gaodeMarkers());
+        assertEquals(set(), gaodeNames());
+
+        tap(map.getView().findViewById(R.id.tv_marker_name_status));
+        assertEquals(set("水井一号", "水井二号"), gaodeNames());
+        assertTrue(AppPreferences.isShowMarkerName());
+        tap(map.getView().findViewById(R.id.tv_marker_name_status));
+        assertEquals(set(), gaodeNames());
+        assertFalse(AppPreferences.isShowMarkerName());
+
+        tap(map.getView().findViewById(R.id.tv_layer));
+        SwitchMapActivity layers = follow(main, SwitchMapActivity.class);
+        settle(() -> true);
+        tapText(layers.getWindow().getDecorView(), "谷歌矢量");
+        tap(layers.findViewById(R.id.btn_confirm));
+        assertTrue(layers.isFinishing());
+        answer(main, layers);
+        settle(() -> osmMarkers().size() == 2);
+        assertEquals(set("水井一号", "水井二号"), osmMarkers());
+        assertEquals("GoogleMap", PreferenceManager.getDefaultSharedPreferences(app).getString("P_MAP_TYPE", null));
+    }
+
+    @Test
+    public void aSearchShowsTheSitesItFound() throws Exception {
+        site("水井一号", "30.5003,114.3002,20");
+        site("电杆", "30.5001,114.3001,20");
+        site("水井二号", "30.4998,114.3004,21");
+        openMapTab();
+        tap(map.getView().findViewById(R.id.tv_marker_name_status));
+        settle(() -> gaodeNames().size() == 3);
+        assertEquals(set("水井一号", "水井二号", "电杆"), gaodeNames());
+
+        tap(map.getView().findViewById(R.id.tv_search));
+        SiteSearchActivity search = follow(main, SiteSearchActivity.class);
+        EditText key = search.findViewById(R.id.etKey);
+        key.setText("水井");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View results = search.findViewById(R.id.rv_datas);
+        settle(() -> FreshTaps.shown(results, "水井二号") != null);
+        // both found sites are ticked and shown on the map
+        for (String found : new String[]{"水井一号", "水井二号"}) {
+            View row = FreshTaps.reveal(results, found);
+            while (row.getParent() != results) {
+                row = (View) row.getParent();
+            }
+            FreshTaps.press(row.findViewById(R.id.cbx_choose));
+        }
+        tap(search.findViewById(R.id.tv_edt_view_in_map));
+        settle(search::isFinishing);
+        answer(main, search);
+        settle(() -> gaodeNames().size() == 2);
+        assertEquals(set("水井一号", "水井二号"), gaodeNames());
+    }
+
+    /** The osmdroid map, centred on my fix, with the two sites near it. */
+    private MapView osmMapWithTwoSitesNearMyFix() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("P_MAP_TYPE", "GoogleMap").commit();
+        Location fix = new Location("gps");
+        fix.setLatitude(30.5);
+        fix.setLongitude(114.3);
+        GpsService.location = fix;
+        wellOne = site("水井一号", "30.5003,114.3002,20");
+        site("水井二号", "30.4998,114.3004,21");
+        openMapTab();
+        settle(() -> osmMarkers().size() == 2);
+        return find(map.getView(), MapView.class);
+    }
+
+    /** A finger's touches on the map at a point of its view. */
+    private static void touch(MapView view, int action, float x, float y, long down) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Taps the site's marker where the map draws it. */
+    private void tapMarker(MapView view, String title) {
+        List<OverlayItem> items = new ArrayList<>();
+        for (Overlay overlay : view.getOverlays()) {
+            if (overlay instanceof FolderOverlay) {
+                for (Overlay inner : ((FolderOverlay) overlay).getItems()) {
+                    if (inner instanceof ItemizedIconOverlay) {
+                        for (int i = 0; i < ((ItemizedIconOverlay<?>) inner).size(); i++) {
+                            items.add(((ItemizedIconOverlay<?>) inner).getItem(i));
+                        }
+                    }
+                }
+            }
+        }
+        for (OverlayItem item : items) {
+            if (title.equals(item.getTitle())) {
+                android.graphics.Point at = view.getProjection().toPixels(item.getPoint(), null);
+                long down = SystemClock.uptimeMillis();
+                // the icon stands on its point: a finger touches it just above
+                touch(view, MotionEvent.ACTION_DOWN, at.x, at.y - 5, down);
+                touch(view, MotionEvent.ACTION_UP, at.x, at.y - 5, down);
+                // a single tap is known once no second tap follows
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+                return;
+            }
+        }
+        throw new AssertionError(title + " is not on the map");
+    }
+
+    private String shownText(int id) {
+        return ((TextView) map.getView().findViewById(id)).getText().toString();
+    }
+
+    private static double number(String text) {
+        Matcher number = Pattern.compile("[0-9]+(\\.[0-9]+)?").matcher(text);
+        assertTrue(text, number.find());
+        return Double.parseDouble(number.group());
+    }
+
+    @Test
+    public void aTappedSiteShowsItsPanelCopiesSharesAndStoresItsDescriptionAndMove() throws Exception {
+        MapView view = osmMapWithTwoSitesNearMyFix();
+        int well = wellOne;
+        tapMarker(view, "水井一号");
+        assertEquals(View.VISIBLE, map.getView().findViewById(R.id.rlayoutButtom).getVisibility());
+        assertEquals("水井一号", shownText(R.id.popTitle));
+        assertEquals("30.500300,114.300200,20.00", shownText(R.id.popLocation));
+        float[] expected = new float[2];
+        Location.distanceBetween(30.5, 114.3, 30.5003, 114.3002, expected);
+        assertEquals(expected[0] / 1000, number(shownText(R.id.popLen)), 0.005);
+        assertEquals(expected[1], number(shownText(R.id.tv_degree)), 0.5);
+
+        tap(map.getView().findViewById(R.id.btnPopNext));
+        assertEquals("水井二号", shownText(R.id.popTitle));
+        tap(map.getView().findViewById(R.id.btnPopPre));
+        assertEquals("水井一号", shownText(R.id.popTitle));
+
+        tap(map.getView().findViewById(R.id.popLocation));
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("30.500300,114.300200,20.00", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        tap(map.getView().findViewById(R.id.btn_pop_share));
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.contains("水井一号") && shared.contains("30.5003,114.3002,20.0")
+                && shared.contains("https://uri.amap.com/marker?position=114.30"));
+
+        tap(map.getView().findViewById(R.id.tv_desc));
+        Dialog remark = ShadowDialog.getLatestDialog();
+        ((EditText) remark.findViewById(R.id.edt_input)).setText("井深12米");
+        tap(remark.findViewById(R.id.positiveButton));
+        assertEquals("井深12米", shownText(R.id.tv_desc));
+        assertEquals("井深12米", PointDatabase.getInstance(app).pointDao().selectById(well).getDesc());
+
+        // moving: the site stays under the map's centre while a finger drags the map
+        tap(map.getView().findViewById(R.id.btnMove));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        long down = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, 160, 150, down);
+        for (int y = 160; y <= 250; y += 10) {
+            touch(view, MotionEvent.ACTION_MOVE, 160, y, down);
+        }
+        touch(view, MotionEvent.ACTION_UP, 160, 250, down);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        tap(map.getView().findViewById(R.id.btnMoveConfirm));
+        Point moved = PointDatabase.getInstance(app).pointDao().selectById(well);
+        // the map dragged down by 100 px: the site is stored some 80 m further north
+        assertTrue(moved.getLat() + "", moved.getLat() > 30.5003 + 0.0005);
+        assertEquals(114.3002, moved.getLon(), 0.0003);
+        assertEquals(String.format("%.6f,%.6f,20.00", moved.getLat(), moved.getLon()), shownText(R.id.popLocation));
+    }
+
+    @Test
+    public void navigationHandsThePointToBaiduAndGaodeAndSetsTheDestination() throws Exception {
+        MapView view = osmMapWithTwoSitesNearMyFix();
+        tapMarker(view, "水井一号");
+
+        GpsService.location = null;
+        tap(map.getView().findViewById(R.id.btnNavi));
+        assertEquals(main.getString(R.string.locating), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        Location fix = new Location("gps");
+        fix.setLatitude(30.5);
+        fix.setLongitude(114.3);
+        GpsService.location = fix;
+        // Baidu takes its own datum, Gaode its own: both a few hundred metres off the GPS point
+        String[] apps = {"baidumap://map/direction?destination=name:终点|latlng:([0-9.]+),([0-9.]+)",
+                "amapuri://route/plan\\?.*dlat=([0-9.]+)&dlon=([0-9.]+)"};
+        for (int which = 0; which < apps.length; which++) {
+            tap(map.getView().findViewById(R.id.btnNavi));
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(which);
+            String uri = shadowOf(main).getNextStartedActivity().getData().toString();
+            Matcher point = Pattern.compile(apps[which]).matcher(uri);
+            assertTrue(uri, point.find());
+            assertEquals(30.5003, Double.parseDouble(point.group(1)), 0.01);
+            assertEquals(114.3002, Double.parseDouble(point.group(2)), 0.02);
+        }
+
+        tap(map.getView().findViewById(R.id.btnPopSetTarget));
+        assertEquals("30.5003,114.3002,20.0,目的地：水井一号",
+                PreferenceManager.getDefaultSharedPreferences(app).getString("P_TARGET_POSITION", null));
+        assertTrue(osmMarkers().contains("目的地：水井一号"));
+        // the line from the destination to me
+        boolean line = false;
+        for (Overlay overlay : view.getOverlays()) {
+            if (overlay instanceof Polyline && ((Polyline) overlay).getActualPoints().size() == 2) {
+                List<GeoPoint> ends = ((Polyline) overlay).getActualPoints();
+                line |= Math.abs(ends.get(0).getLatitude() - ends.get(1).getLatitude()) > 0.0002;
+            }
+        }
+        assertTrue(line);
+    }
+
+    @Test
+    public void theMoreMenuStoresAFavouriteAndDeletesASiteFromTheMap() throws Exception {
+        MapView view = osmMapWithTwoSitesNearMyFix();
+        tapMarker(view, "水井一号");
+        tap(map.getView().findViewById(R.id.btnPopMore));
+        tapMenu("加入收藏");
+        assertTrue(PointDatabase.getInstance(app).pointDao().selectById(wellOne).isFavorite());
+
+        tap(map.getView().findViewById(R.id.btnPopMore));
+        tapMenu("删除标记");
+        DialogFragment confirm = (DialogFragment) map.getChildFragmentManager().findFragmentByTag("showOperationDialog");
+        tap(confirm.getDialog().findViewById(R.id.tv_confirm));
+        assertEquals(set("水井二号"), osmMarkers());
+        assertTrue(PointDatabase.getInstance(app).pointDao().selectById(wellOne).isHide());
+    }
+
+    private void tapMenu(String row) throws Exception {
+        View menu = shadowOf(app).getLatestPopupWindow().getContentView();
+        settle(() -> FreshTaps.shown(menu, row) != null);
+        tapText(menu, row);
+    }
+}
