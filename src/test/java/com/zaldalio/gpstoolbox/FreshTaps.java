@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lib.commui.nova.util.Utils;
 import com.zaldalio.gpstoolbox.newest.utils.UIUtils;
 
 import org.robolectric.Robolectric;
@@ -22,9 +23,11 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
- * Taps a view as a user would. ButterKnife's click debounce and the app's double-tap guard keep
+ * Taps a view as a user would. ButterKnife's click debounce and the app's double-tap guards keep
  * their state in statics that outlive a test (ButterKnife re-enables taps through a handler on the
  * first test's main looper), so both are cleared first and the main looper is run after the tap.
  */
@@ -39,6 +42,9 @@ public final class FreshTaps {
         Field lastClick = UIUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, Long.MIN_VALUE / 2);
+        Field lastLibClick = Utils.class.getDeclaredField("sLastClickTime");
+        lastLibClick.setAccessible(true);
+        lastLibClick.setLong(null, Long.MIN_VALUE / 2);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -55,6 +61,18 @@ public final class FreshTaps {
         down.recycle();
         up.recycle();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Ticks, with a finger, the check box of the list's row that shows the text. */
+    public static void tick(View list, String text) {
+        View row = reveal(list, text);
+        if (row == null) {
+            throw new AssertionError("\"" + text + "\" is not in the list");
+        }
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        press(row.findViewById(R.id.cbx_choose));
     }
 
     /** Taps what shows the text on the screen (a grid cell, a row, a button), scrolling a list to it as a user does. */
@@ -102,17 +120,31 @@ public final class FreshTaps {
         }
     }
 
+    /** Whether a visible text under root reads the text (laid out or not). */
+    public static boolean says(View view, String text) {
+        return first(view, v -> v.getVisibility() == View.VISIBLE, v -> reads(v, text)) != null;
+    }
+
     /** The view showing the text, laid out with a size, or null. */
     public static View shown(View view, String text) {
-        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+        return first(view, v -> v.isShown() && v.getWidth() > 0 && v.getHeight() > 0, v -> reads(v, text));
+    }
+
+    private static boolean reads(View view, String text) {
+        return view instanceof TextView && text.contentEquals(((TextView) view).getText());
+    }
+
+    /** The first view that matches, looking only into the views that look lets through; or null. */
+    public static View first(View view, Predicate<View> look, Predicate<View> match) {
+        if (!look.test(view)) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (match.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), text);
+                View found = first(((ViewGroup) view).getChildAt(i), look, match);
                 if (found != null) {
                     return found;
                 }
@@ -137,5 +169,21 @@ public final class FreshTaps {
     public static void answer(Activity caller, Activity opened) {
         shadowOf(caller).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper with frames (a screen waiting for a frame holds back what it posted)
+     * while a screen's loaders work on their own threads, until done or some seconds passed.
+     */
+    public static void settle(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 }

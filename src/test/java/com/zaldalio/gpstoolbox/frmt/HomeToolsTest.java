@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -25,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldalio.gpstoolbox.CompassActivity;
 import com.zaldalio.gpstoolbox.FreshTaps;
+import com.zaldalio.gpstoolbox.MainScreen;
 import com.zaldalio.gpstoolbox.NoServer;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.RemoveBoyActivity;
@@ -44,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
@@ -69,9 +68,6 @@ public class HomeToolsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // The home page's GPS rings animate until the clock moves: frames only on clock moves.
-        ShadowChoreographer.setPaused(true);
         GpsService.location = null;
         MainFrmtActivity.latitude = 0;
         MainFrmtActivity.longitude = 0;
@@ -84,17 +80,15 @@ public class HomeToolsTest {
         MainFrmtActivity.latitude = 0;
         MainFrmtActivity.longitude = 0;
         MainFrmtActivity.useTotal = 0;
+        MainFrmtActivity.altitude = 0;
+        MainFrmtActivity.IS_CLOSE_MM = false;
+        SpeedAtvitity.preLocation = null;
+        SpeedAtvitity.maxSpeed = 0;
     }
 
     private void startHome() {
-        home = Robolectric.buildActivity(MainFrmtActivity.class).setup();
+        home = MainScreen.launch(app);
         main = home.get();
-        frames();
-    }
-
-    /** Lets a few frames pass, so the pages and the grids are laid out. */
-    private static void frames() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static Location fix(double lat, double lon, double alt, float speed) {
@@ -192,7 +186,7 @@ public class HomeToolsTest {
         tapText(speed.getWindow().getDecorView(), "保存");
         SpeedHistoryActivity history = follow(speed, SpeedHistoryActivity.class);
         tap(history.findViewById(R.id.btnNew));
-        frames();
+        MainScreen.frames();
         assertEquals("速度信息保存完成.", ShadowToast.getTextOfLatestToast());
         assertTrue(FreshTaps.shown(history.findViewById(R.id.listHot), "速度:5.0 m/s, 最高:20.0 m/s") != null);
     }
@@ -239,11 +233,11 @@ public class HomeToolsTest {
         tap(main.findViewById(R.id.tv_custom1));
         home.pause().stop();
         CommonActivity tools = follow(main, CommonActivity.class);
-        frames();
+        MainScreen.frames();
         tapText(tools.findViewById(R.id.recycler_view), camera);
         tools.onBackPressed();
         home.restart().resume();
-        frames();
+        MainScreen.frames();
 
         assertTrue(FreshTaps.shown(grid, camera) != null);
     }

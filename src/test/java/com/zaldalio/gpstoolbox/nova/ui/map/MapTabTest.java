@@ -2,6 +2,7 @@ package com.zaldalio.gpstoolbox.nova.ui.map;
 
 import static com.zaldalio.gpstoolbox.FreshTaps.answer;
 import static com.zaldalio.gpstoolbox.FreshTaps.follow;
+import static com.zaldalio.gpstoolbox.FreshTaps.settle;
 import static com.zaldalio.gpstoolbox.FreshTaps.tap;
 import static com.zaldalio.gpstoolbox.FreshTaps.tapText;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -22,29 +22,26 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.Text;
 import com.lib.commui.nova.ui.SwitchMapActivity;
 import com.zaldalio.gpstoolbox.FreshTaps;
+import com.zaldalio.gpstoolbox.MainScreen;
 import com.zaldalio.gpstoolbox.NoServer;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.SiteSearchActivity;
-import com.zaldalio.gpstoolbox.db.DBHelper;
 import com.zaldalio.gpstoolbox.db_new.Point;
 import com.zaldalio.gpstoolbox.db_new.PointDatabase;
 import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
 import com.zaldalio.gpstoolbox.models.FolderManager;
 import com.zaldalio.gpstoolbox.nova.AppPreferences;
 import com.zaldalio.gpstoolbox.service.GpsService;
-import com.zaldalio.gpstoolbox.utils.Site;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,11 +55,9 @@ import org.osmdroid.views.overlay.ItemizedIconOverlay;
 import org.osmdroid.views.overlay.Overlay;
 import org.osmdroid.views.overlay.OverlayItem;
 import org.osmdroid.views.overlay.Polyline;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,7 +65,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -91,9 +85,6 @@ public class MapTabTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // The pages animate until the clock moves: frames only on clock moves.
-        ShadowChoreographer.setPaused(true);
     }
 
     @After
@@ -103,61 +94,19 @@ public class MapTabTest {
         FolderManager.getInstance().reload();
     }
 
-    /** A site saved as "add a site" saves it, in the root folder. */
     private int site(String name, String location) {
-        Site site = new Site();
-        site.setName(name);
-        site.setLocation(location);
-        site.setSaveTime("2024-05-01 10:00:00");
-        DBHelper db = new DBHelper(app);
-        int id = db.save(site);
-        db.close();
-        return id;
+        return MainScreen.site(app, name, location);
     }
 
     private void openMapTab() {
-        main = Robolectric.buildActivity(MainFrmtActivity.class).setup().get();
-        settle(() -> true);
-        main.findViewById(R.id.rl_tab_map).performClick();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CommonMapFragment) {
-                map = (CommonMapFragment) fragment;
-            }
-        }
-    }
-
-    /** Runs the main looper, with frames, while the map's loaders work on their threads. */
-    private static void settle(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        main = MainScreen.launch(app).get();
+        map = MainScreen.tab(main, R.id.rl_tab_map, CommonMapFragment.class);
     }
 
     /** The site names that the AMap stand-in shows beside their markers. */
     private TreeSet<String> gaodeNames() {
         TreeSet<String> names = new TreeSet<>();
-        com.amap.api.maps.MapView view = find(map.getView(), com.amap.api.maps.MapView.class);
+        com.amap.api.maps.MapView view = MainScreen.find(map.getView(), com.amap.api.maps.MapView.class);
         if (view != null) {
             for (Text text : view.getMap().getTexts()) {
                 if (text.isVisible()) {
@@ -169,14 +118,14 @@ public class MapTabTest {
     }
 
     private int gaodeMarkers() {
-        com.amap.api.maps.MapView view = find(map.getView(), com.amap.api.maps.MapView.class);
+        com.amap.api.maps.MapView view = MainScreen.find(map.getView(), com.amap.api.maps.MapView.class);
         return view == null ? 0 : view.getMap().getMapScreenMarkers().size();
     }
 
     /** The markers on the osmdroid map, by title. */
     private TreeSet<String> osmMarkers() {
         TreeSet<String> names = new TreeSet<>();
-        MapView view = find(map.getView(), MapView.class);
+        MapView view = MainScreen.find(map.getView(), MapView.class);
         if (view != null) {
             collect(view.getOverlays(), names);
         }
@@ -246,13 +195,8 @@ public class MapTabTest {
         View results = search.findViewById(R.id.rv_datas);
         settle(() -> FreshTaps.shown(results, "水井二号") != null);
         // both found sites are ticked and shown on the map
-        for (String found : new String[]{"水井一号", "水井二号"}) {
-            View row = FreshTaps.reveal(results, found);
-            while (row.getParent() != results) {
-                row = (View) row.getParent();
-            }
-            FreshTaps.press(row.findViewById(R.id.cbx_choose));
-        }
+        FreshTaps.tick(results, "水井一号");
+        FreshTaps.tick(results, "水井二号");
         tap(search.findViewById(R.id.tv_edt_view_in_map));
         settle(search::isFinishing);
         answer(main, search);
@@ -271,7 +215,7 @@ public class MapTabTest {
         site("水井二号", "30.4998,114.3004,21");
         openMapTab();
         settle(() -> osmMarkers().size() == 2);
-        return find(map.getView(), MapView.class);
+        return MainScreen.find(map.getView(), MapView.class);
     }
 
     /** A finger's touches on the map at a point of its view. */
