@@ -9,10 +9,14 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.lib.map.utils.CommunicationSettings;
+import com.lib.map.utils.HighvoltageSettings;
+import com.lib.map.utils.ModuleSettings;
 import com.zaldalio.gpstoolbox.db.DBHelper;
 import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
 import com.zaldalio.gpstoolbox.newest.user.User;
 import com.zaldalio.gpstoolbox.newest.user.UserManager;
+import com.zaldalio.gpstoolbox.service.GpsService;
 import com.zaldalio.gpstoolbox.team.TeamManager;
 import com.zaldalio.gpstoolbox.team.TeamSyncTest;
 import com.zaldalio.gpstoolbox.utils.Site;
@@ -84,6 +88,25 @@ public final class MainScreen {
         account.setUserToken("token-42");
         account.setUserId(42);
         account.setSignIn(true);
+    }
+
+    /**
+     * Forgets the fix that the location service handed out (to the main screen's statics and the
+     * survey modules' settings): it outlives a test.
+     */
+    public static void forgetFix() {
+        GpsService.location = null;
+        GpsService.useRTK = false;
+        MainFrmtActivity.latitude = 0;
+        MainFrmtActivity.longitude = 0;
+        MainFrmtActivity.altitude = 0;
+        MainFrmtActivity.useTotal = 0;
+        HighvoltageSettings.getInstance().updateSatellites(0);
+        HighvoltageSettings.getInstance().updateLocation(null);
+        CommunicationSettings.getInstance().updateSatellites(0);
+        CommunicationSettings.getInstance().updateLocation(null);
+        ModuleSettings.getInstance().updateSatellites(0);
+        ModuleSettings.getInstance().updateLocation(null);
     }
 
     /** Drops the account singletons, which keep the first context (and account) they were given. */

@@ -96,7 +96,7 @@ public class DataTabTest {
         assertTrue(icons.isFinishing());
         int chosen = shadowOf(icons).getResultIntent().getIntExtra("markerStyle", -1);
         answer(main, icons);
-        MainScreen.frames();
+        settle(() -> PointDatabase.getInstance(app).pointDao().selectById(two).getMarkerStyle() == chosen);
         assertEquals(chosen, PointDatabase.getInstance(app).pointDao().selectById(one).getMarkerStyle());
         assertEquals(chosen, PointDatabase.getInstance(app).pointDao().selectById(two).getMarkerStyle());
     }

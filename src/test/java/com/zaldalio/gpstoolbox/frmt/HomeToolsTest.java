@@ -68,19 +68,13 @@ public class HomeToolsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        GpsService.location = null;
-        MainFrmtActivity.latitude = 0;
-        MainFrmtActivity.longitude = 0;
+        MainScreen.forgetFix();
     }
 
     @After
     public void tearDown() {
-        GpsService.location = null;
+        MainScreen.forgetFix();
         GpsService.locAddress = "";
-        MainFrmtActivity.latitude = 0;
-        MainFrmtActivity.longitude = 0;
-        MainFrmtActivity.useTotal = 0;
-        MainFrmtActivity.altitude = 0;
         MainFrmtActivity.IS_CLOSE_MM = false;
         SpeedAtvitity.preLocation = null;
         SpeedAtvitity.maxSpeed = 0;

@@ -74,13 +74,10 @@ public class PowerSurveyTest {
 
     @After
     public void tearDown() {
-        HighvoltageSettings.getInstance().updateLocation(null);
+        MainScreen.forgetFix();
         HighvoltageSettings.getInstance().switchPersonalMode(); // the power-system home leaves it
         PowerDataSource.getInstance(app).reload();
         RailwayPowerDataSource.getInstance(app).reload();
-        MainFrmtActivity.latitude = 0;
-        MainFrmtActivity.longitude = 0;
-        MainFrmtActivity.altitude = 0;
     }
 
     /** The home grid with the industry tool switched on, as the customisation page leaves it. */

@@ -89,7 +89,7 @@ public class MapTabTest {
 
     @After
     public void tearDown() {
-        GpsService.location = null;
+        MainScreen.forgetFix();
         PointDatabase.getInstance(app).reload();
         FolderManager.getInstance().reload();
     }

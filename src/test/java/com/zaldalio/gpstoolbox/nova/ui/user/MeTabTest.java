@@ -84,11 +84,7 @@ public class MeTabTest {
     public void tearDown() throws Exception {
         MainScreen.forgetAccount();
         MainFrmtActivity.isdms = false;
-        GpsService.location = null;
-        GpsService.useRTK = false;
-        MainFrmtActivity.latitude = 0;
-        MainFrmtActivity.longitude = 0;
-        MainFrmtActivity.useTotal = 0;
+        MainScreen.forgetFix();
         PointDatabase.getInstance(app).reload();
         LineDatabase.getInstance(app).reload();
     }
@@ -178,12 +174,14 @@ public class MeTabTest {
         tapText(list, "河堤巡线");
         tap(bin.findViewById(R.id.tv_delete));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(() -> lines.lineDao().selectById(trace) == null);
+        // the bin is empty again once the list is reloaded
+        View empty = bin.findViewById(R.id.tv_hint);
+        settle(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.getVisibility());
         assertNull(lines.lineDao().selectById(trace));
         for (long point : points) {
             assertNull(lines.linePointDao().selectById(point));
         }
-        assertEquals(View.VISIBLE, bin.findViewById(R.id.tv_hint).getVisibility());
     }
 
     /**
