@@ -40,7 +40,6 @@ import com.zaldalio.gpstoolbox.newest.MoudlesManagerActivity;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,13 +63,7 @@ public class PowerSurveyTest {
     @Rule
     public final NoServer noServer = new NoServer();
 
-    private Application app;
-    private MainFrmtActivity main;
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @After
     public void tearDown() {
@@ -83,7 +76,7 @@ public class PowerSurveyTest {
     /** The home grid with the industry tool switched on, as the customisation page leaves it. */
     private <T extends Activity> T openTool(String key, int name, Class<T> screen) throws Exception {
         MoudlesManagerActivity.setModuleOn(app, key, true);
-        main = MainScreen.launch(app).get();
+        MainFrmtActivity main = MainScreen.launch(app).get();
         tapText(main.findViewById(R.id.recy_items_profe), main.getString(name));
         T opened = follow(main, screen);
         MainScreen.frames();
