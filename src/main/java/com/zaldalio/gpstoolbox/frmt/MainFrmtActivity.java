@@ -272,6 +272,13 @@ public class MainFrmtActivity extends BaseActivity {
         }
     }
 
+    /** Back on the main screen, the shown tab refreshes (a tool switched on elsewhere shows). */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        postShowed(binding.pager.getCurrentItem());
+    }
+
     /**
      * The tabs start screens for a result through this activity, so each result is handed on to
      * them (the data tab hands it on to its pages).

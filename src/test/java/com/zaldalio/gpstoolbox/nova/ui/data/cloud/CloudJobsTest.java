@@ -285,12 +285,15 @@ public class CloudJobsTest {
         waitFor("saved", draw::isFinishing);
 
         shadowOf(icons).receiveResult(draw.getIntent(), Activity.RESULT_OK, null);
-        waitFor("the icon in the custom list", () -> AnalyzeDatabase.getInstance().markerIconDao().selectByUserId(me.userId()).size() == 1);
+        RecyclerView custom = icons.findViewById(R.id.rcyl_icons);
+        // stored on the loader's thread, then shown on the main thread
+        waitFor("the icon in the custom list", () -> AnalyzeDatabase.getInstance().markerIconDao().selectByUserId(me.userId()).size() == 1
+                && custom.getAdapter().getItemCount() == 1);
         MarkerIcon icon = AnalyzeDatabase.getInstance().markerIconDao().selectByUserId(me.userId()).get(0);
         try (InputStream in = new URL("http://files.example/" + icon.getName()).openStream()) {
             assertTrue(in.readAllBytes().length > 0);
         }
-        assertEquals(1, ((RecyclerView) icons.findViewById(R.id.rcyl_icons)).getAdapter().getItemCount());
+        assertEquals(1, custom.getAdapter().getItemCount());
     }
 
     @Test
