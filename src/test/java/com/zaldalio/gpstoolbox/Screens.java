@@ -42,6 +42,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import server.app.Account;
+
 /** Steps a user takes on the app's screens, for the tests that go through the replacement of its backend. */
 public final class Screens {
     private Screens() {
@@ -169,6 +171,18 @@ public final class Screens {
     public static void signUpAndLogIn(Backend backend, Activity host, String phone, String password) {
         register(backend, host, phone, password);
         assertTrue(logIn(host, phone, password).isFinishing());
+    }
+
+    /** A new user of the phone, signed in, who bought the VIP level (the test's own call sets it on the replacement). */
+    public static Account vip(Backend backend, Activity host, String phone, String password) {
+        signUpAndLogIn(backend, host, phone, password);
+        Account account = backend.server.account(phone);
+        account.is_vip = 1;
+        account.vip_id = 2;
+        UserManager user = UserManager.getInstance(host.getApplication());
+        user.getUserInfo(null);
+        waitFor("the VIP level", user::isOpenCloud);
+        return account;
     }
 
     /** The row of a list whose title reads text, scrolled into view once the list shows it. */

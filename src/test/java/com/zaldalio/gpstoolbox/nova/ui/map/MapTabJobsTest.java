@@ -5,6 +5,7 @@ import static com.zaldalio.gpstoolbox.FreshTaps.follow;
 import static com.zaldalio.gpstoolbox.FreshTaps.settle;
 import static com.zaldalio.gpstoolbox.FreshTaps.tap;
 import static com.zaldalio.gpstoolbox.FreshTaps.tapText;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,6 +18,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -31,10 +33,13 @@ import androidx.fragment.app.DialogFragment;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.Text;
 import com.lib.commui.nova.ui.SwitchMapActivity;
+import com.google.gson.JsonObject;
+import com.zaldalio.gpstoolbox.Backend;
 import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.MainScreen;
 import com.zaldalio.gpstoolbox.NoServer;
 import com.zaldalio.gpstoolbox.R;
+import com.zaldalio.gpstoolbox.Screens;
 import com.zaldalio.gpstoolbox.SiteSearchActivity;
 import com.zaldalio.gpstoolbox.db_new.Point;
 import com.zaldalio.gpstoolbox.db_new.PointDatabase;
@@ -47,7 +52,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.runner.Description;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.Statement;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.FolderOverlay;
@@ -61,12 +68,18 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import server.app.Account;
 
 /**
  * The map tab of the main screen (3.1 to 3.11): the saved sites on either map engine (osmdroid,
@@ -374,6 +387,37 @@ public class MapTabJobsTest {
         tap(confirm.getDialog().findViewById(R.id.tv_confirm));
         assertEquals(set("水井二号"), osmMarkers());
         assertTrue(PointDatabase.getInstance(app).pointDao().selectById(wellOne).isHide());
+    }
+
+    /** Only this test reaches the replacement of the app's backend; the others stay behind NoServer. */
+    @Test
+    public void theMoreMenuUploadsASiteWithItsPhotoToAVipsCloud() throws Throwable {
+        Backend backend = new Backend();
+        backend.apply(new Statement() {
+            @Override
+            public void evaluate() throws Exception {
+                Account me = Screens.vip(backend, Screens.freshDevice(app), "13800138000", "secret1");
+                File photoDir = new File(Environment.getExternalStorageDirectory(), "GPSToolBox/site");
+                photoDir.mkdirs();
+                byte[] jpeg = {(byte) 0xff, (byte) 0xd8, 4, 5, 6, (byte) 0xff, (byte) 0xd9};
+                Files.write(new File(photoDir, "well.jpg").toPath(), jpeg);
+                MapView view = osmMapWithTwoSitesNearMyFix();
+                Point well = PointDatabase.getInstance(app).pointDao().selectById(wellOne);
+                well.setImgs("well.jpg");
+                PointDatabase.getInstance(app).pointDao().update(well);
+
+                tapMarker(view, "水井一号");
+                tap(map.getView().findViewById(R.id.btnPopMore));
+                tapMenu("上传云端");
+                Screens.waitForToast(app.getString(R.string.upload_success));
+                JsonObject site = backend.server.cloud.items(me, "point").get(well.getUuid());
+                assertEquals("水井一号", site.get("name").getAsString());
+                assertEquals(30.5003, site.get("lat").getAsDouble(), 1e-6);
+                try (InputStream in = new URL("http://files.example/" + site.getAsJsonArray("imgs").get(0).getAsString()).openStream()) {
+                    assertArrayEquals(jpeg, in.readAllBytes());
+                }
+            }
+        }, Description.EMPTY).evaluate();
     }
 
     private void tapMenu(String row) throws Exception {

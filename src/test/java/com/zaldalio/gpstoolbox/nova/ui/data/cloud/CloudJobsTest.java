@@ -96,13 +96,7 @@ public class CloudJobsTest {
 
     /** A user who bought the VIP level (the test's own call pays the order), signed in. */
     private Account vip() throws Exception {
-        Screens.signUpAndLogIn(backend, host, PHONE, "secret1");
-        Account account = backend.server.account(PHONE);
-        account.is_vip = 1;
-        account.vip_id = 2;
-        user().getUserInfo(null);
-        waitFor("the VIP level", () -> user().isOpenCloud());
-        return account;
+        return Screens.vip(backend, host, PHONE, "secret1");
     }
 
     private Point site(String name, String photo) {
