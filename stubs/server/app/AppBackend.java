@@ -58,8 +58,16 @@ public class AppBackend {
     /** The cloud allowance of each VIP level (vip_id to {points, files, megabytes}); a level not here has none. */
     public final Map<Integer, double[]> allowances = new HashMap<>();
 
+    /** The files the app uploaded (kept for every group that takes photos). */
+    public final Files files;
+    /** The teams, with their members and plans (a test marks a team order paid through it). */
+    public final Teams teams;
+
     public AppBackend() {
         new Accounts(this);
+        files = new Files(this);
+        teams = new Teams(this);
+        new TeamWork(this, teams, new TeamData(this, teams));
     }
 
     /** Starts on a free loopback port; returns its base URL. */

@@ -89,7 +89,9 @@ public class TeamListActivity extends BaseActivity implements SwipeRefreshLayout
     RelativeLayout rlHint;
 
     private View header;
-    private LinearLayout llCreate, llJoin, llManual, llFeedback;
+    private LinearLayout llCreate, llJoin, llFeedback;
+    // A RelativeLayout in header_team_list (HeaderTeamListBinding, TeamFragment); only its clicks are used.
+    private View llManual;
     private TeamListAdapter adapter;
     private LuRecyclerViewAdapter mLuRecyclerViewAdapter = null;
     @BindView(R.id.rl_team_explain)

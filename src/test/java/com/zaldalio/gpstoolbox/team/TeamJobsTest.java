@@ -1,0 +1,190 @@
+package com.zaldalio.gpstoolbox.team;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaldalio.gpstoolbox.MainApplication;
+import com.zaldalio.gpstoolbox.R;
+import com.zaldalio.gpstoolbox.db_new.TeamDatabase;
+import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
+import com.zaldalio.gpstoolbox.team.ui.AccountManageActivity;
+import com.zaldalio.gpstoolbox.team.ui.JoinApplyListActivity;
+import com.zaldalio.gpstoolbox.team.ui.ManagerSetActivity;
+import com.zaldalio.gpstoolbox.team.ui.MemberSetActivity;
+import com.zaldalio.gpstoolbox.team.ui.TeamMainActivity;
+import com.zaldalio.gpstoolbox.team.ui.TeamListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Jobs 5.1 to 5.3, 5.6 and 5.7 from the team screens through the replacement of the app's
+ * backend: teams made by one user, found by number and joined by another once approved.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
+public class TeamJobsTest extends TwoPhones {
+
+    /** The team list reached from the map screens, laid out. */
+    private Activity teamList() {
+        Activity list = show(new Intent(app, TeamListActivity.class));
+        layOut(list.findViewById(R.id.lrv_team));
+        return list;
+    }
+
+    @Test
+    public void createATeamInAnIndustry() throws Exception {
+        as(owner);
+        Activity list = teamList();
+        Activity create = tapOpens(list, R.id.ll_create);
+        Activity industries = tapOpens(create, R.id.tv_industry);
+        ExpandableListView tree = industries.findViewById(R.id.elv_industry);
+        waitFor("the industries", () -> tree.getExpandableListAdapter().getGroupCount() > 0);
+        layOut(tree);
+        tree.expandGroup(0);
+        layOut(tree);
+        tree.performItemClick(tree.getChildAt(2), 2, tree.getItemIdAtPosition(2));
+        assertTrue(industries.isFinishing());
+        backWithResult(industries, create);
+        assertEquals("配电网", ((TextView) create.findViewById(R.id.tv_industry)).getText().toString());
+        type(create, R.id.et_name, "巡线一队");
+        tap(create, R.id.btn_create);
+        waitFor("the team", () -> shadowOf(create).getResultCode() == Activity.RESULT_OK);
+
+        backWithResult(create, list);
+        RecyclerView rows = list.findViewById(R.id.lrv_team);
+        waitFor("the new team in the list", () -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("巡线一队", TeamDatabase.getInstance(app).infoDao().selectAll(owner.userId).get(0).getName());
+        assertEquals("配电网", TeamDatabase.getInstance(app).infoDao().selectAll(owner.userId).get(0).getIndustry());
+    }
+
+    @Test
+    public void findATeamByItsNumberAndAskToJoin() throws Exception {
+        int team = newTeam("巡线一队");
+        as(member);
+        Activity join = tapOpens(teamList(), R.id.ll_join);
+        type(join, R.id.et_number, String.valueOf(team + 1));
+        tap(join, R.id.tv_search);
+        waitFor("the refusal", () -> "团队不存在".equals(dialogText()));
+        TextView name = join.findViewById(R.id.tv_name);
+        assertEquals("", name.getText().toString());
+
+        type(join, R.id.et_number, String.valueOf(team));
+        tap(join, R.id.tv_search);
+        waitFor("the team found", () -> "巡线一队".equals(name.getText().toString()));
+        type(join, R.id.et_name, "小王");
+        tap(join, R.id.btn_join);
+
+        as(owner);
+        Activity applications = show(new Intent(app, JoinApplyListActivity.class).putExtra("teamid", team));
+        RecyclerView rows = applications.findViewById(R.id.lrv_team);
+        waitFor("the request", () -> rows.getAdapter().getItemCount() == 1);
+        layOut(rows);
+        assertEquals("小王", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void approvedMemberListsAndOpensTheTeam() throws Exception {
+        int team = newTeam("巡线一队");
+        asked(team);
+        as(owner);
+        Activity list = teamList();
+        RecyclerView teams = list.findViewById(R.id.lrv_team);
+        waitFor("the owner's team", () -> teams.getAdapter().getItemCount() == 2);
+        layOut(teams);
+        tap(teams.getChildAt(1));
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(TeamMainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(team, TeamManager.getInstance(app).getCurTeamId());
+
+        Activity members = open(host, CommonActivity::startPageByTeamMemberList);
+        Activity applications = tapOpens(members, R.id.rl_apply);
+        RecyclerView requests = applications.findViewById(R.id.lrv_team);
+        waitFor("the request", () -> requests.getAdapter().getItemCount() == 1);
+        layOut(requests);
+        tap(requests.getChildAt(0).findViewById(R.id.btn_agree));
+        waitFor("agreed", () -> requests.getAdapter().getItemCount() == 0);
+        Activity again = open(host, CommonActivity::startPageByTeamMemberList);
+        RecyclerView memberRows = again.findViewById(R.id.lrv_team);
+        waitFor("the new member", () -> rows(memberRows, R.id.tv_name).contains("小王"));
+
+        as(member);
+        Activity mine = teamList();
+        RecyclerView myTeams = mine.findViewById(R.id.lrv_team);
+        waitFor("the team joined", () -> myTeams.getAdapter().getItemCount() == 2);
+        layOut(myTeams);
+        tap(myTeams.getChildAt(1));
+        assertEquals(team, shadowOf(mine).getNextStartedActivity().getIntExtra("teamid", 0));
+        assertEquals(3, TeamManager.getInstance(app).getCurTeam().getGrade());
+    }
+
+    @Test
+    public void ownerMakesAnAdminThenRemovesThem() throws Exception {
+        int team = newTeam("巡线一队");
+        joined(team);
+        inTeam(team);
+        Activity admins = show(new Intent(app, ManagerSetActivity.class).putExtra("teamid", team));
+        ListView members = admins.findViewById(R.id.lv_member);
+        waitFor("the members", () -> rows(members, R.id.tv_name).contains("小王"));
+        tap(members.getChildAt(rows(members, R.id.tv_name).indexOf("小王")));
+        waitFor("made an admin", () -> rows(members, R.id.tv_hint).contains(app.getString(R.string.member_identity_manager)));
+
+        // as an admin the member lists the team with grade 2
+        as(member);
+        assertEquals(2, inTeam(team).getGrade());
+
+        as(owner);
+        inTeam(team);
+        Activity set = show(new Intent(app, MemberSetActivity.class).putExtra("teamid", team));
+        ListView list = set.findViewById(R.id.lv_member);
+        waitFor("the members", () -> rows(list, R.id.tv_name).contains("小王"));
+        tap(list.getChildAt(rows(list, R.id.tv_name).indexOf("小王")));
+        tap(set, R.id.tv_delete);
+        tap(inDialog(set, "delete", R.id.btn_confirm));
+        waitFor("removed", () -> !rows(list, R.id.tv_name).contains("小王"));
+        as(member);
+        assertTrue(TeamDatabase.getInstance(app).infoDao().selectAll(member.userId).isEmpty() || inTeam(team) == null);
+    }
+
+    @Test
+    public void ownerMakesASubAccountAndHandsTheTeamOver() throws Exception {
+        int team = newTeam("巡线一队");
+        joined(team);
+        inTeam(team);
+        Activity accounts = show(new Intent(app, AccountManageActivity.class).putExtra("teamid", team));
+        tap(accounts, R.id.rl_create);
+        ((EditText) inDialog(R.id.edt_name)).setText("测量员");
+        ((EditText) inDialog(R.id.edt_phone)).setText("13900139009");
+        tap(inDialog(R.id.positiveButton));
+        waitFor("the account", () -> ((TextView) accounts.findViewById(R.id.tv_count)).getText().toString().equals(app.getString(R.string.create_complete, 1)));
+        Activity members = open(host, CommonActivity::startPageByTeamMemberList);
+        waitFor("the sub-account among the members", () -> rows(members.findViewById(R.id.lrv_team), R.id.tv_name).contains("测量员"));
+
+        Activity pick = tapOpens(accounts, R.id.ll_transfer);
+        ListView list = pick.findViewById(R.id.lv_member);
+        waitFor("the members", () -> rows(list, R.id.tv_name).contains("小王"));
+        tap(list.getChildAt(rows(list, R.id.tv_name).indexOf("小王")));
+        tap(pick, R.id.tv_delete);
+        backWithResult(pick, accounts);
+        waitFor("the code to the owner's phone", () -> backend.server.smsCode(OWNER_PHONE) != null);
+        waitFor("the code asked for", () -> inDialog(R.id.edt_input) != null);
+        ((EditText) inDialog(R.id.edt_input)).setText(backend.server.smsCode(OWNER_PHONE));
+        tap(inDialog(R.id.positiveButton));
+        waitFor("handed over", () -> TeamManager.getInstance(app).getCurTeam().getGrade() == 2);
+        as(member);
+        assertEquals(1, inTeam(team).getGrade());
+    }
+}

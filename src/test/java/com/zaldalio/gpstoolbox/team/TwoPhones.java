@@ -1,0 +1,295 @@
+package com.zaldalio.gpstoolbox.team;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lib.commui.nova.util.Utils;
+import com.zaldalio.gpstoolbox.Backend;
+import com.zaldalio.gpstoolbox.FreshTaps;
+import com.zaldalio.gpstoolbox.R;
+import com.zaldalio.gpstoolbox.db_new.TeamDatabase;
+import com.zaldalio.gpstoolbox.db_new.TeamInfo;
+import com.zaldalio.gpstoolbox.models.FolderManager;
+import com.zaldalio.gpstoolbox.newest.net.GpsToolServer;
+import com.zaldalio.gpstoolbox.newest.net.HttpServiceManager;
+import com.zaldalio.gpstoolbox.newest.net.resp.BaseRespBody;
+import com.zaldalio.gpstoolbox.newest.user.User;
+import com.zaldalio.gpstoolbox.newest.user.UserManager;
+import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
+
+import com.zaldalio.gpstoolbox.team.beans.AgreeJoinReq;
+import com.zaldalio.gpstoolbox.team.beans.CreateTeamBody;
+import com.zaldalio.gpstoolbox.team.beans.CreateTeamReq;
+import com.zaldalio.gpstoolbox.team.beans.JoinTeamReq;
+import com.zaldalio.gpstoolbox.team.beans.TeamListReq;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+/**
+ * Two users of the team jobs, each signed in once with the SMS code the replacement of the app's
+ * backend "sent"; a test switches the app between them as if the other phone were in hand.
+ */
+public abstract class TwoPhones {
+    protected static final String OWNER_PHONE = "13800138001";
+    protected static final String MEMBER_PHONE = "13800138002";
+
+    @Rule
+    public final Backend backend = new Backend();
+    protected Application app;
+    protected Activity host;
+    protected Session owner;
+    protected Session member;
+
+    /** What a signed-in phone keeps of its user. */
+    protected static class Session {
+        final int userId;
+        final String token;
+        final User user;
+
+        Session(int userId, String token, User user) {
+            this.userId = userId;
+            this.token = token;
+            this.user = user;
+        }
+    }
+
+    @Before
+    public void signInBoth() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        FolderManager.getInstance().attachContext(app);
+        TeamSyncTest.forget(UserManager.class, "instance");
+        TeamSyncTest.forget(TeamManager.class, "sInstance");
+        Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        member = signIn(MEMBER_PHONE);
+        owner = signIn(OWNER_PHONE);
+    }
+
+    @After
+    public void forgetTeams() {
+        TeamManager.getInstance(app).setCurrentTeam(null);
+        TeamDatabase.getInstance(app).reload();
+    }
+
+    /** Logs in on the SMS code screen; a new number answers the picture code first. */
+    private Session signIn(String phone) throws Exception {
+        Activity login = open(host, CommonActivity::startPageByWXAndCodeLogin);
+        type(login, R.id.et_phone, phone);
+        tap(login, R.id.tv_send);
+        waitFor("the picture code", () -> ((ImageView) login.findViewById(R.id.iv_captcha)).getDrawable() != null);
+        type(login, R.id.et_image_code, backend.server.pictureCode());
+        tap(login, R.id.tv_send);
+        waitFor("the SMS code", () -> backend.server.smsCode(phone) != null);
+        tap(login, R.id.ct_agreement);
+        type(login, R.id.et_code, backend.server.smsCode(phone));
+        tap(login, R.id.tv_login);
+        waitFor("signed in", () -> login.isFinishing() && user().getUser() != null);
+        return new Session(user().getUserId(), user().getUserToken(), user().getUser());
+    }
+
+    /** The owner's new team, made through the app's own request (job 5.2 has its screen test); its number. */
+    protected int newTeam(String name) {
+        as(owner);
+        CreateTeamReq create = new CreateTeamReq();
+        create.setUser_id(owner.userId);
+        create.setToken(owner.token);
+        create.setGroup_name(name);
+        create.setTrade_id(2);
+        create.setTrade_name("配电网");
+        BaseRespBody<CreateTeamBody> made = server().createTeam(create.buildHttpBody()).blockingFirst();
+        assertEquals(made.getMsg(), 200, made.getCode());
+        return Integer.parseInt(made.getData().getGroup_id());
+    }
+
+    /** The member asks to join the team, through the app's own request (job 5.3 has the screen test). */
+    protected void asked(int team) {
+        JoinTeamReq join = new JoinTeamReq();
+        join.setUser_id(member.userId);
+        join.setToken(member.token);
+        join.setGroup_id(team);
+        join.setName("小王");
+        assertEquals(200, server().joinTeam(join.buildHttpBody()).blockingFirst().getCode());
+    }
+
+    /** The member asks to join the team and the owner agrees, through the app's own requests (jobs 5.3 and 5.6 have screen tests). */
+    protected void joined(int team) {
+        asked(team);
+        AgreeJoinReq agree = new AgreeJoinReq();
+        agree.setUser_id(owner.userId);
+        agree.setToken(owner.token);
+        agree.setGroup_id(team);
+        agree.setInvite_user_id(member.userId);
+        assertEquals(200, server().agreeJoin(agree.buildHttpBody()).blockingFirst().getCode());
+    }
+
+    protected static GpsToolServer server() {
+        return HttpServiceManager.getInstance().getGpsToolServer();
+    }
+
+    /** Lays a list out on a phone screen, so its rows exist. */
+    protected static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The texts of one view of each row the list shows. */
+    protected static List<String> rows(ViewGroup list, int textId) {
+        layOut(list);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(textId);
+            if (text != null) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** The text of the app's progress dialog shown last (its answer or refusal). */
+    protected static String dialogText() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_description)).getText().toString();
+    }
+
+    /** The signed-in user's team list as the app keeps it, with the team chosen as the current one (job 5.1 has the screen test). */
+    protected TeamInfo inTeam(int team) {
+        TeamListReq list = new TeamListReq();
+        list.setUser_id(user().getUserId());
+        list.setToken(user().getUserToken());
+        TeamDatabase.getInstance(app).saveTeam(server().getTeamList(list.buildHttpBody()).blockingFirst().getData(), user().getUserId());
+        TeamInfo info = TeamDatabase.getInstance(app).infoDao().selectById(team, user().getUserId());
+        TeamManager.getInstance(app).setCurrentTeam(info);
+        return info;
+    }
+
+    /** The views of the latest dialog (the app's own dialogs and AlertDialogs). */
+    protected static View inDialog(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    /** A view of the dialog fragment the screen shows under tag. */
+    protected static View inDialog(Activity on, String tag, int id) {
+        return ((DialogFragment) ((FragmentActivity) on).getSupportFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(id);
+    }
+
+    /** The app as the phone of this user has it. */
+    protected void as(Session session) {
+        user().setUserId(session.userId);
+        user().setUserToken(session.token);
+        user().setUser(session.user);
+        user().setSignIn(true);
+        TeamManager.getInstance(app).setCurrentTeam(null);
+    }
+
+    protected UserManager user() {
+        return UserManager.getInstance(app);
+    }
+
+    /** The activity a starter opens from the current screen. */
+    protected Activity open(Activity from, Consumer<Context> starter) {
+        starter.accept(from);
+        return next(from);
+    }
+
+    /** The activity the screen started last, created and shown. */
+    protected Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("a screen opens", intent);
+        return show(intent);
+    }
+
+    protected Activity show(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Hands the result of a screen that finished back to the screen that started it. */
+    protected static void backWithResult(Activity finished, Activity starter) {
+        shadowOf(starter).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen a tap opens. */
+    protected Activity tapOpens(Activity on, int id) throws Exception {
+        tap(on, id);
+        return next(on);
+    }
+
+    protected static void type(Activity on, int id, String text) {
+        ((EditText) on.findViewById(id)).setText(text);
+    }
+
+    /** Taps the screen's own view of id rather than one of the same id in a list's rows (or else the one in a list header). */
+    protected static void tap(Activity on, int id) throws Exception {
+        View own = outsideLists(on.getWindow().getDecorView(), id);
+        FreshTaps.tap(own != null ? own : on.findViewById(id));
+    }
+
+    private static View outsideLists(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup && !(view instanceof AdapterView) && !(view instanceof RecyclerView)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = outsideLists(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static void tap(View view) throws Exception {
+        FreshTaps.tap(view);
+    }
+
+    /** Runs the main looper, a frame at a time, until the replacement's answer has come back. */
+    protected static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (done.getAsBoolean()) {
+                return;
+            }
+        }
+        throw new AssertionError("timed out waiting: " + what);
+    }
+}
