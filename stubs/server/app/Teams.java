@@ -514,9 +514,10 @@ public class Teams {
         return AppBackend.answer(200, "团队已转让", null);
     }
 
-    /** Name, industry, description, data visibility, data processing and, for every member, auto-upload. */
+    /** Name, industry, description, data visibility and data processing; and the caller's own auto-upload, which the app sends along. */
     private Object edit(Request request) throws Refused {
         Team team = managed(request);
+        Member me = team.members.get(backend.signedIn(request).user_id);
         String name = request.text("group_name", team.name).trim();
         if (name.isEmpty()) {
             throw new Refused(400, "请输入团队名称");
@@ -527,11 +528,7 @@ public class Teams {
         team.describe = request.text("describe", team.describe);
         team.readState = (int) request.number("read_state", team.readState);
         team.updateLevel = (int) request.number("update_level", team.updateLevel);
-        if (request.text("is_auto_upload") != null) {
-            for (Member member : team.members.values()) {
-                member.autoUpload = (int) request.number("is_auto_upload", 0);
-            }
-        }
+        me.autoUpload = (int) request.number("is_auto_upload", me.autoUpload);
         return AppBackend.ok(null);
     }
 

@@ -1,12 +1,15 @@
 package com.zaldalio.gpstoolbox.team;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -17,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.db_new.TeamDatabase;
+import com.zaldalio.gpstoolbox.db_new.TeamInfo;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import com.zaldalio.gpstoolbox.team.ui.AccountManageActivity;
 import com.zaldalio.gpstoolbox.team.ui.JoinApplyListActivity;
@@ -186,5 +190,66 @@ public class TeamJobsTest extends TwoPhones {
         waitFor("handed over", () -> TeamManager.getInstance(app).getCurTeam().getGrade() == 2);
         as(member);
         assertEquals(1, inTeam(team).getGrade());
+    }
+
+    @Test
+    public void teamSettingsReachTheMember() throws Exception {
+        int team = newTeam("巡线一队");
+        joined(team);
+        inTeam(team);
+        Activity settings = open(host, CommonActivity::startPageByTeamSetting);
+        Activity name = tapOpens(settings, R.id.ll_team_name);
+        type(name, R.id.et_name, "巡线二队");
+        tap(name, R.id.tv_right);
+        waitFor("renamed", name::isFinishing);
+
+        Activity look = tapOpens(settings, R.id.ll_look);
+        tap(look, R.id.rb_self);
+        waitFor("members see their own data", () -> TeamManager.getInstance(app).getCurTeam().getLook() == 1);
+
+        Activity auto = tapOpens(settings, R.id.ll_auto);
+        ListView members = auto.findViewById(R.id.lv_member);
+        waitFor("the members", () -> rows(members, R.id.tv_name).contains("小王"));
+        press(members.getChildAt(rows(members, R.id.tv_name).indexOf("小王")).findViewById(R.id.sw_state));
+
+        Activity edit = tapOpens(settings, R.id.ll_edit);
+        ListView editors = edit.findViewById(R.id.lv_member);
+        waitFor("the members", () -> rows(editors, R.id.tv_name).contains("小王"));
+        press(editors.getChildAt(rows(editors, R.id.tv_name).indexOf("小王")).findViewById(R.id.sw_state));
+        waitFor("the edit permission taken", () -> !((CompoundButton) editors.getChildAt(rows(editors, R.id.tv_name).indexOf("小王"))
+                .findViewById(R.id.sw_state)).isChecked());
+
+        as(member);
+        TeamInfo mine = inTeam(team);
+        assertEquals("巡线二队", mine.getName());
+        assertEquals(1, mine.getLook());
+        assertTrue(mine.isAutoSync());
+        assertFalse(mine.isEditable());
+    }
+
+    @Test
+    public void aMemberLeavesAndTheOwnerDisbands() throws Exception {
+        int team = newTeam("巡线一队");
+        joined(team);
+        as(member);
+        inTeam(team);
+        Activity settings = open(host, CommonActivity::startPageByTeamSetting);
+        tap(settings, R.id.btn_exit);
+        tap(inDialog(settings, "exit", R.id.btn_confirm));
+        waitFor("left", settings::isFinishing);
+        assertNull(inTeam(team));
+
+        as(owner);
+        inTeam(team);
+        Activity own = open(host, CommonActivity::startPageByTeamSetting);
+        tap(own, R.id.btn_exit);
+        tap(inDialog(own, "exit", R.id.btn_confirm));
+        waitFor("disbanded", own::isFinishing);
+        assertNull(inTeam(team));
+        as(member);
+        Activity join = tapOpens(teamList(), R.id.ll_join);
+        type(join, R.id.et_number, String.valueOf(team));
+        tap(join, R.id.tv_search);
+        waitFor("the refusal", () -> "团队不存在".equals(dialogText()));
     }
 }

@@ -282,6 +282,13 @@ public abstract class TwoPhones {
         FreshTaps.tap(view);
     }
 
+    /** Flips a switch with a finger (the app acts only on pressed switches). */
+    protected static void press(View view) throws Exception {
+        view.setPressed(true);
+        FreshTaps.tap(view);
+        view.setPressed(false);
+    }
+
     /** Runs the main looper, a frame at a time, until the replacement's answer has come back. */
     protected static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {

@@ -21,6 +21,7 @@ import com.zaldalio.gpstoolbox.newest.dialog.ProgressMsgDialog;
 import com.zaldalio.gpstoolbox.newest.net.HttpServiceManager;
 import com.zaldalio.gpstoolbox.newest.net.resp.BaseRespBody;
 import com.zaldalio.gpstoolbox.newest.user.UserManager;
+import com.zaldalio.gpstoolbox.team.TeamManager;
 import com.zaldalio.gpstoolbox.team.beans.TeamSetReq;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -115,6 +116,7 @@ public class TeamNameEditActivity extends BaseActivity {
                             TeamInfo info = TeamDatabase.getInstance(TeamNameEditActivity.this.getContext()).infoDao().selectById(teamid, userid);
                             info.setName(name);
                             TeamDatabase.getInstance(TeamNameEditActivity.this.getContext()).saveInfo(info);
+                            TeamManager.getInstance(TeamNameEditActivity.this.getContext()).setCurrentTeam(info);
                             TeamNameEditActivity.this.getActivity().setResult(RESULT_OK);
                             TeamNameEditActivity.this.getActivity().finish();
                         } else {

@@ -1,0 +1,241 @@
+package com.zaldalio.gpstoolbox.team;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaldalio.gpstoolbox.MainApplication;
+import com.zaldalio.gpstoolbox.R;
+import com.zaldalio.gpstoolbox.SiteAddActivity;
+import com.zaldalio.gpstoolbox.db_new.Point;
+import com.zaldalio.gpstoolbox.db_new.PointDatabase;
+import com.zaldalio.gpstoolbox.db_new.TeamDatabase;
+import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
+import com.zaldalio.gpstoolbox.nova.ui.team.map.TeamCommonMapFragment;
+import com.zaldalio.gpstoolbox.team.ui.TeamMainActivity;
+
+import com.zaldalio.gpstoolbox.newest.net.HttpServiceManager;
+import com.zaldalio.gpstoolbox.team.beans.DataEditSetReq;
+import com.zaldalio.gpstoolbox.team.beans.TeamPhotoReq;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 5.4, 5.5 and 5.8 through the replacement of the app's backend: what one member uploads to
+ * the team is seen by the others on the team map, in the team's data and in its change log.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
+public class TeamDataJobsTest extends TwoPhones {
+
+    @After
+    public void forgetLocalData() {
+        PointDatabase.getInstance(app).reload();
+    }
+
+    /** A site kept on the phone, in the root folder, with its photos (paths on the phone, ";" between). */
+    private Point localSite(String name, String... photos) {
+        Point site = new Point();
+        site.setUuid(java.util.UUID.randomUUID().toString());
+        site.setFolderUuid("0");
+        site.setName(name);
+        site.setLat(31.2);
+        site.setLon(121.5);
+        site.setTime("2024-05-01 08:00:00");
+        site.setImgs(String.join(";", photos));
+        PointDatabase.getInstance(app).save(site);
+        return site;
+    }
+
+    /** The member uploads the site to the current team from the team's data page. */
+    private void upload(String name) throws Exception {
+        Activity data = open(host, CommonActivity::startPageByTeamDataList);
+        Activity pick = tapOpens(data, R.id.tv_upload);
+        ListView rows = pick.findViewById(R.id.lv_data);
+        rows.setItemChecked(rows(rows, android.R.id.text1).indexOf(name), true);
+        ShadowToast.reset();
+        tap(pick, R.id.btn_upload);
+        waitFor("the upload", () -> pick.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    private static <T> T find(Object root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aMembersUploadShowsOnTheTeamMapAndInTheLog() throws Exception {
+        int team = newTeam("巡线一队");
+        joined(team);
+        as(member);
+        inTeam(team);
+        localSite("电杆1");
+        upload("电杆1");
+        assertEquals(app.getString(R.string.upload_success), ShadowToast.getTextOfLatestToast());
+
+        as(owner);
+        inTeam(team);
+        FragmentActivity main = (FragmentActivity) show(new Intent(app, TeamMainActivity.class).putExtra("teamid", team));
+        TeamCommonMapFragment map = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TeamCommonMapFragment) {
+                map = (TeamCommonMapFragment) fragment;
+            }
+        }
+        tap(map.getView().findViewById(R.id.tv_overlay));
+        Activity overlay = next(main);
+        tap(overlay, R.id.tv_select_all);
+        overlay.onBackPressed();
+        backWithResult(overlay, main);
+        waitFor("the point in the team map's data", () -> TeamDatabase.getInstance(app).pointDao().selectAllByTeamid(String.valueOf(team)).size() == 1);
+        assertEquals("电杆1", TeamDatabase.getInstance(app).pointDao().selectAllByTeamid(String.valueOf(team)).get(0).getName());
+
+        Activity log = open(host, CommonActivity::startPageByTeamDataLogList);
+        RecyclerView members = find(log.getWindow().getDecorView(), RecyclerView.class);
+        waitFor("the member's additions", () -> rows(members, R.id.tv_name).contains("小王"));
+        assertTrue(rows(members, R.id.tv_info).get(0).contains("1"));
+        tap(members.getChildAt(rows(members, R.id.tv_name).indexOf("小王")).findViewById(R.id.tv_info));
+        Activity day = next(log);
+        waitFor("what the member added today", () -> rows(day.findViewById(R.id.lrv_data), R.id.tv_title).contains("电杆1"));
+    }
+
+    @Test
+    public void addAPointToTheTeamFromItsMap() throws Exception {
+        int team = newTeam("巡线一队");
+        inTeam(team);
+        // the page the team map's "add" on a spot opens (TeamCommonMapFragment.onClickPopViewDetail)
+        Activity add = show(new Intent(app, SiteAddActivity.class).putExtra("editLocation", "31.2,121.5,4.0")
+                .putExtra("editName", "新电杆").putExtra("type", 2).putExtra("isHideCalibration", true));
+        tap(add, R.id.btnSave);
+        waitFor("saved to the team", add::isFinishing);
+
+        Activity data = open(host, CommonActivity::startPageByTeamDataList);
+        RecyclerView rows = data.findViewById(R.id.lrv_team);
+        waitFor("the point in the team's data", () -> rows(rows, R.id.tv_title).contains("新电杆"));
+    }
+
+    @Test
+    public void teamDataIsSearchedMovedIntoAFolderAndDeleted() throws Exception {
+        int team = newTeam("巡线一队");
+        inTeam(team);
+        localSite("电杆1");
+        upload("电杆1");
+        Activity data = open(host, CommonActivity::startPageByTeamDataList);
+        RecyclerView rows = data.findViewById(R.id.lrv_team);
+        tap(data, R.id.tv_create);
+        ((EditText) inDialog(R.id.edt_input)).setText("A线");
+        tap(inDialog(R.id.positiveButton));
+        waitFor("the new folder", () -> rows(rows, R.id.tv_title).contains("A线"));
+
+        Activity search = tapOpens(data, R.id.ll_search);
+        type(search, R.id.etKey, "电杆");
+        tap(search, R.id.tv_search);
+        waitFor("found", () -> rows(search.findViewById(R.id.rv_datas), R.id.tv_title).contains("电杆1"));
+
+        press(rows.getChildAt(rows(rows, R.id.tv_title).indexOf("电杆1")).findViewById(R.id.cbx_choose));
+        Activity move = tapOpens(data, R.id.tv_edit_move);
+        RecyclerView folders = move.findViewById(R.id.recy_cloud_datas);
+        waitFor("the folders", () -> rows(folders, R.id.tv_title).contains("A线"));
+        tap(folders.getChildAt(rows(folders, R.id.tv_title).indexOf("A线")));
+        tap(move, R.id.btn_paste);
+        waitFor("moved", move::isFinishing);
+        backWithResult(move, data);
+        waitFor("the point in the folder", () -> !rows(rows, R.id.tv_title).contains("电杆1"));
+        assertEquals("1", ((TextView) rows.getChildAt(rows(rows, R.id.tv_title).indexOf("A线")).findViewById(R.id.tv_file_count)).getText().toString());
+
+        press(rows.getChildAt(rows(rows, R.id.tv_title).indexOf("A线")).findViewById(R.id.cbx_choose));
+        tap(data, R.id.tv_edit_delete);
+        tap(inDialog(R.id.tv_confirm));
+        waitFor("deleted", () -> !rows(rows, R.id.tv_title).contains("A线"));
+    }
+
+    @Test
+    public void aSitesPhotoGoesUpWithItAndShowsInPhotoMode() throws Exception {
+        int team = newTeam("巡线一队");
+        inTeam(team);
+        File photo = new File(app.getFilesDir(), "pole.jpg");
+        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9};
+        Files.write(photo.toPath(), jpeg);
+        localSite("电杆1", photo.getAbsolutePath());
+        upload("电杆1");
+        assertEquals(app.getString(R.string.upload_success), ShadowToast.getTextOfLatestToast());
+
+        Activity data = open(host, CommonActivity::startPageByTeamDataList);
+        tap(data, R.id.ll_mode);
+        RecyclerView photos = data.findViewById(R.id.lrv_team);
+        waitFor("the photo", () -> rows(photos, R.id.tv_name).contains("电杆1"));
+        // the photo the list loads is the one the phone sent
+        String path = photoPath(team);
+        try (InputStream in = new URL(HttpServiceManager.OSS_PREFIX + path).openStream()) {
+            assertArrayEquals(jpeg, in.readAllBytes());
+        }
+    }
+
+    /** The team's first photo as the server lists it (the path the app prefixes with its photo host). */
+    private String photoPath(int team) {
+        TeamPhotoReq req = new TeamPhotoReq();
+        req.setUser_id(user().getUserId());
+        req.setToken(user().getUserToken());
+        req.setGroup_id(team);
+        req.setPage(1);
+        return server().getTeamPhotoDatas(req.buildHttpBody()).blockingFirst().getData().getPoint().get(0).getImgs().get(0);
+    }
+
+    @Test
+    public void aMemberWithoutTheEditPermissionUploadsNothing() throws Exception {
+        int team = newTeam("巡线一队");
+        joined(team);
+        DataEditSetReq revoke = new DataEditSetReq();
+        revoke.setUser_id(owner.userId);
+        revoke.setToken(owner.token);
+        revoke.setGroup_id(team);
+        revoke.setUid(String.valueOf(member.userId));
+        revoke.setStatus(0);
+        assertEquals(200, server().updateTeamDataEdit(revoke.buildHttpBody()).blockingFirst().getCode());
+
+        as(member);
+        inTeam(team);
+        localSite("电杆1");
+        upload("电杆1");
+        assertEquals(app.getString(R.string.upload_data_total, 1, 0, 1), ShadowToast.getTextOfLatestToast());
+        as(owner);
+        inTeam(team);
+        Activity data = open(host, CommonActivity::startPageByTeamDataList);
+        RecyclerView rows = data.findViewById(R.id.lrv_team);
+        waitFor("the team's data listed", () -> rows.getAdapter().getItemCount() > 0);
+        assertTrue(rows(rows, R.id.tv_title).isEmpty());
+    }
+}
