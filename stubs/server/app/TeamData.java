@@ -124,7 +124,7 @@ public class TeamData {
         backend.route("groupteam.data/deleteByTimeList", this::deletedSince);
         backend.route("groupteam.synchronize/inquire", this::changedSince);
         backend.route("groupteam.file/updateFolderByIdToMarkerStyle", this::markerStyle);
-        backend.route("groupteam.plot.line/getLinePoint", request -> AppBackend.ok(points(request, "line_id")));
+        backend.route("groupteam.plot.line/getLinePoint", this::linePoints);
         backend.route("groupteam.plot.area/getAreaPoint", request -> AppBackend.ok(points(request, "area_id")));
         backend.route("group/ossFileUpload", this::upload);
         backend.route("groupteam.file/getFileIdByUrl", request -> backend.files.idByUrl(request));
@@ -573,6 +573,20 @@ public class TeamData {
             list.add(answer);
         }
         return list;
+    }
+
+    /** A line's points in the form of LineBaseRespBody: the points of its course in data, the marked sites along it (type 1 or 2) in no_line_data. */
+    private Object linePoints(Request request) throws Refused {
+        List<Object> course = new ArrayList<>();
+        List<Object> sites = new ArrayList<>();
+        for (Object point : points(request, "line_id")) {
+            Object type = ((Map<?, ?>) point).get("type");
+            long kind = type instanceof JsonElement && !((JsonElement) type).isJsonNull() ? ((JsonElement) type).getAsLong() : 0;
+            (kind == 1 || kind == 2 ? sites : course).add(point);
+        }
+        Map<String, Object> answer = AppBackend.ok(course);
+        answer.put("no_line_data", sites);
+        return answer;
     }
 
     /** A photo a member uploads for team data: kept as a file, answered with its id and path. */
