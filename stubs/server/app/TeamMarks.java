@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's own backend (see AppBackend): the custom marks (checkpoint
-// templates) and custom areas a team publishes (job 5.10). Publishing one makes a team folder for
+// templates) and custom areas a team publishes (job 5.10), each with the team folder that takes
 // the data collected with it. This class keeps the store of marks: the all-marks list call of the
 // home grid (groupteam.custom_mark/getMarkList, job 2.14) reads it through marks(user).
 package server.app;
@@ -97,7 +97,7 @@ public class TeamMarks {
         return AppBackend.ok(list.subList(from, (int) Math.min(list.size(), from + num)));
     }
 
-    /** A manager publishes a mark; its data goes into a new team folder of its name. */
+    /** A manager publishes a mark; its data goes into the team folder of folder_id (the app makes one of its name), or a new one. */
     private Object publish(Request request) throws Refused {
         Teams.Team team = teams.managed(request);
         String name = request.text("name", "").trim();
@@ -107,7 +107,11 @@ public class TeamMarks {
         Mark mark = new Mark(++lastId, team.id, backend.signedIn(request).user_id, (int) request.number("type", 0));
         mark.name = name;
         mark.custom = request.text("custom");
-        TeamData.Entry folder = data.newFolder(team, mark.user, name, 0, false);
+        String uuid = request.text("folder_id", "");
+        TeamData.Entry folder = data.find(team.id, entry -> entry.type == TeamData.FOLDER && entry.uuid().equals(uuid));
+        if (folder == null) {
+            folder = data.newFolder(team, mark.user, name, 0, false);
+        }
         mark.folderId = folder.uuid();
         mark.folderGid = folder.gid;
         marks.put(mark.id, mark);

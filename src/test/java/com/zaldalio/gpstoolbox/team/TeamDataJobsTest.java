@@ -51,36 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = MainApplication.class)
 public class TeamDataJobsTest extends TwoPhones {
 
-    @After
-    public void forgetLocalData() {
-        PointDatabase.getInstance(app).reload();
-    }
-
-    /** A site kept on the phone, in the root folder, with its photos (paths on the phone, ";" between). */
-    private Point localSite(String name, String... photos) {
-        Point site = new Point();
-        site.setUuid(java.util.UUID.randomUUID().toString());
-        site.setFolderUuid("0");
-        site.setName(name);
-        site.setLat(31.2);
-        site.setLon(121.5);
-        site.setTime("2024-05-01 08:00:00");
-        site.setImgs(String.join(";", photos));
-        PointDatabase.getInstance(app).save(site);
-        return site;
-    }
-
-    /** The member uploads the site to the current team from the team's data page. */
-    private void upload(String name) throws Exception {
-        Activity data = open(host, CommonActivity::startPageByTeamDataList);
-        Activity pick = tapOpens(data, R.id.tv_upload);
-        ListView rows = pick.findViewById(R.id.lv_data);
-        rows.setItemChecked(rows(rows, android.R.id.text1).indexOf(name), true);
-        ShadowToast.reset();
-        tap(pick, R.id.btn_upload);
-        waitFor("the upload", () -> pick.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
-    }
-
     private static <T> T find(Object root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -26,6 +27,8 @@ import com.lib.commui.nova.util.Utils;
 import com.zaldalio.gpstoolbox.Backend;
 import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.R;
+import com.zaldalio.gpstoolbox.db_new.Point;
+import com.zaldalio.gpstoolbox.db_new.PointDatabase;
 import com.zaldalio.gpstoolbox.db_new.TeamDatabase;
 import com.zaldalio.gpstoolbox.db_new.TeamInfo;
 import com.zaldalio.gpstoolbox.models.FolderManager;
@@ -48,6 +51,7 @@ import org.junit.Rule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -101,6 +105,7 @@ public abstract class TwoPhones {
     public void forgetTeams() {
         TeamManager.getInstance(app).setCurrentTeam(null);
         TeamDatabase.getInstance(app).reload();
+        PointDatabase.getInstance(app).reload();
     }
 
     /** Logs in on the SMS code screen; a new number answers the picture code first. */
@@ -202,6 +207,31 @@ public abstract class TwoPhones {
     /** A view of the dialog fragment the screen shows under tag. */
     protected static View inDialog(Activity on, String tag, int id) {
         return ((DialogFragment) ((FragmentActivity) on).getSupportFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(id);
+    }
+
+    /** A site kept on the phone, in the root folder, with its photos (paths on the phone, ";" between). */
+    protected Point localSite(String name, String... photos) {
+        Point site = new Point();
+        site.setUuid(java.util.UUID.randomUUID().toString());
+        site.setFolderUuid("0");
+        site.setName(name);
+        site.setLat(31.2);
+        site.setLon(121.5);
+        site.setTime("2024-05-01 08:00:00");
+        site.setImgs(String.join(";", photos));
+        PointDatabase.getInstance(app).save(site);
+        return site;
+    }
+
+    /** The member uploads the site to the current team from the team's data page. */
+    protected void upload(String name) throws Exception {
+        Activity data = open(host, CommonActivity::startPageByTeamDataList);
+        Activity pick = tapOpens(data, R.id.tv_upload);
+        ListView rows = pick.findViewById(R.id.lv_data);
+        rows.setItemChecked(rows(rows, android.R.id.text1).indexOf(name), true);
+        ShadowToast.reset();
+        tap(pick, R.id.btn_upload);
+        waitFor("the upload", () -> pick.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
     }
 
     /** The app as the phone of this user has it. */
