@@ -400,11 +400,16 @@ public class TeamData {
         return AppBackend.ok(body(all.subList(from, (int) Math.min(all.size(), from + size))));
     }
 
+    /** group/GroupData: offset is the group_data_id to go on below, newest first (0 for all from the top). */
     private Object listByOffset(Request request) throws Refused {
         long limit = request.number("limit", Integer.MAX_VALUE);
+        long below = request.number("offset", 0);
         List<Entry> all = children(request, teams.member(request));
-        int from = (int) Math.min(all.size(), Math.max(0, request.number("offset", 0)));
-        return AppBackend.ok(body(all.subList(from, (int) Math.min(all.size(), from + limit))));
+        if (below > 0) {
+            all.removeIf(entry -> entry.gid >= below);
+            all.sort(Comparator.comparing((Entry entry) -> entry.gid).reversed());
+        }
+        return AppBackend.ok(body(all.subList(0, (int) Math.min(all.size(), limit))));
     }
 
     /** A TeamDataBody of the entries. */

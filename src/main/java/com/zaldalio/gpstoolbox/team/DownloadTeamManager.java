@@ -1617,7 +1617,8 @@ public class DownloadTeamManager {
         }
 
         /**
-         * This is the queue key: the server group data id, or dataId for TYPE_FOLDER_ID. Keys
+         * This is the queue key: the server group data id, or dataId for TYPE_FOLDER_ID and
+         * TYPE_INSPECTION_ID (a task is queued under its id). Keys
          * built elsewhere with String.valueOf must match it.
          */
         public String getGroupDataId() {
@@ -1639,6 +1640,7 @@ public class DownloadTeamManager {
                     uuid = String.valueOf(area.getGroup_data_id());
                     break;
                 case TYPE_FOLDER_ID:
+                case TYPE_INSPECTION_ID:
                     uuid = String.valueOf(dataId);
                     break;
             }

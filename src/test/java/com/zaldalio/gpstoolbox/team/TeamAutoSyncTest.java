@@ -25,7 +25,6 @@ import com.zaldalio.gpstoolbox.db_new.PointDatabase;
 import com.zaldalio.gpstoolbox.db_new.TeamDatabase;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import com.zaldalio.gpstoolbox.service.TeamSyncService;
-import com.zaldalio.gpstoolbox.team.beans.DataEditSetReq;
 import com.zaldalio.gpstoolbox.team.ui.TeamMemberLocusActivity;
 
 import com.zaldalio.gpstoolbox.newest.beans.CloudDataEntity;
@@ -62,17 +61,6 @@ public class TeamAutoSyncTest extends TwoPhones {
         PointDatabase.getInstance(app).reload();
         LineDatabase.getInstance(app).reload();
         AreaDatabase.getInstance(app).reload();
-    }
-
-    /** The member lets the team take what they record (their own auto-upload switch). */
-    private void autoUpload(int team) {
-        DataEditSetReq on = new DataEditSetReq();
-        on.setUser_id(member.userId);
-        on.setToken(member.token);
-        on.setGroup_id(team);
-        on.setUid(String.valueOf(member.userId));
-        on.setStatus(1);
-        assertEquals(200, server().updateTeamDataUpload(on.buildHttpBody()).blockingFirst().getCode());
     }
 
     /** The sync service the app started, running; this phone is on mobile data, on which the member lets the team sync (a system setting). */

@@ -24,10 +24,27 @@ import com.zaldalio.gpstoolbox.team.beans.TeamDataListReq;
 
 import java.util.Collections;
 
+import android.preference.PreferenceManager;
+
+import androidx.lifecycle.LiveData;
+
+import com.lib.commui.nova.network.ApiResponse;
+import com.lib.commui.nova.network.NetworkManager;
+import com.lib.commui.nova.network.ServerResponse;
+import com.zaldalio.gpstoolbox.nova.AppConfig;
+import com.zaldalio.gpstoolbox.nova.model.ApiService;
+import com.zaldalio.gpstoolbox.nova.model.pojo.request.team.RequestInspectList;
+import com.zaldalio.gpstoolbox.service.TeamSyncService;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -38,8 +55,13 @@ import org.robolectric.annotation.Config;
 @Config(application = MainApplication.class)
 public class TeamWorkJobsTest extends TwoPhones {
 
+    private ServiceController<TeamSyncService> sync;
+
     @After
     public void stopDownloads() throws Exception {
+        if (sync != null) {
+            sync.destroy();
+        }
         DownloadTeamManager.getInstance(app).quit();
         TeamSyncTest.forget(DownloadTeamManager.class, "instance");
     }
@@ -128,16 +150,7 @@ public class TeamWorkJobsTest extends TwoPhones {
 
         // the member's team map takes the order's point into its cache, and the member edits it there
         PointRespBody point = orderPoint(team);
-        boolean[] done = {false};
-        DownloadTeamManager.getInstance(app).download(Collections.singletonList(new CloudDataEntity(point)), team, true, 0,
-                new DownloadTeamManager.OnDownloadListener() {
-                    public void onStart() { }
-                    public void onProgress() { }
-                    public void onProgressFailed() { }
-                    public void onFinish() { done[0] = true; }
-                    public void onError(String msg) { }
-                });
-        waitFor("the point cached", () -> done[0]);
+        cache(new CloudDataEntity(point), team);
         int cached = (int) TeamDatabase.getInstance(app).pointDao().selectAllByTeamid(String.valueOf(team)).get(0).getId();
         Activity edit = show(new Intent(app, SiteAddActivity.class).putExtra("id", cached).putExtra("type", 2));
         type(edit, R.id.editDesc, "已巡检");
@@ -178,5 +191,90 @@ public class TeamWorkJobsTest extends TwoPhones {
             }
         }
         return null;
+    }
+
+    /** What the app's team map takes into its cache for an entity (a folder, a point, an inspection task). */
+    private void cache(CloudDataEntity entity, int team) throws Exception {
+        boolean[] done = {false};
+        DownloadTeamManager.getInstance(app).download(Collections.singletonList(entity), team, true, 0,
+                new DownloadTeamManager.OnDownloadListener() {
+                    public void onStart() { }
+                    public void onProgress() { }
+                    public void onProgressFailed() { }
+                    public void onFinish() { done[0] = true; }
+                    public void onError(String msg) { }
+                });
+        waitFor("the cache", () -> done[0]);
+    }
+
+    /** The data of a call of the app's ApiService once it has answered. */
+    private <T> T answer(LiveData<ApiResponse<ServerResponse<T>>> call) throws Exception {
+        List<ApiResponse<ServerResponse<T>>> answers = new ArrayList<>();
+        call.observeForever(answers::add);
+        waitFor("the answer", () -> !answers.isEmpty());
+        return answers.get(0).body.getData();
+    }
+
+    /** Picks the row of name in a team data list (its check box) and confirms on the title bar. */
+    private void pickAndConfirm(Activity picker, String name) throws Exception {
+        RecyclerView data = picker.findViewById(R.id.lrv_team);
+        waitFor("the data to pick", () -> rows(data, R.id.tv_title).contains(name));
+        press(data.getChildAt(rows(data, R.id.tv_title).indexOf(name)).findViewById(R.id.cbx_choose));
+        tap(picker, R.id.tv_title_right);
+    }
+
+    @Test
+    public void anInspectionIsCompleteWhenTheMemberHasRemarkedEveryItem() throws Exception {
+        int team = newTeam("巡线一队");
+        joined(team);
+        inTeam(team);
+        localSite("电杆1");
+        upload("电杆1");
+        Activity library = open(host, CommonActivity::startPageByInspectionData);
+        Activity add = tapOpens(library, R.id.tv_add);
+        pickAndConfirm(add, "电杆1");
+        backWithResult(add, library);
+        waitFor("the inspection data", () -> rows(library.findViewById(R.id.lrv_team), R.id.tv_title).contains("电杆1"));
+
+        Activity tasks = open(host, CommonActivity::startPageByInspectionList);
+        Activity publish = tapOpens(tasks, R.id.tv_publish);
+        Activity choose = tapOpens(publish, R.id.lc_select_task);
+        pickAndConfirm(choose, "电杆1");
+        backWithResult(choose, publish);
+        Activity receivers = tapOpens(publish, R.id.lc_task_object);
+        ListView members = receivers.findViewById(R.id.lv_member);
+        waitFor("the members", () -> rows(members, R.id.tv_name).contains("小王"));
+        tap(members.getChildAt(rows(members, R.id.tv_name).indexOf("小王")));
+        tap(receivers, R.id.tv_delete);
+        backWithResult(receivers, publish);
+        type(publish, R.id.et_name, "一号线巡查");
+        tap(publish, R.id.tv_confirm);
+        waitFor("published", publish::isFinishing);
+
+        autoUpload(team);
+        as(member);
+        inTeam(team);
+        Activity mine = open(host, CommonActivity::startPageByInspectionList);
+        waitFor("the task given to the member", () -> rows(list(mine), R.id.tv_name).contains("一号线巡查"));
+        assertEquals(app.getString(R.string.progress) + "\n0/1", rows(list(mine), R.id.tv_status).get(0));
+        // the member's team map takes the task's items into its cache, a remark is recorded on the
+        // item there, and the team sync takes it up
+        RequestInspectList given = RequestInspectList.buildBody(1, 20, team, -1);
+        given.setUserId(String.valueOf(member.userId));
+        given.setToken(member.token);
+        int taskId = answer(NetworkManager.createService(AppConfig.getApiHost(), ApiService.class).requestGetInspectList(given)).get(0).getId();
+        cache(new CloudDataEntity(taskId, 5), team);
+        int item = (int) TeamDatabase.getInstance(app).pointDao().selectAllByTeamid(String.valueOf(team)).get(0).getId();
+        Activity remark = open(host, context -> CommonActivity.startPageByAddInspectionDesc((Activity) context, item, 1));
+        type(remark, R.id.et_remark, "绝缘子完好");
+        tap(remark, R.id.btnSave);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("SET_TEAM_NET_PHONE", true).apply();
+        sync = Robolectric.buildService(TeamSyncService.class).create();
+        waitFor("the remark sent", () -> TeamDatabase.getInstance(app).syncDao().selectAll(member.userId).isEmpty());
+
+        as(owner);
+        inTeam(team);
+        Activity done = open(host, CommonActivity::startPageByInspectionList);
+        waitFor("the task complete", () -> rows(list(done), R.id.tv_status).contains(app.getString(R.string.completed)));
     }
 }

@@ -42,6 +42,7 @@ import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import com.zaldalio.gpstoolbox.team.beans.AgreeJoinReq;
 import com.zaldalio.gpstoolbox.team.beans.CreateTeamBody;
 import com.zaldalio.gpstoolbox.team.beans.CreateTeamReq;
+import com.zaldalio.gpstoolbox.team.beans.DataEditSetReq;
 import com.zaldalio.gpstoolbox.team.beans.JoinTeamReq;
 import com.zaldalio.gpstoolbox.team.beans.TeamListReq;
 
@@ -232,6 +233,17 @@ public abstract class TwoPhones {
         ShadowToast.reset();
         tap(pick, R.id.btn_upload);
         waitFor("the upload", () -> pick.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    /** The member lets the team take what they record (their own auto-upload switch). */
+    protected void autoUpload(int team) {
+        DataEditSetReq on = new DataEditSetReq();
+        on.setUser_id(member.userId);
+        on.setToken(member.token);
+        on.setGroup_id(team);
+        on.setUid(String.valueOf(member.userId));
+        on.setStatus(1);
+        assertEquals(200, server().updateTeamDataUpload(on.buildHttpBody()).blockingFirst().getCode());
     }
 
     /** The app as the phone of this user has it. */
