@@ -3,11 +3,16 @@ package com.zaldalio.gpstoolbox.team;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,18 +39,23 @@ import com.lib.commui.nova.network.ServerResponse;
 import com.zaldalio.gpstoolbox.nova.AppConfig;
 import com.zaldalio.gpstoolbox.nova.model.ApiService;
 import com.zaldalio.gpstoolbox.nova.model.pojo.request.team.RequestInspectList;
+import com.zaldalio.gpstoolbox.newest.event.PayStatusEvent;
 import com.zaldalio.gpstoolbox.service.TeamSyncService;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 5.10 to 5.14 through the replacement of the app's backend: marks, work orders and
@@ -276,5 +286,68 @@ public class TeamWorkJobsTest extends TwoPhones {
         inTeam(team);
         Activity done = open(host, CommonActivity::startPageByInspectionList);
         waitFor("the task complete", () -> rows(list(done), R.id.tv_status).contains(app.getString(R.string.completed)));
+    }
+
+    @Test
+    public void aTeamVipOrderStaysUnpaidUntilItIsPaid() throws Exception {
+        int team = newTeam("巡线一队");
+        inTeam(team);
+        CommonActivity.startPageByTeamVip(host);
+        Intent page = shadowOf(host).getNextStartedActivity();
+        ActivityController<CommonActivity> controller = Robolectric.buildActivity(CommonActivity.class, page).setup();
+        Activity vip = controller.get();
+        RecyclerView plans = vip.findViewById(R.id.rv_vip);
+        waitFor("the plans", () -> plans.getAdapter().getItemCount() == 3);
+        layOut(plans);
+        tap(plans.getChildAt(0).findViewById(R.id.ll_year));
+        ((CheckBox) vip.findViewById(R.id.cb_protocol)).setChecked(true);
+        tap(vip, R.id.btn_confirm);
+        View pay = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((RadioButton) pay.findViewById(R.id.rb_weixin)).setChecked(true);
+        tap(pay.findViewById(R.id.tv_pay));
+        waitFor("the order", () -> user().getOrderNumber() != null && !user().getOrderNumber().isEmpty());
+        String order = user().getOrderNumber();
+
+        // WeChat reports the payment ended, but the order is not paid: the page keeps asking, then gives up
+        EventBus.getDefault().post(new PayStatusEvent(true));
+        controller.pause().resume();
+        waitFor("the unpaid order given up", () -> app.getString(R.string.pay_fail).equals(ShadowToast.getTextOfLatestToast()),
+                Duration.ofMillis(300));
+        assertFalse(inTeam(team).isVip());
+
+        // the payment service tells the server the order is paid
+        backend.server.teams.paid(order);
+        Activity again = open(host, CommonActivity::startPageByTeamVip);
+        waitFor("the team VIP", () -> again.findViewById(R.id.iv_vip).getVisibility() == View.VISIBLE);
+        assertTrue(inTeam(team).isVip());
+    }
+
+    @Test
+    public void aMemberGetsTheMapOnceTheOwnerHasPaidForASeat() throws Exception {
+        int team = newTeam("巡线一队");
+        joined(team);
+        inTeam(team);
+        Activity seats = open(host, CommonActivity::startPageByMapDeploy);
+        RecyclerView members = list(seats);
+        waitFor("the members", () -> rows(members, R.id.tv_name).contains("小王"));
+        press(members.getChildAt(rows(members, R.id.tv_name).indexOf("小王")).findViewById(R.id.sw_state));
+        waitFor("no seat to give", () -> "地图席位不足，请先购买".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity buy = tapOpens(seats, R.id.tv_title_right);
+        waitFor("the price", () -> !((TextView) buy.findViewById(R.id.tv_total_price)).getText().toString().isEmpty());
+        tap(buy, R.id.btn_confirm);
+        View pay = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((RadioButton) pay.findViewById(R.id.rb_weixin)).setChecked(true);
+        tap(pay.findViewById(R.id.tv_pay));
+        waitFor("the order", () -> backend.server.teams.orders(owner.userId).size() == 1);
+        backend.server.teams.paid(backend.server.teams.orders(owner.userId).get(0));
+
+        Activity again = open(host, CommonActivity::startPageByMapDeploy);
+        RecyclerView list = list(again);
+        waitFor("the members", () -> rows(list, R.id.tv_name).contains("小王"));
+        press(list.getChildAt(rows(list, R.id.tv_name).indexOf("小王")).findViewById(R.id.sw_state));
+        waitFor("the seat given", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the member's map switch on", () -> ((CompoundButton) list.getChildAt(rows(list, R.id.tv_name).indexOf("小王"))
+                .findViewById(R.id.sw_state)).isChecked());
     }
 }

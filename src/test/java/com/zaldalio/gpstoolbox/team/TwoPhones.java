@@ -325,16 +325,22 @@ public abstract class TwoPhones {
     }
 
     /** Flips a switch with a finger (the app acts only on pressed switches). */
-    protected static void press(View view) throws Exception {
+    protected static void press(View view) {
         view.setPressed(true);
-        FreshTaps.tap(view);
+        view.performClick();
         view.setPressed(false);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper, a frame at a time, until the replacement's answer has come back. */
     protected static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        waitFor(what, done, Duration.ofMillis(10));
+    }
+
+    /** The same, with the screen's clock going on by step each time (for pages that ask again after a delay). */
+    protected static void waitFor(String what, BooleanSupplier done, Duration step) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            shadowOf(Looper.getMainLooper()).idleFor(step);
             if (done.getAsBoolean()) {
                 return;
             }
