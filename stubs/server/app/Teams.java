@@ -536,7 +536,7 @@ public class Teams {
         void set(Member member, int on);
     }
 
-    /** Sets a member flag for the members in uid (comma separated); own auto-upload needs no manager when self. */
+    /** Sets a member flag for the members in uid (comma separated); own auto-upload needs no manager when self. Answers what it set. */
     private Object flag(Request request, Setter setter, boolean ownAllowed) throws Refused {
         Seat seat = member(request);
         String ids = request.text("uid", "");
@@ -547,7 +547,7 @@ public class Teams {
         for (String id : ids.split(",")) {
             setter.set(other(seat.team, Long.parseLong(id.trim())), (int) request.number("status", 0));
         }
-        return AppBackend.ok(null);
+        return AppBackend.ok(map("uid", ids, "status", request.number("status", 0)));
     }
 
     /** A member gets a map seat (status 1) while the owner's seats last. */
@@ -559,7 +559,7 @@ public class Teams {
             throw new Refused(400, "地图席位不足，请先购买");
         }
         member.map = on;
-        return AppBackend.ok(null);
+        return AppBackend.ok(map("uid", member.userId, "status", on));
     }
 
     private int seatsUsed(int owner) {

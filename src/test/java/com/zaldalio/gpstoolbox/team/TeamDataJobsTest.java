@@ -97,7 +97,7 @@ public class TeamDataJobsTest extends TwoPhones {
         RecyclerView members = find(log.getWindow().getDecorView(), RecyclerView.class);
         waitFor("the member's additions", () -> rows(members, R.id.tv_name).contains("小王"));
         assertTrue(rows(members, R.id.tv_info).get(0).contains("1"));
-        tap(members.getChildAt(rows(members, R.id.tv_name).indexOf("小王")).findViewById(R.id.tv_info));
+        tap(row(members, R.id.tv_name, "小王").findViewById(R.id.tv_info));
         Activity day = next(log);
         waitFor("what the member added today", () -> rows(day.findViewById(R.id.lrv_data), R.id.tv_title).contains("电杆1"));
     }
@@ -135,18 +135,18 @@ public class TeamDataJobsTest extends TwoPhones {
         tap(search, R.id.tv_search);
         waitFor("found", () -> rows(search.findViewById(R.id.rv_datas), R.id.tv_title).contains("电杆1"));
 
-        press(rows.getChildAt(rows(rows, R.id.tv_title).indexOf("电杆1")).findViewById(R.id.cbx_choose));
+        press(row(rows, R.id.tv_title, "电杆1").findViewById(R.id.cbx_choose));
         Activity move = tapOpens(data, R.id.tv_edit_move);
         RecyclerView folders = move.findViewById(R.id.recy_cloud_datas);
         waitFor("the folders", () -> rows(folders, R.id.tv_title).contains("A线"));
-        tap(folders.getChildAt(rows(folders, R.id.tv_title).indexOf("A线")));
+        tap(row(folders, R.id.tv_title, "A线"));
         tap(move, R.id.btn_paste);
         waitFor("moved", move::isFinishing);
         backWithResult(move, data);
         waitFor("the point in the folder", () -> !rows(rows, R.id.tv_title).contains("电杆1"));
-        assertEquals("1", ((TextView) rows.getChildAt(rows(rows, R.id.tv_title).indexOf("A线")).findViewById(R.id.tv_file_count)).getText().toString());
+        assertEquals("1", ((TextView) row(rows, R.id.tv_title, "A线").findViewById(R.id.tv_file_count)).getText().toString());
 
-        press(rows.getChildAt(rows(rows, R.id.tv_title).indexOf("A线")).findViewById(R.id.cbx_choose));
+        press(row(rows, R.id.tv_title, "A线").findViewById(R.id.cbx_choose));
         tap(data, R.id.tv_edit_delete);
         tap(inDialog(R.id.tv_confirm));
         waitFor("deleted", () -> !rows(rows, R.id.tv_title).contains("A线"));

@@ -143,7 +143,7 @@ public class TeamJobsTest extends TwoPhones {
         Activity admins = show(new Intent(app, ManagerSetActivity.class).putExtra("teamid", team));
         ListView members = admins.findViewById(R.id.lv_member);
         waitFor("the members", () -> rows(members, R.id.tv_name).contains("小王"));
-        tap(members.getChildAt(rows(members, R.id.tv_name).indexOf("小王")));
+        tap(row(members, R.id.tv_name, "小王"));
         waitFor("made an admin", () -> rows(members, R.id.tv_hint).contains(app.getString(R.string.member_identity_manager)));
 
         // as an admin the member lists the team with grade 2
@@ -155,7 +155,7 @@ public class TeamJobsTest extends TwoPhones {
         Activity set = show(new Intent(app, MemberSetActivity.class).putExtra("teamid", team));
         ListView list = set.findViewById(R.id.lv_member);
         waitFor("the members", () -> rows(list, R.id.tv_name).contains("小王"));
-        tap(list.getChildAt(rows(list, R.id.tv_name).indexOf("小王")));
+        tap(row(list, R.id.tv_name, "小王"));
         tap(set, R.id.tv_delete);
         tap(inDialog(set, "delete", R.id.btn_confirm));
         waitFor("removed", () -> !rows(list, R.id.tv_name).contains("小王"));
@@ -180,7 +180,7 @@ public class TeamJobsTest extends TwoPhones {
         Activity pick = tapOpens(accounts, R.id.ll_transfer);
         ListView list = pick.findViewById(R.id.lv_member);
         waitFor("the members", () -> rows(list, R.id.tv_name).contains("小王"));
-        tap(list.getChildAt(rows(list, R.id.tv_name).indexOf("小王")));
+        tap(row(list, R.id.tv_name, "小王"));
         tap(pick, R.id.tv_delete);
         backWithResult(pick, accounts);
         waitFor("the code to the owner's phone", () -> backend.server.smsCode(OWNER_PHONE) != null);
@@ -210,13 +210,13 @@ public class TeamJobsTest extends TwoPhones {
         Activity auto = tapOpens(settings, R.id.ll_auto);
         ListView members = auto.findViewById(R.id.lv_member);
         waitFor("the members", () -> rows(members, R.id.tv_name).contains("小王"));
-        press(members.getChildAt(rows(members, R.id.tv_name).indexOf("小王")).findViewById(R.id.sw_state));
+        press(row(members, R.id.tv_name, "小王").findViewById(R.id.sw_state));
 
         Activity edit = tapOpens(settings, R.id.ll_edit);
         ListView editors = edit.findViewById(R.id.lv_member);
         waitFor("the members", () -> rows(editors, R.id.tv_name).contains("小王"));
-        press(editors.getChildAt(rows(editors, R.id.tv_name).indexOf("小王")).findViewById(R.id.sw_state));
-        waitFor("the edit permission taken", () -> !((CompoundButton) editors.getChildAt(rows(editors, R.id.tv_name).indexOf("小王"))
+        press(row(editors, R.id.tv_name, "小王").findViewById(R.id.sw_state));
+        waitFor("the edit permission taken", () -> !((CompoundButton) row(editors, R.id.tv_name, "小王")
                 .findViewById(R.id.sw_state)).isChecked());
 
         as(member);

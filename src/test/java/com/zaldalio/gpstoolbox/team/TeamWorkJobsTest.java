@@ -116,7 +116,7 @@ public class TeamWorkJobsTest extends TwoPhones {
         Activity mine = open(host, context -> CommonActivity.startPageByCustomMark(context, team));
         RecyclerView rows = list(mine);
         waitFor("the mark", () -> rows(rows, R.id.tv_name).contains("杆塔巡检"));
-        tap(rows.getChildAt(rows(rows, R.id.tv_name).indexOf("杆塔巡检")).findViewById(R.id.tv_delete));
+        tap(row(rows, R.id.tv_name, "杆塔巡检").findViewById(R.id.tv_delete));
         tap(inDialog(R.id.tv_confirm));
         waitFor("deleted", () -> !rows(rows, R.id.tv_name).contains("杆塔巡检"));
     }
@@ -137,14 +137,14 @@ public class TeamWorkJobsTest extends TwoPhones {
         // the picker makes the team's 工单 folder, where orders keep their points, the first time
         waitFor("the work order folder", () -> workOrderFolder(team) != null
                 && TeamServerFolderManager.getInstance(app).getFolderById(workOrderFolder(team).getUuid()) != null);
-        press(data.getChildAt(rows(data, R.id.tv_title).indexOf("电杆1")).findViewById(R.id.cbx_choose));
+        press(row(data, R.id.tv_title, "电杆1").findViewById(R.id.cbx_choose));
         tap(task, R.id.tv_right);
         backWithResult(task, publish);
 
         Activity receivers = tapOpens(publish, R.id.lc_task_object);
         ListView members = receivers.findViewById(R.id.lv_member);
         waitFor("the members", () -> rows(members, R.id.tv_name).contains("小王"));
-        tap(members.getChildAt(rows(members, R.id.tv_name).indexOf("小王")));
+        tap(row(members, R.id.tv_name, "小王"));
         tap(receivers, R.id.tv_delete);
         backWithResult(receivers, publish);
 
@@ -229,7 +229,7 @@ public class TeamWorkJobsTest extends TwoPhones {
     private void pickAndConfirm(Activity picker, String name) throws Exception {
         RecyclerView data = picker.findViewById(R.id.lrv_team);
         waitFor("the data to pick", () -> rows(data, R.id.tv_title).contains(name));
-        press(data.getChildAt(rows(data, R.id.tv_title).indexOf(name)).findViewById(R.id.cbx_choose));
+        press(row(data, R.id.tv_title, name).findViewById(R.id.cbx_choose));
         tap(picker, R.id.tv_title_right);
     }
 
@@ -254,7 +254,7 @@ public class TeamWorkJobsTest extends TwoPhones {
         Activity receivers = tapOpens(publish, R.id.lc_task_object);
         ListView members = receivers.findViewById(R.id.lv_member);
         waitFor("the members", () -> rows(members, R.id.tv_name).contains("小王"));
-        tap(members.getChildAt(rows(members, R.id.tv_name).indexOf("小王")));
+        tap(row(members, R.id.tv_name, "小王"));
         tap(receivers, R.id.tv_delete);
         backWithResult(receivers, publish);
         type(publish, R.id.et_name, "一号线巡查");
@@ -330,7 +330,7 @@ public class TeamWorkJobsTest extends TwoPhones {
         Activity seats = open(host, CommonActivity::startPageByMapDeploy);
         RecyclerView members = list(seats);
         waitFor("the members", () -> rows(members, R.id.tv_name).contains("小王"));
-        press(members.getChildAt(rows(members, R.id.tv_name).indexOf("小王")).findViewById(R.id.sw_state));
+        press(row(members, R.id.tv_name, "小王").findViewById(R.id.sw_state));
         waitFor("no seat to give", () -> "地图席位不足，请先购买".equals(ShadowToast.getTextOfLatestToast()));
 
         Activity buy = tapOpens(seats, R.id.tv_title_right);
@@ -345,9 +345,8 @@ public class TeamWorkJobsTest extends TwoPhones {
         Activity again = open(host, CommonActivity::startPageByMapDeploy);
         RecyclerView list = list(again);
         waitFor("the members", () -> rows(list, R.id.tv_name).contains("小王"));
-        press(list.getChildAt(rows(list, R.id.tv_name).indexOf("小王")).findViewById(R.id.sw_state));
+        press(row(list, R.id.tv_name, "小王").findViewById(R.id.sw_state));
         waitFor("the seat given", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor("the member's map switch on", () -> ((CompoundButton) list.getChildAt(rows(list, R.id.tv_name).indexOf("小王"))
-                .findViewById(R.id.sw_state)).isChecked());
+        waitFor("the member's map switch on", () -> ((CompoundButton) row(list, R.id.tv_name, "小王").findViewById(R.id.sw_state)).isChecked());
     }
 }

@@ -184,6 +184,18 @@ public abstract class TwoPhones {
         return texts;
     }
 
+    /** The row of the list whose view of textId reads text (the list laid out first). */
+    protected static View row(ViewGroup list, int textId, String text) {
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(textId);
+            if (view != null && view.getText().toString().equals(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
     /** The text of the app's progress dialog shown last (its answer or refusal). */
     protected static String dialogText() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_description)).getText().toString();
