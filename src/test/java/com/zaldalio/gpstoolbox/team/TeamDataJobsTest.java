@@ -30,7 +30,9 @@ import com.zaldalio.gpstoolbox.db_new.PointDatabase;
 import com.zaldalio.gpstoolbox.db_new.TeamDatabase;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import com.zaldalio.gpstoolbox.nova.ui.team.map.TeamCommonMapFragment;
+import com.zaldalio.gpstoolbox.nova.ui.data.cloud.CloudDataListFragment;
 import com.zaldalio.gpstoolbox.team.ui.TeamMainActivity;
+import com.zaldalio.gpstoolbox.team.ui.TeamVipFragment;
 
 import com.zaldalio.gpstoolbox.newest.net.HttpServiceManager;
 import com.zaldalio.gpstoolbox.team.beans.DataEditSetReq;
@@ -207,5 +209,30 @@ public class TeamDataJobsTest extends TwoPhones {
         RecyclerView rows = data.findViewById(R.id.lrv_team);
         waitFor("the team's data listed", () -> rows.getAdapter().getItemCount() > 0);
         assertTrue(rows(rows, R.id.tv_title).isEmpty());
+    }
+
+    @Test
+    public void theCooperateMapOpensItsCloudDataToVipsOnly() throws Exception {
+        as(owner);
+        Activity map = open(host, context -> CommonActivity.startPageByDeliver(context, false));
+        tap(map, R.id.tv_data);
+        tap(inDialog(R.id.tv_confirm));
+        assertEquals(TeamVipFragment.class.getSimpleName(), shadowOf(map).getNextStartedActivity().getStringExtra("KEY_PAGE_NAME"));
+
+        // a VIP only because this test makes the account one; the app reads it from the user's profile
+        backend.server.account(OWNER_PHONE).super_vip = 1;
+        boolean[] read = {false};
+        user().getUserInfo(new com.zaldalio.gpstoolbox.newest.user.Callback() {
+            public void onSuccess() {
+                read[0] = true;
+            }
+
+            public void onFailed(int code, String msg) {
+            }
+        });
+        waitFor("the profile", () -> read[0]);
+        Activity open = open(host, context -> CommonActivity.startPageByDeliver(context, false));
+        tap(open, R.id.tv_data);
+        assertEquals(CloudDataListFragment.class.getSimpleName(), shadowOf(open).getNextStartedActivity().getStringExtra("KEY_PAGE_NAME"));
     }
 }

@@ -15,11 +15,15 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.db_new.TeamDatabase;
+import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
+import com.zaldalio.gpstoolbox.frmt.TeamFragment;
+import com.zaldalio.gpstoolbox.newest.event.MainSwitchEvent;
 import com.zaldalio.gpstoolbox.db_new.TeamInfo;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import com.zaldalio.gpstoolbox.team.ui.AccountManageActivity;
@@ -29,10 +33,13 @@ import com.zaldalio.gpstoolbox.team.ui.MemberSetActivity;
 import com.zaldalio.gpstoolbox.team.ui.TeamMainActivity;
 import com.zaldalio.gpstoolbox.team.ui.TeamListActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Jobs 5.1 to 5.3, 5.6 and 5.7 from the team screens through the replacement of the app's
@@ -225,6 +232,17 @@ public class TeamJobsTest extends TwoPhones {
         assertEquals(1, mine.getLook());
         assertTrue(mine.isAutoSync());
         assertFalse(mine.isEditable());
+
+        // the member's own name in the team
+        Activity own = open(host, CommonActivity::startPageByTeamSetting);
+        Activity nickname = tapOpens(own, R.id.cl_self);
+        type(nickname, R.id.et_name, "王工");
+        tap(nickname, R.id.tv_right);
+        waitFor("renamed", nickname::isFinishing);
+        as(owner);
+        inTeam(team);
+        Activity list = open(host, CommonActivity::startPageByTeamMemberList);
+        waitFor("the member's new name", () -> rows(list.findViewById(R.id.lrv_team), R.id.tv_name).contains("王工"));
     }
 
     @Test
@@ -251,5 +269,32 @@ public class TeamJobsTest extends TwoPhones {
         type(join, R.id.et_number, String.valueOf(team));
         tap(join, R.id.tv_search);
         waitFor("the refusal", () -> "团队不存在".equals(dialogText()));
+    }
+
+    @Test
+    public void theMainScreensTeamTabListsTheSignedInUsersTeams() throws Exception {
+        int team = newTeam("巡线一队");
+        as(owner);
+        ShadowChoreographer.setPaused(true); // the home page animates until the clock moves
+        MainFrmtActivity main = Robolectric.buildActivity(MainFrmtActivity.class).setup().get();
+        // the team page's "create or join a team" prompt asks the main screen for its team list tab
+        EventBus.getDefault().post(new MainSwitchEvent(MainFrmtActivity.TAB_TEAM));
+        TeamFragment[] tab = {null};
+        waitFor("the team tab", () -> {
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof TeamFragment && fragment.isResumed()) {
+                    tab[0] = (TeamFragment) fragment;
+                }
+            }
+            return tab[0] != null;
+        });
+        RecyclerView teams = tab[0].getView().findViewById(R.id.lrv_team);
+        waitFor("the user's teams", () -> teams.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, tab[0].getView().findViewById(R.id.cl_no_login).getVisibility());
+
+        // the team button shows the team the list has cached
+        tap(main, R.id.rb_tab_team);
+        waitFor("the current team", () -> "巡线一队".equals(((TextView) main.findViewById(R.id.cb_name)).getText().toString()));
+        assertEquals(team, TeamManager.getInstance(app).getCurTeamId());
     }
 }
