@@ -39,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -49,15 +48,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class TeamAutoSyncTest extends TwoPhones {
-    private ServiceController<TeamSyncService> sync;
-
     @After
-    public void stopSync() throws Exception {
-        if (sync != null) {
-            sync.destroy();
-        }
-        DownloadTeamManager.getInstance(app).quit();
-        TeamSyncTest.forget(DownloadTeamManager.class, "instance");
+    public void forgetLocalData() {
         PointDatabase.getInstance(app).reload();
         LineDatabase.getInstance(app).reload();
         AreaDatabase.getInstance(app).reload();

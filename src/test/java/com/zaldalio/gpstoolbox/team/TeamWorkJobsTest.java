@@ -47,13 +47,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,17 +62,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class TeamWorkJobsTest extends TwoPhones {
-
-    private ServiceController<TeamSyncService> sync;
-
-    @After
-    public void stopDownloads() throws Exception {
-        if (sync != null) {
-            sync.destroy();
-        }
-        DownloadTeamManager.getInstance(app).quit();
-        TeamSyncTest.forget(DownloadTeamManager.class, "instance");
-    }
 
     private static RecyclerView list(Activity page) {
         return firstList(page.getWindow().getDecorView());

@@ -38,6 +38,7 @@ import com.zaldalio.gpstoolbox.newest.net.resp.BaseRespBody;
 import com.zaldalio.gpstoolbox.newest.user.User;
 import com.zaldalio.gpstoolbox.newest.user.UserManager;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
+import com.zaldalio.gpstoolbox.service.TeamSyncService;
 
 import com.zaldalio.gpstoolbox.team.beans.AgreeJoinReq;
 import com.zaldalio.gpstoolbox.team.beans.CreateTeamBody;
@@ -51,6 +52,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +76,8 @@ public abstract class TwoPhones {
     protected Activity host;
     protected Session owner;
     protected Session member;
+    /** The team sync service, when a test runs it. */
+    protected ServiceController<TeamSyncService> sync;
 
     /** What a signed-in phone keeps of its user. */
     protected static class Session {
@@ -95,6 +99,8 @@ public abstract class TwoPhones {
         FolderManager.getInstance().attachContext(app);
         TeamSyncTest.forget(UserManager.class, "instance");
         TeamSyncTest.forget(TeamManager.class, "sInstance");
+        // the team map's download manager keeps the looper of the test that made it
+        TeamSyncTest.forget(DownloadTeamManager.class, "instance");
         Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -103,7 +109,12 @@ public abstract class TwoPhones {
     }
 
     @After
-    public void forgetTeams() {
+    public void forgetTeams() throws Exception {
+        if (sync != null) {
+            sync.destroy();
+        }
+        DownloadTeamManager.getInstance(app).quit();
+        TeamSyncTest.forget(DownloadTeamManager.class, "instance");
         TeamManager.getInstance(app).setCurrentTeam(null);
         TeamDatabase.getInstance(app).reload();
         PointDatabase.getInstance(app).reload();
