@@ -89,6 +89,7 @@ public class TeamDataJobsTest extends TwoPhones {
         }
         tap(map.getView().findViewById(R.id.tv_overlay));
         Activity overlay = next(main);
+        waitFor("the team's data to show", () -> rows(overlay.findViewById(R.id.lrv_team), R.id.tv_title).contains("电杆1"));
         tap(overlay, R.id.tv_select_all);
         overlay.onBackPressed();
         backWithResult(overlay, main);
