@@ -799,11 +799,6 @@ public class Teams {
         }
     }
 
-    /** The member of a team by user id: null when none (for the data groups). */
-    Member memberOf(Team team, int userId) {
-        return team.members.get(userId);
-    }
-
     /** Teams of the user that pass the test. */
     List<Team> teamsOf(int userId, Predicate<Member> test) {
         List<Team> list = new ArrayList<>();

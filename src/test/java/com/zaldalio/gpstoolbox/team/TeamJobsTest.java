@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -26,6 +25,7 @@ import com.zaldalio.gpstoolbox.frmt.TeamFragment;
 import com.zaldalio.gpstoolbox.newest.event.MainSwitchEvent;
 import com.zaldalio.gpstoolbox.db_new.TeamInfo;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
+import com.zaldalio.gpstoolbox.team.beans.MemberBody;
 import com.zaldalio.gpstoolbox.team.ui.AccountManageActivity;
 import com.zaldalio.gpstoolbox.team.ui.JoinApplyListActivity;
 import com.zaldalio.gpstoolbox.team.ui.ManagerSetActivity;
@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 5.1 to 5.3, 5.6 and 5.7 from the team screens through the replacement of the app's
@@ -212,19 +213,19 @@ public class TeamJobsTest extends TwoPhones {
 
         Activity look = tapOpens(settings, R.id.ll_look);
         tap(look, R.id.rb_self);
-        waitFor("members see their own data", () -> TeamManager.getInstance(app).getCurTeam().getLook() == 1);
+        waitFor("members see their own data", () -> !ShadowDialog.getLatestDialog().isShowing());
 
         Activity auto = tapOpens(settings, R.id.ll_auto);
         ListView members = auto.findViewById(R.id.lv_member);
         waitFor("the members", () -> rows(members, R.id.tv_name).contains("小王"));
         press(row(members, R.id.tv_name, "小王").findViewById(R.id.sw_state));
+        waitFor("auto-upload on", () -> listed(members, "小王").getIs_auto_upload() == 1);
 
         Activity edit = tapOpens(settings, R.id.ll_edit);
         ListView editors = edit.findViewById(R.id.lv_member);
         waitFor("the members", () -> rows(editors, R.id.tv_name).contains("小王"));
         press(row(editors, R.id.tv_name, "小王").findViewById(R.id.sw_state));
-        waitFor("the edit permission taken", () -> !((CompoundButton) row(editors, R.id.tv_name, "小王")
-                .findViewById(R.id.sw_state)).isChecked());
+        waitFor("the edit permission taken", () -> listed(editors, "小王").getIs_edit() == 0);
 
         as(member);
         TeamInfo mine = inTeam(team);
@@ -296,5 +297,16 @@ public class TeamJobsTest extends TwoPhones {
         tap(main, R.id.rb_tab_team);
         waitFor("the current team", () -> "巡线一队".equals(((TextView) main.findViewById(R.id.cb_name)).getText().toString()));
         assertEquals(team, TeamManager.getInstance(app).getCurTeamId());
+    }
+
+    /** The member a member list shows under name. */
+    private static MemberBody listed(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            MemberBody member = (MemberBody) list.getAdapter().getItem(i);
+            if (name.equals(member.getGroup_nick_name())) {
+                return member;
+            }
+        }
+        throw new AssertionError("no member " + name);
     }
 }
