@@ -81,6 +81,8 @@ public class AppBackend {
     public final Invites invites;
     public final AppWide appWide;
     public final Financial financial;
+    /** The teams, with their members and plans (a test marks a team order paid through it). */
+    public final Teams teams;
 
     public AppBackend() {
         new Accounts(this);
@@ -89,6 +91,8 @@ public class AppBackend {
         invites = new Invites(this);
         appWide = new AppWide(this);
         financial = new Financial(this);
+        teams = new Teams(this);
+        new TeamWork(this, teams, new TeamData(this, teams));
     }
 
     /** Starts on a free loopback port; returns its base URL. */

@@ -1,0 +1,339 @@
+package com.zaldalio.gpstoolbox.team;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaldalio.gpstoolbox.MainApplication;
+import com.zaldalio.gpstoolbox.R;
+import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
+
+import com.zaldalio.gpstoolbox.SiteAddActivity;
+import com.zaldalio.gpstoolbox.db_new.TeamDatabase;
+import com.zaldalio.gpstoolbox.newest.beans.CloudDataEntity;
+import com.zaldalio.gpstoolbox.newest.net.resp.FolderRespBody;
+import com.zaldalio.gpstoolbox.newest.net.resp.PointRespBody;
+import com.zaldalio.gpstoolbox.team.beans.TeamDataListReq;
+
+import java.util.Collections;
+
+import android.preference.PreferenceManager;
+
+import androidx.lifecycle.LiveData;
+
+import com.lib.commui.nova.network.ApiResponse;
+import com.lib.commui.nova.network.NetworkManager;
+import com.lib.commui.nova.network.ServerResponse;
+import com.zaldalio.gpstoolbox.nova.AppConfig;
+import com.zaldalio.gpstoolbox.nova.model.ApiService;
+import com.zaldalio.gpstoolbox.nova.model.pojo.request.team.RequestInspectList;
+import com.zaldalio.gpstoolbox.newest.event.PayStatusEvent;
+import com.zaldalio.gpstoolbox.service.TeamSyncService;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 5.10 to 5.14 through the replacement of the app's backend: marks, work orders and
+ * inspections a team's managers give out, and the team's paid plans.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
+public class TeamWorkJobsTest extends TwoPhones {
+
+    private static RecyclerView list(Activity page) {
+        return firstList(page.getWindow().getDecorView());
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPublishedMarkIsSeenByTheMembersUntilDeleted() throws Exception {
+        int team = newTeam("巡线一队");
+        joined(team);
+        inTeam(team);
+        Activity marks = open(host, context -> CommonActivity.startPageByCustomMark(context, team));
+        Activity publish = tapOpens(marks, R.id.tv_title_right);
+        type(publish, R.id.et_name, "杆塔巡检");
+        tap(publish, R.id.tv_confirm);
+        waitFor("published", publish::isFinishing);
+
+        as(member);
+        inTeam(team);
+        Activity seen = open(host, context -> CommonActivity.startPageByCustomMark(context, team));
+        waitFor("the member sees the mark", () -> rows(list(seen), R.id.tv_name).contains("杆塔巡检"));
+
+        as(owner);
+        inTeam(team);
+        Activity mine = open(host, context -> CommonActivity.startPageByCustomMark(context, team));
+        RecyclerView rows = list(mine);
+        waitFor("the mark", () -> rows(rows, R.id.tv_name).contains("杆塔巡检"));
+        tap(row(rows, R.id.tv_name, "杆塔巡检").findViewById(R.id.tv_delete));
+        tap(inDialog(R.id.tv_confirm));
+        waitFor("deleted", () -> !rows(rows, R.id.tv_name).contains("杆塔巡检"));
+    }
+
+    @Test
+    public void aWorkOrderIsDoneWhenTheMemberHasChangedItsPoints() throws Exception {
+        int team = newTeam("巡线一队");
+        joined(team);
+        inTeam(team);
+        localSite("电杆1");
+        upload("电杆1");
+        Activity orders = open(host, context -> CommonActivity.startPageByWorkOrder(context, team));
+        Activity publish = tapOpens(orders, R.id.tv_title_right);
+
+        Activity task = tapOpens(publish, R.id.lc_select_task);
+        RecyclerView data = task.findViewById(R.id.lrv_team);
+        waitFor("the team's data", () -> rows(data, R.id.tv_title).contains("电杆1"));
+        // the picker makes the team's 工单 folder, where orders keep their points, the first time
+        waitFor("the work order folder", () -> workOrderFolder(team) != null
+                && TeamServerFolderManager.getInstance(app).getFolderById(workOrderFolder(team).getUuid()) != null);
+        press(row(data, R.id.tv_title, "电杆1").findViewById(R.id.cbx_choose));
+        tap(task, R.id.tv_right);
+        backWithResult(task, publish);
+
+        Activity receivers = tapOpens(publish, R.id.lc_task_object);
+        ListView members = receivers.findViewById(R.id.lv_member);
+        waitFor("the members", () -> rows(members, R.id.tv_name).contains("小王"));
+        tap(row(members, R.id.tv_name, "小王"));
+        tap(receivers, R.id.tv_delete);
+        backWithResult(receivers, publish);
+
+        type(publish, R.id.et_name, "一号线巡检");
+        tap(publish, R.id.tv_confirm);
+        waitFor("published", publish::isFinishing);
+
+        as(member);
+        inTeam(team);
+        Activity given = open(host, context -> CommonActivity.startPageByWorkOrder(context, team));
+        waitFor("the order given to the member", () -> rows(list(given), R.id.tv_name).contains("一号线巡检"));
+        assertEquals(app.getString(R.string.progress) + "\n0%", rows(list(given), R.id.tv_status).get(0));
+
+        // the member's team map takes the order's point into its cache, and the member edits it there
+        PointRespBody point = orderPoint(team);
+        cache(new CloudDataEntity(point), team);
+        int cached = (int) TeamDatabase.getInstance(app).pointDao().selectAllByTeamid(String.valueOf(team)).get(0).getId();
+        Activity edit = show(new Intent(app, SiteAddActivity.class).putExtra("id", cached).putExtra("type", 2));
+        type(edit, R.id.editDesc, "已巡检");
+        tap(edit, R.id.btnSave);
+        waitFor("saved", edit::isFinishing);
+
+        as(owner);
+        inTeam(team);
+        Activity mine = open(host, context -> CommonActivity.startPageByWorkOrder(context, team));
+        waitFor("the order complete", () -> rows(list(mine), R.id.tv_status).contains(app.getString(R.string.completed)));
+    }
+
+    /** The point the order gave out (the point of its folder under 工单), as the member's app lists it. */
+    private PointRespBody orderPoint(int team) {
+        TeamDataListReq list = new TeamDataListReq();
+        list.setUser_id(user().getUserId());
+        list.setToken(user().getUserToken());
+        list.setGroup_id(team);
+        list.setPage(1);
+        list.setSize(20);
+        list.setP_data_id(workOrderFolder(team).getGroup_data_id());
+        FolderRespBody order = server().getTeamDataList(list.buildHttpBody()).blockingFirst().getData().getFolder().get(0);
+        list.setP_data_id(order.getGroup_data_id());
+        return server().getTeamDataList(list.buildHttpBody()).blockingFirst().getData().getPoint().get(0);
+    }
+
+    /** The team's 工单 folder, as the server lists it (null until there is one). */
+    private FolderRespBody workOrderFolder(int team) {
+        TeamDataListReq list = new TeamDataListReq();
+        list.setUser_id(user().getUserId());
+        list.setToken(user().getUserToken());
+        list.setGroup_id(team);
+        list.setPage(1);
+        list.setSize(20);
+        for (FolderRespBody folder : server().getTeamDataList(list.buildHttpBody()).blockingFirst().getData().getFolder()) {
+            if (folder.getName().equals("工单")) {
+                return folder;
+            }
+        }
+        return null;
+    }
+
+    /** What the app's team map takes into its cache for an entity (a folder, a point, an inspection task). */
+    private void cache(CloudDataEntity entity, int team) throws Exception {
+        boolean[] done = {false};
+        DownloadTeamManager.getInstance(app).download(Collections.singletonList(entity), team, true, 0,
+                new DownloadTeamManager.OnDownloadListener() {
+                    public void onStart() { }
+                    public void onProgress() { }
+                    public void onProgressFailed() { }
+                    public void onFinish() { done[0] = true; }
+                    public void onError(String msg) { }
+                });
+        waitFor("the cache", () -> done[0]);
+    }
+
+    /** The data of a call of the app's ApiService once it has answered. */
+    private <T> T answer(LiveData<ApiResponse<ServerResponse<T>>> call) throws Exception {
+        List<ApiResponse<ServerResponse<T>>> answers = new ArrayList<>();
+        call.observeForever(answers::add);
+        waitFor("the answer", () -> !answers.isEmpty());
+        return answers.get(0).body.getData();
+    }
+
+    /** Picks the row of name in a team data list (its check box) and confirms on the title bar. */
+    private void pickAndConfirm(Activity picker, String name) throws Exception {
+        RecyclerView data = picker.findViewById(R.id.lrv_team);
+        waitFor("the data to pick", () -> rows(data, R.id.tv_title).contains(name));
+        press(row(data, R.id.tv_title, name).findViewById(R.id.cbx_choose));
+        tap(picker, R.id.tv_title_right);
+    }
+
+    @Test
+    public void anInspectionIsCompleteWhenTheMemberHasRemarkedEveryItem() throws Exception {
+        int team = newTeam("巡线一队");
+        joined(team);
+        inTeam(team);
+        localSite("电杆1");
+        upload("电杆1");
+        Activity library = open(host, CommonActivity::startPageByInspectionData);
+        Activity add = tapOpens(library, R.id.tv_add);
+        pickAndConfirm(add, "电杆1");
+        backWithResult(add, library);
+        waitFor("the inspection data", () -> rows(library.findViewById(R.id.lrv_team), R.id.tv_title).contains("电杆1"));
+
+        Activity tasks = open(host, CommonActivity::startPageByInspectionList);
+        Activity publish = tapOpens(tasks, R.id.tv_publish);
+        Activity choose = tapOpens(publish, R.id.lc_select_task);
+        pickAndConfirm(choose, "电杆1");
+        backWithResult(choose, publish);
+        Activity receivers = tapOpens(publish, R.id.lc_task_object);
+        ListView members = receivers.findViewById(R.id.lv_member);
+        waitFor("the members", () -> rows(members, R.id.tv_name).contains("小王"));
+        tap(row(members, R.id.tv_name, "小王"));
+        tap(receivers, R.id.tv_delete);
+        backWithResult(receivers, publish);
+        type(publish, R.id.et_name, "一号线巡查");
+        tap(publish, R.id.tv_confirm);
+        waitFor("published", publish::isFinishing);
+
+        autoUpload(team);
+        as(member);
+        inTeam(team);
+        Activity mine = open(host, CommonActivity::startPageByInspectionList);
+        waitFor("the task given to the member", () -> rows(list(mine), R.id.tv_name).contains("一号线巡查"));
+        assertEquals(app.getString(R.string.progress) + "\n0/1", rows(list(mine), R.id.tv_status).get(0));
+        // the member's team map takes the task's items into its cache, a remark is recorded on the
+        // item there, and the team sync takes it up
+        RequestInspectList given = RequestInspectList.buildBody(1, 20, team, -1);
+        given.setUserId(String.valueOf(member.userId));
+        given.setToken(member.token);
+        int taskId = answer(NetworkManager.createService(AppConfig.getApiHost(), ApiService.class).requestGetInspectList(given)).get(0).getId();
+        cache(new CloudDataEntity(taskId, 5), team);
+        int item = (int) TeamDatabase.getInstance(app).pointDao().selectAllByTeamid(String.valueOf(team)).get(0).getId();
+        Activity remark = open(host, context -> CommonActivity.startPageByAddInspectionDesc((Activity) context, item, 1));
+        type(remark, R.id.et_remark, "绝缘子完好");
+        tap(remark, R.id.btnSave);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("SET_TEAM_NET_PHONE", true).apply();
+        sync = Robolectric.buildService(TeamSyncService.class).create();
+        waitFor("the remark sent", () -> TeamDatabase.getInstance(app).syncDao().selectAll(member.userId).isEmpty());
+
+        as(owner);
+        inTeam(team);
+        Activity done = open(host, CommonActivity::startPageByInspectionList);
+        waitFor("the task complete", () -> rows(list(done), R.id.tv_status).contains(app.getString(R.string.completed)));
+    }
+
+    @Test
+    public void aTeamVipOrderStaysUnpaidUntilItIsPaid() throws Exception {
+        int team = newTeam("巡线一队");
+        inTeam(team);
+        CommonActivity.startPageByTeamVip(host);
+        Intent page = shadowOf(host).getNextStartedActivity();
+        ActivityController<CommonActivity> controller = Robolectric.buildActivity(CommonActivity.class, page).setup();
+        Activity vip = controller.get();
+        RecyclerView plans = vip.findViewById(R.id.rv_vip);
+        waitFor("the plans", () -> plans.getAdapter().getItemCount() == 3);
+        layOut(plans);
+        tap(plans.getChildAt(0).findViewById(R.id.ll_year));
+        ((CheckBox) vip.findViewById(R.id.cb_protocol)).setChecked(true);
+        tap(vip, R.id.btn_confirm);
+        View pay = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((RadioButton) pay.findViewById(R.id.rb_weixin)).setChecked(true);
+        tap(pay.findViewById(R.id.tv_pay));
+        waitFor("the order", () -> user().getOrderNumber() != null && !user().getOrderNumber().isEmpty());
+        String order = user().getOrderNumber();
+
+        // WeChat reports the payment ended, but the order is not paid: the page keeps asking, then gives up
+        EventBus.getDefault().post(new PayStatusEvent(true));
+        controller.pause().resume();
+        waitFor("the unpaid order given up", () -> app.getString(R.string.pay_fail).equals(ShadowToast.getTextOfLatestToast()),
+                Duration.ofMillis(300));
+        assertFalse(inTeam(team).isVip());
+
+        // the payment service tells the server the order is paid
+        backend.server.teams.paid(order);
+        Activity again = open(host, CommonActivity::startPageByTeamVip);
+        waitFor("the team VIP", () -> again.findViewById(R.id.iv_vip).getVisibility() == View.VISIBLE);
+        assertTrue(inTeam(team).isVip());
+    }
+
+    @Test
+    public void aMemberGetsTheMapOnceTheOwnerHasPaidForASeat() throws Exception {
+        int team = newTeam("巡线一队");
+        joined(team);
+        inTeam(team);
+        Activity seats = open(host, CommonActivity::startPageByMapDeploy);
+        RecyclerView members = list(seats);
+        waitFor("the members", () -> rows(members, R.id.tv_name).contains("小王"));
+        press(row(members, R.id.tv_name, "小王").findViewById(R.id.sw_state));
+        waitFor("no seat to give", () -> "地图席位不足，请先购买".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity buy = tapOpens(seats, R.id.tv_title_right);
+        waitFor("the price", () -> !((TextView) buy.findViewById(R.id.tv_total_price)).getText().toString().isEmpty());
+        tap(buy, R.id.btn_confirm);
+        View pay = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((RadioButton) pay.findViewById(R.id.rb_weixin)).setChecked(true);
+        tap(pay.findViewById(R.id.tv_pay));
+        waitFor("the order", () -> backend.server.teams.orders(owner.userId).size() == 1);
+        backend.server.teams.paid(backend.server.teams.orders(owner.userId).get(0));
+
+        Activity again = open(host, CommonActivity::startPageByMapDeploy);
+        RecyclerView list = list(again);
+        waitFor("the members", () -> rows(list, R.id.tv_name).contains("小王"));
+        press(row(list, R.id.tv_name, "小王").findViewById(R.id.sw_state));
+        waitFor("the seat given", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the member's map switch on", () -> ((CompoundButton) row(list, R.id.tv_name, "小王").findViewById(R.id.sw_state)).isChecked());
+    }
+}
