@@ -11,8 +11,10 @@ import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.Signature;
 import java.security.spec.X509EncodedKeySpec;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -118,6 +120,30 @@ public class AppBackend {
                 }
             }
         });
+    }
+
+    /** The time now, as the backend writes times. */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** A map of the pairs given (name, value, name, value...), in their order. */
+    static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    /** The row of a table whose first cell is the id, or null. */
+    static Object[] row(Object[][] table, long id) {
+        for (Object[] row : table) {
+            if (row[0].equals((int) id)) {
+                return row;
+            }
+        }
+        return null;
     }
 
     public static Map<String, Object> ok(Object data) {

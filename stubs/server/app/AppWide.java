@@ -7,9 +7,7 @@ package server.app;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -51,10 +49,6 @@ public class AppWide {
             return AppBackend.ok(null);
         });
         backend.route("map_picture_source/mapToken", this::mapToken);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private JsonObject config() {
@@ -101,7 +95,7 @@ public class AppWide {
         reservation.put("user_id", me.user_id);
         reservation.put("phone", me.phonenumber);
         reservation.put("num", count);
-        reservation.put("create_at", now());
+        reservation.put("create_at", AppBackend.now());
         reservations.add(reservation);
         return AppBackend.answer(200, "预约成功，客服将联系" + me.phonenumber, null);
     }
@@ -130,7 +124,7 @@ public class AppWide {
         }
         item.put("imgs", backend.paths(me, request.text("imgs")));
         item.put("zip", backend.paths(me, request.text("zip")));
-        item.put("create_at", now());
+        item.put("create_at", AppBackend.now());
         feedback.add(item);
         return AppBackend.answer(200, "感谢您的反馈", null);
     }
@@ -173,39 +167,23 @@ public class AppWide {
     /** Publishes a banner on the home page (type 0 a web link); the latest one shows. */
     public void banner(String name, String imageUrl, String webUrl, int type, long closeSeconds) {
         synchronized (backend) {
-            Map<String, Object> banner = new LinkedHashMap<>();
-            banner.put("id", banners.size() + 1);
-            banner.put("name", name);
-            banner.put("img_url", imageUrl);
-            banner.put("web_url", webUrl);
-            banner.put("type", type);
-            banner.put("close_second", closeSeconds);
-            banners.add(banner);
+            banners.add(AppBackend.map("id", banners.size() + 1, "name", name, "img_url", imageUrl, "web_url", webUrl,
+                    "type", type, "close_second", closeSeconds));
         }
     }
 
     /** Publishes a system notice (its page at url). */
     public void notice(String title, String url) {
         synchronized (backend) {
-            Map<String, Object> notice = new LinkedHashMap<>();
-            notice.put("notice_id", notices.size() + 1);
-            notice.put("notice_title", title);
-            notice.put("url", url);
-            notice.put("create_time", now());
-            notices.add(notice);
+            notices.add(AppBackend.map("notice_id", notices.size() + 1, "notice_title", title, "url", url, "create_time", AppBackend.now()));
         }
     }
 
     /** Publishes a release of the app (update type 0 may be put off, others are forced). */
     public void release(int version, String versionName, String content, String url, int updateType) {
         synchronized (backend) {
-            Map<String, Object> release = new LinkedHashMap<>();
-            release.put("version", version);
-            release.put("version_name", versionName);
-            release.put("content", content);
-            release.put("url", url);
-            release.put("update_type", updateType);
-            releases.add(release);
+            releases.add(AppBackend.map("version", version, "version_name", versionName, "content", content, "url", url,
+                    "update_type", updateType));
         }
     }
 

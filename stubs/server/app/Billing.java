@@ -80,37 +80,20 @@ public class Billing {
         backend.route("invoice/invoiceResult", this::invoiceResult);
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     private static List<Map<String, Object>> levels() {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Object[] level : LEVELS) {
-            Map<String, Object> info = new LinkedHashMap<>();
-            info.put("id", level[0]);
-            info.put("vip_id", level[0]);
-            info.put("name", level[1]);
-            info.put("amount", level[2]);
-            info.put("monthly_amount", level[3]);
-            info.put("season_amount", level[4]);
-            info.put("point_num", level[5]);
-            info.put("files_num", level[6]);
-            info.put("cloud_storage", level[7]);
-            info.put("device_num", 1);
-            info.put("enable_ads", 0);
-            info.put("desc", "云存储" + level[7] + "MB，" + level[5] + "个点，" + level[6] + "张照片，免广告");
-            list.add(info);
+            list.add(AppBackend.map("id", level[0], "vip_id", level[0], "name", level[1], "amount", level[2],
+                    "monthly_amount", level[3], "season_amount", level[4], "point_num", level[5], "files_num", level[6],
+                    "cloud_storage", level[7], "device_num", 1, "enable_ads", 0,
+                    "desc", "云存储" + level[7] + "MB，" + level[5] + "个点，" + level[6] + "张照片，免广告"));
         }
         return list;
     }
 
     private Object createOrder(Request request) throws Exception {
         Account me = backend.signedIn(request);
-        Object[] level = null;
-        for (Object[] each : LEVELS) {
-            level = each[0].equals((int) request.number("vip_id", 0)) ? each : level;
-        }
+        Object[] level = AppBackend.row(LEVELS, request.number("vip_id", 0));
         int type = (int) request.number("vip_pay_type", -1);
         if (level == null || type < 0 || type >= MONTHS.length) {
             throw new Refused(400, "没有这个会员套餐");
@@ -181,7 +164,7 @@ public class Billing {
         if (order == null || order.paidAt != null) {
             throw new Refused(400, "订单不存在或已支付");
         }
-        order.paidAt = now();
+        order.paidAt = AppBackend.now();
         Account buyer = order.buyer;
         Calendar until = Calendar.getInstance();
         try {

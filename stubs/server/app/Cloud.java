@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.BiPredicate;
 
 import server.HttpStub.Request;
 import server.app.AppBackend.Refused;
@@ -85,8 +86,14 @@ public class Cloud {
         backend.route("marker_icons.index/upload", backend.upload("icons", true));
         backend.route("marker_icons.index/saveData", this::saveIcon);
         backend.route("marker_icons.index/getUserIcons", request -> AppBackend.ok(iconsOf(backend.signedIn(request))));
-        backend.route("cloudstorage.data/getDataList", this::dataList);
-        backend.route("cloudstorage.data/getDataListByFind", this::find);
+        backend.route("cloudstorage.data/getDataList", request -> {
+            String folder = request.text("folder_id", "0");
+            return listed(request, (kind, item) -> folder.equals(parentOf(kind, item)));
+        });
+        backend.route("cloudstorage.data/getDataListByFind", request -> {
+            String text = request.text("find", "");
+            return listed(request, (kind, item) -> item.has("name") && item.get("name").getAsString().contains(text));
+        });
         backend.route("cloudstorage.data/getPointImageDataList", this::photos);
         backend.route("cloudstorage.plot.folder/encryption", this::encrypt);
         backend.route("cloudstorage.plot.folder/checkEncryption", request -> {
@@ -365,44 +372,23 @@ public class Cloud {
         return items.subList((int) Math.min(from, items.size()), (int) Math.min(from + size, items.size()));
     }
 
-    /** One page of what lies in the folder (folders first, then sites, lines and areas). */
-    private Object dataList(Request request) throws Refused {
-        String folder = request.text("folder_id", "0");
+    /**
+     * One page of the items of each kind that shows takes (folders first, then sites, lines and
+     * areas): what lies in a folder, or what a search finds.
+     */
+    private Object listed(Request request, BiPredicate<String, JsonObject> shows) throws Refused {
         Store store = store(request);
         List<JsonObject> all = new ArrayList<>();
         List<String> kinds = new ArrayList<>();
         for (JsonObject each : folders(request)) {
-            if (folder.equals(parentOf("folder", each))) {
+            if (shows.test("folder", each)) {
                 all.add(each);
                 kinds.add("folder");
             }
         }
         for (String kind : new String[]{"point", "line", "area"}) {
             for (JsonObject item : store.of(kind).values()) {
-                if (folder.equals(parentOf(kind, item))) {
-                    all.add(item);
-                    kinds.add(kind);
-                }
-            }
-        }
-        return AppBackend.ok(byKind(all, kinds, request));
-    }
-
-    /** One page of the items whose name holds the searched text, folders included. */
-    private Object find(Request request) throws Refused {
-        String text = request.text("find", "");
-        Store store = store(request);
-        List<JsonObject> all = new ArrayList<>();
-        List<String> kinds = new ArrayList<>();
-        for (JsonObject each : folders(request)) {
-            if (each.has("name") && each.get("name").getAsString().contains(text)) {
-                all.add(each);
-                kinds.add("folder");
-            }
-        }
-        for (String kind : new String[]{"point", "line", "area"}) {
-            for (JsonObject item : store.of(kind).values()) {
-                if (item.has("name") && item.get("name").getAsString().contains(text)) {
+                if (shows.test(kind, item)) {
                     all.add(item);
                     kinds.add(kind);
                 }

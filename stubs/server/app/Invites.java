@@ -4,9 +4,7 @@
 // of the amount; points buy the goods on offer while their stock lasts.
 package server.app;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -45,10 +43,6 @@ public class Invites {
         backend.route("integral.goods/exchangeGoods", this::exchange);
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     /** The friend with this phone signed up through the inviter's link (what the link's web page reports). */
     public void invite(Account inviter, String phone) throws Refused {
         synchronized (backend) {
@@ -57,7 +51,7 @@ public class Invites {
                 throw new Refused(400, "不能邀请该用户");
             }
             inviterOf.put(friend, inviter);
-            invitedAt.put(friend, now());
+            invitedAt.put(friend, AppBackend.now());
         }
     }
 
@@ -67,7 +61,7 @@ public class Invites {
         int points = (int) Math.round(amount * PROPORTION / 100);
         if (inviter != null && points > 0) {
             inviter.integral += points;
-            records.add(new Object[]{inviter, 1, points, "好友" + masked(buyer) + "开通会员", now(), buyer, vipType});
+            records.add(new Object[]{inviter, 1, points, "好友" + masked(buyer) + "开通会员", AppBackend.now(), buyer, vipType});
         }
     }
 
@@ -176,15 +170,9 @@ public class Invites {
     private List<Map<String, Object>> goods() {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Object[] goods : GOODS) {
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", goods[0]);
-            item.put("goods_title", goods[1]);
-            item.put("goods_content", goods[1] + "，兑换后发放到绑定的手机号");
-            item.put("goods_exchange_integral", goods[2]);
-            item.put("goods_exchange_vale", goods[3]);
-            item.put("goods_stock", stock.get(goods[0]));
-            item.put("goods_status", stock.get(goods[0]) > 0 ? 1 : 0);
-            list.add(item);
+            list.add(AppBackend.map("id", goods[0], "goods_title", goods[1], "goods_content", goods[1] + "，兑换后发放到绑定的手机号",
+                    "goods_exchange_integral", goods[2], "goods_exchange_vale", goods[3], "goods_stock", stock.get(goods[0]),
+                    "goods_status", stock.get(goods[0]) > 0 ? 1 : 0));
         }
         return list;
     }
@@ -192,10 +180,7 @@ public class Invites {
     /** Buys the goods with points: refused when the user's points or the stock fall short. */
     private Object exchange(Request request) throws Refused {
         Account me = backend.signedIn(request);
-        Object[] chosen = null;
-        for (Object[] goods : GOODS) {
-            chosen = goods[0].equals((int) request.number("goods_id", 0)) ? goods : chosen;
-        }
+        Object[] chosen = AppBackend.row(GOODS, request.number("goods_id", 0));
         if (chosen == null || stock.get(chosen[0]) <= 0) {
             throw new Refused(400, "该商品已兑完");
         }
@@ -205,7 +190,7 @@ public class Invites {
         }
         me.integral -= points;
         stock.put((Integer) chosen[0], stock.get(chosen[0]) - 1);
-        records.add(new Object[]{me, 2, points, "兑换" + chosen[1], now(), null, 0});
+        records.add(new Object[]{me, 2, points, "兑换" + chosen[1], AppBackend.now(), null, 0});
         return AppBackend.answer(200, "兑换成功", null);
     }
 }

@@ -51,7 +51,7 @@ public class TeamData {
         final List<JsonObject> outside = new ArrayList<>();
         /** Whether it lies in the team's inspection data rather than its plain data. */
         boolean library;
-        String changed = Teams.now();
+        String changed = AppBackend.now();
         boolean deleted;
 
         Entry(int gid, int id, int team, int type, int parent, int owner, JsonObject fields) {
@@ -79,7 +79,7 @@ public class TeamData {
         final int user;
         final int gid;
         final int oper;
-        final String time = Teams.now();
+        final String time = AppBackend.now();
 
         Log(int team, int user, int gid, int oper) {
             this.team = team;
@@ -250,7 +250,7 @@ public class TeamData {
                 data(request).entrySet().forEach(field -> same.fields.add(field.getKey(), field.getValue()));
                 same.parent = parent;
                 same.imgs = imgs;
-                same.changed = Teams.now();
+                same.changed = AppBackend.now();
                 id = same.id;
                 log.add(new Log(seat.team.id, seat.user.user_id, same.gid, EDITED));
             } else {
@@ -261,7 +261,7 @@ public class TeamData {
                 log.add(new Log(seat.team.id, seat.user.user_id, entry.gid, ADDED));
             }
         }
-        return AppBackend.ok(Teams.map("id", id, "uuid", uuid, "name", request.text("name")));
+        return AppBackend.ok(AppBackend.map("id", id, "uuid", uuid, "name", request.text("name")));
     }
 
     /** The points of a line or area (or the outside points of an area) of record id, in each team of group_id. */
@@ -282,7 +282,7 @@ public class TeamData {
                             entry.points.add(point.getAsJsonObject());
                         }
                     }
-                    entry.changed = Teams.now();
+                    entry.changed = AppBackend.now();
                     saved++;
                 }
             }
@@ -319,7 +319,7 @@ public class TeamData {
                 }
             }
             entry.parent = parent;
-            entry.changed = Teams.now();
+            entry.changed = AppBackend.now();
             log.add(new Log(seat.team.id, seat.user.user_id, entry.gid, EDITED));
         } else if (how == 1) {
             copy(entry, parent, seat.user.user_id);
@@ -329,10 +329,10 @@ public class TeamData {
             if (request.text("imgs") != null) {
                 entry.imgs = files(request.text("imgs"));
             }
-            entry.changed = Teams.now();
+            entry.changed = AppBackend.now();
             log.add(new Log(seat.team.id, seat.user.user_id, entry.gid, EDITED));
         }
-        return AppBackend.ok(Teams.map("id", entry.id, "uuid", entry.uuid(), "name", entry.name()));
+        return AppBackend.ok(AppBackend.map("id", entry.id, "uuid", entry.uuid(), "name", entry.name()));
     }
 
     Entry copy(Entry entry, int parent, int user) {
@@ -357,7 +357,7 @@ public class TeamData {
         JsonObject fields = new JsonObject();
         fields.addProperty("uuid", java.util.UUID.randomUUID().toString());
         fields.addProperty("name", name);
-        fields.addProperty("time", Teams.now());
+        fields.addProperty("time", AppBackend.now());
         fields.addProperty("visible", 1);
         fields.addProperty("is_default", 0);
         Entry folder = new Entry(++lastGid, ++lastId, team.id, FOLDER, parent, user, fields);
@@ -421,7 +421,7 @@ public class TeamData {
         for (Entry entry : list) {
             (entry.type == FOLDER ? folders : entry.type == POINT ? points : entry.type == LINE ? lines : areas).add(answer(entry));
         }
-        return Teams.map("folder", folders, "point", points, "line", lines, "area", areas);
+        return AppBackend.map("folder", folders, "point", points, "line", lines, "area", areas);
     }
 
     private List<String> paths(List<Integer> ids) {
@@ -474,7 +474,7 @@ public class TeamData {
             throw new Refused(400, "您不是该团队成员");
         }
         String key = entry.type == FOLDER ? "folder" : entry.type == POINT ? "point" : entry.type == LINE ? "line" : "area";
-        return AppBackend.ok(Teams.map(key, answer(entry)));
+        return AppBackend.ok(AppBackend.map(key, answer(entry)));
     }
 
     private Object photos(Request request) throws Refused {
@@ -502,7 +502,7 @@ public class TeamData {
 
     void remove(Entry entry, int user) {
         entry.deleted = true;
-        entry.changed = Teams.now();
+        entry.changed = AppBackend.now();
         log.add(new Log(entry.team, user, entry.gid, DELETED));
         for (Entry child : entries.values()) {
             if (child.parent == entry.gid && !child.deleted) {
@@ -517,7 +517,7 @@ public class TeamData {
         List<Object> list = new ArrayList<>();
         for (Entry entry : entries.values()) {
             if (entry.team == seat.team.id && entry.deleted && entry.changed.compareTo(since) >= 0) {
-                list.add(Teams.map("id", entry.id, "group_data_id", entry.gid, "data_type", entry.type, "uuid", entry.uuid()));
+                list.add(AppBackend.map("id", entry.id, "group_data_id", entry.gid, "data_type", entry.type, "uuid", entry.uuid()));
             }
         }
         return AppBackend.ok(list);
@@ -552,7 +552,7 @@ public class TeamData {
             if (child.parent == folder.gid && !child.deleted) {
                 if (child.type == POINT) {
                     child.fields.addProperty("markerStyle", style);
-                    child.changed = Teams.now();
+                    child.changed = AppBackend.now();
                     log.add(new Log(child.team, user, child.gid, EDITED));
                 } else if (child.type == FOLDER) {
                     restyle(child, style, user);
@@ -604,13 +604,13 @@ public class TeamData {
             throw new Refused(400, "您还没有团队");
         }
         AppBackend.StoredFile file = backend.keepFile(me, "team", request.files.values().iterator().next());
-        return AppBackend.ok(Teams.map("file_id", String.valueOf(file.id), "file_path", file.path));
+        return AppBackend.ok(AppBackend.map("file_id", String.valueOf(file.id), "file_path", file.path));
     }
 
     /** Per member, how many entries they added and changed on date (yyyy-MM-dd), with the times. */
     private Object logTotals(Request request) throws Refused {
         Seat seat = teams.member(request);
-        String date = request.text("date", Teams.now().substring(0, 10));
+        String date = request.text("date", AppBackend.now().substring(0, 10));
         List<Object> list = new ArrayList<>();
         for (Member member : seat.team.members.values()) {
             int added = 0;
@@ -621,11 +621,11 @@ public class TeamData {
                         && sees(seat, seat.team, entries.get(each.gid))) {
                     added += each.oper == ADDED ? 1 : 0;
                     changed += each.oper == EDITED ? 1 : 0;
-                    times.add(Teams.map("group_nick_name", member.nick, "created_at", each.time));
+                    times.add(AppBackend.map("group_nick_name", member.nick, "created_at", each.time));
                 }
             }
             Account account = backend.accounts.get(member.userId);
-            list.add(Teams.map("user_id", member.userId, "group_id", seat.team.id, "group_nick_name", member.nick,
+            list.add(AppBackend.map("user_id", member.userId, "group_id", seat.team.id, "group_nick_name", member.nick,
                     "avatar", account == null ? null : account.avatar, "add_count", added, "up_count", changed, "logs", times));
         }
         return AppBackend.ok(list);
@@ -636,7 +636,7 @@ public class TeamData {
         Seat seat = teams.member(request);
         long uid = request.number("uid", 0);
         long oper = request.number("oper", -1);
-        String date = request.text("date", Teams.now().substring(0, 10));
+        String date = request.text("date", AppBackend.now().substring(0, 10));
         List<Entry> list = new ArrayList<>();
         for (Log each : log) {
             Entry entry = entries.get(each.gid);
@@ -657,7 +657,7 @@ public class TeamData {
         for (Log each : log) {
             if (each.team == seat.team.id && each.gid == gid) {
                 Member member = seat.team.members.get(each.user);
-                list.add(Teams.map("id", list.size() + 1, "group_nick_name", member == null ? String.valueOf(each.user) : member.nick,
+                list.add(AppBackend.map("id", list.size() + 1, "group_nick_name", member == null ? String.valueOf(each.user) : member.nick,
                         "created_at", each.time, "oper", each.oper));
             }
         }

@@ -27,7 +27,7 @@ public class TeamMarks {
         String folderId;
         int folderGid;
         String custom;
-        final String createdAt = Teams.now();
+        final String createdAt = AppBackend.now();
 
         Mark(int id, int team, int user, int type) {
             this.id = id;
@@ -78,7 +78,7 @@ public class TeamMarks {
         } catch (RuntimeException notJson) {
             custom = null;
         }
-        return Teams.map("id", mark.id, "user_id", mark.user, "group_id", mark.team, "name", mark.name,
+        return AppBackend.map("id", mark.id, "user_id", mark.user, "group_id", mark.team, "name", mark.name,
                 "folder_id", mark.folderId, "group_data_id", mark.folderGid, "create_at", mark.createdAt, "custom", custom);
     }
 

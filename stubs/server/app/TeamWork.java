@@ -23,46 +23,43 @@ import server.app.Teams.Seat;
 import server.app.Teams.Team;
 
 public class TeamWork {
-    static class Order {
+    /** What a manager gives out to members of a team: a work order or an inspection task. */
+    static class Work {
         final int id;
         final int team;
         final int publisher;
         final String name;
         final String desc;
-        final int folder;
         final List<Integer> receivers = new ArrayList<>();
-        final String createdAt = Teams.now();
+        final String createdAt = AppBackend.now();
+
+        Work(int id, int team, int publisher, String name, String desc) {
+            this.id = id;
+            this.team = team;
+            this.publisher = publisher;
+            this.name = name;
+            this.desc = desc;
+        }
+    }
+
+    static class Order extends Work {
+        final int folder;
         /** When each point (by group_data_id) was last given out. */
         final Map<Integer, String> given = new LinkedHashMap<>();
 
         Order(int id, int team, int publisher, String name, String desc, int folder) {
-            this.id = id;
-            this.team = team;
-            this.publisher = publisher;
-            this.name = name;
-            this.desc = desc;
+            super(id, team, publisher, name, desc);
             this.folder = folder;
         }
     }
 
-    static class Task {
-        final int id;
-        final int team;
-        final int publisher;
-        final String name;
-        final String desc;
-        final List<Integer> receivers = new ArrayList<>();
+    static class Task extends Work {
         /** The library items of the task (group_data_ids), folders opened into what they hold. */
         final List<Integer> items = new ArrayList<>();
-        final String createdAt = Teams.now();
         String updatedAt = createdAt;
 
         Task(int id, int team, int publisher, String name, String desc) {
-            this.id = id;
-            this.team = team;
-            this.publisher = publisher;
-            this.name = name;
-            this.desc = desc;
+            super(id, team, publisher, name, desc);
         }
     }
 
@@ -73,7 +70,7 @@ public class TeamWork {
         final int user;
         final String info;
         final List<Integer> imgs;
-        final String time = Teams.now();
+        final String time = AppBackend.now();
 
         Remark(int task, int item, int user, String info, List<Integer> imgs) {
             this.task = task;
@@ -108,14 +105,7 @@ public class TeamWork {
         backend.route("groupteam.work_order/getFilePoint", this::orderPoints);
         backend.route("groupteam.work_order/saveRelease", this::republishPoints);
         backend.route("groupteam.work_order/saveFilePoint", this::commitPoint);
-        backend.route("groupteam.work_order/delWork", request -> {
-            Order order = order(request, "id");
-            if (!manages(request, order.team)) {
-                throw new Refused(400, "没有管理权限");
-            }
-            orders.remove(order.id);
-            return AppBackend.answer(200, "删除成功", null);
-        });
+        backend.route("groupteam.work_order/delWork", request -> deleted(request, orders, order(request, "id")));
         backend.route("groupteam.inspection/GroupData", this::library);
         backend.route("groupteam.inspection/saveFolder", this::libraryFolder);
         backend.route("groupteam.inspection/addDataToFolder", this::addToLibrary);
@@ -123,14 +113,7 @@ public class TeamWork {
         backend.route("groupteam.inspection/saveMoveData", this::moveInLibrary);
         backend.route("groupteam.inspection/createTask", this::createTask);
         backend.route("groupteam.inspection/getTaskList", this::taskList);
-        backend.route("groupteam.inspection/delByTaskId", request -> {
-            Task task = task(request);
-            if (!manages(request, task.team)) {
-                throw new Refused(400, "没有管理权限");
-            }
-            tasks.remove(task.id);
-            return AppBackend.answer(200, "删除成功", null);
-        });
+        backend.route("groupteam.inspection/delByTaskId", request -> deleted(request, tasks, task(request)));
         backend.route("groupteam.inspection/getTaskByIdData", this::taskData);
         backend.route("groupteam.inspection/saveData", this::remark);
         backend.route("groupteam.inspection/getData", this::itemWithRemark);
@@ -141,6 +124,38 @@ public class TeamWork {
     private boolean manages(Request request, int team) throws Refused {
         Member member = teams.team(team).members.get(backend.signedIn(request).user_id);
         return member != null && member.rule != Teams.MEMBER;
+    }
+
+    /** Refused unless the signed-in user manages the team. */
+    private void checkManager(Request request, int team) throws Refused {
+        if (!manages(request, team)) {
+            throw new Refused(400, "没有管理权限");
+        }
+    }
+
+    /** The work of the id in field, in a team of the signed-in user; refused with missing otherwise. */
+    private <W extends Work> W work(Map<Integer, W> all, Request request, String field, String missing) throws Refused {
+        Account me = backend.signedIn(request);
+        W work = all.get((int) request.number(field, 0));
+        Team team = work == null ? null : teams.teams.get(work.team);
+        if (team == null || !team.members.containsKey(me.user_id)) {
+            throw new Refused(400, missing);
+        }
+        return work;
+    }
+
+    /** A manager of its team deletes the work. */
+    private Object deleted(Request request, Map<Integer, ? extends Work> all, Work work) throws Refused {
+        checkManager(request, work.team);
+        all.remove(work.id);
+        return AppBackend.answer(200, "删除成功", null);
+    }
+
+    /** One page (page from 1, num a page) of a list of answers. */
+    private static Object page(List<Object> list, Request request) {
+        long num = Math.max(1, request.number("num", 20));
+        int from = (int) Math.min(list.size(), Math.max(0, (request.number("page", 1) - 1) * num));
+        return AppBackend.ok(list.subList(from, (int) Math.min(list.size(), from + num)));
     }
 
     private String names(Team team, List<Integer> users) {
@@ -227,7 +242,7 @@ public class TeamWork {
             ids.append(ids.length() > 0 ? "," : "").append(user);
         }
         Entry parent = folder == null ? null : data.entries.get(folder.parent);
-        return Teams.map("id", order.id, "user_id", order.publisher, "group_id", order.team,
+        return AppBackend.map("id", order.id, "user_id", order.publisher, "group_id", order.team,
                 "group_data_id", order.folder, "folder_id", folder == null ? null : folder.uuid(),
                 "folder_name", folder == null ? null : folder.name(), "parentId", parent == null ? "0" : parent.uuid(),
                 "create_at", order.createdAt, "receive_id", ids.toString(), "receive_name", names(team, order.receivers),
@@ -236,13 +251,7 @@ public class TeamWork {
     }
 
     private Order order(Request request, String field) throws Refused {
-        Account me = backend.signedIn(request);
-        Order order = orders.get((int) request.number(field, 0));
-        Team team = order == null ? null : teams.teams.get(order.team);
-        if (team == null || !team.members.containsKey(me.user_id)) {
-            throw new Refused(400, "工单不存在");
-        }
-        return order;
+        return work(orders, request, field, "工单不存在");
     }
 
     /** The team's orders (status 1 in progress, 2 complete, 0 all): managers see all, members those given to them; mine only, for the log. */
@@ -259,9 +268,7 @@ public class TeamWork {
                 }
             }
         }
-        long num = Math.max(1, request.number("num", 20));
-        int from = (int) Math.min(list.size(), Math.max(0, (request.number("page", 1) - 1) * num));
-        return AppBackend.ok(list.subList(from, (int) Math.min(list.size(), from + num)));
+        return page(list, request);
     }
 
     private Order orderOfFolder(Seat seat, String uuid) throws Refused {
@@ -291,14 +298,12 @@ public class TeamWork {
     /** A manager gives the chosen points (record ids) of order work_id out again. */
     private Object republishPoints(Request request) throws Refused {
         Order order = order(request, "work_id");
-        if (!manages(request, order.team)) {
-            throw new Refused(400, "没有管理权限");
-        }
+        checkManager(request, order.team);
         List<Long> ids = new ArrayList<>();
         for (JsonElement id : Teams.array(request.json.get("ids"))) {
             ids.add(id.getAsLong());
         }
-        String now = Teams.now();
+        String now = AppBackend.now();
         for (Entry point : points(data.entries.get(order.folder))) {
             if (ids.contains((long) point.id)) {
                 order.given.put(point.gid, now);
@@ -423,7 +428,7 @@ public class TeamWork {
                 }
             }
             entry.parent = folder == null ? 0 : folder.gid;
-            entry.changed = Teams.now();
+            entry.changed = AppBackend.now();
         }
         return AppBackend.answer(200, "移动成功", null);
     }
@@ -481,7 +486,7 @@ public class TeamWork {
             done += lastRemark(task, item) != null ? 1 : 0;
         }
         Member publisher = team.members.get(task.publisher);
-        return Teams.map("id", task.id, "group_id", task.team, "name", task.name, "desc", task.desc,
+        return AppBackend.map("id", task.id, "group_id", task.team, "name", task.name, "desc", task.desc,
                 "receives", names(team, task.receivers), "user_name", publisher == null ? null : publisher.nick,
                 "status", !task.items.isEmpty() && done == task.items.size() ? 1 : 0,
                 "progress", done + "/" + task.items.size(), "created_at", task.createdAt, "updated_at", task.updatedAt);
@@ -492,13 +497,7 @@ public class TeamWork {
     }
 
     private Task task(Request request, String field) throws Refused {
-        Account me = backend.signedIn(request);
-        Task task = tasks.get((int) request.number(field, 0));
-        Team team = task == null ? null : teams.teams.get(task.team);
-        if (team == null || !team.members.containsKey(me.user_id)) {
-            throw new Refused(400, "巡查任务不存在");
-        }
-        return task;
+        return work(tasks, request, field, "巡查任务不存在");
     }
 
     /** The team's tasks (status 0 in progress, 1 complete, -1 all): managers see all, members those given to them. */
@@ -514,9 +513,7 @@ public class TeamWork {
                 }
             }
         }
-        long num = Math.max(1, request.number("num", 20));
-        int from = (int) Math.min(list.size(), Math.max(0, (request.number("page", 1) - 1) * num));
-        return AppBackend.ok(list.subList(from, (int) Math.min(list.size(), from + num)));
+        return page(list, request);
     }
 
     /** An item as the app reads it, with the latest remark of the task as its info and the remark's photos after its own. */
@@ -549,7 +546,7 @@ public class TeamWork {
                 (entry.type == TeamData.POINT ? points : entry.type == TeamData.LINE ? lines : areas).add(withRemark(task, entry));
             }
         }
-        return AppBackend.ok(Teams.map("folder", folders, "point", points, "line", lines, "area", areas));
+        return AppBackend.ok(AppBackend.map("folder", folders, "point", points, "line", lines, "area", areas));
     }
 
     /** A member given the task records a remark (with photos: file ids) on one of its items (uuid). */
@@ -570,7 +567,7 @@ public class TeamWork {
                     }
                 }
                 remarks.add(new Remark(task.id, item, me.user_id, request.text("info"), imgs));
-                task.updatedAt = Teams.now();
+                task.updatedAt = AppBackend.now();
                 return AppBackend.answer(200, "保存成功", null);
             }
         }
@@ -603,7 +600,7 @@ public class TeamWork {
             Entry entry = data.entries.get(remark.item);
             if (entry != null && entry.team == seat.team.id && entry.id == id) {
                 Member member = seat.team.members.get(remark.user);
-                list.add(Teams.map("id", list.size() + 1, "oper", 1, "created_at", remark.time,
+                list.add(AppBackend.map("id", list.size() + 1, "oper", 1, "created_at", remark.time,
                         "group_nick_name", member == null ? String.valueOf(remark.user) : member.nick));
             }
         }
@@ -613,15 +610,13 @@ public class TeamWork {
     /** A manager gives the items (uuids) of a task out again: their remarks no longer count. */
     private Object republishItems(Request request) throws Refused {
         Task task = task(request);
-        if (!manages(request, task.team)) {
-            throw new Refused(400, "没有管理权限");
-        }
+        checkManager(request, task.team);
         List<String> uuids = new ArrayList<>();
         for (JsonElement uuid : Teams.array(request.json.get("uuids"))) {
             uuids.add(uuid.getAsString());
         }
         remarks.removeIf(remark -> remark.task == task.id && uuids.contains(data.entries.get(remark.item).uuid()));
-        task.updatedAt = Teams.now();
+        task.updatedAt = AppBackend.now();
         return AppBackend.answer(200, "已重新下发", null);
     }
 }

@@ -6,6 +6,9 @@
 // map-seat order is paid: orders answer unpaid until a test's own call to paid() marks them paid.
 package server.app;
 
+import static server.app.AppBackend.map;
+import static server.app.AppBackend.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -198,18 +201,6 @@ public class Teams {
         backend.route("groupteam.vip_order/getVipOrderStatus", this::orderStatus);
         backend.route("groupteam.vip_order_map/getVipOrderMapStatus", this::orderStatus);
         backend.route("groupteam.vip_order_size/getVipOrderSizeStatus", this::orderStatus);
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    static Map<String, Object> map(Object... pairs) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put((String) pairs[i], pairs[i + 1]);
-        }
-        return map;
     }
 
     /** A signed-in user in one of their teams. */
