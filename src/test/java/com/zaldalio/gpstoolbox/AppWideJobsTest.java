@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -30,20 +29,16 @@ import com.zaldalio.gpstoolbox.newest.SystemNoticeListActivity;
 import com.zaldalio.gpstoolbox.newest.WebViewActivity;
 import com.zaldalio.gpstoolbox.newest.adapters.MainItemRecyAdapter;
 import com.zaldalio.gpstoolbox.newest.update.AppUpdateManager;
-import com.zaldalio.gpstoolbox.newest.user.UserManager;
 import com.zaldalio.gpstoolbox.newest.utils.StorageMaster;
 import com.zaldalio.gpstoolbox.nova.AppPreferences;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import com.zaldalio.gpstoolbox.service.GpsService;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -62,28 +57,11 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, qualifiers = "w400dp-h4000dp")
-public class AppWideJobsTest {
-    private static final String PHONE = "13800138000";
-
-    @Rule
-    public final Backend backend = new Backend();
-    private Application app;
-    private Activity host;
-
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        host = Screens.freshDevice(app);
-    }
-
+public class AppWideJobsTest extends BackendTestBase {
     @After
     public void tearDown() {
         MainFrmtActivity.IS_CLOSE_MM = false;
         AppUpdateManager.getInstance().cancelInit();
-    }
-
-    private UserManager user() {
-        return UserManager.getInstance(app);
     }
 
     private MainFrmtActivity mainScreen() {

@@ -13,6 +13,12 @@ import com.lib.map.utils.CommunicationSettings;
 import com.lib.map.utils.HighvoltageSettings;
 import com.lib.map.utils.ModuleSettings;
 import com.zaldalio.gpstoolbox.db.DBHelper;
+import com.zaldalio.gpstoolbox.db_new.Area;
+import com.zaldalio.gpstoolbox.db_new.AreaDatabase;
+import com.zaldalio.gpstoolbox.db_new.AreaPoint;
+import com.zaldalio.gpstoolbox.db_new.Line;
+import com.zaldalio.gpstoolbox.db_new.LineDatabase;
+import com.zaldalio.gpstoolbox.db_new.LinePoint;
 import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
 import com.zaldalio.gpstoolbox.newest.user.User;
 import com.zaldalio.gpstoolbox.newest.user.UserManager;
@@ -74,6 +80,42 @@ public final class MainScreen {
         int id = db.save(site);
         db.close();
         return id;
+    }
+
+    /** A line saved on the device, through the points given ({lat, lon} each). */
+    public static Line line(Application app, String uuid, String folderUuid, String name, double[][] points) {
+        Line line = new Line();
+        line.setUuid(uuid);
+        line.setFolderUuid(folderUuid);
+        line.setName(name);
+        LineDatabase.getInstance(app).save(line);
+        for (double[] c : points) {
+            LinePoint p = new LinePoint();
+            p.setLineId(line.getId());
+            p.setPtype(LinePoint.P_TYPE_LINE);
+            p.setLat(c[0]);
+            p.setLon(c[1]);
+            p.setTime("2024-05-01 08:00:00");
+            LineDatabase.getInstance(app).save(p);
+        }
+        return line;
+    }
+
+    /** An area saved on the device, with the corners given ({lat, lon} each). */
+    public static Area area(Application app, String uuid, String folderUuid, String name, double[][] corners) {
+        Area area = new Area();
+        area.setUuid(uuid);
+        area.setFolderUuid(folderUuid);
+        area.setName(name);
+        AreaDatabase.getInstance(app).save(area);
+        for (double[] c : corners) {
+            AreaPoint p = new AreaPoint();
+            p.setAreaId(area.getId());
+            p.setLat(c[0]);
+            p.setLon(c[1]);
+            AreaDatabase.getInstance(app).save(p);
+        }
+        return area;
     }
 
     /** Signs in account 42 at the VIP level given (0 for none), as the account's server reports it. */

@@ -64,6 +64,11 @@ public final class Screens {
     /** The activity a starter opens from the current screen. */
     public static Activity open(Activity from, Consumer<Context> starter) {
         starter.accept(from);
+        return next(from);
+    }
+
+    /** The activity the screen started last, created and shown. */
+    public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("a screen opens", intent);
         return start(intent);
@@ -106,9 +111,14 @@ public final class Screens {
 
     /** Runs the main looper, a frame at a time, until the answer of the replacement has come back. */
     public static void waitFor(String what, BooleanSupplier done) {
+        waitFor(what, done, Duration.ofMillis(10));
+    }
+
+    /** The same, with the screen's clock going on by step each time (for pages that ask again after a delay). */
+    public static void waitFor(String what, BooleanSupplier done, Duration step) {
         try {
             for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                shadowOf(Looper.getMainLooper()).idleFor(step);
                 if (done.getAsBoolean()) {
                     return;
                 }

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.EditText;
@@ -29,11 +28,9 @@ import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -51,18 +48,9 @@ import server.app.Account;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, qualifiers = "w400dp-h4000dp")
-public class SurveyUploadJobsTest {
-    private static final String PHONE = "13800138000";
-
-    @Rule
-    public final Backend backend = new Backend();
-    private Application app;
-    private Activity host;
-
+public class SurveyUploadJobsTest extends BackendTestBase {
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        host = Screens.freshDevice(app);
         MunicipalDatabase.init(app);
     }
 

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.RadioButton;
 
 import com.lib.commui.nova.util.Utils;
+import com.zaldalio.gpstoolbox.MainScreen;
 import com.zaldalio.gpstoolbox.db_new.Area;
 import com.zaldalio.gpstoolbox.db_new.AreaDatabase;
 import com.zaldalio.gpstoolbox.db_new.AreaPoint;
@@ -72,32 +73,8 @@ abstract class ExportImportTestBase {
         site.setLon(116.4);
         site.setTime("2024-05-01 08:00:00");
         PointDatabase.getInstance(app).save(site);
-        Line line = new Line();
-        line.setUuid("line-1");
-        line.setFolderUuid("survey");
-        line.setName("河堤");
-        LineDatabase.getInstance(app).save(line);
-        for (double[] c : new double[][]{{39.90, 116.40}, {39.91, 116.41}, {39.92, 116.40}}) {
-            LinePoint p = new LinePoint();
-            p.setLineId(line.getId());
-            p.setPtype(LinePoint.P_TYPE_LINE);
-            p.setLat(c[0]);
-            p.setLon(c[1]);
-            p.setTime("2024-05-01 08:00:00");
-            LineDatabase.getInstance(app).save(p);
-        }
-        Area area = new Area();
-        area.setUuid("area-1");
-        area.setFolderUuid("survey");
-        area.setName("麦田");
-        AreaDatabase.getInstance(app).save(area);
-        for (double[] c : new double[][]{{30.0, 120.0}, {30.0, 120.01}, {30.01, 120.01}, {30.01, 120.0}}) {
-            AreaPoint p = new AreaPoint();
-            p.setAreaId(area.getId());
-            p.setLat(c[0]);
-            p.setLon(c[1]);
-            AreaDatabase.getInstance(app).save(p);
-        }
+        MainScreen.line(app, "line-1", "survey", "河堤", new double[][]{{39.90, 116.40}, {39.91, 116.41}, {39.92, 116.40}});
+        MainScreen.area(app, "area-1", "survey", "麦田", new double[][]{{30.0, 120.0}, {30.0, 120.01}, {30.01, 120.01}, {30.01, 120.0}});
         // As the data page hands a chosen folder to the export screen.
         LargeLocalDataSelectHelper.getInstance(app).clearPreExportDataEntity();
         LargeLocalDataSelectHelper.getInstance(app).putPreExportFolderUUids(Collections.singletonList("survey"));

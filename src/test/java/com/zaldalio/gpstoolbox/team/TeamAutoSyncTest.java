@@ -1,5 +1,8 @@
 package com.zaldalio.gpstoolbox.team;
 
+import static com.zaldalio.gpstoolbox.Screens.open;
+import static com.zaldalio.gpstoolbox.Screens.start;
+import static com.zaldalio.gpstoolbox.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,14 +16,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldalio.gpstoolbox.MainApplication;
+import com.zaldalio.gpstoolbox.MainScreen;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.SiteAddActivity;
 import com.zaldalio.gpstoolbox.db_new.Area;
 import com.zaldalio.gpstoolbox.db_new.AreaDatabase;
-import com.zaldalio.gpstoolbox.db_new.AreaPoint;
 import com.zaldalio.gpstoolbox.db_new.Line;
 import com.zaldalio.gpstoolbox.db_new.LineDatabase;
-import com.zaldalio.gpstoolbox.db_new.LinePoint;
 import com.zaldalio.gpstoolbox.db_new.PointDatabase;
 import com.zaldalio.gpstoolbox.db_new.TeamDatabase;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
@@ -29,10 +31,8 @@ import com.zaldalio.gpstoolbox.team.ui.TeamMemberLocusActivity;
 
 import com.zaldalio.gpstoolbox.newest.beans.CloudDataEntity;
 import com.zaldalio.gpstoolbox.team.beans.TeamDataBody;
-import com.zaldalio.gpstoolbox.team.beans.TeamDataListReq;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,68 +70,27 @@ public class TeamAutoSyncTest extends TwoPhones {
         int team = newTeam("巡线一队");
         joined(team);
         autoUpload(team);
-        as(member);
-        inTeam(team);
+        as(member, team);
 
-        Activity add = show(new Intent(app, SiteAddActivity.class).putExtra("editLocation", "31.2,121.5,4.0").putExtra("editName", "电杆3"));
+        Activity add = start(new Intent(app, SiteAddActivity.class).putExtra("editLocation", "31.2,121.5,4.0").putExtra("editName", "电杆3"));
         tap(add, R.id.btnSave);
         // the trace and area editors queue what they save the same way
-        Line line = new Line();
-        line.setUuid("line-1");
-        line.setFolderUuid("0");
-        line.setName("巡线路径");
-        LineDatabase.getInstance(app).save(line);
-        for (double[] c : new double[][]{{31.20, 121.50}, {31.21, 121.51}}) {
-            LinePoint p = new LinePoint();
-            p.setLineId(line.getId());
-            p.setPtype(LinePoint.P_TYPE_LINE);
-            p.setLat(c[0]);
-            p.setLon(c[1]);
-            p.setTime("2024-05-01 08:00:00");
-            LineDatabase.getInstance(app).save(p);
-        }
+        Line line = MainScreen.line(app, "line-1", "0", "巡线路径", new double[][]{{31.20, 121.50}, {31.21, 121.51}});
         TeamManager.getInstance(app).addSyncData(app, line.getId(), TeamManager.TYPE_LOCATION_LINE);
-        Area area = new Area();
-        area.setUuid("area-1");
-        area.setFolderUuid("0");
-        area.setName("林班");
-        AreaDatabase.getInstance(app).save(area);
-        for (double[] c : new double[][]{{30.0, 120.0}, {30.0, 120.01}, {30.01, 120.01}}) {
-            AreaPoint p = new AreaPoint();
-            p.setAreaId(area.getId());
-            p.setLat(c[0]);
-            p.setLon(c[1]);
-            AreaDatabase.getInstance(app).save(p);
-        }
+        Area area = MainScreen.area(app, "area-1", "0", "林班", new double[][]{{30.0, 120.0}, {30.0, 120.01}, {30.01, 120.01}});
         TeamManager.getInstance(app).addSyncData(app, area.getId(), TeamManager.TYPE_LOCATION_AREA);
         runSync();
         waitFor("the queue sent", () -> TeamDatabase.getInstance(app).syncDao().selectAll(member.userId).isEmpty());
 
-        as(owner);
-        inTeam(team);
+        as(owner, team);
         Activity data = open(host, CommonActivity::startPageByTeamDataList);
         RecyclerView rows = data.findViewById(R.id.lrv_team);
         waitFor("the member's data in the team", () -> rows(rows, R.id.tv_title).containsAll(Arrays.asList("电杆3", "巡线路径", "林班")));
 
         // the owner's team map takes what it shows into its cache (as its overlay choice does)
-        TeamDataListReq list = new TeamDataListReq();
-        list.setUser_id(owner.userId);
-        list.setToken(owner.token);
-        list.setGroup_id(team);
-        list.setPage(1);
-        list.setSize(20);
-        TeamDataBody body = server().getTeamDataList(list.buildHttpBody()).blockingFirst().getData();
-        List<CloudDataEntity> all = Arrays.asList(new CloudDataEntity(body.getPoint().get(0)),
+        TeamDataBody body = server().getTeamDataList(teamData(team).buildHttpBody()).blockingFirst().getData();
+        cache(team, new CloudDataEntity(body.getPoint().get(0)),
                 new CloudDataEntity(body.getLine().get(0)), new CloudDataEntity(body.getArea().get(0)));
-        boolean[] done = {false};
-        DownloadTeamManager.getInstance(app).download(all, team, true, 0, new DownloadTeamManager.OnDownloadListener() {
-            public void onStart() { }
-            public void onProgress() { }
-            public void onProgressFailed() { }
-            public void onFinish() { done[0] = true; }
-            public void onError(String msg) { }
-        });
-        waitFor("the download", () -> done[0]);
         TeamDatabase cache = TeamDatabase.getInstance(app);
         Line cached = cache.lineDao().selectAllByTeamid(String.valueOf(team)).get(0);
         assertEquals(2, cache.linePointDao().selectByLineId(cached.getId()).size());
@@ -143,9 +102,8 @@ public class TeamAutoSyncTest extends TwoPhones {
     public void aSharedTrackShowsTheMemberOnlineToTheOwner() throws Exception {
         int team = newTeam("巡线一队");
         joined(team);
-        as(member);
-        inTeam(team);
-        Activity locus = show(new Intent(app, TeamMemberLocusActivity.class));
+        as(member, team);
+        Activity locus = start(new Intent(app, TeamMemberLocusActivity.class));
         tap(locus, R.id.tv_shared);
         tap(inDialog(locus, "locus_shared", R.id.btn_confirm));
         waitFor("the track shared", () -> TeamManager.getInstance(app).getCurTeam().isLocusShared());
@@ -160,9 +118,8 @@ public class TeamAutoSyncTest extends TwoPhones {
         TeamManager.getInstance(app).addLocus(app, fix);
         waitFor("the track sent", () -> TeamDatabase.getInstance(app).locusDao().hasUpload(member.userId) == 0);
 
-        as(owner);
-        inTeam(team);
-        Activity members = show(new Intent(app, TeamMemberLocusActivity.class));
+        as(owner, team);
+        Activity members = start(new Intent(app, TeamMemberLocusActivity.class));
         waitFor("the member online", () -> ((TextView) members.findViewById(R.id.tv_online)).getText().toString()
                 .equals(app.getString(R.string.online_count, 1)));
     }

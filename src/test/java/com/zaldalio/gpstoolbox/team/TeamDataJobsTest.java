@@ -1,5 +1,10 @@
 package com.zaldalio.gpstoolbox.team;
 
+import static com.zaldalio.gpstoolbox.Screens.next;
+import static com.zaldalio.gpstoolbox.Screens.open;
+import static com.zaldalio.gpstoolbox.Screens.start;
+import static com.zaldalio.gpstoolbox.Screens.type;
+import static com.zaldalio.gpstoolbox.Screens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,10 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -23,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldalio.gpstoolbox.MainApplication;
+import com.zaldalio.gpstoolbox.MainScreen;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.SiteAddActivity;
 import com.zaldalio.gpstoolbox.db_new.Point;
@@ -35,7 +38,6 @@ import com.zaldalio.gpstoolbox.team.ui.TeamMainActivity;
 import com.zaldalio.gpstoolbox.team.ui.TeamVipFragment;
 
 import com.zaldalio.gpstoolbox.newest.net.HttpServiceManager;
-import com.zaldalio.gpstoolbox.team.beans.DataEditSetReq;
 import com.zaldalio.gpstoolbox.team.beans.TeamPhotoReq;
 
 import org.junit.After;
@@ -53,34 +55,17 @@ import org.robolectric.shadows.ShadowToast;
 @Config(application = MainApplication.class)
 public class TeamDataJobsTest extends TwoPhones {
 
-    private static <T> T find(Object root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aMembersUploadShowsOnTheTeamMapAndInTheLog() throws Exception {
         int team = newTeam("巡线一队");
         joined(team);
-        as(member);
-        inTeam(team);
+        as(member, team);
         localSite("电杆1");
         upload("电杆1");
         assertEquals(app.getString(R.string.upload_success), ShadowToast.getTextOfLatestToast());
 
-        as(owner);
-        inTeam(team);
-        FragmentActivity main = (FragmentActivity) show(new Intent(app, TeamMainActivity.class).putExtra("teamid", team));
+        as(owner, team);
+        FragmentActivity main = (FragmentActivity) start(new Intent(app, TeamMainActivity.class).putExtra("teamid", team));
         TeamCommonMapFragment map = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof TeamCommonMapFragment) {
@@ -97,7 +82,7 @@ public class TeamDataJobsTest extends TwoPhones {
         assertEquals("电杆1", TeamDatabase.getInstance(app).pointDao().selectAllByTeamid(String.valueOf(team)).get(0).getName());
 
         Activity log = open(host, CommonActivity::startPageByTeamDataLogList);
-        RecyclerView members = find(log.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView members = MainScreen.find(log.getWindow().getDecorView(), RecyclerView.class);
         waitFor("the member's additions", () -> rows(members, R.id.tv_name).contains("小王"));
         assertTrue(rows(members, R.id.tv_info).get(0).contains("1"));
         tap(row(members, R.id.tv_name, "小王").findViewById(R.id.tv_info));
@@ -110,7 +95,7 @@ public class TeamDataJobsTest extends TwoPhones {
         int team = newTeam("巡线一队");
         inTeam(team);
         // the page the team map's "add" on a spot opens (TeamCommonMapFragment.onClickPopViewDetail)
-        Activity add = show(new Intent(app, SiteAddActivity.class).putExtra("editLocation", "31.2,121.5,4.0")
+        Activity add = start(new Intent(app, SiteAddActivity.class).putExtra("editLocation", "31.2,121.5,4.0")
                 .putExtra("editName", "新电杆").putExtra("type", 2).putExtra("isHideCalibration", true));
         tap(add, R.id.btnSave);
         waitFor("saved to the team", add::isFinishing);
@@ -191,21 +176,13 @@ public class TeamDataJobsTest extends TwoPhones {
     public void aMemberWithoutTheEditPermissionUploadsNothing() throws Exception {
         int team = newTeam("巡线一队");
         joined(team);
-        DataEditSetReq revoke = new DataEditSetReq();
-        revoke.setUser_id(owner.userId);
-        revoke.setToken(owner.token);
-        revoke.setGroup_id(team);
-        revoke.setUid(String.valueOf(member.userId));
-        revoke.setStatus(0);
-        assertEquals(200, server().updateTeamDataEdit(revoke.buildHttpBody()).blockingFirst().getCode());
+        assertEquals(200, server().updateTeamDataEdit(memberSetting(owner, team, 0)).blockingFirst().getCode());
 
-        as(member);
-        inTeam(team);
+        as(member, team);
         localSite("电杆1");
         upload("电杆1");
         assertEquals(app.getString(R.string.upload_data_total, 1, 0, 1), ShadowToast.getTextOfLatestToast());
-        as(owner);
-        inTeam(team);
+        as(owner, team);
         Activity data = open(host, CommonActivity::startPageByTeamDataList);
         RecyclerView rows = data.findViewById(R.id.lrv_team);
         waitFor("the team's data listed", () -> rows.getAdapter().getItemCount() > 0);

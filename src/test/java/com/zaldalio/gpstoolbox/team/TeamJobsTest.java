@@ -1,5 +1,9 @@
 package com.zaldalio.gpstoolbox.team;
 
+import static com.zaldalio.gpstoolbox.Screens.open;
+import static com.zaldalio.gpstoolbox.Screens.start;
+import static com.zaldalio.gpstoolbox.Screens.type;
+import static com.zaldalio.gpstoolbox.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -52,9 +56,52 @@ public class TeamJobsTest extends TwoPhones {
 
     /** The team list reached from the map screens, laid out. */
     private Activity teamList() {
-        Activity list = show(new Intent(app, TeamListActivity.class));
+        Activity list = start(new Intent(app, TeamListActivity.class));
         layOut(list.findViewById(R.id.lrv_team));
         return list;
+    }
+
+    /** The team list, once it shows the user's team (below the create and join row), with the team tapped. */
+    private Activity tapTheTeam(String what) throws Exception {
+        Activity list = teamList();
+        RecyclerView teams = list.findViewById(R.id.lrv_team);
+        waitFor(what, () -> teams.getAdapter().getItemCount() == 2);
+        layOut(teams);
+        tap(teams.getChildAt(1));
+        return list;
+    }
+
+    /** The join page, searching the team of the number. */
+    private Activity search(int number) throws Exception {
+        Activity join = tapOpens(teamList(), R.id.ll_join);
+        type(join, R.id.et_number, String.valueOf(number));
+        tap(join, R.id.tv_search);
+        return join;
+    }
+
+    /** The request list of the team, once it shows one request, laid out. */
+    private static RecyclerView oneRequest(Activity applications) {
+        RecyclerView requests = applications.findViewById(R.id.lrv_team);
+        waitFor("the request", () -> requests.getAdapter().getItemCount() == 1);
+        layOut(requests);
+        return requests;
+    }
+
+    /** Renames on the name page a row of the team's settings opens. */
+    private void rename(Activity settings, int row, String name) throws Exception {
+        Activity page = tapOpens(settings, row);
+        type(page, R.id.et_name, name);
+        tap(page, R.id.tv_right);
+        waitFor("renamed", page::isFinishing);
+    }
+
+    /** The user, in the team, leaves it on its settings page (the owner disbands it). */
+    private void exit(Session who, int team, String what) throws Exception {
+        as(who, team);
+        Activity settings = open(host, CommonActivity::startPageByTeamSetting);
+        tap(settings, R.id.btn_exit);
+        tap(inDialog(settings, "exit", R.id.btn_confirm));
+        waitFor(what, settings::isFinishing);
     }
 
     @Test
@@ -87,9 +134,7 @@ public class TeamJobsTest extends TwoPhones {
     public void findATeamByItsNumberAndAskToJoin() throws Exception {
         int team = newTeam("巡线一队");
         as(member);
-        Activity join = tapOpens(teamList(), R.id.ll_join);
-        type(join, R.id.et_number, String.valueOf(team + 1));
-        tap(join, R.id.tv_search);
+        Activity join = search(team + 1);
         waitFor("the refusal", () -> "团队不存在".equals(dialogText()));
         TextView name = join.findViewById(R.id.tv_name);
         assertEquals("", name.getText().toString());
@@ -101,10 +146,7 @@ public class TeamJobsTest extends TwoPhones {
         tap(join, R.id.btn_join);
 
         as(owner);
-        Activity applications = show(new Intent(app, JoinApplyListActivity.class).putExtra("teamid", team));
-        RecyclerView rows = applications.findViewById(R.id.lrv_team);
-        waitFor("the request", () -> rows.getAdapter().getItemCount() == 1);
-        layOut(rows);
+        RecyclerView rows = oneRequest(start(new Intent(app, JoinApplyListActivity.class).putExtra("teamid", team)));
         assertEquals("小王", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 
@@ -113,20 +155,13 @@ public class TeamJobsTest extends TwoPhones {
         int team = newTeam("巡线一队");
         asked(team);
         as(owner);
-        Activity list = teamList();
-        RecyclerView teams = list.findViewById(R.id.lrv_team);
-        waitFor("the owner's team", () -> teams.getAdapter().getItemCount() == 2);
-        layOut(teams);
-        tap(teams.getChildAt(1));
+        Activity list = tapTheTeam("the owner's team");
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals(TeamMainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(team, TeamManager.getInstance(app).getCurTeamId());
 
         Activity members = open(host, CommonActivity::startPageByTeamMemberList);
-        Activity applications = tapOpens(members, R.id.rl_apply);
-        RecyclerView requests = applications.findViewById(R.id.lrv_team);
-        waitFor("the request", () -> requests.getAdapter().getItemCount() == 1);
-        layOut(requests);
+        RecyclerView requests = oneRequest(tapOpens(members, R.id.rl_apply));
         tap(requests.getChildAt(0).findViewById(R.id.btn_agree));
         waitFor("agreed", () -> requests.getAdapter().getItemCount() == 0);
         Activity again = open(host, CommonActivity::startPageByTeamMemberList);
@@ -134,36 +169,27 @@ public class TeamJobsTest extends TwoPhones {
         waitFor("the new member", () -> rows(memberRows, R.id.tv_name).contains("小王"));
 
         as(member);
-        Activity mine = teamList();
-        RecyclerView myTeams = mine.findViewById(R.id.lrv_team);
-        waitFor("the team joined", () -> myTeams.getAdapter().getItemCount() == 2);
-        layOut(myTeams);
-        tap(myTeams.getChildAt(1));
+        Activity mine = tapTheTeam("the team joined");
         assertEquals(team, shadowOf(mine).getNextStartedActivity().getIntExtra("teamid", 0));
         assertEquals(3, TeamManager.getInstance(app).getCurTeam().getGrade());
     }
 
     @Test
     public void ownerMakesAnAdminThenRemovesThem() throws Exception {
-        int team = newTeam("巡线一队");
-        joined(team);
-        inTeam(team);
-        Activity admins = show(new Intent(app, ManagerSetActivity.class).putExtra("teamid", team));
+        int team = teamWithMember();
+        Activity admins = start(new Intent(app, ManagerSetActivity.class).putExtra("teamid", team));
         ListView members = admins.findViewById(R.id.lv_member);
-        waitFor("the members", () -> rows(members, R.id.tv_name).contains("小王"));
-        tap(row(members, R.id.tv_name, "小王"));
+        tap(memberRow(members, "小王"));
         waitFor("made an admin", () -> rows(members, R.id.tv_hint).contains(app.getString(R.string.member_identity_manager)));
 
         // as an admin the member lists the team with grade 2
         as(member);
         assertEquals(2, inTeam(team).getGrade());
 
-        as(owner);
-        inTeam(team);
-        Activity set = show(new Intent(app, MemberSetActivity.class).putExtra("teamid", team));
+        as(owner, team);
+        Activity set = start(new Intent(app, MemberSetActivity.class).putExtra("teamid", team));
         ListView list = set.findViewById(R.id.lv_member);
-        waitFor("the members", () -> rows(list, R.id.tv_name).contains("小王"));
-        tap(row(list, R.id.tv_name, "小王"));
+        tap(memberRow(list, "小王"));
         tap(set, R.id.tv_delete);
         tap(inDialog(set, "delete", R.id.btn_confirm));
         waitFor("removed", () -> !rows(list, R.id.tv_name).contains("小王"));
@@ -173,10 +199,8 @@ public class TeamJobsTest extends TwoPhones {
 
     @Test
     public void ownerMakesASubAccountAndHandsTheTeamOver() throws Exception {
-        int team = newTeam("巡线一队");
-        joined(team);
-        inTeam(team);
-        Activity accounts = show(new Intent(app, AccountManageActivity.class).putExtra("teamid", team));
+        int team = teamWithMember();
+        Activity accounts = start(new Intent(app, AccountManageActivity.class).putExtra("teamid", team));
         tap(accounts, R.id.rl_create);
         ((EditText) inDialog(R.id.edt_name)).setText("测量员");
         ((EditText) inDialog(R.id.edt_phone)).setText("13900139009");
@@ -185,12 +209,7 @@ public class TeamJobsTest extends TwoPhones {
         Activity members = open(host, CommonActivity::startPageByTeamMemberList);
         waitFor("the sub-account among the members", () -> rows(members.findViewById(R.id.lrv_team), R.id.tv_name).contains("测量员"));
 
-        Activity pick = tapOpens(accounts, R.id.ll_transfer);
-        ListView list = pick.findViewById(R.id.lv_member);
-        waitFor("the members", () -> rows(list, R.id.tv_name).contains("小王"));
-        tap(row(list, R.id.tv_name, "小王"));
-        tap(pick, R.id.tv_delete);
-        backWithResult(pick, accounts);
+        pickMember(accounts, R.id.ll_transfer, "小王");
         waitFor("the code to the owner's phone", () -> backend.server.smsCode(OWNER_PHONE) != null);
         waitFor("the code asked for", () -> inDialog(R.id.edt_input) != null);
         ((EditText) inDialog(R.id.edt_input)).setText(backend.server.smsCode(OWNER_PHONE));
@@ -202,14 +221,9 @@ public class TeamJobsTest extends TwoPhones {
 
     @Test
     public void teamSettingsReachTheMember() throws Exception {
-        int team = newTeam("巡线一队");
-        joined(team);
-        inTeam(team);
+        int team = teamWithMember();
         Activity settings = open(host, CommonActivity::startPageByTeamSetting);
-        Activity name = tapOpens(settings, R.id.ll_team_name);
-        type(name, R.id.et_name, "巡线二队");
-        tap(name, R.id.tv_right);
-        waitFor("renamed", name::isFinishing);
+        rename(settings, R.id.ll_team_name, "巡线二队");
 
         Activity look = tapOpens(settings, R.id.ll_look);
         tap(look, R.id.rb_self);
@@ -217,14 +231,12 @@ public class TeamJobsTest extends TwoPhones {
 
         Activity auto = tapOpens(settings, R.id.ll_auto);
         ListView members = auto.findViewById(R.id.lv_member);
-        waitFor("the members", () -> rows(members, R.id.tv_name).contains("小王"));
-        press(row(members, R.id.tv_name, "小王").findViewById(R.id.sw_state));
+        press(memberRow(members, "小王").findViewById(R.id.sw_state));
         waitFor("auto-upload on", () -> listed(members, "小王").getIs_auto_upload() == 1);
 
         Activity edit = tapOpens(settings, R.id.ll_edit);
         ListView editors = edit.findViewById(R.id.lv_member);
-        waitFor("the members", () -> rows(editors, R.id.tv_name).contains("小王"));
-        press(row(editors, R.id.tv_name, "小王").findViewById(R.id.sw_state));
+        press(memberRow(editors, "小王").findViewById(R.id.sw_state));
         waitFor("the edit permission taken", () -> listed(editors, "小王").getIs_edit() == 0);
 
         as(member);
@@ -235,13 +247,8 @@ public class TeamJobsTest extends TwoPhones {
         assertFalse(mine.isEditable());
 
         // the member's own name in the team
-        Activity own = open(host, CommonActivity::startPageByTeamSetting);
-        Activity nickname = tapOpens(own, R.id.cl_self);
-        type(nickname, R.id.et_name, "王工");
-        tap(nickname, R.id.tv_right);
-        waitFor("renamed", nickname::isFinishing);
-        as(owner);
-        inTeam(team);
+        rename(open(host, CommonActivity::startPageByTeamSetting), R.id.cl_self, "王工");
+        as(owner, team);
         Activity list = open(host, CommonActivity::startPageByTeamMemberList);
         waitFor("the member's new name", () -> rows(list.findViewById(R.id.lrv_team), R.id.tv_name).contains("王工"));
     }
@@ -250,25 +257,13 @@ public class TeamJobsTest extends TwoPhones {
     public void aMemberLeavesAndTheOwnerDisbands() throws Exception {
         int team = newTeam("巡线一队");
         joined(team);
-        as(member);
-        inTeam(team);
-        Activity settings = open(host, CommonActivity::startPageByTeamSetting);
-        tap(settings, R.id.btn_exit);
-        tap(inDialog(settings, "exit", R.id.btn_confirm));
-        waitFor("left", settings::isFinishing);
+        exit(member, team, "left");
         assertNull(inTeam(team));
 
-        as(owner);
-        inTeam(team);
-        Activity own = open(host, CommonActivity::startPageByTeamSetting);
-        tap(own, R.id.btn_exit);
-        tap(inDialog(own, "exit", R.id.btn_confirm));
-        waitFor("disbanded", own::isFinishing);
+        exit(owner, team, "disbanded");
         assertNull(inTeam(team));
         as(member);
-        Activity join = tapOpens(teamList(), R.id.ll_join);
-        type(join, R.id.et_number, String.valueOf(team));
-        tap(join, R.id.tv_search);
+        search(team);
         waitFor("the refusal", () -> "团队不存在".equals(dialogText()));
     }
 

@@ -1,5 +1,9 @@
 package com.zaldalio.gpstoolbox.team;
 
+import static com.zaldalio.gpstoolbox.Screens.open;
+import static com.zaldalio.gpstoolbox.Screens.start;
+import static com.zaldalio.gpstoolbox.Screens.type;
+import static com.zaldalio.gpstoolbox.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,13 +14,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldalio.gpstoolbox.MainApplication;
+import com.zaldalio.gpstoolbox.MainScreen;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 
@@ -26,8 +30,6 @@ import com.zaldalio.gpstoolbox.newest.beans.CloudDataEntity;
 import com.zaldalio.gpstoolbox.newest.net.resp.FolderRespBody;
 import com.zaldalio.gpstoolbox.newest.net.resp.PointRespBody;
 import com.zaldalio.gpstoolbox.team.beans.TeamDataListReq;
-
-import java.util.Collections;
 
 import android.preference.PreferenceManager;
 
@@ -64,42 +66,20 @@ import org.robolectric.shadows.ShadowToast;
 public class TeamWorkJobsTest extends TwoPhones {
 
     private static RecyclerView list(Activity page) {
-        return firstList(page.getWindow().getDecorView());
-    }
-
-    private static RecyclerView firstList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = firstList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return MainScreen.find(page.getWindow().getDecorView(), RecyclerView.class);
     }
 
     @Test
     public void aPublishedMarkIsSeenByTheMembersUntilDeleted() throws Exception {
-        int team = newTeam("巡线一队");
-        joined(team);
-        inTeam(team);
+        int team = teamWithMember();
         Activity marks = open(host, context -> CommonActivity.startPageByCustomMark(context, team));
-        Activity publish = tapOpens(marks, R.id.tv_title_right);
-        type(publish, R.id.et_name, "杆塔巡检");
-        tap(publish, R.id.tv_confirm);
-        waitFor("published", publish::isFinishing);
+        publishNamed(tapOpens(marks, R.id.tv_title_right), "杆塔巡检");
 
-        as(member);
-        inTeam(team);
+        as(member, team);
         Activity seen = open(host, context -> CommonActivity.startPageByCustomMark(context, team));
         waitFor("the member sees the mark", () -> rows(list(seen), R.id.tv_name).contains("杆塔巡检"));
 
-        as(owner);
-        inTeam(team);
+        as(owner, team);
         Activity mine = open(host, context -> CommonActivity.startPageByCustomMark(context, team));
         RecyclerView rows = list(mine);
         waitFor("the mark", () -> rows(rows, R.id.tv_name).contains("杆塔巡检"));
@@ -110,64 +90,44 @@ public class TeamWorkJobsTest extends TwoPhones {
 
     @Test
     public void aWorkOrderIsDoneWhenTheMemberHasChangedItsPoints() throws Exception {
-        int team = newTeam("巡线一队");
-        joined(team);
-        inTeam(team);
+        int team = teamWithMember();
         localSite("电杆1");
         upload("电杆1");
         Activity orders = open(host, context -> CommonActivity.startPageByWorkOrder(context, team));
         Activity publish = tapOpens(orders, R.id.tv_title_right);
 
         Activity task = tapOpens(publish, R.id.lc_select_task);
-        RecyclerView data = task.findViewById(R.id.lrv_team);
-        waitFor("the team's data", () -> rows(data, R.id.tv_title).contains("电杆1"));
         // the picker makes the team's 工单 folder, where orders keep their points, the first time
         waitFor("the work order folder", () -> workOrderFolder(team) != null
                 && TeamServerFolderManager.getInstance(app).getFolderById(workOrderFolder(team).getUuid()) != null);
-        press(row(data, R.id.tv_title, "电杆1").findViewById(R.id.cbx_choose));
-        tap(task, R.id.tv_right);
+        pickAndConfirm(task, "电杆1", R.id.tv_right);
         backWithResult(task, publish);
 
-        Activity receivers = tapOpens(publish, R.id.lc_task_object);
-        ListView members = receivers.findViewById(R.id.lv_member);
-        waitFor("the members", () -> rows(members, R.id.tv_name).contains("小王"));
-        tap(row(members, R.id.tv_name, "小王"));
-        tap(receivers, R.id.tv_delete);
-        backWithResult(receivers, publish);
+        pickMember(publish, R.id.lc_task_object, "小王");
+        publishNamed(publish, "一号线巡检");
 
-        type(publish, R.id.et_name, "一号线巡检");
-        tap(publish, R.id.tv_confirm);
-        waitFor("published", publish::isFinishing);
-
-        as(member);
-        inTeam(team);
+        as(member, team);
         Activity given = open(host, context -> CommonActivity.startPageByWorkOrder(context, team));
         waitFor("the order given to the member", () -> rows(list(given), R.id.tv_name).contains("一号线巡检"));
         assertEquals(app.getString(R.string.progress) + "\n0%", rows(list(given), R.id.tv_status).get(0));
 
         // the member's team map takes the order's point into its cache, and the member edits it there
         PointRespBody point = orderPoint(team);
-        cache(new CloudDataEntity(point), team);
+        cache(team, new CloudDataEntity(point));
         int cached = (int) TeamDatabase.getInstance(app).pointDao().selectAllByTeamid(String.valueOf(team)).get(0).getId();
-        Activity edit = show(new Intent(app, SiteAddActivity.class).putExtra("id", cached).putExtra("type", 2));
+        Activity edit = start(new Intent(app, SiteAddActivity.class).putExtra("id", cached).putExtra("type", 2));
         type(edit, R.id.editDesc, "已巡检");
         tap(edit, R.id.btnSave);
         waitFor("saved", edit::isFinishing);
 
-        as(owner);
-        inTeam(team);
+        as(owner, team);
         Activity mine = open(host, context -> CommonActivity.startPageByWorkOrder(context, team));
         waitFor("the order complete", () -> rows(list(mine), R.id.tv_status).contains(app.getString(R.string.completed)));
     }
 
     /** The point the order gave out (the point of its folder under 工单), as the member's app lists it. */
     private PointRespBody orderPoint(int team) {
-        TeamDataListReq list = new TeamDataListReq();
-        list.setUser_id(user().getUserId());
-        list.setToken(user().getUserToken());
-        list.setGroup_id(team);
-        list.setPage(1);
-        list.setSize(20);
+        TeamDataListReq list = teamData(team);
         list.setP_data_id(workOrderFolder(team).getGroup_data_id());
         FolderRespBody order = server().getTeamDataList(list.buildHttpBody()).blockingFirst().getData().getFolder().get(0);
         list.setP_data_id(order.getGroup_data_id());
@@ -176,32 +136,12 @@ public class TeamWorkJobsTest extends TwoPhones {
 
     /** The team's 工单 folder, as the server lists it (null until there is one). */
     private FolderRespBody workOrderFolder(int team) {
-        TeamDataListReq list = new TeamDataListReq();
-        list.setUser_id(user().getUserId());
-        list.setToken(user().getUserToken());
-        list.setGroup_id(team);
-        list.setPage(1);
-        list.setSize(20);
-        for (FolderRespBody folder : server().getTeamDataList(list.buildHttpBody()).blockingFirst().getData().getFolder()) {
+        for (FolderRespBody folder : server().getTeamDataList(teamData(team).buildHttpBody()).blockingFirst().getData().getFolder()) {
             if (folder.getName().equals("工单")) {
                 return folder;
             }
         }
         return null;
-    }
-
-    /** What the app's team map takes into its cache for an entity (a folder, a point, an inspection task). */
-    private void cache(CloudDataEntity entity, int team) throws Exception {
-        boolean[] done = {false};
-        DownloadTeamManager.getInstance(app).download(Collections.singletonList(entity), team, true, 0,
-                new DownloadTeamManager.OnDownloadListener() {
-                    public void onStart() { }
-                    public void onProgress() { }
-                    public void onProgressFailed() { }
-                    public void onFinish() { done[0] = true; }
-                    public void onError(String msg) { }
-                });
-        waitFor("the cache", () -> done[0]);
     }
 
     /** The data of a call of the app's ApiService once it has answered. */
@@ -212,45 +152,49 @@ public class TeamWorkJobsTest extends TwoPhones {
         return answers.get(0).body.getData();
     }
 
-    /** Picks the row of name in a team data list (its check box) and confirms on the title bar. */
-    private void pickAndConfirm(Activity picker, String name) throws Exception {
+    /** Picks the row of name in a team data list (its check box) and confirms on the title bar's view of id. */
+    private void pickAndConfirm(Activity picker, String name, int confirm) throws Exception {
         RecyclerView data = picker.findViewById(R.id.lrv_team);
         waitFor("the data to pick", () -> rows(data, R.id.tv_title).contains(name));
         press(row(data, R.id.tv_title, name).findViewById(R.id.cbx_choose));
-        tap(picker, R.id.tv_title_right);
+        tap(picker, confirm);
+    }
+
+    /** Names what the publish page gives out and publishes it. */
+    private static void publishNamed(Activity publish, String name) throws Exception {
+        type(publish, R.id.et_name, name);
+        tap(publish, R.id.tv_confirm);
+        waitFor("published", publish::isFinishing);
+    }
+
+    /** Pays the order by WeChat on the payment popup the page shows. */
+    private void payByWeChat() throws Exception {
+        View pay = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((RadioButton) pay.findViewById(R.id.rb_weixin)).setChecked(true);
+        tap(pay.findViewById(R.id.tv_pay));
     }
 
     @Test
     public void anInspectionIsCompleteWhenTheMemberHasRemarkedEveryItem() throws Exception {
-        int team = newTeam("巡线一队");
-        joined(team);
-        inTeam(team);
+        int team = teamWithMember();
         localSite("电杆1");
         upload("电杆1");
         Activity library = open(host, CommonActivity::startPageByInspectionData);
         Activity add = tapOpens(library, R.id.tv_add);
-        pickAndConfirm(add, "电杆1");
+        pickAndConfirm(add, "电杆1", R.id.tv_title_right);
         backWithResult(add, library);
         waitFor("the inspection data", () -> rows(library.findViewById(R.id.lrv_team), R.id.tv_title).contains("电杆1"));
 
         Activity tasks = open(host, CommonActivity::startPageByInspectionList);
         Activity publish = tapOpens(tasks, R.id.tv_publish);
         Activity choose = tapOpens(publish, R.id.lc_select_task);
-        pickAndConfirm(choose, "电杆1");
+        pickAndConfirm(choose, "电杆1", R.id.tv_title_right);
         backWithResult(choose, publish);
-        Activity receivers = tapOpens(publish, R.id.lc_task_object);
-        ListView members = receivers.findViewById(R.id.lv_member);
-        waitFor("the members", () -> rows(members, R.id.tv_name).contains("小王"));
-        tap(row(members, R.id.tv_name, "小王"));
-        tap(receivers, R.id.tv_delete);
-        backWithResult(receivers, publish);
-        type(publish, R.id.et_name, "一号线巡查");
-        tap(publish, R.id.tv_confirm);
-        waitFor("published", publish::isFinishing);
+        pickMember(publish, R.id.lc_task_object, "小王");
+        publishNamed(publish, "一号线巡查");
 
         autoUpload(team);
-        as(member);
-        inTeam(team);
+        as(member, team);
         Activity mine = open(host, CommonActivity::startPageByInspectionList);
         waitFor("the task given to the member", () -> rows(list(mine), R.id.tv_name).contains("一号线巡查"));
         assertEquals(app.getString(R.string.progress) + "\n0/1", rows(list(mine), R.id.tv_status).get(0));
@@ -260,7 +204,7 @@ public class TeamWorkJobsTest extends TwoPhones {
         given.setUserId(String.valueOf(member.userId));
         given.setToken(member.token);
         int taskId = answer(NetworkManager.createService(AppConfig.getApiHost(), ApiService.class).requestGetInspectList(given)).get(0).getId();
-        cache(new CloudDataEntity(taskId, 5), team);
+        cache(team, new CloudDataEntity(taskId, 5));
         int item = (int) TeamDatabase.getInstance(app).pointDao().selectAllByTeamid(String.valueOf(team)).get(0).getId();
         Activity remark = open(host, context -> CommonActivity.startPageByAddInspectionDesc((Activity) context, item, 1));
         type(remark, R.id.et_remark, "绝缘子完好");
@@ -269,8 +213,7 @@ public class TeamWorkJobsTest extends TwoPhones {
         sync = Robolectric.buildService(TeamSyncService.class).create();
         waitFor("the remark sent", () -> TeamDatabase.getInstance(app).syncDao().selectAll(member.userId).isEmpty());
 
-        as(owner);
-        inTeam(team);
+        as(owner, team);
         Activity done = open(host, CommonActivity::startPageByInspectionList);
         waitFor("the task complete", () -> rows(list(done), R.id.tv_status).contains(app.getString(R.string.completed)));
     }
@@ -289,9 +232,7 @@ public class TeamWorkJobsTest extends TwoPhones {
         tap(plans.getChildAt(0).findViewById(R.id.ll_year));
         ((CheckBox) vip.findViewById(R.id.cb_protocol)).setChecked(true);
         tap(vip, R.id.btn_confirm);
-        View pay = shadowOf(app).getLatestPopupWindow().getContentView();
-        ((RadioButton) pay.findViewById(R.id.rb_weixin)).setChecked(true);
-        tap(pay.findViewById(R.id.tv_pay));
+        payByWeChat();
         waitFor("the order", () -> user().getOrderNumber() != null && !user().getOrderNumber().isEmpty());
         String order = user().getOrderNumber();
 
@@ -311,28 +252,21 @@ public class TeamWorkJobsTest extends TwoPhones {
 
     @Test
     public void aMemberGetsTheMapOnceTheOwnerHasPaidForASeat() throws Exception {
-        int team = newTeam("巡线一队");
-        joined(team);
-        inTeam(team);
+        int team = teamWithMember();
         Activity seats = open(host, CommonActivity::startPageByMapDeploy);
-        RecyclerView members = list(seats);
-        waitFor("the members", () -> rows(members, R.id.tv_name).contains("小王"));
-        press(row(members, R.id.tv_name, "小王").findViewById(R.id.sw_state));
+        press(memberRow(list(seats), "小王").findViewById(R.id.sw_state));
         waitFor("no seat to give", () -> "地图席位不足，请先购买".equals(ShadowToast.getTextOfLatestToast()));
 
         Activity buy = tapOpens(seats, R.id.tv_title_right);
         waitFor("the price", () -> !((TextView) buy.findViewById(R.id.tv_total_price)).getText().toString().isEmpty());
         tap(buy, R.id.btn_confirm);
-        View pay = shadowOf(app).getLatestPopupWindow().getContentView();
-        ((RadioButton) pay.findViewById(R.id.rb_weixin)).setChecked(true);
-        tap(pay.findViewById(R.id.tv_pay));
+        payByWeChat();
         waitFor("the order", () -> backend.server.teams.orders(owner.userId).size() == 1);
         backend.server.teams.paid(backend.server.teams.orders(owner.userId).get(0));
 
         Activity again = open(host, CommonActivity::startPageByMapDeploy);
         RecyclerView list = list(again);
-        waitFor("the members", () -> rows(list, R.id.tv_name).contains("小王"));
-        press(row(list, R.id.tv_name, "小王").findViewById(R.id.sw_state));
+        press(memberRow(list, "小王").findViewById(R.id.sw_state));
         waitFor("the seat given", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor("the member's map switch on", () -> ((CompoundButton) row(list, R.id.tv_name, "小王").findViewById(R.id.sw_state)).isChecked());
     }

@@ -1,20 +1,17 @@
 package com.zaldalio.gpstoolbox.team;
 
+import static com.zaldalio.gpstoolbox.Screens.next;
+import static com.zaldalio.gpstoolbox.Screens.open;
+import static com.zaldalio.gpstoolbox.Screens.type;
+import static com.zaldalio.gpstoolbox.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,8 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lib.commui.nova.util.Utils;
-import com.zaldalio.gpstoolbox.Backend;
+import com.zaldalio.gpstoolbox.BackendTestBase;
 import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.db_new.Point;
@@ -32,11 +28,11 @@ import com.zaldalio.gpstoolbox.db_new.PointDatabase;
 import com.zaldalio.gpstoolbox.db_new.TeamDatabase;
 import com.zaldalio.gpstoolbox.db_new.TeamInfo;
 import com.zaldalio.gpstoolbox.models.FolderManager;
+import com.zaldalio.gpstoolbox.newest.beans.CloudDataEntity;
 import com.zaldalio.gpstoolbox.newest.net.GpsToolServer;
 import com.zaldalio.gpstoolbox.newest.net.HttpServiceManager;
 import com.zaldalio.gpstoolbox.newest.net.resp.BaseRespBody;
 import com.zaldalio.gpstoolbox.newest.user.User;
-import com.zaldalio.gpstoolbox.newest.user.UserManager;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import com.zaldalio.gpstoolbox.service.TeamSyncService;
 
@@ -45,35 +41,29 @@ import com.zaldalio.gpstoolbox.team.beans.CreateTeamBody;
 import com.zaldalio.gpstoolbox.team.beans.CreateTeamReq;
 import com.zaldalio.gpstoolbox.team.beans.DataEditSetReq;
 import com.zaldalio.gpstoolbox.team.beans.JoinTeamReq;
+import com.zaldalio.gpstoolbox.team.beans.TeamDataListReq;
 import com.zaldalio.gpstoolbox.team.beans.TeamListReq;
+
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 
 /**
  * Two users of the team jobs, each signed in once with the SMS code the replacement of the app's
  * backend "sent"; a test switches the app between them as if the other phone were in hand.
  */
-public abstract class TwoPhones {
+public abstract class TwoPhones extends BackendTestBase {
     protected static final String OWNER_PHONE = "13800138001";
     protected static final String MEMBER_PHONE = "13800138002";
 
-    @Rule
-    public final Backend backend = new Backend();
-    protected Application app;
-    protected Activity host;
     protected Session owner;
     protected Session member;
     /** The team sync service, when a test runs it. */
@@ -94,16 +84,10 @@ public abstract class TwoPhones {
 
     @Before
     public void signInBoth() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
         FolderManager.getInstance().attachContext(app);
-        TeamSyncTest.forget(UserManager.class, "instance");
         TeamSyncTest.forget(TeamManager.class, "sInstance");
         // the team map's download manager keeps the looper of the test that made it
         TeamSyncTest.forget(DownloadTeamManager.class, "instance");
-        Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        host = Robolectric.buildActivity(Activity.class).setup().get();
         member = signIn(MEMBER_PHONE);
         owner = signIn(OWNER_PHONE);
     }
@@ -169,6 +153,14 @@ public abstract class TwoPhones {
         agree.setGroup_id(team);
         agree.setInvite_user_id(member.userId);
         assertEquals(200, server().agreeJoin(agree.buildHttpBody()).blockingFirst().getCode());
+    }
+
+    /** The owner's team that the member has joined, the owner's current team; its number. */
+    protected int teamWithMember() {
+        int team = newTeam("巡线一队");
+        joined(team);
+        inTeam(team);
+        return team;
     }
 
     protected static GpsToolServer server() {
@@ -258,15 +250,45 @@ public abstract class TwoPhones {
         waitFor("the upload", () -> pick.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
     }
 
+    /** A setting of the member's for the team (status 1 on, 0 off), as the user who sets it sends it. */
+    protected RequestBody memberSetting(Session by, int team, int status) {
+        DataEditSetReq set = new DataEditSetReq();
+        set.setUser_id(by.userId);
+        set.setToken(by.token);
+        set.setGroup_id(team);
+        set.setUid(String.valueOf(member.userId));
+        set.setStatus(status);
+        return set.buildHttpBody();
+    }
+
     /** The member lets the team take what they record (their own auto-upload switch). */
     protected void autoUpload(int team) {
-        DataEditSetReq on = new DataEditSetReq();
-        on.setUser_id(member.userId);
-        on.setToken(member.token);
-        on.setGroup_id(team);
-        on.setUid(String.valueOf(member.userId));
-        on.setStatus(1);
-        assertEquals(200, server().updateTeamDataUpload(on.buildHttpBody()).blockingFirst().getCode());
+        assertEquals(200, server().updateTeamDataUpload(memberSetting(member, team, 1)).blockingFirst().getCode());
+    }
+
+    /** The signed-in user's request for the first page of the team's data (the top folder until a parent is set). */
+    protected TeamDataListReq teamData(int team) {
+        TeamDataListReq list = new TeamDataListReq();
+        list.setUser_id(user().getUserId());
+        list.setToken(user().getUserToken());
+        list.setGroup_id(team);
+        list.setPage(1);
+        list.setSize(20);
+        return list;
+    }
+
+    /** What the app's team map takes into its cache for entities (folders, points, lines, areas, inspection tasks). */
+    protected void cache(int team, CloudDataEntity... entities) {
+        boolean[] done = {false};
+        DownloadTeamManager.getInstance(app).download(Arrays.asList(entities), team, true, 0,
+                new DownloadTeamManager.OnDownloadListener() {
+                    public void onStart() { }
+                    public void onProgress() { }
+                    public void onProgressFailed() { }
+                    public void onFinish() { done[0] = true; }
+                    public void onError(String msg) { }
+                });
+        waitFor("the cache", () -> done[0]);
     }
 
     /** The app as the phone of this user has it. */
@@ -278,32 +300,10 @@ public abstract class TwoPhones {
         TeamManager.getInstance(app).setCurrentTeam(null);
     }
 
-    protected UserManager user() {
-        return UserManager.getInstance(app);
-    }
-
-    /** The activity a starter opens from the current screen. */
-    protected Activity open(Activity from, Consumer<Context> starter) {
-        starter.accept(from);
-        return next(from);
-    }
-
-    /** The activity the screen started last, created and shown. */
-    protected Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("a screen opens", intent);
-        return show(intent);
-    }
-
-    protected Activity show(Intent intent) {
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    /** The app as the phone of this user has it, in the team (job 5.1 has the screen test). */
+    protected TeamInfo as(Session session, int team) {
+        as(session);
+        return inTeam(team);
     }
 
     /** Hands the result of a screen that finished back to the screen that started it. */
@@ -318,29 +318,26 @@ public abstract class TwoPhones {
         return next(on);
     }
 
-    protected static void type(Activity on, int id, String text) {
-        ((EditText) on.findViewById(id)).setText(text);
+    /** The row of the member list that shows the name, once it does. */
+    protected static View memberRow(ViewGroup members, String name) {
+        waitFor("the members", () -> rows(members, R.id.tv_name).contains(name));
+        return row(members, R.id.tv_name, name);
+    }
+
+    /** Picks the member on the member list a tap of the screen's view of id opens, and hands the choice back to the screen. */
+    protected void pickMember(Activity on, int id, String name) throws Exception {
+        Activity pick = tapOpens(on, id);
+        tap(memberRow(pick.findViewById(R.id.lv_member), name));
+        tap(pick, R.id.tv_delete);
+        backWithResult(pick, on);
     }
 
     /** Taps the screen's own view of id rather than one of the same id in a list's rows (or else the one in a list header). */
     protected static void tap(Activity on, int id) throws Exception {
-        View own = outsideLists(on.getWindow().getDecorView(), id);
+        View own = FreshTaps.first(on.getWindow().getDecorView(),
+                view -> !(view.getParent() instanceof AdapterView) && !(view.getParent() instanceof RecyclerView),
+                view -> view.getId() == id);
         FreshTaps.tap(own != null ? own : on.findViewById(id));
-    }
-
-    private static View outsideLists(View view, int id) {
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup && !(view instanceof AdapterView) && !(view instanceof RecyclerView)) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = outsideLists(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     protected static void tap(View view) throws Exception {
@@ -353,21 +350,5 @@ public abstract class TwoPhones {
         view.performClick();
         view.setPressed(false);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper, a frame at a time, until the replacement's answer has come back. */
-    protected static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        waitFor(what, done, Duration.ofMillis(10));
-    }
-
-    /** The same, with the screen's clock going on by step each time (for pages that ask again after a delay). */
-    protected static void waitFor(String what, BooleanSupplier done, Duration step) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idleFor(step);
-            if (done.getAsBoolean()) {
-                return;
-            }
-        }
-        throw new AssertionError("timed out waiting: " + what);
     }
 }

@@ -22,23 +22,19 @@ import android.widget.TextView;
 import android.widget.ImageView;
 
 import com.lib.commui.nova.util.Utils;
-import com.zaldalio.gpstoolbox.Backend;
+import com.zaldalio.gpstoolbox.BackendTestBase;
 import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.Screens;
 import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
-import com.zaldalio.gpstoolbox.newest.user.UserManager;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import com.zaldalio.gpstoolbox.nova.ui.user.login.WXAndCodeLoginFragment;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -53,24 +49,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
-public class AccountJobsTest {
-    private static final String PHONE = "13800138000";
-
-    @Rule
-    public final Backend backend = new Backend();
-    private Application app;
-    private Activity host;
-
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        host = Screens.freshDevice(app);
-    }
-
-    private UserManager user() {
-        return UserManager.getInstance(app);
-    }
-
+public class AccountJobsTest extends BackendTestBase {
     /** The latest dialog's view of id (the app's dialogs are InfoDialogFragments). */
     private static View inDialog(int id) {
         return ShadowDialog.getLatestDialog().findViewById(id);

@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.PopupWindow;
@@ -20,23 +19,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zaldalio.gpstoolbox.Backend;
+import com.zaldalio.gpstoolbox.BackendTestBase;
 import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.Screens;
 import com.zaldalio.gpstoolbox.newest.event.PayStatusEvent;
-import com.zaldalio.gpstoolbox.newest.user.UserManager;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -55,35 +50,10 @@ import server.app.Account;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, qualifiers = "w400dp-h4000dp")
-public class BillingJobsTest {
-    private static final String PHONE = "13800138000";
+public class BillingJobsTest extends BackendTestBase {
     private static final String FRIEND = "13900139000";
-
-    @Rule
-    public final Backend backend = new Backend();
-    private Application app;
-    private Activity host;
-
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        host = Screens.freshDevice(app);
-    }
-
-    private UserManager user() {
-        return UserManager.getInstance(app);
-    }
-
-    /** Runs the main looper in long steps (the app polls an order every 1.5 s) until done. */
-    private static void waitLong(String what, java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            if (done.getAsBoolean()) {
-                return;
-            }
-        }
-        throw new AssertionError("timed out waiting: " + what);
-    }
+    /** The clock's step while a wait runs the main looper in long steps (the app polls an order every 1.5 s). */
+    private static final Duration LONG_STEP = Duration.ofMillis(500);
 
     /** An order of a VIP level paid (the test's own call stands for the payment service). */
     private void paidOrder(String vipId) throws Exception {
@@ -108,7 +78,7 @@ public class BillingJobsTest {
         EventBus.getDefault().post(new PayStatusEvent(true));
         controller.pause().resume();
         ShadowToast.reset();
-        waitLong("the app gives up", () -> ShadowToast.showedToast(app.getString(R.string.pay_fail)));
+        waitFor("the app gives up", () -> ShadowToast.showedToast(app.getString(R.string.pay_fail)), LONG_STEP);
         assertEquals(0, me.is_vip);
 
         // a new order, paid while the app asks: the next answer says paid, the user is a VIP
@@ -119,7 +89,7 @@ public class BillingJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(vip.isFinishing());
         backend.server.billing.markPaid(paid);
-        waitLong("paid", vip::isFinishing);
+        waitFor("paid", vip::isFinishing, LONG_STEP);
         assertTrue(ShadowToast.showedToast(app.getString(R.string.pay_success)));
         assertEquals(1, me.is_vip);
         assertEquals(2, me.vip_id);

@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -26,7 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lib.comm.db.AnalyzeDatabase;
 import com.lib.comm.db.MarkerIcon;
 import com.google.gson.JsonObject;
-import com.zaldalio.gpstoolbox.Backend;
+import com.zaldalio.gpstoolbox.BackendTestBase;
 import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.R;
@@ -41,16 +40,13 @@ import com.zaldalio.gpstoolbox.frmt.LocalFolderFragment;
 import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
 import com.zaldalio.gpstoolbox.models.FolderManager;
 import com.zaldalio.gpstoolbox.newest.IconSelectorActivity;
-import com.zaldalio.gpstoolbox.newest.user.UserManager;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -72,26 +68,13 @@ import server.app.Account;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, qualifiers = "w400dp-h4000dp")
-public class CloudJobsTest {
-    private static final String PHONE = "13800138000";
-
-    @Rule
-    public final Backend backend = new Backend();
-    private Application app;
-    private Activity host;
-
+public class CloudJobsTest extends BackendTestBase {
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        host = Screens.freshDevice(app);
         PointDatabase.getInstance(app).reload();
         LineDatabase.getInstance(app).reload();
         FolderManager.getInstance().attachContext(app);
         FolderManager.getInstance().reload();
-    }
-
-    private UserManager user() {
-        return UserManager.getInstance(app);
     }
 
     /** A user who bought the VIP level (the test's own call pays the order), signed in. */
