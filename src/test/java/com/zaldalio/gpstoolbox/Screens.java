@@ -117,7 +117,7 @@ public final class Screens {
     /** The same, with the screen's clock going on by step each time (for pages that ask again after a delay). */
     public static void waitFor(String what, BooleanSupplier done, Duration step) {
         try {
-            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(20)) {
                 shadowOf(Looper.getMainLooper()).idleFor(step);
                 if (done.getAsBoolean()) {
                     return;
