@@ -255,8 +255,11 @@ public class HttpStub {
             Request request = new Request(exchange, readAll(in));
             Handler handler = routes.get(request.path);
             for (Map.Entry<String, Handler> route : routes.entrySet()) {
+                if (handler != null) {
+                    break;
+                }
                 String key = route.getKey();
-                if (handler == null && key.endsWith("*") && request.path.startsWith(key.substring(0, key.length() - 1))) {
+                if (key.endsWith("*") && request.path.startsWith(key.substring(0, key.length() - 1))) {
                     handler = route.getValue();
                 }
             }

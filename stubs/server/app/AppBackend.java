@@ -1,7 +1,7 @@
 // Stand-in for the app's own backend (GpsToolServer and ApiService under /app/, reached through
 // nova.AppConfig.getApiHost()), which cannot be had here. It keeps everything in memory: the
-// accounts, the tokens it issued, the SMS and picture codes it "sent", and the routes of each group
-// of server methods. A group (Accounts, and later the personal cloud, teams, notices...) is a class
+// accounts, the tokens it issued, the SMS and picture codes it "sent", the files uploaded, and the
+// routes of each group of server methods. A group (Accounts, Cloud, Billing, Teams...) is a class
 // that registers its paths with route() and reads the signed-in user with signedIn().
 package server.app;
 

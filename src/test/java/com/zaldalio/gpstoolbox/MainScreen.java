@@ -58,6 +58,13 @@ public final class MainScreen {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /** The same, that many times. */
+    public static void frames(int times) {
+        for (int i = 0; i < times; i++) {
+            frames();
+        }
+    }
+
     /** Taps the tab's button in the bottom bar and gives the page it shows. */
     public static <T extends Fragment> T tab(MainFrmtActivity main, int button, Class<T> page) {
         main.findViewById(button).performClick();

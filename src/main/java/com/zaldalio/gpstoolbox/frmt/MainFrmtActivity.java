@@ -10,6 +10,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -28,16 +30,25 @@ import com.zaldalio.gpstoolbox.newest.BaseFragment;
 import com.zaldalio.gpstoolbox.newest.event.MainSwitchEvent;
 import com.zaldalio.gpstoolbox.newest.event.TeamSyncHintEvent;
 import com.zaldalio.gpstoolbox.newest.icon.IconManager;
+import com.zaldalio.gpstoolbox.newest.net.HttpServiceManager;
+import com.zaldalio.gpstoolbox.newest.net.req.VersionReqBody;
+import com.zaldalio.gpstoolbox.newest.net.resp.GoteleMapUrlBody;
 import com.zaldalio.gpstoolbox.newest.update.AppUpdateManager;
+import com.zaldalio.gpstoolbox.newest.user.UserManager;
 import com.zaldalio.gpstoolbox.newest.utils.SystemUtils;
+import com.zaldalio.gpstoolbox.nova.AppPreferences;
 import com.zaldalio.gpstoolbox.nova.ui.map.CommonMapFragment;
 import com.zaldalio.gpstoolbox.nova.ui.map.XMapFragment;
 import com.zaldalio.gpstoolbox.nova.ui.user.XMeFragment;
 import com.zaldalio.gpstoolbox.service.GpsService;
 import com.lib.commui.nova.util.ImageUtils;
+import com.lib.map.utils.HighvoltageSettings;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The main screen: a bottom bar over a pager of tabs (home, map, data, team, me). It also holds
@@ -155,24 +166,24 @@ public class MainFrmtActivity extends BaseActivity {
         // The offline map's tile servers (Gotele) come from the backend at start, as the power
         // edition's home (PowerSystemMainFragment.loadGoteleMap) fetches them; the offline
         // download reads them back from AppPreferences.
-        com.zaldalio.gpstoolbox.newest.user.UserManager user = com.zaldalio.gpstoolbox.newest.user.UserManager.getInstance(this);
+        UserManager user = UserManager.getInstance(this);
         if (user.isSignIn()) {
-            com.zaldalio.gpstoolbox.newest.net.req.VersionReqBody req = new com.zaldalio.gpstoolbox.newest.net.req.VersionReqBody();
+            VersionReqBody req = new VersionReqBody();
             req.setUser_id(user.getUserId());
             req.setToken(user.getUserToken());
-            req.setVersion(com.zaldalio.gpstoolbox.newest.utils.SystemUtils.getVersionCode(this));
-            com.zaldalio.gpstoolbox.newest.net.HttpServiceManager.getInstance().getGpsToolServer().getGoteleMapUrl(req.buildHttpBody())
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            req.setVersion(SystemUtils.getVersionCode(this));
+            HttpServiceManager.getInstance().getGpsToolServer().getGoteleMapUrl(req.buildHttpBody())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(resp -> {
-                        com.zaldalio.gpstoolbox.newest.net.resp.GoteleMapUrlBody body = resp.getCode() == 200 ? resp.getData() : null;
-                        com.zaldalio.gpstoolbox.nova.AppPreferences.saveMapGoteleState(body == null ? 0 : body.getStatus());
+                        GoteleMapUrlBody body = resp.getCode() == 200 ? resp.getData() : null;
+                        AppPreferences.saveMapGoteleState(body == null ? 0 : body.getStatus());
                         if (body != null && body.getStatus() == 1 && body.getUrl() != null && !body.getUrl().isEmpty()) {
-                            com.lib.map.utils.HighvoltageSettings.getInstance().setUserId(user.getUserId());
-                            com.lib.map.utils.HighvoltageSettings.getInstance().setGoteleMapUrls(body.getUrl());
-                            com.zaldalio.gpstoolbox.nova.AppPreferences.saveMapGoteleUrls(android.text.TextUtils.join(";", body.getUrl()));
+                            HighvoltageSettings.getInstance().setUserId(user.getUserId());
+                            HighvoltageSettings.getInstance().setGoteleMapUrls(body.getUrl());
+                            AppPreferences.saveMapGoteleUrls(TextUtils.join(";", body.getUrl()));
                         }
-                    }, error -> android.util.Log.w(TAG, "Gotele map urls: " + error));
+                    }, error -> Log.w(TAG, "Gotele map urls: " + error));
         }
     }
 
@@ -238,7 +249,7 @@ public class MainFrmtActivity extends BaseActivity {
             reqLocInterval = Integer.parseInt(prefs.getString("P_REQUEST_LOC_INTERVAL", "30").trim());
             P_DATA_ACCURACY = Integer.parseInt(prefs.getString("P_DATA_XIAOSHUWEI", "6").trim());
         } catch (NumberFormatException e) {
-            android.util.Log.e(TAG, "loadPreferences", e);
+            Log.e(TAG, "loadPreferences", e);
         }
     }
 

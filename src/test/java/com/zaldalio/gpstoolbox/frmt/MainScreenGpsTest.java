@@ -13,10 +13,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
 
-import com.lib.map.utils.CommunicationSettings;
-import com.lib.map.utils.HighvoltageSettings;
-import com.lib.map.utils.ModuleSettings;
 import com.zaldalio.gpstoolbox.MainApplication;
+import com.zaldalio.gpstoolbox.MainScreen;
 import com.zaldalio.gpstoolbox.NoServer;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.newest.utils.GPSFormatUtil;
@@ -52,19 +50,8 @@ public class MainScreenGpsTest {
         if (service != null) {
             service.destroy();
         }
-        forgetTheFix();
+        MainScreen.forgetFix();
         RxJavaPlugins.reset();
-    }
-
-    /** The fix GpsService hands out is kept in statics, which outlive a test. */
-    public static void forgetTheFix() {
-        GpsService.location = null;
-        MainFrmtActivity.latitude = 0;
-        MainFrmtActivity.longitude = 0;
-        MainFrmtActivity.altitude = 0;
-        HighvoltageSettings.getInstance().updateLocation(null);
-        CommunicationSettings.getInstance().updateLocation(null);
-        ModuleSettings.getInstance().updateLocation(null);
     }
 
     @Test

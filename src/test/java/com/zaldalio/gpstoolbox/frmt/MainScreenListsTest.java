@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lib.commui.nova.util.Utils;
 import com.zaldalio.gpstoolbox.NoServer;
+import com.zaldalio.gpstoolbox.MainScreen;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.team.ui.WebManageActivity;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
@@ -21,7 +22,6 @@ import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,12 +52,6 @@ public class MainScreenListsTest {
         RxJavaPlugins.reset();
     }
 
-    private static void frames() {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
     /** A finger put down and lifted on the middle of the view. */
     private static void touch(Activity activity, View view) {
         int[] at = new int[2];
@@ -75,7 +69,7 @@ public class MainScreenListsTest {
     @Config(qualifiers = "h1200dp")
     public void theHomeGridsLayOutEveryTool() {
         MainFrmtActivity activity = Robolectric.buildActivity(MainFrmtActivity.class).setup().get();
-        frames();
+        MainScreen.frames(5);
         for (int id : new int[]{R.id.recy_main_items, R.id.recy_items_profe, R.id.recy_items_sys}) {
             RecyclerView grid = activity.findViewById(id);
             assertEquals(grid.getAdapter().getItemCount(), grid.getChildCount());
@@ -87,7 +81,7 @@ public class MainScreenListsTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CommonActivity.startPageByAppSetting(host);
         CommonActivity settings = Robolectric.buildActivity(CommonActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        frames();
+        MainScreen.frames(5);
         RecyclerView rows = settings.findViewById(R.id.recycler_view);
         View web = null;
         for (int i = 0; i < rows.getChildCount(); i++) {

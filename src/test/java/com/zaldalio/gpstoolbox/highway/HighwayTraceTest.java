@@ -19,7 +19,7 @@ import com.zaldalio.gpstoolbox.NoServer;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.db_new.LineDatabase;
 import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
-import com.zaldalio.gpstoolbox.frmt.MainScreenGpsTest;
+import com.zaldalio.gpstoolbox.MainScreen;
 import com.zaldalio.gpstoolbox.map.MyOverlayItem;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import com.zaldalio.gpstoolbox.service.GpsService;
@@ -53,7 +53,7 @@ public class HighwayTraceTest {
             trace.destroy();
         }
         gps.destroy();
-        MainScreenGpsTest.forgetTheFix();
+        MainScreen.forgetFix();
         MainFrmtActivity.useTotal = 0;
         LineDatabase.getInstance(RuntimeEnvironment.getApplication()).reload();
     }

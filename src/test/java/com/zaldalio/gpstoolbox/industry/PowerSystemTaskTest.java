@@ -1,6 +1,7 @@
 package com.zaldalio.gpstoolbox.industry;
 
 import static org.junit.Assert.assertEquals;
+import static com.zaldalio.gpstoolbox.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,11 +40,13 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 /** Job 8.9: the power-system edition's task tab lists what was saved to the cloud and opens it on the map; its home page uploads the error feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class PowerSystemTaskTest extends PowerCloudTestBase {
+    /** How far the page's clock goes on at each look (it runs an endless animation). */
+    private static final Duration FRAME = Duration.ofMillis(20);
+
     @Rule
     public final NoServer noServer = new NoServer();
 
@@ -61,14 +64,6 @@ public class PowerSystemTaskTest extends PowerCloudTestBase {
         PowerDataSource.getInstance(app).reload();
     }
 
-    /** The task list's requests run on the network executor; frames and the main looper run until the screen shows their result. */
-    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-        for (int i = 0; i < 250 && !shown.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-    }
-
     /** The edition's home page, as its entry opens it. */
     private static CommonActivity openPowerSystemEdition() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -83,7 +78,7 @@ public class PowerSystemTaskTest extends PowerCloudTestBase {
     public void errorFeedbackUploadsTheSurveyDatabase() throws Exception {
         PowerDataSource.getInstance(app).save(new PowerLine());
         CommonActivity page = openPowerSystemEdition();
-        waitFor(() -> page.findViewById(R.id.recycler_view3) != null);
+        waitFor("the home page's tools", () -> page.findViewById(R.id.recycler_view3) != null, FRAME);
         FreshTaps.tap((View) PowerGridCloudTest.row(page.findViewById(R.id.recycler_view3), R.id.tv_name, "错误反馈").getParent());
         assertEquals("日志已反馈!!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_description)).getText().toString());
     }
@@ -98,20 +93,20 @@ public class PowerSystemTaskTest extends PowerCloudTestBase {
 
         CommonActivity page = openPowerSystemEdition();
         FreshTaps.tap(page.findViewById(R.id.rb_tab_task));
-        waitFor(() -> page.findViewById(R.id.rv_log) != null);
+        waitFor("the task tab", () -> page.findViewById(R.id.rv_log) != null, FRAME);
         RecyclerView log = page.findViewById(R.id.rv_log);
-        waitFor(() -> log.getAdapter().getItemCount() == 1);
+        waitFor("the task listed", () -> log.getAdapter().getItemCount() == 1, FRAME);
         assertEquals(1, log.getAdapter().getItemCount());
 
         // the record's line of text opens the map at the saved point
         FreshTaps.tap(PowerGridCloudTest.row(log, R.id.tv_info, "电力核查记录"));
         Intent[] opened = new Intent[1];
-        waitFor(() -> {
+        waitFor("the map opened", () -> {
             for (Intent next; opened[0] == null && (next = shadowOf(page).getNextStartedActivity()) != null; ) {
                 opened[0] = next.getComponent() != null && next.getComponent().getClassName().equals(PowerMapActivity.class.getName()) ? next : null;
             }
             return opened[0] != null;
-        });
+        }, FRAME);
         assertEquals(uploaded.getPointId(), opened[0].getLongExtra("key_look_at_point_id", 0));
         assertEquals(31.5, opened[0].getDoubleExtra("key_look_at_lat", 0), 1e-9);
         assertEquals("P-101", NetDataSource.getInstance(app).powerPoleDao().selectById(uploaded.getId()).getNumber());
@@ -120,9 +115,9 @@ public class PowerSystemTaskTest extends PowerCloudTestBase {
         View row = PowerGridCloudTest.row(log, R.id.tv_info, "电力核查记录");
         ((View) row.getParent()).performLongClick();
         FreshTaps.tap(page.findViewById(R.id.tv_edit_delete));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
+        waitFor("the confirm dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null, FRAME);
         FreshTaps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-        waitFor(() -> log.getAdapter().getItemCount() == 0);
+        waitFor("the task deleted", () -> log.getAdapter().getItemCount() == 0, FRAME);
         assertEquals(0, log.getAdapter().getItemCount());
     }
 }

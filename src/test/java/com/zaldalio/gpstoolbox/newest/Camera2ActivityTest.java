@@ -12,7 +12,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lib.commui.nova.util.Utils;
@@ -82,7 +81,7 @@ public class Camera2ActivityTest {
         View mark = activity.findViewById(R.id.rl_mark);
         assertEquals(preview.getBottom(), mark.getBottom());
         assertTrue(watermark.getWidth() > 0 && watermark.getHeight() > 0);
-        assertTrue(hasText(watermark, "121.5"));
+        assertTrue(FreshTaps.first(watermark, v -> true, v -> v instanceof TextView && "121.5".contentEquals(((TextView) v).getText())) != null);
 
         FreshTaps.tap(activity.findViewById(R.id.ib_camera));
         Bitmap white = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
@@ -103,19 +102,5 @@ public class Camera2ActivityTest {
             assertTrue(Color.red(photo.getPixel(0, 620)) < 200);
             assertTrue(Color.red(photo.getPixel(0, 20)) > 240);
         }
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView) {
-            return text.contentEquals(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.lib.comm.db.AnalyzeDatabase;
@@ -15,6 +14,7 @@ import com.lib.commui.nova.ui.SwitchMapActivity;
 import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.NoServer;
+import com.zaldalio.gpstoolbox.MainScreen;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
 import com.zaldalio.gpstoolbox.map.gaode.GaodeMapFragment;
@@ -26,7 +26,6 @@ import androidx.fragment.app.Fragment;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -66,17 +65,11 @@ public class MapResultsTest {
         }
     }
 
-    private static void frames() {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
     /** Answers the page last opened for a result, as the page would. */
     private static void answer(Activity activity, Intent data) {
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, data);
-        frames();
+        MainScreen.frames(5);
     }
 
     @Test
@@ -85,7 +78,7 @@ public class MapResultsTest {
                 .putString(SwitchMapActivity.P_MAP_TYPE, "Mapnik").commit();
         MainFrmtActivity activity = Robolectric.buildActivity(MainFrmtActivity.class).setup().get();
         activity.findViewById(R.id.rl_tab_map).performClick();
-        frames();
+        MainScreen.frames(5);
         Fragment tab = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CommonMapFragment).findFirst().get();
         assertTrue(tab.getChildFragmentManager().findFragmentById(R.id.layout_map_layer) instanceof OpenMapFragment);
@@ -104,7 +97,7 @@ public class MapResultsTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CommonActivity.startPageByCustomMapEdit(host, 1, 0L);
         CommonActivity editor = Robolectric.buildActivity(CommonActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        frames();
+        MainScreen.frames(5);
 
         FreshTaps.tap(editor.findViewById(R.id.lc_level));
         answer(editor, new Intent().putExtra("level", 16));
