@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -395,6 +396,9 @@ public class DataBackupActivity extends XPageCompatActivity {
                     Log.w(TAG, "incrementRestorePointData backupDBFilePath not exists");
                     return;
                 }
+                // The backup holds the file with its -wal; opening and closing it folds the -wal into
+                // the file, which is all that Room's createFromFile copies.
+                SQLiteDatabase.openDatabase(backupDBFilePath, null, SQLiteDatabase.OPEN_READWRITE).close();
                 PointDatabase backupDatabase =
                         PointDatabase.newBackupDatabase(DataBackupActivity.this, backupDBFilePath);
                 PointDatabase pointDatabase = PointDatabase.getInstance(DataBackupActivity.this);
@@ -561,6 +565,7 @@ public class DataBackupActivity extends XPageCompatActivity {
 
                 // The live start ids are read before the backup database is opened, so they
                 // reflect only existing data.
+                SQLiteDatabase.openDatabase(backupDBFilePath, null, SQLiteDatabase.OPEN_READWRITE).close();
                 LineDatabase backupDatabase =
                         LineDatabase.newBackupDatabase(DataBackupActivity.this,
                                 backupDBFilePath);
@@ -638,6 +643,7 @@ public class DataBackupActivity extends XPageCompatActivity {
                     pointStartId = lastAreaPoint.getId() + 1;
                 }
 
+                SQLiteDatabase.openDatabase(backupDBFilePath, null, SQLiteDatabase.OPEN_READWRITE).close();
                 AreaDatabase backupDatabase = AreaDatabase.newBackupDatabase(DataBackupActivity.this,
                         backupDBFilePath);
                 AreaDao backupAreaDao = backupDatabase.areaDao();

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lib.commui.nova.util.Utils;
 import com.zaldalio.gpstoolbox.db.DBHelper;
 import com.zaldalio.gpstoolbox.db.TraceDBHelper;
+import com.zaldalio.gpstoolbox.db_new.AreaDatabase;
 import com.zaldalio.gpstoolbox.db_new.Line;
 import com.zaldalio.gpstoolbox.db_new.LineDatabase;
 import com.zaldalio.gpstoolbox.db_new.Point;
@@ -67,6 +68,7 @@ public class DataBackupActivityTest {
         TeamSyncTest.forget(UserManager.class, "instance");
         PointDatabase.getInstance(app).reload();
         LineDatabase.getInstance(app).reload();
+        AreaDatabase.getInstance(app).reload();
     }
 
     private void saveSite(String name) {
@@ -112,6 +114,60 @@ public class DataBackupActivityTest {
         throw new AssertionError("no confirm dialog");
     }
 
+    /** Restores the first backup of the list incrementally, as its row's button and the confirmation do. */
+    private void incrementRestore(DataBackupActivity activity) throws Exception {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performClick();
+        activity.findViewById(R.id.tv_increment_restore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirmButton(activity).performClick();
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    }
+
+    /** Backs up as a member who may export data, through the backup dialog with the boxes given ticked. */
+    private Dialog backUp(DataBackupActivity activity, String name, int... boxes) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TeamSyncTest.forget(UserManager.class, "instance");
+        UserManager.getInstance(app).setSignIn(true);
+        User member = new User();
+        member.setIs_vip(1);
+        UserManager.getInstance(app).setUser(member);
+        FreshTaps.tap(activity.findViewById(R.id.tv_backup));
+        Dialog options = ShadowDialog.getLatestDialog();
+        for (int id : boxes) ((CheckBox) options.findViewById(id)).setChecked(true);
+        ((EditText) options.findViewById(R.id.etName)).setText(name);
+        options.findViewById(R.id.positiveButton).performClick();
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() instanceof ProgressDialog
+                && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return options;
+    }
+
+    @Test
+    public void incrementRestoreAddsTheLinesAndAreasOfTheAppsOwnBackup() throws Exception {
+        Utils.init(app);
+        MainScreen.line(app, "line-1", "0", "河堤", new double[][]{{39.90, 116.40}, {39.91, 116.41}});
+        MainScreen.area(app, "area-1", "0", "麦田", new double[][]{{30.0, 120.0}, {30.0, 120.01}, {30.01, 120.01}});
+        DataBackupActivity activity = Robolectric.buildActivity(DataBackupActivity.class).setup().get();
+        // the databases are live: their rows may still be in the -wal files the backup copies too
+        backUp(activity, "b3", R.id.ckTrace0, R.id.ckArea0);
+
+        incrementRestore(activity);
+
+        assertEquals(4, LineDatabase.getInstance(app).linePointDao().selectAll().size());
+        assertEquals("河堤", LineDatabase.getInstance(app).lineDao().selectAll().get(1).getName());
+        assertEquals(6, AreaDatabase.getInstance(app).areaPointDao().selectAll().size());
+        assertEquals("麦田", AreaDatabase.getInstance(app).areaDao().selectAll().get(1).getName());
+    }
+
     @Test
     public void incrementRestoreAddsTheBackupToTheLiveData() throws Exception {
         Utils.init(app);
@@ -125,20 +181,7 @@ public class DataBackupActivityTest {
         saveSite("Live");
         saveTrace("Live trace", 1);
 
-        DataBackupActivity activity = Robolectric.buildActivity(DataBackupActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.getChildAt(0).performClick();
-        activity.findViewById(R.id.tv_increment_restore).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        confirmButton(activity).performClick();
-        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        Dialog done = ShadowDialog.getLatestDialog();
-        assertTrue(done instanceof AlertDialog);
+        incrementRestore(Robolectric.buildActivity(DataBackupActivity.class).setup().get());
 
         List<Point> points = PointDatabase.getInstance(app).pointDao().getAll();
         assertEquals(2, points.size());
@@ -155,29 +198,10 @@ public class DataBackupActivityTest {
     @Test
     public void backupHoldsWhatTheTickedBoxSays() throws Exception {
         Utils.init(app);
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // a member: backing up is open to those who may export data
-        TeamSyncTest.forget(UserManager.class, "instance");
-        UserManager.getInstance(app).setSignIn(true);
-        User member = new User();
-        member.setIs_vip(1);
-        UserManager.getInstance(app).setUser(member);
         File photo = new File(Environment.getExternalStorageDirectory(), "GPSToolBox/site/well.jpg");
         photo.getParentFile().mkdirs();
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        DataBackupActivity activity = Robolectric.buildActivity(DataBackupActivity.class).setup().get();
-        FreshTaps.tap(activity.findViewById(R.id.tv_backup));
-        Dialog options = ShadowDialog.getLatestDialog();
-        ArrayList<View> boxes = new ArrayList<>();
-        options.getWindow().getDecorView().findViewsWithText(boxes, "标记图片", View.FIND_VIEWS_WITH_TEXT);
-        ((CheckBox) boxes.get(0)).setChecked(true);
-        ((EditText) options.findViewById(R.id.etName)).setText("b2");
-        options.findViewById(R.id.positiveButton).performClick();
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() instanceof ProgressDialog
-                && ShadowDialog.getLatestDialog().isShowing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Dialog options = backUp(Robolectric.buildActivity(DataBackupActivity.class).setup().get(), "b2", R.id.ckSite1);
 
         // seven boxes, each with a label of its own
         Set<String> labels = new LinkedHashSet<>();

@@ -47,7 +47,7 @@ public class LinePoint {
     private long lineId = 0;
     /**
      * time starts at its column's default, so a point built without one (imported from KML, PLT,
-     * SHP or a GPX without times) is still stored and exported with a time.
+     * SHP or a GPX without times) is still stored with a time; a GPX export writes no time for it.
      */
     private String time = "0000-00-00 00:00:00", uuid,
             backupTime, imgs, name;

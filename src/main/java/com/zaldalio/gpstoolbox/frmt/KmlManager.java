@@ -630,7 +630,7 @@ public class KmlManager {
         try {
             // A time that does not parse leaves the waypoint without a time, and it is still
             // added.
-            gpsPoint.setTime(StringTools.sdf_full.parse(p.getTime()));
+            if (!"0000-00-00 00:00:00".equals(p.getTime())) gpsPoint.setTime(StringTools.sdf_full.parse(p.getTime()));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -647,7 +647,7 @@ public class KmlManager {
         gpsPoint.setLongitude(p.getLon());
         gpsPoint.setElevation(p.getAlt());
         try {
-            gpsPoint.setTime(StringTools.sdf_full.parse(p.getTime()));
+            if (!"0000-00-00 00:00:00".equals(p.getTime())) gpsPoint.setTime(StringTools.sdf_full.parse(p.getTime()));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -689,7 +689,7 @@ public class KmlManager {
                 tp.setLongitude(p.getLon());
                 tp.setElevation(p.getAlt());
                 try {
-                    tp.setTime(StringTools.sdf_full.parse(p.getTime()));
+                    if (!"0000-00-00 00:00:00".equals(p.getTime())) tp.setTime(StringTools.sdf_full.parse(p.getTime()));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

@@ -1,6 +1,7 @@
 package com.zaldalio.gpstoolbox.newest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,8 @@ public class ExportFileActivityTest extends ExportImportTestBase {
         String text = new String(Files.readAllBytes(gpx.toPath()), StandardCharsets.UTF_8);
         assertTrue(text, text.contains("<name>河道</name>"));
         assertEquals(2, text.split("<trkpt ").length - 1);
+        // its points carry the column's default "0000-00-00 00:00:00": no time
+        assertFalse(text, text.contains("<time>"));
     }
 
     @Test
