@@ -192,6 +192,12 @@ public class AppBackend {
         throw new Refused(400, "签名错误");
     }
 
+    /** The account id a token of this backend was issued to (null for another token, or a deleted account): the power cloud's replacement takes it. */
+    public synchronized Integer userOf(String token) {
+        Integer owner = tokens.get(token);
+        return owner != null && accounts.containsKey(owner) ? owner : null;
+    }
+
     /** A new token for the account, valid until revoke(). */
     String issueToken(Account account) {
         String token = UUID.randomUUID().toString().replace("-", "");

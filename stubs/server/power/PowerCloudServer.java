@@ -4,7 +4,8 @@
 // it keeps in memory, per signed-in user, what the modules save (power devices and lines, low
 // voltage customers, telecom and gas devices and lines, files and images), answers them by time,
 // by line and by search, deletes them in batches, and keeps the edit log of the power-system
-// edition. Sign-in is a plain stand-in that issues the token the other calls must carry.
+// edition. The calls carry the token of the app's account, which the app's backend issued (see
+// acceptTokensOf); the plain stand-in of the modules' own sign-in issues tokens too.
 package server.power;
 
 import com.google.gson.JsonArray;
@@ -19,6 +20,7 @@ import java.security.MessageDigest;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
 
 public class PowerCloudServer {
     private static final String APP = "service_api/app/";
@@ -44,6 +46,8 @@ public class PowerCloudServer {
     private final CloudStore store = new CloudStore();
     private final Map<String, Long> tokens = new ConcurrentHashMap<>();
     private final Map<String, Long> accounts = new ConcurrentHashMap<>();
+    /** The app's backend: the account id a token was issued to, or null. */
+    private volatile Function<String, ? extends Number> appTokens = token -> null;
     /** Files by md5: the path they are served on. */
     private final Map<String, String> files = new ConcurrentHashMap<>();
 
@@ -105,6 +109,11 @@ public class PowerCloudServer {
         return http.start();
     }
 
+    /** Takes the tokens the app's backend issued too, each as its account's: lookup gives the account id of a token, or null. */
+    public void acceptTokensOf(Function<String, ? extends Number> lookup) {
+        appTokens = lookup;
+    }
+
     /** Forgets every account, token, record and file. */
     public void clear() {
         tokens.clear();
@@ -121,9 +130,9 @@ public class PowerCloudServer {
     private HttpStub.Handler signed(SignedHandler handler) {
         return request -> {
             String header = request.header("Authorization");
-            Long user = header == null ? null : tokens.get(header.replaceFirst("^Bearer ", ""));
+            Long user = header == null ? null : user(header.replaceFirst("^Bearer ", ""));
             if (user == null) {
-                user = tokens.get(request.text("token", ""));
+                user = user(request.text("token", ""));
             }
             if (user == null) {
                 http.log("refused, not signed in: " + request.path);
@@ -131,6 +140,12 @@ public class PowerCloudServer {
             }
             return handler.handle(request, user);
         };
+    }
+
+    /** The user of a token this server or the app's backend issued; null for any other. */
+    private Long user(String token) {
+        Number user = tokens.containsKey(token) ? tokens.get(token) : appTokens.apply(token);
+        return user == null ? null : user.longValue();
     }
 
     private Object login(HttpStub.Request request) {

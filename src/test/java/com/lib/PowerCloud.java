@@ -2,6 +2,7 @@ package com.lib;
 
 import com.google.gson.JsonObject;
 import com.lib.railway.net.resp.LoginRespBody;
+import com.zaldalio.gpstoolbox.Backend;
 
 import org.junit.rules.ExternalResource;
 
@@ -15,11 +16,17 @@ import server.power.PowerCloudServer;
  * Points the industry modules' power-cloud hosts (setting powercloud.url) at the replacement in
  * stubs/server/power, emptied for each test, and restores the setting after. The server stays up
  * for later tests of this class loader: the modules keep the Retrofit services they built on it.
+ * It takes the tokens that the app backend's replacement of the test (the rule given) issued.
  */
 public class PowerCloud extends ExternalResource {
     private static PowerCloudServer server;
     private static String url;
+    private final Backend backend;
     private String saved;
+
+    public PowerCloud(Backend backend) {
+        this.backend = backend;
+    }
 
     @Override
     protected void before() throws IOException {
@@ -30,6 +37,7 @@ public class PowerCloud extends ExternalResource {
             }
         }
         server.clear();
+        server.acceptTokensOf(token -> backend.server.userOf(token));
         saved = System.getProperty("powercloud.url");
         System.setProperty("powercloud.url", url);
         // services built before this test, on another host, are built again

@@ -3,6 +3,8 @@ package com.lib;
 import android.app.Application;
 import android.os.Environment;
 
+import com.zaldalio.gpstoolbox.Backend;
+
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -17,12 +19,15 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 /**
- * What the power-cloud tests share: the cloud replacement, emptied for each test, and the modules'
- * Rx work run in place, so a save, commit or load has reported back when its call returns.
+ * What the power-cloud tests share: the cloud replacement, emptied for each test, beside the app
+ * backend's replacement whose sign-in it takes, and the modules' Rx work run in place, so a save,
+ * commit or load has reported back when its call returns.
  */
 public abstract class PowerCloudTestBase {
     @Rule
-    public final PowerCloud cloud = new PowerCloud();
+    public final Backend backend = new Backend();
+    @Rule
+    public final PowerCloud cloud = new PowerCloud(backend);
 
     protected Application app;
 

@@ -33,7 +33,7 @@ public class StartProgram {
     @Rule
     public final Backend backend = new Backend();
     @Rule
-    public final com.lib.PowerCloud powerCloud = new com.lib.PowerCloud();
+    public final com.lib.PowerCloud powerCloud = new com.lib.PowerCloud(backend);
 
     @Test
     public void start() throws Exception {

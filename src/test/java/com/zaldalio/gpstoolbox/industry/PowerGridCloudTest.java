@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lib.PowerCloud;
 import com.lib.PowerCloudTestBase;
 import com.lib.SaveEvents;
 import com.lib.comm.EventBusMaster;
@@ -33,18 +31,15 @@ import com.lib.highvoltage.power.beans.PowerPhyPole;
 import com.lib.highvoltage.power.beans.PowerPicture;
 import com.lib.highvoltage.power.beans.PowerPoint;
 import com.lib.highvoltage.power.beans.PowerPole;
-import com.lib.railway.net.resp.LoginRespBody;
 import com.zaldalio.gpstoolbox.FreshTaps;
-import com.zaldalio.gpstoolbox.NoServer;
 import com.zaldalio.gpstoolbox.R;
-import com.zaldalio.gpstoolbox.newest.user.User;
+import com.zaldalio.gpstoolbox.Screens;
 import com.zaldalio.gpstoolbox.newest.user.UserManager;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import com.zaldalio.gpstoolbox.team.TeamSyncTest;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.runner.RunWith;
@@ -70,31 +65,13 @@ import okhttp3.Response;
 /** Jobs 8.4 and 8.5 and the cloud sync they rest on: the power-grid survey uploaded to the power cloud, and read back from it. */
 @RunWith(RobolectricTestRunner.class)
 public class PowerGridCloudTest extends PowerCloudTestBase {
-    @Rule
-    public final NoServer noServer = new NoServer();
-
     private static final byte[] PHOTO = {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xe0, 0, 0x10, 'J', 'F', 'I', 'F', 0, (byte) 0x80};
-
-    /** Signs a VIP user of the personal app in to the power cloud: power-cloud mode, or the power-system edition for a power-system VIP. */
-    static void signIn(Application app, PowerCloud cloud, String phone, boolean powerSystemVip) throws Exception {
-        LoginRespBody login = cloud.signIn(phone);
-        TeamSyncTest.forget(UserManager.class, "instance");
-        UserManager users = UserManager.getInstance(app);
-        users.setUserId((int) login.getUser_id());
-        users.setUserToken(login.getToken());
-        users.setSignIn(true);
-        User user = new User();
-        user.setPhonenumber(phone);
-        user.setIs_vip(1);
-        user.setPower_system_vip(powerSystemVip ? 1 : 0);
-        users.setUser(user);
-    }
 
     @Before
     public void setUp() throws Exception {
         // a process starts with an empty cloud copy
         TeamSyncTest.forget(NetDataSource.class, "sInstance");
-        signIn(app, cloud, "13800000001", false);
+        Screens.signUpAndLogIn(backend, Screens.freshDevice(app), "13800000001", "123456");
     }
 
     @After

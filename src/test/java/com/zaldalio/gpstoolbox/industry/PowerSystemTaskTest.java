@@ -22,14 +22,13 @@ import com.lib.highvoltage.power.beans.PowerLine;
 import com.lib.highvoltage.power.beans.PowerPicture;
 import com.lib.highvoltage.power.beans.PowerPole;
 import com.zaldalio.gpstoolbox.FreshTaps;
-import com.zaldalio.gpstoolbox.NoServer;
 import com.zaldalio.gpstoolbox.R;
+import com.zaldalio.gpstoolbox.Screens;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import com.zaldalio.gpstoolbox.team.TeamSyncTest;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,14 +46,11 @@ public class PowerSystemTaskTest extends PowerCloudTestBase {
     /** How far the page's clock goes on at each look (it runs an endless animation). */
     private static final Duration FRAME = Duration.ofMillis(20);
 
-    @Rule
-    public final NoServer noServer = new NoServer();
-
     @Before
     public void setUp() throws Exception {
         // a process starts with an empty cloud copy
         TeamSyncTest.forget(NetDataSource.class, "sInstance");
-        PowerGridCloudTest.signIn(app, cloud, "13800000002", true);
+        Screens.signUpAndLogIn(backend, Screens.freshDevice(app), "13800000002", "123456");
         ShadowEnvironment.addExternalDir("emulated");
         ShadowChoreographer.setPaused(true);
     }

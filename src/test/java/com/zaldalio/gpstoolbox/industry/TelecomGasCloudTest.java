@@ -17,12 +17,11 @@ import com.lib.gas.model.beans.DeviceNormalPoint;
 import com.lib.gas.model.beans.GasLine;
 import com.lib.gas.model.beans.GasNetwork;
 import com.lib.gas.model.beans.GasPoint;
-import com.zaldalio.gpstoolbox.NoServer;
+import com.zaldalio.gpstoolbox.Screens;
 import com.zaldalio.gpstoolbox.team.TeamSyncTest;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,14 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs 8.10 and 8.11: telecom and gas surveys uploaded to their cloud and synced onto a fresh device. */
 @RunWith(RobolectricTestRunner.class)
 public class TelecomGasCloudTest extends PowerCloudTestBase {
-    @Rule
-    public final NoServer noServer = new NoServer();
-
     @Before
     public void setUp() throws Exception {
         TeamSyncTest.forget(NetDataSource.class, "sInstance");
         TeamSyncTest.forget(com.lib.gas.model.NetDataSource.class, "sInstance");
-        PowerGridCloudTest.signIn(app, cloud, "13800000004", false);
+        Screens.signUpAndLogIn(backend, Screens.freshDevice(app), "13800000004", "123456");
     }
 
     @After
