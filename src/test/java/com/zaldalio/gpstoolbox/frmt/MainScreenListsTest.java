@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lib.commui.nova.util.Utils;
+import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.NoServer;
 import com.zaldalio.gpstoolbox.MainScreen;
 import com.zaldalio.gpstoolbox.R;
@@ -34,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** The home grids show every tool; a tap on a settings row's text opens its page. */
+/** The home grids show every tool; a tap on a settings row's text, or on a team tool, opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenListsTest {
     @Rule
@@ -92,5 +93,14 @@ public class MainScreenListsTest {
         }
         touch(settings, web);
         assertEquals(WebManageActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTapOnATeamToolOpensItsPage() throws Exception {
+        MainFrmtActivity main = Robolectric.buildActivity(MainFrmtActivity.class).setup().get();
+        MainScreen.tab(main, R.id.rb_tab_team, CooperateFragment.class);
+        MainScreen.frames(5);
+        FreshTaps.tapText(main.findViewById(R.id.rv_menu), main.getString(R.string.work_item_team_web));
+        assertEquals(WebManageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -14,12 +14,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.lib.comm.db.AnalyzeDatabase;
 import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.ImportActivity;
+import com.zaldalio.gpstoolbox.MainScreen;
 import com.zaldalio.gpstoolbox.R;
+import com.zaldalio.gpstoolbox.Screens;
 import com.zaldalio.gpstoolbox.db_new.Point;
 import com.zaldalio.gpstoolbox.db_new.PointDatabase;
 import com.zaldalio.gpstoolbox.newest.utils.CoordinateUtils;
@@ -146,6 +150,29 @@ public class ImportDataNewHelperTest extends ExportImportTestBase {
         assertEquals("导入文件完成。成功：1 个， 共：1 个", shadowOf(done).getMessage().toString());
         double[] wgs84 = CoordinateUtils.gcj2WGSExactly(39.9, 116.4);
         assertEquals(Collections.singletonList("site 水井 " + ll(wgs84[0], wgs84[1])), stored("shared"));
+    }
+
+    @Test
+    public void theImportPageImportsThePickedFileInTheCheckedSystem() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AnalyzeDatabase.init(app);
+        File kml = tmp.newFile("picked.kml");
+        Files.write(kml.toPath(), ("<kml xmlns=\"http://www.opengis.net/kml/2.2\"><Document><Placemark><name>水井</name>"
+                + "<Point><coordinates>116.4,39.9,0</coordinates></Point></Placemark></Document></kml>").getBytes(StandardCharsets.UTF_8));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonActivity.startPageByImportData(host, 1, null);
+        CommonActivity page = Robolectric.buildActivity(CommonActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        MainScreen.frames();
+        View picker = page.findViewById(R.id.iv_select_file);
+        assertTrue(picker.isShown() && picker.getWidth() > 0 && picker.getHeight() > 0);
+        FreshTaps.tap(picker);
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("files", kml.getPath()));
+        FreshTaps.tapText(page.getWindow().getDecorView(), "导入");
+
+        assertEquals("导入成功1个文件，共1个", ((TextView) Screens.inDialog(R.id.tv_message)).getText().toString());
+        // the checked system is WGS84: the coordinates are kept as they are
+        assertTrue(((RadioButton) page.findViewById(R.id.rb_wgs84)).isChecked());
+        assertEquals(Collections.singletonList(SITE), stored("picked"));
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.db_new.TeamDatabase;
@@ -29,6 +30,7 @@ import com.zaldalio.gpstoolbox.frmt.TeamFragment;
 import com.zaldalio.gpstoolbox.newest.event.MainSwitchEvent;
 import com.zaldalio.gpstoolbox.db_new.TeamInfo;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
+import com.zaldalio.gpstoolbox.team.ui.TeamVipFragment;
 import com.zaldalio.gpstoolbox.team.beans.MemberBody;
 import com.zaldalio.gpstoolbox.team.ui.AccountManageActivity;
 import com.zaldalio.gpstoolbox.team.ui.JoinApplyListActivity;
@@ -287,6 +289,10 @@ public class TeamJobsTest extends TwoPhones {
         RecyclerView teams = tab[0].getView().findViewById(R.id.lrv_team);
         waitFor("the user's teams", () -> teams.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, tab[0].getView().findViewById(R.id.cl_no_login).getVisibility());
+        // signed in, the sign-in link is hidden with its panel; the upgrade link opens the team plans
+        assertFalse(tab[0].getView().findViewById(R.id.tv_go_login).isShown());
+        FreshTaps.tapText(tab[0].getView(), "升级");
+        assertEquals(TeamVipFragment.class.getSimpleName(), shadowOf(main).getNextStartedActivity().getStringExtra("KEY_PAGE_NAME"));
 
         // the team button shows the team the list has cached
         tap(main, R.id.rb_tab_team);
