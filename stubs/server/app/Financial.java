@@ -2,8 +2,10 @@
 // finance (financial_vip.*, job 8.13), bank (financial.*, 8.14) and municipal (mmcover.*, 8.15)
 // modules. Each signed-in user's households, individuals, companies, visits and facilities are
 // kept with an id, updated when saved again under it and listed back; their photos are uploaded
-// files of this backend. The villages a household belongs to are data given to this backend
-// (village()), as the service's operator enters them.
+// files of this backend. The households uploaded give the householders and their families to
+// choose from, and the statistics of each township and collector. The villages a household
+// belongs to, the households each township should have and the settings of the forms are data
+// given to this backend (village(), target(), formSetting()), as the service's operator enters them.
 package server.app;
 
 import com.google.gson.JsonArray;
@@ -26,6 +28,10 @@ public class Financial {
     private final List<Map<String, Object>> villages = new ArrayList<>();
     /** The records of each kind ("financial_vip.map", "mmcover.map"...), in the order they came. */
     private final Map<String, List<JsonObject>> records = new LinkedHashMap<>();
+    /** The households each township (by name) should have, as the operator sets them. */
+    private final Map<String, Integer> targets = new LinkedHashMap<>();
+    /** The form settings of each module, each {key, need}: whether a field of the forms must be filled in. */
+    private final Map<String, List<Map<String, Object>>> formSettings = new LinkedHashMap<>();
     private int lastId;
 
     Financial(AppBackend backend) {
@@ -40,6 +46,14 @@ public class Financial {
                 backend.route(module + kind + "/getPointList", request -> AppBackend.ok(list(request, module + kind, null)));
             }
             backend.route(module + ".load/saveInspection", request -> save(request, module + ".load"));
+            backend.route(module + ".form_setting/getFormSetting", request -> {
+                backend.signedIn(request);
+                return AppBackend.ok(formSettings.getOrDefault(module, new ArrayList<>()));
+            });
+            backend.route(module + ".statistics/getTownshipList", request -> AppBackend.ok(townships(request, module)));
+            backend.route(module + ".statistics/getTownshipUserList", request -> AppBackend.ok(collectors(request, module)));
+            backend.route(module + ".data/getInfoList", request -> AppBackend.ok(householders(request, module)));
+            backend.route(module + ".data/getNumberList", request -> AppBackend.ok(family(request, module)));
             backend.route(module + ".data/financialOssFileUpload", backend.upload(module, false));
             backend.route(module + ".file/getFileIdByUrl", backend::fileIdByUrl);
         }
@@ -63,6 +77,110 @@ public class Financial {
             entry.put("company_name", township);
             villages.add(entry);
         }
+    }
+
+    /** Sets how many households the township should have collected. */
+    public void target(String township, int households) {
+        synchronized (backend) {
+            targets.put(township, households);
+        }
+    }
+
+    /** Publishes a setting of the forms of a module ("financial_vip" or "financial"): whether the field of key must be filled in. */
+    public void formSetting(String module, String key, boolean need) {
+        synchronized (backend) {
+            formSettings.computeIfAbsent(module, k -> new ArrayList<>()).add(AppBackend.map("key", key, "need", need));
+        }
+    }
+
+    /** Each township, with the households it should have and those uploaded in it by every collector. */
+    private List<Map<String, Object>> townships(Request request, String module) throws Refused {
+        backend.signedIn(request);
+        Map<Object, Map<String, Object>> townships = new LinkedHashMap<>();
+        for (Map<String, Object> village : villages) {
+            Object company = village.get("company_id");
+            String name = (String) village.get("company_name");
+            int should = targets.getOrDefault(name, 0);
+            int count = 0;
+            for (JsonObject record : records.getOrDefault(module + ".map", new ArrayList<>())) {
+                count += company.equals(record.get("company_id").getAsInt()) ? 1 : 0;
+            }
+            townships.putIfAbsent(company, AppBackend.map("company_id", company, "name", name, "should_point_count", should,
+                    "point_count", count, "proportion", should > 0 ? String.format("%.1f", Math.min(100.0, 100.0 * count / should)) : "0"));
+        }
+        return new ArrayList<>(townships.values());
+    }
+
+    /** The collectors who uploaded households in the township of company_id, each with how many. */
+    private List<Map<String, Object>> collectors(Request request, String module) throws Refused {
+        backend.signedIn(request);
+        Map<Integer, Map<String, Object>> collectors = new LinkedHashMap<>();
+        for (JsonObject record : records.getOrDefault(module + ".map", new ArrayList<>())) {
+            if (record.get("company_id").getAsLong() == request.number("company_id", 0)) {
+                Map<String, Object> collector = collectors.computeIfAbsent(record.get("user_id").getAsInt(), user -> AppBackend.map(
+                        "user_id", user, "name", record.get("user_name").getAsString(), "point_count", 0));
+                collector.put("point_count", (Integer) collector.get("point_count") + 1);
+            }
+        }
+        return new ArrayList<>(collectors.values());
+    }
+
+    /** The householder of a household record (its entry of ship -2), with the record's id and township. */
+    private JsonObject householder(JsonObject record) {
+        for (JsonElement info : record.getAsJsonArray("infos")) {
+            if (info.getAsJsonObject().get("ship").getAsInt() == -2) {
+                JsonObject householder = info.getAsJsonObject().deepCopy();
+                householder.addProperty("id", record.get("id").getAsLong());
+                householder.addProperty("company_id", record.get("company_id").getAsInt());
+                for (Map<String, Object> village : villages) {
+                    if (village.get("company_id").equals(record.get("company_id").getAsInt())) {
+                        householder.addProperty("company_name", (String) village.get("company_name"));
+                    }
+                }
+                return householder;
+            }
+        }
+        return null;
+    }
+
+    /** A text field of a record ("" when it is left out). */
+    private static String text(JsonObject record, String field) {
+        JsonElement value = record.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** The householders of the user's households whose name, ID card or household number holds find, a page of size at a time. */
+    private List<JsonObject> householders(Request request, String module) throws Refused {
+        String find = request.text("find", "");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject record : list(request, module + ".map", null)) {
+            JsonObject householder = householder(record);
+            if (householder != null && (text(householder, "name") + " " + text(householder, "card_id") + " "
+                    + text(householder, "number")).contains(find)) {
+                found.add(householder);
+            }
+        }
+        long size = request.number("size", 20);
+        long from = Math.max(0, (request.number("page", 1) - 1) * size);
+        return found.subList((int) Math.min(from, found.size()), (int) Math.min(from + size, found.size()));
+    }
+
+    /** The family members (all but the householder) of the user's latest household of the household number. */
+    private List<JsonObject> family(Request request, String module) throws Refused {
+        String number = request.text("number", "");
+        JsonArray infos = new JsonArray();
+        for (JsonObject record : list(request, module + ".map", null)) {
+            JsonObject householder = householder(record);
+            infos = !number.isEmpty() && householder != null && number.equals(text(householder, "number"))
+                    ? record.getAsJsonArray("infos") : infos;
+        }
+        List<JsonObject> family = new ArrayList<>();
+        for (JsonElement info : infos) {
+            if (info.getAsJsonObject().get("ship").getAsInt() != -2) {
+                family.add(info.getAsJsonObject());
+            }
+        }
+        return family;
     }
 
     /** Whether the village lies in the township of company_id. */

@@ -11,19 +11,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zaldalio.gpstoolbox.bankpower.BankDataListActivity;
+import com.zaldalio.gpstoolbox.bankpower.BankMapActivity;
 import com.zaldalio.gpstoolbox.bankpower.SiteAddClientActivity;
 import com.zaldalio.gpstoolbox.db_new.BankDatabase;
 import com.zaldalio.gpstoolbox.db_new.MunicipalDatabase;
 import com.zaldalio.gpstoolbox.farmers.FarmerDataListActivity;
 import com.zaldalio.gpstoolbox.farmers.FarmerSiteAddClientActivity;
+import com.zaldalio.gpstoolbox.farmers.FarmerStatisticalActivity;
 import com.zaldalio.gpstoolbox.farmers.db.FarmerClient;
 import com.zaldalio.gpstoolbox.farmers.db.FarmerDatabase;
+import com.zaldalio.gpstoolbox.nova.AppPreferences;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 
 import org.junit.After;
@@ -43,8 +49,9 @@ import server.app.Account;
 
 /**
  * Jobs 8.13 to 8.15 through the replacement of the app's backend: a household of a village from
- * the service's list, uploaded with its photo (rural finance) and for the bank, and a municipal
- * facility uploaded from its list.
+ * the service's list, uploaded with its photo (rural finance, then counted on the statistics page)
+ * and for the bank (then picked as the householder of a new client), the form settings the bank
+ * map reads, and a municipal facility uploaded from its list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, qualifiers = "w400dp-h4000dp")
@@ -81,6 +88,8 @@ public class SurveyUploadJobsTest extends BackendTestBase {
         ((EditText) add.findViewById(R.id.et_nation)).setText("汉");
         ((EditText) add.findViewById(R.id.et_card_id)).setText("420101199001011234");
         ((EditText) add.findViewById(R.id.et_address)).setText("东湖村3组");
+        ((EditText) add.findViewById(R.id.et_number)).setText("H001");
+        ((EditText) add.findViewById(R.id.et_mate_name)).setText("王五");
         tap(add, R.id.btn_select_country);
         Intent request = shadowOf(add).getNextStartedActivityForResult().intent;
         Activity picker = Screens.start(request);
@@ -91,10 +100,16 @@ public class SurveyUploadJobsTest extends BackendTestBase {
         assertTrue(add.isFinishing());
     }
 
+    /** The text of the view of id in a row. */
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void aHouseholdOfAListedVillageGoesUpWithItsPhoto() throws Exception {
+    public void aHouseholdOfAListedVillageGoesUpWithItsPhotoAndCountsForItsTownship() throws Exception {
         Account me = vip();
         backend.server.financial.village("洪山乡", "东湖村");
+        backend.server.financial.target("洪山乡", 2);
         household(FarmerSiteAddClientActivity.class, "张三");
         File photoDir = new File(Environment.getExternalStorageDirectory(), "GPSToolBox/site");
         photoDir.mkdirs();
@@ -116,10 +131,21 @@ public class SurveyUploadJobsTest extends BackendTestBase {
         try (InputStream in = new URL("http://files.example/" + photo).openStream()) {
             assertArrayEquals(jpeg, in.readAllBytes());
         }
+        row(list.findViewById(R.id.rv_data), R.id.tv_state, "已上传");
+
+        // 详情: the township with the households it should have and has, then its collector
+        ExpandableListView townships = Screens.start(new Intent(app, FarmerStatisticalActivity.class)).findViewById(R.id.elv_data);
+        waitFor("the township", () -> townships.getChildCount() == 1);
+        assertEquals("洪山乡", text(townships.getChildAt(0), R.id.tv_name));
+        assertEquals(app.getString(R.string.bank_total, 2, 1), text(townships.getChildAt(0), R.id.tv_total));
+        townships.performItemClick(townships.getChildAt(0), 0, 0);
+        waitFor("its collector", () -> townships.getChildCount() == 2);
+        assertEquals(PHONE, text(townships.getChildAt(1), R.id.tv_name));
+        assertEquals("已采集：1", text(townships.getChildAt(1), R.id.tv_total));
     }
 
     @Test
-    public void aBankClientOfAListedVillageGoesUp() throws Exception {
+    public void aBankClientOfAListedVillageGoesUpAndIsPickedWithHisFamily() throws Exception {
         Account me = vip();
         backend.server.financial.village("洪山乡", "东湖村");
         household(SiteAddClientActivity.class, "李四");
@@ -130,6 +156,25 @@ public class SurveyUploadJobsTest extends BackendTestBase {
         waitFor("the upload", () -> backend.server.financial.records(me, "financial.map").size() == 1);
         assertEquals("李四", backend.server.financial.records(me, "financial.map").get(0)
                 .getAsJsonArray("infos").get(0).getAsJsonObject().get("name").getAsString());
+        row(list.findViewById(R.id.rv_data), R.id.tv_state, "已上传");
+
+        // a new client filled in from the householder uploaded, and his family from his household number
+        Activity add = Screens.start(new Intent(app, SiteAddClientActivity.class));
+        tap(add, R.id.btn_select);
+        Intent request = shadowOf(add).getNextStartedActivityForResult().intent;
+        Activity picker = Screens.start(request);
+        row(picker.findViewById(R.id.lrv_data), R.id.tv_name, "李四").performClick();
+        shadowOf(add).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("H001", ((EditText) add.findViewById(R.id.et_number)).getText().toString());
+        waitFor("his family", () -> "王五".equals(((EditText) add.findViewById(R.id.et_mate_name)).getText().toString()));
+    }
+
+    @Test
+    public void theBankMapTakesTheFormSettingsTheOperatorPublished() {
+        Screens.signUpAndLogIn(backend, host, PHONE, "secret1");
+        backend.server.financial.formSetting("financial", "card_id", false);
+        Screens.start(new Intent(app, BankMapActivity.class));
+        waitFor("the setting", () -> !AppPreferences.needBankCardId());
     }
 
     @Test

@@ -9,10 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldalio.gpstoolbox.bankpower.BankNode;
 import com.zaldalio.gpstoolbox.databinding.ItemBankDataBinding;
-import com.zaldalio.gpstoolbox.db_new.BankCheck;
-import com.zaldalio.gpstoolbox.db_new.BankClient;
-import com.zaldalio.gpstoolbox.db_new.BankCompany;
-import com.zaldalio.gpstoolbox.db_new.BankIndividual;
 import com.zaldalio.gpstoolbox.team.adapter.OnItemViewClick;
 
 import java.util.ArrayList;
@@ -64,12 +60,12 @@ public class BankDataAdapter extends RecyclerView.Adapter<BankDataAdapter.Holder
     }
 
     /**
-     * Selects only the rows that have no cloud id yet, after clearing the selection.
+     * Selects only the rows not uploaded since their last change, after clearing the selection.
      */
     public void selectAllByNoUpload() {
         selectIds.clear();
         for (BankNode node : datas) {
-            if (getCloudId(node.getValue()) <= 0) {
+            if (!node.getPoint().isUpload()) {
                 selectIds.add(node.getPointId());
             }
         }
@@ -81,19 +77,6 @@ public class BankDataAdapter extends RecyclerView.Adapter<BankDataAdapter.Holder
         selectIds.clear();
         notifyDataSetChanged();
         notifySelect();
-    }
-
-    static int getCloudId(Object value) {
-        if (value instanceof BankClient) {
-            return ((BankClient) value).getCloudId();
-        } else if (value instanceof BankCheck) {
-            return ((BankCheck) value).getCloudId();
-        } else if (value instanceof BankIndividual) {
-            return ((BankIndividual) value).getCloudId();
-        } else if (value instanceof BankCompany) {
-            return ((BankCompany) value).getCloudId();
-        }
-        return 0;
     }
 
     static String getTypeName(int type) {
@@ -138,7 +121,7 @@ public class BankDataAdapter extends RecyclerView.Adapter<BankDataAdapter.Holder
         holder.binding.tvTelephone.setText(node.getPhone());
         holder.binding.tvAddress.setText(node.getLocation());
         holder.binding.tvCardid.setText(getTypeName(node.getPoint().getType()));
-        holder.binding.tvState.setText(getCloudId(node.getValue()) > 0 ? "已上传" : "未上传");
+        holder.binding.tvState.setText(node.getPoint().isUpload() ? "已上传" : "未上传");
         String imgs = node.getImgs();
         holder.binding.ivImg.setVisibility(imgs == null || imgs.isEmpty() ? View.GONE : View.VISIBLE);
         holder.binding.cbData.setOnCheckedChangeListener(null);

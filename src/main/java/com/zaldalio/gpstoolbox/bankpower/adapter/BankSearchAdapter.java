@@ -96,7 +96,7 @@ public class BankSearchAdapter extends RecyclerView.Adapter<BankSearchAdapter.Ho
         holder.binding.tvTelephone.setText(client.getTelephone());
         holder.binding.tvCardid.setText(client.getCardId());
         holder.binding.tvAddress.setText(client.getAddress());
-        holder.binding.tvState.setText(client.getCloudId() > 0 ? "已上传" : "未上传");
+        holder.binding.tvState.setText(client.isUpload() ? "已上传" : "未上传");
         String imgs = client.getImgs();
         holder.binding.ivImg.setVisibility(imgs == null || imgs.isEmpty() ? View.GONE : View.VISIBLE);
         holder.binding.cbData.setChecked(selectIds.contains((int) client.getPointId()));

@@ -9,10 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldalio.gpstoolbox.farmers.FarmerNode;
 import com.zaldalio.gpstoolbox.databinding.ItemBankDataBinding;
-import com.zaldalio.gpstoolbox.farmers.db.FarmerCheck;
-import com.zaldalio.gpstoolbox.farmers.db.FarmerClient;
-import com.zaldalio.gpstoolbox.farmers.db.FarmerCompany;
-import com.zaldalio.gpstoolbox.farmers.db.FarmerIndividual;
 import com.zaldalio.gpstoolbox.team.adapter.OnItemViewClick;
 
 import java.util.ArrayList;
@@ -64,12 +60,12 @@ public class FarmerDataAdapter extends RecyclerView.Adapter<FarmerDataAdapter.Ho
     }
 
     /**
-     * Selects only the rows that have no cloud id yet, after clearing the selection.
+     * Selects only the rows not uploaded since their last change, after clearing the selection.
      */
     public void selectAllByNoUpload() {
         selectIds.clear();
         for (FarmerNode node : datas) {
-            if (getCloudId(node.getValue()) <= 0) {
+            if (!node.getPoint().isUpload()) {
                 selectIds.add(node.getPointId());
             }
         }
@@ -81,19 +77,6 @@ public class FarmerDataAdapter extends RecyclerView.Adapter<FarmerDataAdapter.Ho
         selectIds.clear();
         notifyDataSetChanged();
         notifySelect();
-    }
-
-    static int getCloudId(Object value) {
-        if (value instanceof FarmerClient) {
-            return ((FarmerClient) value).getCloudId();
-        } else if (value instanceof FarmerCheck) {
-            return ((FarmerCheck) value).getCloudId();
-        } else if (value instanceof FarmerIndividual) {
-            return ((FarmerIndividual) value).getCloudId();
-        } else if (value instanceof FarmerCompany) {
-            return ((FarmerCompany) value).getCloudId();
-        }
-        return 0;
     }
 
     static String getTypeName(int type) {
@@ -138,7 +121,7 @@ public class FarmerDataAdapter extends RecyclerView.Adapter<FarmerDataAdapter.Ho
         holder.binding.tvTelephone.setText(node.getPhone());
         holder.binding.tvAddress.setText(node.getLocation());
         holder.binding.tvCardid.setText(getTypeName(node.getPoint().getType()));
-        holder.binding.tvState.setText(getCloudId(node.getValue()) > 0 ? "已上传" : "未上传");
+        holder.binding.tvState.setText(node.getPoint().isUpload() ? "已上传" : "未上传");
         String imgs = node.getImgs();
         holder.binding.ivImg.setVisibility(imgs == null || imgs.isEmpty() ? View.GONE : View.VISIBLE);
         holder.binding.cbData.setOnCheckedChangeListener(null);
