@@ -1,7 +1,9 @@
 // Part of the stand-in for the app's own backend (see AppBackend): the app-wide methods (jobs 1,
-// 2.10, 2.14, 2.16, 7.4, 7.5, 7.8 and the background jobs of section 9). What the operator of the
-// service publishes (the start-up config, the offline tile servers, banners, notices, releases)
-// is data given to this backend by the start or a test; it knows none of it by itself.
+// 2.10, 2.14, 2.16, 3.8, 6.8, 7.4, 7.5, 7.8 and the background jobs of section 9). What the operator
+// of the service publishes (the start-up config, the offline tile servers, banners, notices,
+// releases) is data given to this backend by the start or a test; it knows none of it by itself.
+// Driving directions (3.8) are a plain stand-in for Baidu's route planning: straight legs through
+// the points given, in their order.
 package server.app;
 
 import com.google.gson.JsonArray;
@@ -26,11 +28,17 @@ public class AppWide {
     /** Groups that keep custom marks for a user's teams list them here, for groupteam.custom_mark/getMarkList. */
     public final List<Function<Account, List<?>>> customMarks = new ArrayList<>();
     private final List<Map<String, Object>> banners = new ArrayList<>();
+    /** The banners of the instrument page (6.8). */
+    private final List<Map<String, Object>> apparatusBanners = new ArrayList<>();
+    /** The page that sells instruments, which the instrument page opens when it has no banner. */
+    public String apparatusPayUrl;
     private final List<Map<String, Object>> notices = new ArrayList<>();
     private final List<Map<String, Object>> releases = new ArrayList<>();
     /** What users sent: reservations {user, count, time} and feedback {user, fields..., files}. */
     private final List<Map<String, Object>> reservations = new ArrayList<>();
     private final List<Map<String, Object>> feedback = new ArrayList<>();
+    /** The usage statistics the app uploads, one record a device (uuid) and day: a day sent again replaces the first. */
+    private final Map<String, JsonObject> usage = new LinkedHashMap<>();
     private final Map<Integer, Long> online = new HashMap<>();
 
     AppWide(AppBackend backend) {
@@ -40,6 +48,9 @@ public class AppWide {
         backend.route("groupteam.custom_mark/getMarkList", this::customMarks);
         backend.route("activity.data/getCurrntTimeActivity", request -> AppBackend.ok(banners.isEmpty() ? null : banners.get(banners.size() - 1)));
         backend.route("device.reservation/apply", this::reserve);
+        backend.route("device.reservation/getBanner", request -> AppBackend.ok(AppBackend.map("banner", apparatusBanners, "h5url", apparatusPayUrl)));
+        backend.route("index/userBehaviorRecord", this::usage);
+        backend.route("api_bai_du/driving", this::driving);
         backend.route("upload.upload/uploadFile", this::uploadLog);
         backend.route("upload.upload/appLogCommit", this::feedback);
         backend.route("index/getNoticeList", this::notices);
@@ -152,9 +163,46 @@ public class AppWide {
         return AppBackend.ok(newest);
     }
 
+    /** Keeps a day's usage statistics of a device, for the signed-in user when the call carries a token. */
+    private Object usage(Request request) throws Refused {
+        Account me = request.text("token", "").isEmpty() ? null : backend.signedIn(request);
+        JsonObject record = request.json.deepCopy();
+        record.remove("token");
+        record.addProperty("user_id", me != null ? me.user_id : 0);
+        usage.put(request.text("uuid") + " " + request.text("date"), record);
+        return AppBackend.ok(null);
+    }
+
+    /**
+     * The driving route through origin, waypoints ("|" between them) and destination, each
+     * "lat,lng", in that order, in the form of Baidu's answer (status 0, result.routes): one
+     * straight step a leg, its path "lng,lat;lng,lat".
+     */
+    private Object driving(Request request) {
+        List<String> given = new ArrayList<>(List.of(request.text("origin", "")));
+        if (!request.text("waypoints", "").isEmpty()) {
+            given.addAll(List.of(request.text("waypoints").split("\\|")));
+        }
+        given.add(request.text("destination", ""));
+        List<String> lngLats = new ArrayList<>();
+        try {
+            for (String stop : given) {
+                String[] latLng = stop.split(",");
+                lngLats.add(Double.parseDouble(latLng[1]) + "," + Double.parseDouble(latLng[0]));
+            }
+        } catch (RuntimeException badPoint) {
+            return AppBackend.map("status", 2, "message", "参数无效");
+        }
+        List<Map<String, Object>> steps = new ArrayList<>();
+        for (int leg = 1; leg < lngLats.size(); leg++) {
+            steps.add(AppBackend.map("leg_index", leg - 1, "path", lngLats.get(leg - 1) + ";" + lngLats.get(leg)));
+        }
+        return AppBackend.map("status", 0, "message", "ok", "result", AppBackend.map("routes", List.of(AppBackend.map("steps", steps))));
+    }
+
     /** A token for the map tiles, signed by the app, valid for two hours. */
     private Object mapToken(Request request) throws Refused {
-        backend.checkSign(request, false, "experience", "nonceStr", "timestamp", "token", "user_id");
+        backend.checkSign(request, false, "nonceStr", "timestamp", "token", "user_id");
         backend.signedIn(request);
         String token = Long.toHexString(backend.random.nextLong()) + Long.toHexString(backend.random.nextLong());
         long expires = System.currentTimeMillis() / 1000 + 2 * 3600;
@@ -169,6 +217,13 @@ public class AppWide {
         synchronized (backend) {
             banners.add(AppBackend.map("id", banners.size() + 1, "name", name, "img_url", imageUrl, "web_url", webUrl,
                     "type", type, "close_second", closeSeconds));
+        }
+    }
+
+    /** Publishes a banner of the instrument page: isRoute 1 opens routeUrl, 2 the WeChat mini program routeUrl (the user id added). */
+    public void apparatusBanner(String name, String imageUrl, int isRoute, String routeUrl) {
+        synchronized (backend) {
+            apparatusBanners.add(AppBackend.map("name", name, "url", imageUrl, "is_route", isRoute, "is_route_url", routeUrl));
         }
     }
 
@@ -191,6 +246,13 @@ public class AppWide {
     public List<Map<String, Object>> received(String what) {
         synchronized (backend) {
             return new ArrayList<>("feedback".equals(what) ? feedback : reservations);
+        }
+    }
+
+    /** The usage statistics a device (its uuid) sent for a day (yyyy-MM-dd), or null. */
+    public JsonObject usage(String uuid, String date) {
+        synchronized (backend) {
+            return usage.get(uuid + " " + date);
         }
     }
 

@@ -1,8 +1,9 @@
 // Part of the stand-in for the app's own backend (see AppBackend): the personal cloud (jobs 3.11,
 // 4.6, 4.7, 4.10's folder icons). Each signed-in user has folders, sites, lines and areas (with
 // their points) and the photos uploaded with them; they are saved, listed, searched, moved,
-// copied, edited and deleted by their uuids, as the app sends them. Saving needs room in the
-// cloud allowance of the user's VIP level.
+// copied, edited and deleted by their uuids, as the app sends them, each change stamped with its
+// time (update_time) and each deletion kept with its time, for the cloud map's changes since a
+// time (5.17). Saving needs room in the cloud allowance of the user's VIP level.
 package server.app;
 
 import com.google.gson.JsonArray;
@@ -34,6 +35,8 @@ public class Cloud {
         final Map<String, JsonObject> areas = new LinkedHashMap<>();
         final Map<String, List<JsonObject>> linePoints = new HashMap<>();
         final Map<String, List<JsonObject>> areaPoints = new HashMap<>();
+        /** The uuids of the items deleted, with the time of deletion. */
+        final Map<String, String> deleted = new LinkedHashMap<>();
 
         /** The map that holds items of a kind: folder, point, line or area. */
         Map<String, JsonObject> of(String kind) {
@@ -94,6 +97,7 @@ public class Cloud {
             String text = request.text("find", "");
             return listed(request, (kind, item) -> item.has("name") && item.get("name").getAsString().contains(text));
         });
+        backend.route("cloudstorage.data/getDataListByTime", this::changedSince);
         backend.route("cloudstorage.data/getPointImageDataList", this::photos);
         backend.route("cloudstorage.plot.folder/encryption", this::encrypt);
         backend.route("cloudstorage.plot.folder/checkEncryption", request -> {
@@ -173,6 +177,7 @@ public class Cloud {
         folder.remove("imgs");
         folder.addProperty("id", old != null ? old.get("id").getAsLong() : ++lastId);
         folder.addProperty("is_encryption", old != null ? old.get("is_encryption").getAsInt() : 0);
+        stamp(folder);
         if (old != null && old.has("password")) {
             folder.add("password", old.get("password"));
         }
@@ -195,7 +200,8 @@ public class Cloud {
         JsonObject item = item(request, me);
         item.addProperty("id", old != null ? old.get("id").getAsLong() : ++lastId);
         item.addProperty("visible", request.number("visible", 1));
-        items.put(uuid, item);
+        items.put(uuid, stamp(item));
+        store(request).deleted.remove(uuid);
         return AppBackend.ok(null);
     }
 
@@ -214,6 +220,7 @@ public class Cloud {
             list.add(copy);
         }
         points.put(uuid, list);
+        stamp(owners.get(uuid));
         return AppBackend.ok(null);
     }
 
@@ -257,6 +264,7 @@ public class Cloud {
                 old.add(field.getKey(), field.getValue());
             }
         }
+        stamp(old);
         return AppBackend.ok(null);
     }
 
@@ -282,7 +290,7 @@ public class Cloud {
         copy.addProperty("uuid", uuid);
         copy.addProperty("id", ++lastId);
         copy.addProperty("folder".equals(kind) ? "parentId" : "folder_id", folder);
-        store.of(kind).put(uuid, copy);
+        store.of(kind).put(uuid, stamp(copy));
         String from = item.get("uuid").getAsString();
         if ("line".equals(kind) || "area".equals(kind)) {
             Map<String, List<JsonObject>> points = "line".equals(kind) ? store.linePoints : store.areaPoints;
@@ -329,6 +337,7 @@ public class Cloud {
         if (store.of(kind).remove(uuid) == null) {
             return;
         }
+        store.deleted.put(uuid, AppBackend.now());
         store.linePoints.remove(uuid);
         store.areaPoints.remove(uuid);
         if ("folder".equals(kind)) {
@@ -413,6 +422,39 @@ public class Cloud {
         return body;
     }
 
+    /** Marks the item changed now. */
+    private static JsonObject stamp(JsonObject item) {
+        item.addProperty("update_time", AppBackend.now());
+        return item;
+    }
+
+    /**
+     * What changed at or after the request's time ("0" for all): a page (page, size) of each
+     * kind in the form of TeamDataBody, with the uuids deleted since in delList.
+     */
+    private Object changedSince(Request request) throws Refused {
+        Store store = store(request);
+        String since = request.text("time", "0");
+        Map<String, Object> body = new LinkedHashMap<>();
+        List<String> deleted = new ArrayList<>();
+        store.deleted.forEach((uuid, at) -> {
+            if (at.compareTo(since) >= 0) {
+                deleted.add(uuid);
+            }
+        });
+        body.put("delList", deleted);
+        for (String kind : new String[]{"folder", "point", "line", "area"}) {
+            List<JsonObject> changed = new ArrayList<>();
+            for (JsonObject item : store.of(kind).values()) {
+                if (item.get("update_time").getAsString().compareTo(since) >= 0) {
+                    changed.add(item);
+                }
+            }
+            body.put(kind, page(changed, request, "size"));
+        }
+        return AppBackend.ok(body);
+    }
+
     /** One page of the sites that have photos, for the photo grid. */
     private Object photos(Request request) throws Refused {
         List<JsonObject> withPhotos = new ArrayList<>();
@@ -492,7 +534,7 @@ public class Cloud {
         String folder = request.text("folder_id", "");
         for (JsonObject point : store(request).points.values()) {
             if (folder.equals(parentOf("point", point))) {
-                point.addProperty("markerStyle", request.number("markerStyle", 0));
+                stamp(point).addProperty("markerStyle", request.number("markerStyle", 0));
             }
         }
         return AppBackend.ok(null);

@@ -20,7 +20,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lib.comm.utils.DateUtils;
+import com.lib.commui.nova.ui.SwitchMapActivity;
 import com.lib.map.utils.HighvoltageSettings;
 import com.zaldalio.gpstoolbox.frmt.MainFragment;
 import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
@@ -52,8 +55,9 @@ import java.util.Map;
 /**
  * The app-wide jobs through the replacement of the app's backend: the splash's start-up config
  * (1), the offline map's tile servers (2.10), team custom marks on the home grid (2.14), the
- * banner and the instrument reservation (2.16), feedback with photos and logs (7.4), notices
- * (7.5), the update check (7.8), and the heartbeat with the map token (9).
+ * banner and the instrument reservation (2.16), a premium layer's example (3.2), the instrument
+ * page's banner (6.8), feedback with photos and logs (7.4), notices (7.5), the update check
+ * (7.8), the heartbeat with the map token and the usage upload (9).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, qualifiers = "w400dp-h4000dp")
@@ -121,6 +125,23 @@ public class AppWideJobsTest extends BackendTestBase {
     }
 
     @Test
+    public void theInstrumentPagesBannerLeadsToTheShop() {
+        backend.server.appWide.apparatusBanner("RTK接收机", "http://images.example/rtk.png", 1, "https://shop.example/rtk?uid=");
+        Activity page = Screens.open(host, CommonActivity::startPageByConnectApparatus);
+        waitFor("the banner", () -> page.findViewById(R.id.tv_pay).isShown());
+        tap(page, R.id.tv_pay);
+        assertEquals("https://shop.example/rtk?uid=" + user().getUserId(), shadowOf(page).getNextStartedActivity().getStringExtra("URL"));
+    }
+
+    @Test
+    public void aPremiumLayersExampleGetsAMapToken() {
+        Screens.signUpAndLogIn(backend, host, PHONE, "secret1");
+        Activity layers = Screens.start(new Intent(app, SwitchMapActivity.class));
+        Screens.tapOpens(layers, R.id.tv_example);
+        waitFor("the map token", () -> !AppPreferences.getMapToken().isEmpty());
+    }
+
+    @Test
     public void feedbackGoesWithItsPhotoAndTheZippedLogs() throws Exception {
         Screens.signUpAndLogIn(backend, host, PHONE, "secret1");
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -174,5 +195,15 @@ public class AppWideJobsTest extends BackendTestBase {
         waitFor("the heartbeat", () -> backend.server.appWide.onlineAt(backend.server.account(PHONE)) != null);
         waitFor("the map token", () -> AppPreferences.getMapTokenTime() > System.currentTimeMillis() / 1000 + 3600);
         assertFalse(AppPreferences.getMapToken().isEmpty());
+    }
+
+    @Test
+    public void theServiceUploadsTodaysUsageCounts() {
+        user().setAcceptPrivacy(true);
+        MainScreen.site(app, "水井", "30.5,114.3,20");
+        Robolectric.buildService(GpsService.class).create().startCommand(0, 1);
+        waitFor("the usage upload", () -> backend.server.appWide.usage(AppPreferences.getDeviceUuid(), DateUtils.getDate()) != null, Duration.ofSeconds(1));
+        JsonObject counts = backend.server.appWide.usage(AppPreferences.getDeviceUuid(), DateUtils.getDate()).getAsJsonObject("data_count");
+        assertEquals(1, counts.get("site").getAsInt());
     }
 }

@@ -1,5 +1,6 @@
 package com.zaldalio.gpstoolbox.deliver;
 
+import static com.zaldalio.gpstoolbox.Screens.waitFor;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,27 +13,27 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lib.commui.nova.util.Utils;
+import com.zaldalio.gpstoolbox.BackendTestBase;
 import com.zaldalio.gpstoolbox.FreshTaps;
-import com.zaldalio.gpstoolbox.NoServer;
 import com.zaldalio.gpstoolbox.R;
+import com.zaldalio.gpstoolbox.Screens;
+import com.zaldalio.gpstoolbox.db_new.CloudDatabase;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 /**
- * 5.17 delivery map: the map opens from home; its cloud data stays behind sign-in (the cloud
- * server parts are not run here).
+ * 5.17 delivery map: the map opens from home; its cloud data stays behind sign-in, and a VIP's
+ * map takes what changed in the cloud since the data was chosen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeliverMapFragmentTest {
-    @Rule
-    public final NoServer noServer = new NoServer();
-
+public class DeliverMapFragmentTest extends BackendTestBase {
     @Test
     public void mapOpensAndCloudDataAsksToSignIn() throws Exception {
         Utils.init(RuntimeEnvironment.getApplication());
@@ -46,5 +47,18 @@ public class DeliverMapFragmentTest {
         Fragment map = page.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DeliverMapFragment).findFirst().get();
         assertNotNull(map.getChildFragmentManager().findFragmentByTag("showOperationDialog"));
+    }
+
+    @Test
+    public void aVipsMapTakesTheCloudsChangesSinceTheDataWasChosen() throws Exception {
+        Screens.vip(backend, host, PHONE, "secret1");
+        Activity page = Screens.open(host, context -> CommonActivity.startPageByDeliver(context, true));
+        Screens.tap(page, R.id.tv_overlay);
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        // another device adds a site, then deletes it
+        Screens.post(app, "index/savePoint", "{uuid: 'p-well', name: 'Well', folder_id: '0', lat: 31.2, lon: 121.5, time: '2024-05-01 10:00:00', imgs: ''}");
+        waitFor("the new site", () -> CloudDatabase.getInstance(app).pointDao().selectByUuid("p-well") != null);
+        Screens.post(app, "index/delPoint", "{uuid: 'p-well'}");
+        waitFor("the site gone", () -> CloudDatabase.getInstance(app).pointDao().selectByUuid("p-well") == null, Duration.ofSeconds(1));
     }
 }

@@ -61,9 +61,10 @@ public class GetMapTokenReq extends BaseBody {
     }
 
     /**
-     * The signed text: the fields in alphabetical key order as key=value joined by '&'.
+     * The signed text: the fields in alphabetical key order as key=value joined by '&'; experience
+     * is left out, as callers set it after signing.
      */
     public String getSignStr() {
-        return "experience=" + experience + "&nonceStr=" + nonceStr + "&timestamp=" + timestamp + "&token=" + token + "&user_id=" + user_id;
+        return "nonceStr=" + nonceStr + "&timestamp=" + timestamp + "&token=" + token + "&user_id=" + user_id;
     }
 }
