@@ -191,7 +191,7 @@ public class HomeToolsTest {
         for (String name : new String[]{"消防栓", "井盖"}) {
             CommonActivity.startPageByLocalCustomMark(host);
             CommonActivity list = follow(host, CommonActivity.class);
-            tap(list.findViewById(R.id.tv_title_right));
+            tapText(list.getWindow().getDecorView(), "新建");
             CommonActivity publish = follow(list, CommonActivity.class);
             tap(publish.findViewById(R.id.tv_confirm));
             assertEquals(publish.getString(R.string.please_input_custom_mark_name), ShadowToast.getTextOfLatestToast());
@@ -214,6 +214,8 @@ public class HomeToolsTest {
         tapText(grid, "井盖");
         SiteAddActivity add = follow(main, SiteAddActivity.class);
         assertEquals("井盖", text(add, R.id.tv_title));
+        // no address has come yet: the site is not named after the address line
+        assertNull(add.getIntent().getStringExtra("editName"));
         assertEquals("30.500000,114.300000,20.0", text(add, R.id.editLocation));
     }
 

@@ -1,6 +1,7 @@
 package com.zaldalio.gpstoolbox.highway;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,9 +14,15 @@ import com.lib.commui.nova.util.Utils;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.db_new.Line;
 import com.zaldalio.gpstoolbox.db_new.LineDatabase;
+import com.zaldalio.gpstoolbox.filebrowser.FileBrowser;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 
 import com.zaldalio.gpstoolbox.FreshTaps;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** 8.16 highway survey: the new route the map's trace opens is named and saved, then read back. */
+/** 8.16 highway survey: the new route the map's trace opens is named and saved, then read back; a KML route is imported from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class HighwayLineEditFragmentTest {
     @Test
@@ -43,5 +50,25 @@ public class HighwayLineEditFragmentTest {
         Line line = LineDatabase.getInstance(app).lineDao().selectById(id);
         assertEquals("G107", line.getName());
         assertEquals(2, line.getType());
+    }
+
+    @Test
+    public void aKmlRouteImportedFromTheListIsAHighwayLine() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        File kml = new File(app.getCacheDir(), "G318.kml");
+        Files.write(kml.toPath(), ("<kml xmlns=\"http://www.opengis.net/kml/2.2\"><Document><Placemark><name>G318</name>"
+                + "<LineString><coordinates>121.0,31.0,0 121.01,31.01,0</coordinates></LineString></Placemark></Document></kml>").getBytes(StandardCharsets.UTF_8));
+        Activity map = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonActivity.startPageByHighwayList(map, 1);
+        CommonActivity list = FreshTaps.follow(map, CommonActivity.class);
+        FreshTaps.tapText(list.getWindow().getDecorView(), "导入");
+        Intent browse = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(FileBrowser.class.getName(), browse.getComponent().getClassName());
+        shadowOf(list).receiveResult(browse, Activity.RESULT_OK, new Intent().putExtra("files", kml.getPath()));
+
+        BooleanSupplier imported = () -> LineDatabase.getInstance(app).lineDao().selectAllByType(2).stream().anyMatch(line -> "G318".equals(line.getName()));
+        FreshTaps.settle(imported);
+        assertTrue(imported.getAsBoolean());
     }
 }

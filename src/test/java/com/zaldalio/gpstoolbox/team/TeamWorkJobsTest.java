@@ -73,7 +73,7 @@ public class TeamWorkJobsTest extends TwoPhones {
     public void aPublishedMarkIsSeenByTheMembersUntilDeleted() throws Exception {
         int team = teamWithMember();
         Activity marks = open(host, context -> CommonActivity.startPageByCustomMark(context, team));
-        publishNamed(tapOpens(marks, R.id.tv_title_right), "杆塔巡检");
+        publishNamed(tapOpens(marks, "新建"), "杆塔巡检");
 
         as(member, team);
         Activity seen = open(host, context -> CommonActivity.startPageByCustomMark(context, team));
@@ -94,7 +94,7 @@ public class TeamWorkJobsTest extends TwoPhones {
         localSite("电杆1");
         upload("电杆1");
         Activity orders = open(host, context -> CommonActivity.startPageByWorkOrder(context, team));
-        Activity publish = tapOpens(orders, R.id.tv_title_right);
+        Activity publish = tapOpens(orders, "发布工单");
 
         Activity task = tapOpens(publish, R.id.lc_select_task);
         // the picker makes the team's 工单 folder, where orders keep their points, the first time
@@ -157,6 +157,7 @@ public class TeamWorkJobsTest extends TwoPhones {
         RecyclerView data = picker.findViewById(R.id.lrv_team);
         waitFor("the data to pick", () -> rows(data, R.id.tv_title).contains(name));
         press(row(data, R.id.tv_title, name).findViewById(R.id.cbx_choose));
+        assertTrue("the confirm shows", picker.findViewById(confirm).isShown());
         tap(picker, confirm);
     }
 
@@ -179,7 +180,7 @@ public class TeamWorkJobsTest extends TwoPhones {
         int team = teamWithMember();
         localSite("电杆1");
         upload("电杆1");
-        Activity library = open(host, CommonActivity::startPageByInspectionData);
+        Activity library = tapOpens(open(host, CommonActivity::startPageByInspectionList), "巡检数据");
         Activity add = tapOpens(library, R.id.tv_add);
         pickAndConfirm(add, "电杆1", R.id.tv_title_right);
         backWithResult(add, library);
@@ -257,7 +258,7 @@ public class TeamWorkJobsTest extends TwoPhones {
         press(memberRow(list(seats), "小王").findViewById(R.id.sw_state));
         waitFor("no seat to give", () -> "地图席位不足，请先购买".equals(ShadowToast.getTextOfLatestToast()));
 
-        Activity buy = tapOpens(seats, R.id.tv_title_right);
+        Activity buy = tapOpens(seats, "购买");
         waitFor("the price", () -> !((TextView) buy.findViewById(R.id.tv_total_price)).getText().toString().isEmpty());
         tap(buy, R.id.btn_confirm);
         payByWeChat();

@@ -318,6 +318,12 @@ public abstract class TwoPhones extends BackendTestBase {
         return next(on);
     }
 
+    /** The screen that tapping the shown text opens. */
+    protected Activity tapOpens(Activity on, String text) throws Exception {
+        FreshTaps.tapText(on.getWindow().getDecorView(), text);
+        return next(on);
+    }
+
     /** The row of the member list that shows the name, once it does. */
     protected static View memberRow(ViewGroup members, String name) {
         waitFor("the members", () -> rows(members, R.id.tv_name).contains(name));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.widget.EditText;
 
 import com.lib.comm.db.AnalyzeDatabase;
 import com.lib.comm.db.CustomMap;
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * Job 3.1/3.12: pages opened for a result through the activity (the map tab's layer switch, the
+ * Job 3.1/3.3/3.12: pages opened for a result through the activity (the map tab's layer switch, the
  * custom XYZ layer editor's fields) hand their answers to the fragment that asked.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,8 +96,11 @@ public class MapResultsTest {
     @Test
     public void theCustomLayerEditorSavesTheLevelAndAddressItsPagesGive() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CommonActivity.startPageByCustomMapEdit(host, 1, 0L);
-        CommonActivity editor = Robolectric.buildActivity(CommonActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        CommonActivity.startCustomMapManage(host, 1);
+        CommonActivity manage = FreshTaps.follow(host, CommonActivity.class);
+        MainScreen.frames(5);
+        FreshTaps.tapText(manage.getWindow().getDecorView(), "添加");
+        CommonActivity editor = FreshTaps.follow(manage, CommonActivity.class);
         MainScreen.frames(5);
 
         FreshTaps.tap(editor.findViewById(R.id.lc_level));
@@ -104,8 +108,12 @@ public class MapResultsTest {
         FreshTaps.tap(editor.findViewById(R.id.lc_host));
         answer(editor, new Intent().putExtra("content", "tiles.example"));
         FreshTaps.tap(editor.findViewById(R.id.cl_url));
-        answer(editor, new Intent().putExtra("content", "/{z}/{x}/{y}.png"));
-        FreshTaps.tap(editor.findViewById(R.id.tv_title_right));
+        CommonActivity url = FreshTaps.follow(editor, CommonActivity.class);
+        MainScreen.frames(5);
+        ((EditText) url.findViewById(R.id.et_txt)).setText("/{z}/{x}/{y}.png");
+        FreshTaps.tapText(url.getWindow().getDecorView(), "保存");
+        FreshTaps.answer(editor, url);
+        FreshTaps.tapText(editor.getWindow().getDecorView(), "保存");
 
         List<CustomMap> saved = AnalyzeDatabase.getInstance().customMapDao().getAll();
         assertEquals(1, saved.size());

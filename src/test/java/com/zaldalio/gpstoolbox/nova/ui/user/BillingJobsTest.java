@@ -122,7 +122,8 @@ public class BillingJobsTest extends BackendTestBase {
         tap(invoices, R.id.tv_confirm);
         waitFor("the refusal", () -> ShadowToast.showedToast("请先添加发票抬头"));
 
-        Activity title = Screens.open(host, CommonActivity::startPageByAddInvoiceTitle);
+        FreshTaps.tapText(invoices.getWindow().getDecorView(), "发票抬头");
+        Activity title = Screens.tapOpens(Screens.next(invoices), R.id.tv_confirm);
         tap(title, R.id.rb_personal);
         Screens.type(title, R.id.et_personal_name, "张三");
         Screens.type(title, R.id.et_personal_phone, PHONE);
@@ -147,12 +148,13 @@ public class BillingJobsTest extends BackendTestBase {
         paidOrder("2");
         assertTrue(Screens.logIn(host, PHONE, "secret1").isFinishing());
 
-        Activity invited = Screens.open(host, CommonActivity::startPageByInviteList);
+        Activity goods = Screens.open(host, CommonActivity::startPageByInviteExchangeList);
+        FreshTaps.tapText(goods.getWindow().getDecorView(), "邀请记录");
+        Activity invited = Screens.next(goods);
         RecyclerView friends = invited.findViewById(R.id.recycler_view);
         waitFor("the friend", () -> titles(friends, R.id.tv_phone).equals(List.of("139****9000")));
         assertEquals("￥68", ((TextView) row(friends, R.id.tv_phone, "139****9000").findViewById(R.id.tv_integral)).getText().toString());
 
-        Activity goods = Screens.open(host, CommonActivity::startPageByInviteExchangeList);
         RecyclerView offer = goods.findViewById(R.id.rv_list);
         Activity detail = Screens.open(goods, context -> row(offer, "京东E卡10元").performClick());
         tap(detail, R.id.tv_confirm);
