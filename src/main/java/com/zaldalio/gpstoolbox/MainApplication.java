@@ -27,6 +27,7 @@ import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.ServiceSettings;
 import com.zaldalio.gpstoolbox.db.TraceHandDBHelper;
 import com.zaldalio.gpstoolbox.db_new.AreaDatabase;
 import com.zaldalio.gpstoolbox.db_new.BankDatabase;
@@ -174,6 +175,8 @@ public class MainApplication extends MultiDexApplication {
             // these must stay ahead of any screen that starts locating.
             AMapLocationClient.updatePrivacyShow(getApplicationContext(),true,true);
             AMapLocationClient.updatePrivacyAgree(getApplicationContext(),true);
+            ServiceSettings.updatePrivacyShow(getApplicationContext(),true,true);
+            ServiceSettings.updatePrivacyAgree(getApplicationContext(),true);
 
             initBugly();
         }

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** 8.16 highway survey: a route started from the highway map holds the fixes fed while tracing. */
+/** 8.16 highway survey: a route started from the highway map holds the fixes fed while tracing, and its length once stopped. */
 @RunWith(RobolectricTestRunner.class)
 public class HighwayTraceTest {
     @Rule
@@ -110,5 +110,9 @@ public class HighwayTraceTest {
         List<MyOverlayItem> points = LineDatabase.getInstance(app).getPointByType(route, "line");
         assertEquals(4, points.size());
         assertEquals(31.0006, points.get(3).lat, 1e-9);
+
+        // stop: the history and the trace page show the route's length, 3 steps of 22 m
+        FreshTaps.tap(map.findViewById(R.id.iv_start));
+        assertEquals(66, LineDatabase.getInstance(app).lineDao().selectById(route).getDistance(), 1);
     }
 }

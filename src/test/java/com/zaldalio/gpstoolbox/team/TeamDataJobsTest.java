@@ -38,6 +38,7 @@ import com.zaldalio.gpstoolbox.team.ui.TeamMainActivity;
 import com.zaldalio.gpstoolbox.team.ui.TeamVipFragment;
 
 import com.zaldalio.gpstoolbox.newest.net.HttpServiceManager;
+import com.zaldalio.gpstoolbox.team.beans.TeamDataListReq;
 import com.zaldalio.gpstoolbox.team.beans.TeamPhotoReq;
 
 import org.junit.After;
@@ -106,7 +107,7 @@ public class TeamDataJobsTest extends TwoPhones {
     }
 
     @Test
-    public void teamDataIsSearchedMovedIntoAFolderAndDeleted() throws Exception {
+    public void teamDataIsSearchedMovedIntoAFolderGivenAnIconAndDeleted() throws Exception {
         int team = newTeam("巡线一队");
         inTeam(team);
         localSite("电杆1");
@@ -122,6 +123,9 @@ public class TeamDataJobsTest extends TwoPhones {
         type(search, R.id.etKey, "电杆");
         tap(search, R.id.tv_search);
         waitFor("found", () -> rows(search.findViewById(R.id.rv_datas), R.id.tv_title).contains("电杆1"));
+        // back from the search, as a user leaves it: the page gets its answer
+        search.finish();
+        backWithResult(search, data);
 
         press(row(rows, R.id.tv_title, "电杆1").findViewById(R.id.cbx_choose));
         Activity move = tapOpens(data, R.id.tv_edit_move);
@@ -133,6 +137,17 @@ public class TeamDataJobsTest extends TwoPhones {
         backWithResult(move, data);
         waitFor("the point in the folder", () -> !rows(rows, R.id.tv_title).contains("电杆1"));
         assertEquals("1", ((TextView) row(rows, R.id.tv_title, "A线").findViewById(R.id.tv_file_count)).getText().toString());
+
+        // the folder's new icon reaches the point in it
+        press(row(rows, R.id.tv_title, "A线").findViewById(R.id.cbx_choose));
+        Activity icons = tapOpens(data, R.id.rl_edit_marker);
+        tap(((RecyclerView) icons.findViewById(R.id.rcyl_icons)).findViewHolderForAdapterPosition(5).itemView);
+        tap(icons, R.id.layout_status_bar_right_menu_tv);
+        int style = shadowOf(icons).getResultIntent().getIntExtra("markerStyle", 0);
+        backWithResult(icons, data);
+        TeamDataListReq folder = teamData(team);
+        folder.setP_data_id(server().getTeamDataList(folder.buildHttpBody()).blockingFirst().getData().getFolder().get(0).getGroup_data_id());
+        waitFor("the new icon", () -> server().getTeamDataList(folder.buildHttpBody()).blockingFirst().getData().getPoint().get(0).getMarkerStyle() == style);
 
         press(row(rows, R.id.tv_title, "A线").findViewById(R.id.cbx_choose));
         tap(data, R.id.tv_edit_delete);

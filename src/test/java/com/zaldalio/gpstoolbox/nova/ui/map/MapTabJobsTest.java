@@ -30,12 +30,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.Text;
+import com.amap.api.services.core.ServiceSettings;
 import com.lib.commui.nova.ui.SwitchMapActivity;
 import com.google.gson.JsonObject;
 import com.zaldalio.gpstoolbox.Backend;
 import com.zaldalio.gpstoolbox.FreshTaps;
+import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.MainScreen;
 import com.zaldalio.gpstoolbox.NoServer;
 import com.zaldalio.gpstoolbox.R;
@@ -64,6 +67,7 @@ import org.osmdroid.views.overlay.OverlayItem;
 import org.osmdroid.views.overlay.Polyline;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -105,6 +109,9 @@ public class MapTabJobsTest {
         MainScreen.forgetFix();
         PointDatabase.getInstance(app).reload();
         FolderManager.getInstance().reload();
+        // AMap keeps a consent for the whole process: the next test starts as a fresh install
+        AMapLocationClient.updatePrivacyAgree(app, false);
+        ServiceSettings.updatePrivacyAgree(app, false);
     }
 
     private int site(String name, String location) {
@@ -217,6 +224,29 @@ public class MapTabJobsTest {
         assertEquals(set("水井一号", "水井二号"), gaodeNames());
     }
 
+    /** The app as started after the user accepted the privacy terms: it gives AMap its consent. */
+    public static class Accepted extends MainApplication {
+        @Override
+        public void onCreate() {
+            getSharedPreferences("sp_user", MODE_PRIVATE).edit().putBoolean("sp_key_AcceptPrivacy", true).commit();
+            super.onCreate();
+        }
+    }
+
+    /** 3.5: a place search reaches AMap's search; with AMap's servers out of reach it ends in the SDK's error. */
+    @Test
+    @Config(application = Accepted.class)
+    public void aPlaceSearchReachesAMapAndTellsWhenNothingIsFound() throws Exception {
+        openMapTab();
+        tap(map.getView().findViewById(R.id.tv_search_title));
+        settle(() -> map.getChildFragmentManager().findFragmentByTag("showPoiSearchDialog") != null);
+        EditText key = ((DialogFragment) map.getChildFragmentManager().findFragmentByTag("showPoiSearchDialog")).getDialog().findViewById(R.id.et_search);
+        key.setText("天安门");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(() -> ShadowToast.showedToast("未搜索到，请重新输入"));
+        assertTrue(ShadowToast.showedToast("未搜索到，请重新输入"));
+    }
+
     /** The osmdroid map, centred on my fix, with the two sites near it. */
     private MapView osmMapWithTwoSitesNearMyFix() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("P_MAP_TYPE", "GoogleMap").commit();
@@ -238,6 +268,14 @@ public class MapTabJobsTest {
         event.recycle();
     }
 
+    /** A single tap on the map at a point of its view, known as one once no second tap follows. */
+    private static void tapMap(MapView view, float x, float y) {
+        long down = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, x, y, down);
+        touch(view, MotionEvent.ACTION_UP, x, y, down);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
     /** Taps the site's marker where the map draws it. */
     private void tapMarker(MapView view, String title) {
         List<OverlayItem> items = new ArrayList<>();
@@ -255,12 +293,8 @@ public class MapTabJobsTest {
         for (OverlayItem item : items) {
             if (title.equals(item.getTitle())) {
                 android.graphics.Point at = view.getProjection().toPixels(item.getPoint(), null);
-                long down = SystemClock.uptimeMillis();
                 // the icon stands on its point: a finger touches it just above
-                touch(view, MotionEvent.ACTION_DOWN, at.x, at.y - 5, down);
-                touch(view, MotionEvent.ACTION_UP, at.x, at.y - 5, down);
-                // a single tap is known once no second tap follows
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+                tapMap(view, at.x, at.y - 5);
                 return;
             }
         }
@@ -418,6 +452,46 @@ public class MapTabJobsTest {
                 }
             }
         }, Description.EMPTY).evaluate();
+    }
+
+    /** 3.8: a driving plan through three tapped points shows the length of the route the replacement answers. */
+    @Test
+    public void aDrivingPlanFollowsTheRouteThroughTheTappedPoints() throws Throwable {
+        Backend backend = new Backend();
+        backend.apply(new Statement() {
+            @Override
+            public void evaluate() throws Exception {
+                MapView view = osmMapWithTwoSitesNearMyFix();
+                tap(map.getView().findViewById(R.id.tv_plan));
+                tap(main.findViewById(R.id.rb_plan));
+                tap(main.findViewById(R.id.rb_driving));
+                double metres = 0;
+                GeoPoint last = null;
+                for (int[] at : new int[][]{{60, 60}, {300, 80}, {200, 400}}) {
+                    GeoPoint stop = (GeoPoint) view.getProjection().fromPixels(at[0], at[1]);
+                    metres += last == null ? 0 : last.distanceToAsDouble(stop);
+                    last = stop;
+                    tapMap(view, at[0], at[1]);
+                }
+                tap(main.findViewById(R.id.tv_plan_search));
+                TextView length = main.findViewById(R.id.tv_distance);
+                Screens.waitFor("the route", () -> number(length.getText().toString()) > 0);
+                assertEquals(metres / 1000, number(length.getText().toString()), 0.011);
+            }
+        }, Description.EMPTY).evaluate();
+    }
+
+    /** 3.8: walking directions between two tapped points reach AMap's route search, which ends in its error here. */
+    @Test
+    @Config(application = Accepted.class)
+    public void aWalkingPlanReachesAMapsRouteSearch() throws Exception {
+        MapView view = osmMapWithTwoSitesNearMyFix();
+        tap(map.getView().findViewById(R.id.tv_plan));
+        tap(main.findViewById(R.id.rb_plan));
+        tapMap(view, 60, 80);
+        tapMap(view, 300, 80);
+        settle(() -> ShadowToast.showedToast(app.getString(R.string.query_line_fail)));
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.query_line_fail)));
     }
 
     private void tapMenu(String row) throws Exception {
