@@ -423,62 +423,68 @@ public class MapTabJobsTest {
         assertTrue(PointDatabase.getInstance(app).pointDao().selectById(wellOne).isHide());
     }
 
-    /** Only this test reaches the replacement of the app's backend; the others stay behind NoServer. */
-    @Test
-    public void theMoreMenuUploadsASiteWithItsPhotoToAVipsCloud() throws Throwable {
+    private interface Steps {
+        void run(Backend backend) throws Exception;
+    }
+
+    /** Runs the steps with the replacement of the app's backend up; the other tests stay behind NoServer. */
+    private static void withBackend(Steps steps) throws Throwable {
         Backend backend = new Backend();
         backend.apply(new Statement() {
             @Override
             public void evaluate() throws Exception {
-                Account me = Screens.vip(backend, Screens.freshDevice(app), "13800138000", "secret1");
-                File photoDir = new File(Environment.getExternalStorageDirectory(), "GPSToolBox/site");
-                photoDir.mkdirs();
-                byte[] jpeg = {(byte) 0xff, (byte) 0xd8, 4, 5, 6, (byte) 0xff, (byte) 0xd9};
-                Files.write(new File(photoDir, "well.jpg").toPath(), jpeg);
-                MapView view = osmMapWithTwoSitesNearMyFix();
-                Point well = PointDatabase.getInstance(app).pointDao().selectById(wellOne);
-                well.setImgs("well.jpg");
-                PointDatabase.getInstance(app).pointDao().update(well);
-
-                tapMarker(view, "水井一号");
-                tap(map.getView().findViewById(R.id.btnPopMore));
-                tapMenu("上传云端");
-                Screens.waitForToast(app.getString(R.string.upload_success));
-                JsonObject site = backend.server.cloud.items(me, "point").get(well.getUuid());
-                assertEquals("水井一号", site.get("name").getAsString());
-                assertEquals(30.5003, site.get("lat").getAsDouble(), 1e-6);
-                try (InputStream in = new URL("http://files.example/" + site.getAsJsonArray("imgs").get(0).getAsString()).openStream()) {
-                    assertArrayEquals(jpeg, in.readAllBytes());
-                }
+                steps.run(backend);
             }
         }, Description.EMPTY).evaluate();
+    }
+
+    @Test
+    public void theMoreMenuUploadsASiteWithItsPhotoToAVipsCloud() throws Throwable {
+        withBackend(backend -> {
+            Account me = Screens.vip(backend, Screens.freshDevice(app), "13800138000", "secret1");
+            File photoDir = new File(Environment.getExternalStorageDirectory(), "GPSToolBox/site");
+            photoDir.mkdirs();
+            byte[] jpeg = {(byte) 0xff, (byte) 0xd8, 4, 5, 6, (byte) 0xff, (byte) 0xd9};
+            Files.write(new File(photoDir, "well.jpg").toPath(), jpeg);
+            MapView view = osmMapWithTwoSitesNearMyFix();
+            Point well = PointDatabase.getInstance(app).pointDao().selectById(wellOne);
+            well.setImgs("well.jpg");
+            PointDatabase.getInstance(app).pointDao().update(well);
+
+            tapMarker(view, "水井一号");
+            tap(map.getView().findViewById(R.id.btnPopMore));
+            tapMenu("上传云端");
+            Screens.waitForToast(app.getString(R.string.upload_success));
+            JsonObject site = backend.server.cloud.items(me, "point").get(well.getUuid());
+            assertEquals("水井一号", site.get("name").getAsString());
+            assertEquals(30.5003, site.get("lat").getAsDouble(), 1e-6);
+            try (InputStream in = new URL("http://files.example/" + site.getAsJsonArray("imgs").get(0).getAsString()).openStream()) {
+                assertArrayEquals(jpeg, in.readAllBytes());
+            }
+        });
     }
 
     /** 3.8: a driving plan through three tapped points shows the length of the route the replacement answers. */
     @Test
     public void aDrivingPlanFollowsTheRouteThroughTheTappedPoints() throws Throwable {
-        Backend backend = new Backend();
-        backend.apply(new Statement() {
-            @Override
-            public void evaluate() throws Exception {
-                MapView view = osmMapWithTwoSitesNearMyFix();
-                tap(map.getView().findViewById(R.id.tv_plan));
-                tap(main.findViewById(R.id.rb_plan));
-                tap(main.findViewById(R.id.rb_driving));
-                double metres = 0;
-                GeoPoint last = null;
-                for (int[] at : new int[][]{{60, 60}, {300, 80}, {200, 400}}) {
-                    GeoPoint stop = (GeoPoint) view.getProjection().fromPixels(at[0], at[1]);
-                    metres += last == null ? 0 : last.distanceToAsDouble(stop);
-                    last = stop;
-                    tapMap(view, at[0], at[1]);
-                }
-                tap(main.findViewById(R.id.tv_plan_search));
-                TextView length = main.findViewById(R.id.tv_distance);
-                Screens.waitFor("the route", () -> number(length.getText().toString()) > 0);
-                assertEquals(metres / 1000, number(length.getText().toString()), 0.011);
+        withBackend(backend -> {
+            MapView view = osmMapWithTwoSitesNearMyFix();
+            tap(map.getView().findViewById(R.id.tv_plan));
+            tap(main.findViewById(R.id.rb_plan));
+            tap(main.findViewById(R.id.rb_driving));
+            double metres = 0;
+            GeoPoint last = null;
+            for (int[] at : new int[][]{{60, 60}, {300, 80}, {200, 400}}) {
+                GeoPoint stop = (GeoPoint) view.getProjection().fromPixels(at[0], at[1]);
+                metres += last == null ? 0 : last.distanceToAsDouble(stop);
+                last = stop;
+                tapMap(view, at[0], at[1]);
             }
-        }, Description.EMPTY).evaluate();
+            tap(main.findViewById(R.id.tv_plan_search));
+            TextView length = main.findViewById(R.id.tv_distance);
+            Screens.waitFor("the route", () -> number(length.getText().toString()) > 0);
+            assertEquals(metres / 1000, number(length.getText().toString()), 0.011);
+        });
     }
 
     /** 3.8: walking directions between two tapped points reach AMap's route search, which ends in its error here. */
