@@ -2,6 +2,7 @@ package com.lib.railway.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -35,6 +36,8 @@ public class PowerRailwayMapActivityTest {
         intent.putExtra(PowerRailwayMapActivity.KEY_MODE, PowerRailwayMapActivity.MODE_WATER);
         PowerRailwayMapActivity activity = Robolectric.buildActivity(PowerRailwayMapActivity.class, intent).setup().get();
 
+        activity.findViewById(R.id.btn_add).performClick();
+        assertTrue(activity.findViewById(R.id.btn_add_water_pump).isShown());
         activity.findViewById(R.id.btn_add_water_pump).performClick();
 
         assertEquals("正在定位中...", ShadowToast.getTextOfLatestToast());
