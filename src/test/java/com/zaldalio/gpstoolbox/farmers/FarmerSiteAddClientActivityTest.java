@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** 8.13 farmer collection: a household added through its screen, town from the picker, read back and listed. */
+/** 8.13 farmer collection: a household added through its screen, town from the picker and choices from its lists, read back, listed and opened. */
 @RunWith(RobolectricTestRunner.class)
 public class FarmerSiteAddClientActivityTest {
     @After
@@ -38,7 +39,7 @@ public class FarmerSiteAddClientActivityTest {
     }
 
     @Test
-    public void householdIsSavedWithItsPointAndListed() throws Exception {
+    public void householdIsSavedWithItsPointListedAndOpened() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
@@ -48,6 +49,9 @@ public class FarmerSiteAddClientActivityTest {
         ((EditText) activity.findViewById(R.id.et_nation)).setText("Han");
         ((EditText) activity.findViewById(R.id.et_card_id)).setText("11010119900101123x");
         ((EditText) activity.findViewById(R.id.et_address)).setText("Village 3");
+        ((Spinner) activity.findViewById(R.id.spn_education)).setSelection(4);
+        ((Spinner) activity.findViewById(R.id.spn_marriage)).setSelection(1);
+        ((Spinner) activity.findViewById(R.id.spn_rating)).setSelection(1);
         FreshTaps.tap(activity.findViewById(R.id.btn_select_country));
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
@@ -67,5 +71,12 @@ public class FarmerSiteAddClientActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = list.findViewById(R.id.rv_data);
         assertEquals("Zhang San", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
+
+        // Its row opens the household's page, which shows the choices made.
+        FreshTaps.tap(rows.findViewHolderForAdapterPosition(0).itemView);
+        Activity info = FreshTaps.follow(list, FarmerClientInfoActivity.class);
+        assertEquals("本科", ((TextView) info.findViewById(R.id.spn_education)).getText().toString());
+        assertEquals("已婚", ((TextView) info.findViewById(R.id.spn_marriage)).getText().toString());
+        assertEquals("AAA", ((TextView) info.findViewById(R.id.et_rating)).getText().toString());
     }
 }

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
@@ -25,14 +26,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaldalio.gpstoolbox.CompassActivity;
 import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.MainScreen;
+import com.zaldalio.gpstoolbox.MapTraceActivity;
 import com.zaldalio.gpstoolbox.NoServer;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.RemoveBoyActivity;
 import com.zaldalio.gpstoolbox.SpeedAtvitity;
 import com.zaldalio.gpstoolbox.SiteAddActivity;
 import com.zaldalio.gpstoolbox.SpeedHistoryActivity;
+import com.zaldalio.gpstoolbox.TraceEditActivity;
+import com.zaldalio.gpstoolbox.db_new.LineDatabase;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import com.zaldalio.gpstoolbox.service.GpsService;
+import com.zaldalio.gpstoolbox.service.MapTraceService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -53,7 +59,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The home screen's own tools (2.2 to 2.4, 2.14, 2.15), each reached from the home grid of the
+ * The home screen's own tools (2.2 to 2.4, 2.6, 2.14, 2.15), each reached from the home grid of the
  * main screen as a user reaches it, with location allowed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -183,6 +189,56 @@ public class HomeToolsTest {
         MainScreen.frames();
         assertEquals("速度信息保存完成.", ShadowToast.getTextOfLatestToast());
         assertTrue(FreshTaps.shown(history.findViewById(R.id.listHot), "速度:5.0 m/s, 最高:20.0 m/s") != null);
+    }
+
+    @Test
+    public void aTraceStartedFromTheHomeGridKeepsItsLengthWhenStopped() throws Exception {
+        startHome();
+        ServiceController<GpsService> gps = Robolectric.buildService(GpsService.class).create().startCommand(0, 1);
+        ServiceController<MapTraceService> tracing = null;
+        try {
+            MainFrmtActivity.useTotal = 10;
+            walk(0);
+            tapText(main.findViewById(R.id.recy_main_items), main.getString(R.string.lines_trace));
+            MapTraceActivity trace = follow(main, MapTraceActivity.class);
+
+            // 开始 asks the new trace's name, and its answer starts the trace
+            tap(trace.findViewById(R.id.btnBegin));
+            Intent naming = shadowOf(trace).getNextStartedActivityForResult().intent;
+            TraceEditActivity name = Robolectric.buildActivity(TraceEditActivity.class, naming).setup().get();
+            ((EditText) name.findViewById(R.id.editContent)).setText("河堤");
+            tap(name.findViewById(R.id.btnSave));
+            FreshTaps.answer(trace, name);
+            Intent started;
+            do {
+                started = shadowOf(app).getNextStartedService();
+            } while (!MapTraceService.class.getName().equals(started.getComponent().getClassName()));
+            tracing = Robolectric.buildService(MapTraceService.class, started).create().startCommand(0, 1);
+            for (int i = 1; i < 4; i++) {
+                walk(i);
+            }
+
+            // 停止 is held down; the trace keeps its length, 3 steps of 22 m
+            trace.findViewById(R.id.btnStop).performLongClick();
+            int line = started.getIntExtra("id", 0);
+            FreshTaps.settle(() -> LineDatabase.getInstance(app).lineDao().selectById(line).getDistance() > 0);
+            assertEquals(66, LineDatabase.getInstance(app).lineDao().selectById(line).getDistance(), 1);
+        } finally {
+            if (tracing != null) {
+                tracing.destroy();
+            }
+            gps.destroy();
+            MapTraceActivity.mTraceDbId = -1;
+            MapTraceActivity.mState = MapTraceActivity.STATE_CODE.normal;
+            LineDatabase.getInstance(app).reload();
+        }
+    }
+
+    /** A GPS fix reaching the phone, i steps of about 22 m north, then a second passes. */
+    private void walk(int i) {
+        Location fix = fix(31.0 + i * 0.0002, 121.0, 12.5, 1);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        MainScreen.frames(10);
     }
 
     @Test
