@@ -43,7 +43,7 @@ public class Financial {
             });
             for (String kind : new String[]{".map", ".self_map", ".business_map"}) {
                 backend.route(module + kind + "/savePoint", request -> save(request, module + kind));
-                backend.route(module + kind + "/getPointList", request -> AppBackend.ok(list(request, module + kind, null)));
+                backend.route(module + kind + "/getPointList", request -> AppBackend.ok(points(request, module + kind)));
             }
             backend.route(module + ".load/saveInspection", request -> save(request, module + ".load"));
             backend.route(module + ".form_setting/getFormSetting", request -> {
@@ -163,6 +163,21 @@ public class Financial {
         long size = request.number("size", 20);
         long from = Math.max(0, (request.number("page", 1) - 1) * size);
         return found.subList((int) Math.min(from, found.size()), (int) Math.min(from + size, found.size()));
+    }
+
+    /** The user's records of a kind, a household's with its householder's name and number on top (as getInfoList gives them). */
+    private List<JsonObject> points(Request request, String kind) throws Refused {
+        List<JsonObject> points = new ArrayList<>();
+        for (JsonObject record : list(request, kind, null)) {
+            JsonObject point = record.deepCopy();
+            JsonObject householder = kind.endsWith(".map") ? householder(record) : null;
+            if (householder != null) {
+                point.addProperty("name", text(householder, "name"));
+                point.addProperty("number", text(householder, "number"));
+            }
+            points.add(point);
+        }
+        return points;
     }
 
     /** The family members (all but the householder) of the user's latest household of the household number. */

@@ -48,6 +48,7 @@ public class TeamMarks {
         this.teams = teams;
         this.data = data;
         teams.marks = this;
+        backend.appWide.customMarks.add(this::marks);
         teams.onDisband.add(team -> marks.values().removeIf(mark -> mark.team == team.id));
         backend.route("groupteam.custom_mark/getMark", this::list);
         backend.route("groupteam.custom_mark/markRelease", this::publish);

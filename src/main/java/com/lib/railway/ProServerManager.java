@@ -3,6 +3,7 @@ package com.lib.railway;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.lib.map.utils.HighvoltageSettings;
 import com.lib.railway.utils.SpUtil;
 
 public class ProServerManager {
@@ -30,6 +31,10 @@ public class ProServerManager {
     private static final String sp_name = "sp_pro_server";
 
     public boolean isSignIn() {
+        String userId = HighvoltageSettings.getInstance().getUserId();
+        if (!TextUtils.isEmpty(userId) && !TextUtils.equals("0", userId)) {
+            return true;
+        }
         return SpUtil.getBooleanValue(context, sp_name, "sp_key_signIn", false);
     }
 
@@ -106,6 +111,10 @@ public class ProServerManager {
     private String userToken = null;
 
     public String getUserToken() {
+        String appToken = HighvoltageSettings.getInstance().getUserToken();
+        if (!TextUtils.isEmpty(appToken)) {
+            return appToken;
+        }
         if (TextUtils.isEmpty(userToken)) {
             userToken = SpUtil.getStringValue(context, sp_name, "sp_key_userToken", null);
         }

@@ -142,8 +142,8 @@ public class MainApplication extends MultiDexApplication {
         Log.i(TAG, "-isAcceptPrivacy->" + isAcceptPrivacy);
         // Everything in this block runs only once the user has accepted the privacy terms stored
         // under sp_user/sp_key_AcceptPrivacy. onCreate runs once per process, so accepting later
-        // takes effect only after the process restarts. Until then, analytics, sharing, ads, AMap
-        // privacy consent and Bugly stay uninitialised.
+        // takes effect only after the process restarts. Until then, analytics, sharing, ads and
+        // Bugly stay uninitialised; StarterActivity gives AMap its consent when the user accepts.
         if (isAcceptPrivacy) {
             // preInit comes first; the full UMConfigure.init follows further down in the same
             // block.

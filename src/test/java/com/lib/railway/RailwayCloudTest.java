@@ -7,12 +7,15 @@ import static org.junit.Assert.assertNotEquals;
 
 import com.lib.PowerCloudTestBase;
 import com.lib.SaveEvents;
+import com.lib.map.utils.HighvoltageSettings;
 import com.lib.railway.net.resp.LoginRespBody;
 import com.lib.railway.power.beans.PowerChanger;
 import com.lib.railway.power.beans.PowerNetwork;
 import com.lib.railway.power.beans.PowerPhyPole;
 import com.lib.railway.power.beans.PowerPicture;
 import com.lib.railway.power.beans.PowerPole;
+import com.zaldalio.gpstoolbox.MainApplication;
+import com.zaldalio.gpstoolbox.Screens;
 import com.zaldalio.gpstoolbox.team.TeamSyncTest;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -23,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,7 +35,7 @@ import java.util.Collections;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Jobs 8.6 to 8.8: railway devices committed to the power cloud from their forms, and loaded back on a fresh device. */
+/** Jobs 8.6 to 8.8: railway devices committed to the power cloud from their forms by an app user, and loaded back on a fresh device. */
 @RunWith(RobolectricTestRunner.class)
 public class RailwayCloudTest extends PowerCloudTestBase {
     private static final byte[] PHOTO = {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xe1, 0, 0x0a, 'E', 'x', 'i', 'f', 0, (byte) 0xc3};
@@ -48,17 +52,20 @@ public class RailwayCloudTest extends PowerCloudTestBase {
         ProServerManager.getInstance(app).setSignIn(false);
     }
 
-    /** The module's session: the token its sign-in call answered. */
+    /** The module's session: the token its sign-in call answered, with no app account (an earlier test's) beside it. */
     private void signIn() throws Exception {
+        TeamSyncTest.forget(HighvoltageSettings.class, "instance");
         LoginRespBody login = cloud.signIn("13800000003");
         ProServerManager.getInstance(app).setUserToken(login.getToken());
         ProServerManager.getInstance(app).setUserId(login.getUser_id());
         ProServerManager.getInstance(app).setSignIn(true);
     }
 
+    /** Signed in through the app's own login, whose account the module's cloud calls use. */
     @Test
+    @Config(application = MainApplication.class)
     public void changerAndPoleCommittedFromTheirFormsAreLoadedOnAFreshDevice() throws Exception {
-        signIn();
+        Screens.signUpAndLogIn(backend, Screens.freshDevice(app), "13800000003", "123456");
         RailwayPowerDataSource source = RailwayPowerDataSource.getInstance(app);
         PowerChanger changer = new PowerChanger();
         changer.setName("一号变");

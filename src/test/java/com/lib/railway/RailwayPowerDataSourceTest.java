@@ -9,11 +9,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.lib.SaveEvents;
+import com.lib.map.utils.HighvoltageSettings;
 import com.lib.railway.power.beans.PowerChanger;
 import com.lib.railway.power.beans.PowerNetwork;
 import com.lib.railway.power.beans.PowerPoint;
 import com.lib.railway.power.water.WaterPump;
 import com.lib.railway.power.water.WaterValveWell;
+import com.zaldalio.gpstoolbox.team.TeamSyncTest;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -32,7 +34,8 @@ public class RailwayPowerDataSourceTest {
     private RailwayPowerDataSource source;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        TeamSyncTest.forget(HighvoltageSettings.class, "instance"); // no app account an earlier test signed in
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setInitMainThreadSchedulerHandler(s -> Schedulers.trampoline());

@@ -49,9 +49,10 @@ import server.app.Account;
 
 /**
  * Jobs 8.13 to 8.15 through the replacement of the app's backend: a household of a village from
- * the service's list, uploaded with its photo (rural finance, then counted on the statistics page)
- * and for the bank (then picked as the householder of a new client), the form settings the bank
- * map reads, and a municipal facility uploaded from its list.
+ * the service's list, uploaded with its photo and family (rural finance, then picked as a visit's
+ * borrower and counted on the statistics page) and for the bank (then picked as the householder of
+ * a new client), the form settings the bank map reads, and a municipal facility uploaded from its
+ * list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, qualifiers = "w400dp-h4000dp")
@@ -90,6 +91,9 @@ public class SurveyUploadJobsTest extends BackendTestBase {
         ((EditText) add.findViewById(R.id.et_address)).setText("东湖村3组");
         ((EditText) add.findViewById(R.id.et_number)).setText("H001");
         ((EditText) add.findViewById(R.id.et_mate_name)).setText("王五");
+        View member = ((RecyclerView) add.findViewById(R.id.rv_family)).getChildAt(0);
+        ((EditText) member.findViewById(R.id.et_member_name)).setText("张小三");
+        ((EditText) member.findViewById(R.id.et_member_cardid)).setText("420101201001011234");
         tap(add, R.id.btn_select_country);
         Intent request = shadowOf(add).getNextStartedActivityForResult().intent;
         Activity picker = Screens.start(request);
@@ -127,11 +131,18 @@ public class SurveyUploadJobsTest extends BackendTestBase {
         waitFor("the upload", () -> backend.server.financial.records(me, "financial_vip.map").size() == 1);
         JsonObject sent = backend.server.financial.records(me, "financial_vip.map").get(0);
         assertEquals("东湖村", sent.getAsJsonArray("infos").get(0).getAsJsonObject().get("committee").getAsString());
+        assertTrue("the family member goes up", sent.get("infos").toString().contains("\"name\":\"张小三\""));
         String photo = sent.getAsJsonArray("imgs").get(0).getAsString();
         try (InputStream in = new URL("http://files.example/" + photo).openStream()) {
             assertArrayEquals(jpeg, in.readAllBytes());
         }
         row(list.findViewById(R.id.rv_data), R.id.tv_state, "已上传");
+
+        // 走访: the borrower picked from the households uploaded
+        CommonActivity.startPageByFarmerCheck(host, 0, 0);
+        Activity visit = Screens.start(shadowOf(host).getNextStartedActivity());
+        pick(visit, R.id.tv_select_name, "张三");
+        assertEquals("张三", ((EditText) visit.findViewById(R.id.et_name)).getText().toString());
 
         // 详情: the township with the households it should have and has, then its collector
         ExpandableListView townships = Screens.start(new Intent(app, FarmerStatisticalActivity.class)).findViewById(R.id.elv_data);
@@ -160,13 +171,18 @@ public class SurveyUploadJobsTest extends BackendTestBase {
 
         // a new client filled in from the householder uploaded, and his family from his household number
         Activity add = Screens.start(new Intent(app, SiteAddClientActivity.class));
-        tap(add, R.id.btn_select);
-        Intent request = shadowOf(add).getNextStartedActivityForResult().intent;
-        Activity picker = Screens.start(request);
-        row(picker.findViewById(R.id.lrv_data), R.id.tv_name, "李四").performClick();
-        shadowOf(add).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pick(add, R.id.btn_select, "李四");
         assertEquals("H001", ((EditText) add.findViewById(R.id.et_number)).getText().toString());
         waitFor("his family", () -> "王五".equals(((EditText) add.findViewById(R.id.et_mate_name)).getText().toString()));
+    }
+
+    /** Taps the screen's button and picks the named householder from the uploaded ones it lists. */
+    private void pick(Activity screen, int button, String name) throws Exception {
+        tap(screen, button);
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity picker = Screens.start(request);
+        row(picker.findViewById(R.id.lrv_data), R.id.tv_name, name).performClick();
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
     @Test

@@ -288,8 +288,8 @@ public class CooperateFragment extends BaseFragment implements DatePickerDialog.
         super.onResume();
         // Runs on every resume, so the menu and the team come back in line with the current team,
         // including after returning from another screen.
-        initItemData();
         initData();
+        initItemData();
     }
 
     private void initView() {

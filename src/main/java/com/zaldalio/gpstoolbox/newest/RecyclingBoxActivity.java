@@ -97,8 +97,9 @@ public class RecyclingBoxActivity extends BaseActivity {
                 list.add(new RestoreDataEntity(folder));
             }
         }
+        String rootUuid = FolderManager.getInstance().getRoot().getUuid();
         Set<String> folderUuids = new HashSet<>(FolderManager.getInstance().getFoldersTreeMap().keySet());
-        folderUuids.add(FolderManager.getInstance().getRoot().getUuid());
+        folderUuids.add(rootUuid);
         for (String uuid : folderUuids) {
             for (Point point : PointDatabase.getInstance(this).pointDao().selectByFolderUuid(uuid, 1)) {
                 list.add(new RestoreDataEntity(point));

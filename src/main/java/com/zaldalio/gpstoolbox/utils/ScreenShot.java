@@ -24,8 +24,8 @@ public class ScreenShot {
     }
 
     /**
-     * Returns null when the activity is null or finishing, when outwidth is not positive, or when
-     * the display is no wider than outwidth.
+     * Returns null when the activity is null or finishing, or when outwidth is not positive. A
+     * display no wider than outwidth gives the capture at its own size.
      */
     public Bitmap getBitmap(int outwidth) {
         if (mActivity != null && !mActivity.isFinishing()) {
@@ -42,7 +42,7 @@ public class ScreenShot {
                         .getWidth();
                 int height = mActivity.getWindowManager().getDefaultDisplay()
                         .getHeight();
-                // Only a scaled-down copy is returned; the drawing cache is destroyed below
+                // Only a copy is returned; the drawing cache is destroyed below
                 Bitmap retbmp = null;
                 if (outwidth > 0) {
                     if (width > outwidth) {
@@ -52,6 +52,8 @@ public class ScreenShot {
                         int outheight = (int) (height * xiao);
                         retbmp = ThumbnailUtils.extractThumbnail(bmp, outwidth,
                                 outheight);
+                    } else {
+                        retbmp = bmp.copy(bmp.getConfig(), false);
                     }
                 }
                 v.setDrawingCacheEnabled(false);

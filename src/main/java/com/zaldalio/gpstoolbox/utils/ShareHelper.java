@@ -133,8 +133,7 @@ public class ShareHelper {
         Toast.makeText(mActivity, "正在截取屏幕图片，请稍候...", Toast.LENGTH_SHORT).show();
         final ScreenShot ss = new ScreenShot(mActivity);
 
-        // 720 is the output width. On a display no wider than 720 px, getBitmap returns null and
-        // the failure toast is shown.
+        // 720 is the output width; a display no wider than that gives the capture at its own size.
         final Bitmap bmp = ss.getBitmap(720);
         if (bmp != null) {
             openShare(subject, bmp);

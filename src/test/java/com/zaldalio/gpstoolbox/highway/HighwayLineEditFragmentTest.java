@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lib.commui.nova.util.Utils;
 import com.zaldalio.gpstoolbox.R;
@@ -30,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** 8.16 highway survey: the new route the map's trace opens is named and saved, then read back; a KML route is imported from the list. */
+/** 8.16 highway survey: the new route the map's trace opens is named and saved, then read back and listed with its start; a KML route is imported from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class HighwayLineEditFragmentTest {
     @Test
@@ -50,6 +52,12 @@ public class HighwayLineEditFragmentTest {
         Line line = LineDatabase.getInstance(app).lineDao().selectById(id);
         assertEquals("G107", line.getName());
         assertEquals(2, line.getType());
+
+        // the history list's row reads the route's start time
+        CommonActivity.startPageByHighwayList(map, 1);
+        CommonActivity list = FreshTaps.follow(map, CommonActivity.class);
+        View name = FreshTaps.shown(list.getWindow().getDecorView(), "G107");
+        assertTrue(((TextView) ((View) name.getParent()).findViewById(R.id.tv_desc)).getText().toString().endsWith(line.getBeginTime()));
     }
 
     @Test

@@ -298,6 +298,8 @@ public class TeamJobsTest extends TwoPhones {
         tap(main, R.id.rb_tab_team);
         waitFor("the current team", () -> "巡线一队".equals(((TextView) main.findViewById(R.id.cb_name)).getText().toString()));
         assertEquals(team, TeamManager.getInstance(app).getCurTeamId());
+        // the grid shows the team's tools at once, without the main screen resuming again
+        assertTrue(rows(main.findViewById(R.id.rv_menu), R.id.tv_title).contains(main.getString(R.string.member)));
     }
 
     /** The member a member list shows under name. */

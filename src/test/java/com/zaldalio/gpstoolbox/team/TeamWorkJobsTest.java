@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.MainScreen;
 import com.zaldalio.gpstoolbox.R;
@@ -29,7 +30,9 @@ import com.zaldalio.gpstoolbox.db_new.TeamDatabase;
 import com.zaldalio.gpstoolbox.newest.beans.CloudDataEntity;
 import com.zaldalio.gpstoolbox.newest.net.resp.FolderRespBody;
 import com.zaldalio.gpstoolbox.newest.net.resp.PointRespBody;
+import com.zaldalio.gpstoolbox.newest.utils.StorageMaster;
 import com.zaldalio.gpstoolbox.team.beans.TeamDataListReq;
+import com.zaldalio.gpstoolbox.team.ui.TeamMainActivity;
 
 import android.preference.PreferenceManager;
 
@@ -73,11 +76,22 @@ public class TeamWorkJobsTest extends TwoPhones {
     public void aPublishedMarkIsSeenByTheMembersUntilDeleted() throws Exception {
         int team = teamWithMember();
         Activity marks = open(host, context -> CommonActivity.startPageByCustomMark(context, team));
-        publishNamed(tapOpens(marks, "新建"), "杆塔巡检");
+        Activity publish = tapOpens(marks, "新建");
+        // a new mark starts with its 备注 field, which its page saves back
+        Activity field = tapOpens(publish, app.getString(R.string.remark));
+        FreshTaps.tapText(field.getWindow().getDecorView(), app.getString(R.string.save));
+        backWithResult(field, publish);
+        publishNamed(publish, "杆塔巡检");
 
         as(member, team);
         Activity seen = open(host, context -> CommonActivity.startPageByCustomMark(context, team));
         waitFor("the member sees the mark", () -> rows(list(seen), R.id.tv_name).contains("杆塔巡检"));
+        // the member's team map takes the team's marks, with the field; adding a point there offers them (设置)
+        start(new Intent(app, TeamMainActivity.class).putExtra("teamid", team));
+        waitFor("the marks", () -> String.valueOf(StorageMaster.readCustomMark(app, member.userId)).contains(app.getString(R.string.remark)));
+        Activity add = start(new Intent(app, SiteAddActivity.class).putExtra("editLocation", "31.2,121.5,4.0").putExtra("type", 2));
+        assertTrue(add.findViewById(R.id.tv_title_right).isShown());
+        assertEquals(app.getString(R.string.setting), ((TextView) add.findViewById(R.id.tv_title_right)).getText().toString());
 
         as(owner, team);
         Activity mine = open(host, context -> CommonActivity.startPageByCustomMark(context, team));

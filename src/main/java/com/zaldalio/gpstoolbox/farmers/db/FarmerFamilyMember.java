@@ -19,7 +19,7 @@ public class FarmerFamilyMember {
 
     private int kinshipId;
 
-    private int type;
+    private int type = 1;
 
     public long getId() {
         return id;

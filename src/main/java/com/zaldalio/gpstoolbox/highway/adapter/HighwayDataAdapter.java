@@ -133,7 +133,7 @@ public class HighwayDataAdapter extends BaseExpandableListAdapter {
         TextView tvDesc = convertView.findViewById(R.id.tv_desc);
         TextView tvExpand = convertView.findViewById(R.id.tv_expand);
         tvName.setText(line.getName());
-        tvDesc.setText((line.getDistanceStr() == null ? "" : line.getDistanceStr() + "  ") + (line.getTime() == null ? "" : line.getTime()));
+        tvDesc.setText((line.getDistanceStr() == null ? "" : line.getDistanceStr() + "  ") + (line.getBeginTime() == null ? "" : line.getBeginTime()));
         tvExpand.setText(isExpanded ? "收起" : "展开");
         cbSelect.setChecked(selectIds.contains(line.getId()));
         cbSelect.setOnClickListener(new View.OnClickListener() {

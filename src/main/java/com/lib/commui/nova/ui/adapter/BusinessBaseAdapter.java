@@ -89,12 +89,15 @@ public abstract class BusinessBaseAdapter<T, VH extends ContentBaseViewHolder> e
     }
 
     /**
-     * Redraws the row holding data (found with equals).
+     * Redraws the row holding data (found with equals), or adds data as the last row when absent.
      */
     public void updateListItem(T data) {
         int position = mListData.indexOf(data);
         if (position >= 0) {
             updateListItem(position, data);
+        } else {
+            mListData.add(data);
+            notifyDataSetChanged();
         }
     }
 

@@ -48,6 +48,7 @@ import com.zaldalio.gpstoolbox.db_new.Point;
 import com.zaldalio.gpstoolbox.db_new.PointDatabase;
 import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
 import com.zaldalio.gpstoolbox.models.FolderManager;
+import com.zaldalio.gpstoolbox.newest.StarterActivity;
 import com.zaldalio.gpstoolbox.nova.AppPreferences;
 import com.zaldalio.gpstoolbox.service.GpsService;
 
@@ -65,6 +66,7 @@ import org.osmdroid.views.overlay.ItemizedIconOverlay;
 import org.osmdroid.views.overlay.Overlay;
 import org.osmdroid.views.overlay.OverlayItem;
 import org.osmdroid.views.overlay.Polyline;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -233,10 +235,11 @@ public class MapTabJobsTest {
         }
     }
 
-    /** 3.5: a place search reaches AMap's search; with AMap's servers out of reach it ends in the SDK's error. */
+    /** 3.5: in the session whose launcher took the privacy consent, a place search reaches AMap's search; with AMap's servers out of reach it ends in the SDK's error. */
     @Test
-    @Config(application = Accepted.class)
     public void aPlaceSearchReachesAMapAndTellsWhenNothingIsFound() throws Exception {
+        Robolectric.buildActivity(StarterActivity.class).setup();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         openMapTab();
         tap(map.getView().findViewById(R.id.tv_search_title));
         settle(() -> map.getChildFragmentManager().findFragmentByTag("showPoiSearchDialog") != null);
@@ -245,6 +248,16 @@ public class MapTabJobsTest {
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle(() -> ShadowToast.showedToast("未搜索到，请重新输入"));
         assertTrue(ShadowToast.showedToast("未搜索到，请重新输入"));
+    }
+
+    /** 3.10: on a display 720 px wide the osmdroid map's screenshot goes to the share panel (whose stand-in then fails). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aMapScreenshotIsSharedOnADisplayNoWiderThanItsOutput() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("P_MAP_TYPE", "GoogleMap").commit();
+        openMapTab();
+        tap(map.getView().findViewById(R.id.tv_share));
+        assertTrue(ShadowToast.showedToast("QQ 分享失败啦"));
     }
 
     /** The osmdroid map, centred on my fix, with the two sites near it. */

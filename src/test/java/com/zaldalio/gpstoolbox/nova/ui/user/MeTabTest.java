@@ -31,9 +31,11 @@ import com.zaldalio.gpstoolbox.MainScreen;
 import com.zaldalio.gpstoolbox.NoServer;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.db_new.LineDatabase;
+import com.zaldalio.gpstoolbox.db_new.Point;
 import com.zaldalio.gpstoolbox.db_new.PointDatabase;
 import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
 import com.zaldalio.gpstoolbox.map.MyOverlayItem;
+import com.zaldalio.gpstoolbox.models.FolderManager;
 import com.zaldalio.gpstoolbox.newest.RecyclingBoxActivity;
 import com.zaldalio.gpstoolbox.service.GpsService;
 import com.zaldalio.gpstoolbox.newest.user.User;
@@ -87,6 +89,7 @@ public class MeTabTest {
         MainScreen.forgetFix();
         PointDatabase.getInstance(app).reload();
         LineDatabase.getInstance(app).reload();
+        FolderManager.getInstance().reload();
     }
 
     /** The main screen, on its "me" tab. */
@@ -147,6 +150,12 @@ public class MeTabTest {
     public void theRecycleBinListsDeletedDataRestoresOneAndDeletesOneForGood() throws Exception {
         int well = MainScreen.site(app, "水井一号", "30.5003,114.3002,20");
         PointDatabase.getInstance(app).changeHidePoint(well, true);
+        // another deleted site, in a sub-folder, stays in the bin after the restore, to be deleted for good
+        FolderManager.getInstance().createFolder(FolderManager.getInstance().getRoot(), "水源");
+        Point spring = PointDatabase.getInstance(app).pointDao().selectById(MainScreen.site(app, "泉眼", "30.5,114.3,20"));
+        spring.setFolderUuid(FolderManager.getInstance().getRoot().getChildByName("水源").getUuid());
+        spring.setHide(true);
+        PointDatabase.getInstance(app).save(spring);
         // a trace recorded with three points, then deleted on the data page
         LineDatabase lines = LineDatabase.getInstance(app);
         long trace = lines.insertMain("河堤巡线", "2024-05-01 10:00:00");
@@ -171,6 +180,7 @@ public class MeTabTest {
         settle(() -> FreshTaps.reveal(list, "水井一号") == null);
         assertFalse(PointDatabase.getInstance(app).pointDao().selectById(well).isHide());
 
+        tapText(list, "泉眼");
         tapText(list, "河堤巡线");
         tap(bin.findViewById(R.id.tv_delete));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
