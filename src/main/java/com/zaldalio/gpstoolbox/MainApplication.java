@@ -170,13 +170,7 @@ public class MainApplication extends MultiDexApplication {
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_AUTO);
 
             TTAdManagerHolder.init(getApplicationContext());//头条广告
-            // AMap requires both privacy calls, show first and then agree, before any
-            // AMapLocationClient is constructed. Creating a client earlier makes location fail, so
-            // these must stay ahead of any screen that starts locating.
-            AMapLocationClient.updatePrivacyShow(getApplicationContext(),true,true);
-            AMapLocationClient.updatePrivacyAgree(getApplicationContext(),true);
-            ServiceSettings.updatePrivacyShow(getApplicationContext(),true,true);
-            ServiceSettings.updatePrivacyAgree(getApplicationContext(),true);
+            agreeAMapPrivacy(getApplicationContext());
 
             initBugly();
         }
@@ -1091,6 +1085,18 @@ public class MainApplication extends MultiDexApplication {
                 return super.isLoggable(priority, tag);
             }
         });
+    }
+
+    /**
+     * AMap requires both privacy calls, show first and then agree, before any
+     * AMapLocationClient is constructed. Creating a client earlier makes location fail, so
+     * these must stay ahead of any screen that starts locating.
+     */
+    public static void agreeAMapPrivacy(Context context) {
+        AMapLocationClient.updatePrivacyShow(context,true,true);
+        AMapLocationClient.updatePrivacyAgree(context,true);
+        ServiceSettings.updatePrivacyShow(context,true,true);
+        ServiceSettings.updatePrivacyAgree(context,true);
     }
 
     private void initBugly() {

@@ -11,9 +11,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.amap.api.location.AMapLocationClient;
-import com.amap.api.services.core.ServiceSettings;
 import com.bumptech.glide.Glide;
+import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.StarterManager;
 import com.zaldalio.gpstoolbox.ad.ADPlatformManager;
@@ -93,10 +92,7 @@ public class StarterActivity extends AppCompatActivity {
                 // MainApplication starts the SDKs that wait for consent at the next launch; AMap
                 // gets its consent now, as MainApplication gives it, so this session's map search works.
                 UserManager.getInstance(getApplicationContext()).setAcceptPrivacy(true);
-                AMapLocationClient.updatePrivacyShow(getApplicationContext(), true, true);
-                AMapLocationClient.updatePrivacyAgree(getApplicationContext(), true);
-                ServiceSettings.updatePrivacyShow(getApplicationContext(), true, true);
-                ServiceSettings.updatePrivacyAgree(getApplicationContext(), true);
+                MainApplication.agreeAMapPrivacy(getApplicationContext());
                 dialog.dismiss();
                 startSplash();
             }
