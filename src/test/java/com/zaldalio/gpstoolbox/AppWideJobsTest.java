@@ -193,8 +193,8 @@ public class AppWideJobsTest extends BackendTestBase {
         AppPreferences.saveMapTokenTime(0);
         Robolectric.buildService(GpsService.class).create().startCommand(0, 1);
         waitFor("the heartbeat", () -> backend.server.appWide.onlineAt(backend.server.account(PHONE)) != null);
-        waitFor("the map token", () -> AppPreferences.getMapTokenTime() > System.currentTimeMillis() / 1000 + 3600);
-        assertFalse(AppPreferences.getMapToken().isEmpty());
+        waitFor("the map token", () -> !AppPreferences.getMapToken().isEmpty());
+        assertTrue(AppPreferences.getMapTokenTime() > System.currentTimeMillis() / 1000 + 3600);
     }
 
     @Test

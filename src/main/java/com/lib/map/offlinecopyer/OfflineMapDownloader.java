@@ -129,7 +129,7 @@ public class OfflineMapDownloader
     private SqliteArchiveTileWriter sqliteArchiveTileWriter;
 
     @Override
-    public void onCopyed(long pMapTileIndex) {
+    public synchronized void onCopyed(long pMapTileIndex) {
         this.success++;
         if (this.listener != null) {
             this.listener.onProgress(path, success, total);
@@ -142,7 +142,7 @@ public class OfflineMapDownloader
     }
 
     @Override
-    public void onExisted(long pMapTileIndex) {
+    public synchronized void onExisted(long pMapTileIndex) {
         // An existing tile counts toward success just like a copied one.
         this.success++;
         if (this.listener != null) {
@@ -154,7 +154,7 @@ public class OfflineMapDownloader
     }
 
     @Override
-    public void onFailed(long pMapTileIndex) {
+    public synchronized void onFailed(long pMapTileIndex) {
         this.failed++;
         if (this.listener != null) {
             this.listener.onFailed(path, failed, total);

@@ -96,7 +96,9 @@ public class DataTabTest {
         assertTrue(icons.isFinishing());
         int chosen = shadowOf(icons).getResultIntent().getIntExtra("markerStyle", -1);
         answer(main, icons);
-        settle(() -> PointDatabase.getInstance(app).pointDao().selectById(two).getMarkerStyle() == chosen);
+        // the chosen sites are restyled on the io thread in no fixed order
+        settle(() -> PointDatabase.getInstance(app).pointDao().selectById(one).getMarkerStyle() == chosen
+                && PointDatabase.getInstance(app).pointDao().selectById(two).getMarkerStyle() == chosen);
         assertEquals(chosen, PointDatabase.getInstance(app).pointDao().selectById(one).getMarkerStyle());
         assertEquals(chosen, PointDatabase.getInstance(app).pointDao().selectById(two).getMarkerStyle());
     }

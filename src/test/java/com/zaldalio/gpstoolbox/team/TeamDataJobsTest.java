@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.MainScreen;
 import com.zaldalio.gpstoolbox.R;
@@ -148,6 +149,11 @@ public class TeamDataJobsTest extends TwoPhones {
         TeamDataListReq folder = teamData(team);
         folder.setP_data_id(server().getTeamDataList(folder.buildHttpBody()).blockingFirst().getData().getFolder().get(0).getGroup_data_id());
         waitFor("the new icon", () -> server().getTeamDataList(folder.buildHttpBody()).blockingFirst().getData().getPoint().get(0).getMarkerStyle() == style);
+        // the answer reloads the list too (a tick on the old rows is lost): its end says all is shown once the new rows are in
+        waitFor("the list reloaded", () -> {
+            layOut(rows);
+            return FreshTaps.says(rows, "已经全部为你呈现了");
+        });
 
         press(row(rows, R.id.tv_title, "A线").findViewById(R.id.cbx_choose));
         tap(data, R.id.tv_edit_delete);

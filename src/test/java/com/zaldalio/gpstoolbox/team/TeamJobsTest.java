@@ -146,6 +146,7 @@ public class TeamJobsTest extends TwoPhones {
         waitFor("the team found", () -> "巡线一队".equals(name.getText().toString()));
         type(join, R.id.et_name, "小王");
         tap(join, R.id.btn_join);
+        waitFor("asked", () -> join.findViewById(R.id.cl_complete).isShown());
 
         as(owner);
         RecyclerView rows = oneRequest(start(new Intent(app, JoinApplyListActivity.class).putExtra("teamid", team)));

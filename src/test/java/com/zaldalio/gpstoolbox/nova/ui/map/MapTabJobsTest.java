@@ -167,6 +167,13 @@ public class MapTabJobsTest {
         }
     }
 
+    /** Waits for the sites on the osmdroid map: a reload queued on the main thread clears them and adds them again on the io thread. */
+    private void osmSites(int count) {
+        settle(() -> osmMarkers().size() == count);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle(() -> osmMarkers().size() == count);
+    }
+
     private static TreeSet<String> set(String... names) {
         return new TreeSet<>(java.util.Arrays.asList(names));
     }
@@ -176,7 +183,8 @@ public class MapTabJobsTest {
         site("水井一号", "30.5003,114.3002,20");
         site("水井二号", "30.4998,114.3004,21");
         openMapTab();
-        settle(() -> gaodeMarkers() == 2);
+        // the io thread adds each site's name label after its marker
+        settle(() -> gaodeMarkers() == 2 && MainScreen.find(map.getView(), com.amap.api.maps.MapView.class).getMap().getTexts().size() == 2);
         assertEquals(2, gaodeMarkers());
         assertEquals(set(), gaodeNames());
 
@@ -194,7 +202,7 @@ public class MapTabJobsTest {
         tap(layers.findViewById(R.id.btn_confirm));
         assertTrue(layers.isFinishing());
         answer(main, layers);
-        settle(() -> osmMarkers().size() == 2);
+        osmSites(2);
         assertEquals(set("水井一号", "水井二号"), osmMarkers());
         assertEquals("GoogleMap", PreferenceManager.getDefaultSharedPreferences(app).getString("P_MAP_TYPE", null));
     }
@@ -270,7 +278,7 @@ public class MapTabJobsTest {
         wellOne = site("水井一号", "30.5003,114.3002,20");
         site("水井二号", "30.4998,114.3004,21");
         openMapTab();
-        settle(() -> osmMarkers().size() == 2);
+        osmSites(2);
         return MainScreen.find(map.getView(), MapView.class);
     }
 

@@ -259,7 +259,8 @@ public class MeTabTest {
             } catch (IOException e) {
                 throw new AssertionError(e);
             }
-            return GpsService.location != null && GpsService.location.getLatitude() > 30;
+            // the service keeps the fix, then hands its latitude to the main screen
+            return Math.abs(MainFrmtActivity.latitude - 30.5003) < 1e-6;
         });
         assertEquals(30.5003, GpsService.location.getLatitude(), 1e-6);
         assertEquals(114.3002, GpsService.location.getLongitude(), 1e-6);

@@ -231,7 +231,8 @@ public class CloudJobsTest extends BackendTestBase {
         ((EditText) Screens.inDialog(R.id.et_input)).setText("2468");
         FreshTaps.tap(Screens.inDialog(R.id.tv_confirm));
         waitFor("locked", () -> folderNamed(me, "Survey").get("is_encryption").getAsInt() == 1);
-        waitFor("the list again", () -> titles(cloud).equals(List.of("Survey", "Gate")));
+        // the server locks it before its answer reaches the page, which then reloads the list with the lock
+        waitFor("the list again", () -> titles(cloud).equals(List.of("Survey", "Gate")) && row(cloud, "Survey").findViewById(R.id.iv_lock).isShown());
         ShadowToast.reset();
         row(cloud, "Survey").performClick();
         ((EditText) Screens.inDialog(R.id.et_input)).setText("1357");
