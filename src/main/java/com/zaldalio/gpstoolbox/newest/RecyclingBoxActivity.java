@@ -97,6 +97,7 @@ public class RecyclingBoxActivity extends BaseActivity {
                 list.add(new RestoreDataEntity(folder));
             }
         }
+        // getRoot() loads the folder tree again after a reload emptied it, so it comes before the keys are copied
         String rootUuid = FolderManager.getInstance().getRoot().getUuid();
         Set<String> folderUuids = new HashSet<>(FolderManager.getInstance().getFoldersTreeMap().keySet());
         folderUuids.add(rootUuid);

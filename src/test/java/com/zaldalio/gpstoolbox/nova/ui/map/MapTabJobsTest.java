@@ -128,9 +128,9 @@ public class MapTabJobsTest {
     /** The site names that the AMap stand-in shows beside their markers. */
     private TreeSet<String> gaodeNames() {
         TreeSet<String> names = new TreeSet<>();
-        com.amap.api.maps.MapView view = MainScreen.find(map.getView(), com.amap.api.maps.MapView.class);
-        if (view != null) {
-            for (Text text : view.getMap().getTexts()) {
+        com.amap.api.maps.AMap gaode = gaodeMap();
+        if (gaode != null) {
+            for (Text text : gaode.getTexts()) {
                 if (text.isVisible()) {
                     names.add(text.getText());
                 }
@@ -140,8 +140,14 @@ public class MapTabJobsTest {
     }
 
     private int gaodeMarkers() {
+        com.amap.api.maps.AMap gaode = gaodeMap();
+        return gaode == null ? 0 : gaode.getMapScreenMarkers().size();
+    }
+
+    /** The Gaode map on the map tab, or null while another base map is shown. */
+    private com.amap.api.maps.AMap gaodeMap() {
         com.amap.api.maps.MapView view = MainScreen.find(map.getView(), com.amap.api.maps.MapView.class);
-        return view == null ? 0 : view.getMap().getMapScreenMarkers().size();
+        return view == null ? null : view.getMap();
     }
 
     /** The markers on the osmdroid map, by title. */
@@ -184,7 +190,7 @@ public class MapTabJobsTest {
         site("水井二号", "30.4998,114.3004,21");
         openMapTab();
         // the io thread adds each site's name label after its marker
-        settle(() -> gaodeMarkers() == 2 && MainScreen.find(map.getView(), com.amap.api.maps.MapView.class).getMap().getTexts().size() == 2);
+        settle(() -> gaodeMarkers() == 2 && gaodeMap().getTexts().size() == 2);
         assertEquals(2, gaodeMarkers());
         assertEquals(set(), gaodeNames());
 
