@@ -34,6 +34,7 @@ import com.zaldalio.gpstoolbox.SpeedAtvitity;
 import com.zaldalio.gpstoolbox.SiteAddActivity;
 import com.zaldalio.gpstoolbox.SpeedHistoryActivity;
 import com.zaldalio.gpstoolbox.TraceEditActivity;
+import com.zaldalio.gpstoolbox.TraceListActivity;
 import com.zaldalio.gpstoolbox.db_new.LineDatabase;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import com.zaldalio.gpstoolbox.service.GpsService;
@@ -230,6 +231,23 @@ public class HomeToolsTest {
             gps.destroy();
             MapTraceActivity.mTraceDbId = -1;
             MapTraceActivity.mState = MapTraceActivity.STATE_CODE.normal;
+            LineDatabase.getInstance(app).reload();
+        }
+    }
+
+    @Test
+    public void theTraceScreensListShowsARecordedTrace() throws Exception {
+        MainScreen.line(app, "trace-1", "0", "河堤", new double[][]{{31.0, 121.0}, {31.001, 121.0}});
+        try {
+            startHome();
+            tapText(main.findViewById(R.id.recy_main_items), main.getString(R.string.lines_trace));
+            MapTraceActivity trace = follow(main, MapTraceActivity.class);
+            MainScreen.frames();
+            tapText(trace.getWindow().getDecorView(), "列表");
+            TraceListActivity list = follow(trace, TraceListActivity.class);
+            FreshTaps.settle(() -> FreshTaps.reveal(list.getWindow().getDecorView(), "河堤") != null);
+            assertTrue(FreshTaps.reveal(list.getWindow().getDecorView(), "河堤") != null);
+        } finally {
             LineDatabase.getInstance(app).reload();
         }
     }
