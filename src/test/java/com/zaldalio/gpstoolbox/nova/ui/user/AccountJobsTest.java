@@ -141,6 +141,18 @@ public class AccountJobsTest extends BackendTestBase {
     }
 
     @Test
+    public void theMeTabCardShowsTheSignedInUsersNumber() throws Exception {
+        signUpAndLogIn();
+        ShadowChoreographer.setPaused(true);
+        MainFrmtActivity main = Robolectric.buildActivity(MainFrmtActivity.class).setup().get();
+        tap(main, R.id.rb_tab_me);
+        // the card the tab fills is the one shown: the number comes in its name line, with no written 手机号
+        waitFor("the profile", () -> main.findViewById(R.id.user_info_layout) != null
+                && FreshTaps.shown(main.findViewById(R.id.user_info_layout), PHONE) != null);
+        assertNull(FreshTaps.shown(main.findViewById(R.id.user_info_layout), "手机号"));
+    }
+
+    @Test
     public void logOutEndsTheSessionOnTheDevice() throws Exception {
         signUpAndLogIn();
         Activity personal = open(host, CommonActivity::startPageByPersonalCenter);
