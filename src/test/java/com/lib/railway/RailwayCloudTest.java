@@ -5,9 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
 import com.lib.PowerCloudTestBase;
 import com.lib.SaveEvents;
 import com.lib.map.utils.HighvoltageSettings;
+import com.lib.railway.activitys.PowerDatasActivity;
 import com.lib.railway.net.resp.LoginRespBody;
 import com.lib.railway.power.beans.PowerChanger;
 import com.lib.railway.power.beans.PowerNetwork;
@@ -27,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -104,6 +110,29 @@ public class RailwayCloudTest extends PowerCloudTestBase {
         // the photo went up as the pole's picture and loads back from the cloud's address
         String url = fresh.powerPictureDao().selectByPoleId(loadedPole.getId()).get(0).getUrl();
         assertArrayEquals(PHOTO, new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes());
+    }
+
+    /** 上传 on the data list sends an app user's cached poles, whose physical poles go up with them. */
+    @Test
+    @Config(application = MainApplication.class)
+    public void polesCachedByAnAppUserAreUploadedFromTheDataList() throws Exception {
+        Screens.signUpAndLogIn(backend, Screens.freshDevice(app), "13800000003", "123456");
+        RailwayPowerDataSource source = RailwayPowerDataSource.getInstance(app);
+        for (String number : new String[]{"G-01", "G-02"}) {
+            PowerPole pole = new PowerPole();
+            pole.setNumber(number);
+            source.cachePole(RailwayPowerDataSourceTest.newPoint(PowerPole.TYPE, 40.2, 116.3), pole,
+                    RailwayPowerDataSourceTest.newPoint(PowerPhyPole.TYPE, 40.2, 116.3), new PowerPhyPole(), new ArrayList<>(), new PowerNetwork(), new SaveEvents());
+        }
+        Activity list = Screens.start(new Intent(app, PowerDatasActivity.class));
+        Screens.tap(list, R.id.btn_upload);
+        TextView said = ShadowDialog.getLatestDialog().findViewById(R.id.tv_description);
+        // its end reloads the list, whose dialog says 正在加载..; a failure stays on the screen
+        Screens.waitFor("the upload's end", () -> !"正在上传..".contentEquals(said.getText()));
+        assertEquals("正在加载..", said.getText().toString());
+        for (PowerPole pole : source.powerPoleDao().selectAll()) {
+            assertNotEquals(0, pole.getServerTime());
+        }
     }
 
     /** Railway's calls carry the token in their Authorization header only: one the cloud never issued is refused and signs the module out. */

@@ -79,8 +79,11 @@ public class Point implements Parcelable {
         this.name = name;
     }
 
+    /**
+     * The stored location text; a point built from lat/lon alone gives "lat,lon,alt".
+     */
     public String getLocationStr() {
-        return locationStr;
+        return locationStr != null ? locationStr : lat + "," + lon + "," + alt;
     }
 
     public void setLocationStr(String locationStr) {

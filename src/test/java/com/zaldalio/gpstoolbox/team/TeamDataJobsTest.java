@@ -78,10 +78,12 @@ public class TeamDataJobsTest extends TwoPhones {
         Activity overlay = next(main);
         waitFor("the team's data to show", () -> rows(overlay.findViewById(R.id.lrv_team), R.id.tv_title).contains("电杆1"));
         tap(overlay, R.id.tv_select_all);
-        overlay.onBackPressed();
+        tap(overlay, R.id.btn_confirm);
         backWithResult(overlay, main);
         waitFor("the point in the team map's data", () -> TeamDatabase.getInstance(app).pointDao().selectAllByTeamid(String.valueOf(team)).size() == 1);
         assertEquals("电杆1", TeamDatabase.getInstance(app).pointDao().selectAllByTeamid(String.valueOf(team)).get(0).getName());
+        com.amap.api.maps.AMap gaode = MainScreen.find(map.getView(), com.amap.api.maps.MapView.class).getMap();
+        waitFor("the point drawn on the team map", () -> gaode.getMapScreenMarkers().size() == 1);
 
         Activity log = open(host, CommonActivity::startPageByTeamDataLogList);
         RecyclerView members = MainScreen.find(log.getWindow().getDecorView(), RecyclerView.class);

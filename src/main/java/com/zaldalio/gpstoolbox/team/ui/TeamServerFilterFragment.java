@@ -191,7 +191,7 @@ public class TeamServerFilterFragment extends BaseFragment implements SwipeRefre
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_confirm:
-                getLifecycleActivity().finish();
+                getLifecycleActivity().onBackPressed();
                 break;
             case R.id.tv_select_all:
                 // The label always shows the action the next tap will perform: cancel after
@@ -577,7 +577,7 @@ public class TeamServerFilterFragment extends BaseFragment implements SwipeRefre
     //处理被选中的数据
     public void actionConfirmSelectData() {
         // Only the work-order flow returns a result here. Otherwise this method does nothing, and
-        // the confirm button simply finishes the activity without setting a result.
+        // the confirm button finishes the activity through its back path, which sets its result.
         if (isWorkOrderSelectData) {
             Set<CloudDataEntity> selectedEntiry = adapter.getSelectedEntiry();
             if (selectedEntiry == null || selectedEntiry.size() == 0) {
