@@ -15,7 +15,7 @@ public class Point implements Parcelable {
 
     private String name;
 
-    private String locationStr;
+    String locationStr;
 
     private String imgs;
 
@@ -80,7 +80,8 @@ public class Point implements Parcelable {
     }
 
     /**
-     * The stored location text; a point built from lat/lon alone gives "lat,lon,alt".
+     * The stored location text; a point built from lat/lon alone gives "lat,lon,alt". The DAOs
+     * store the field itself, so the derived text is never written and follows a moved point.
      */
     public String getLocationStr() {
         return locationStr != null ? locationStr : lat + "," + lon + "," + alt;

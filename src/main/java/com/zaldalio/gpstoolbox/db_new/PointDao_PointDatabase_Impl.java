@@ -68,10 +68,10 @@ public final class PointDao_PointDatabase_Impl implements PointDao {
         } else {
           stmt.bindString(2, value.getName());
         }
-        if (value.getLocationStr() == null) {
+        if (value.locationStr == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getLocationStr());
+          stmt.bindString(3, value.locationStr);
         }
         if (value.getImgs() == null) {
           stmt.bindNull(4);
@@ -168,10 +168,10 @@ public final class PointDao_PointDatabase_Impl implements PointDao {
         } else {
           stmt.bindString(2, value.getName());
         }
-        if (value.getLocationStr() == null) {
+        if (value.locationStr == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getLocationStr());
+          stmt.bindString(3, value.locationStr);
         }
         if (value.getImgs() == null) {
           stmt.bindNull(4);
