@@ -77,7 +77,7 @@ public class AppWideJobsTest extends BackendTestBase {
     @Test
     public void theSplashTakesTheStartUpConfigOfItsChannel() {
         backend.server.appWide.appConfig.add("whitelist", JsonParser.parseString(
-                "[{channel: 'official', verCode: 0, enable_ads: 0, innerPay: 0}]"));
+                "[{channel: 'official', verCode: 1, enable_ads: 0, innerPay: 0}]"));
         user().setAcceptPrivacy(true);
         Robolectric.buildActivity(StarterActivity.class).setup();
         waitFor("the start-up config", () -> user().isLoadedAppConfig());
