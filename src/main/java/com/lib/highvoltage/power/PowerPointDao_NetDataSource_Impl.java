@@ -746,8 +746,10 @@ public final class PowerPointDao_NetDataSource_Impl implements PowerPointDao {
 
   @Override
   public PowerPoint pickOneWaitUpload() {
-    final String _sql = "SELECT * FROM t_power_point WHERE timestamp =0 OR timestamp != _timestamp";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // A physical-pole point (type 2) is sent with its pole's upload, so it is never picked alone.
+    final String _sql = "SELECT * FROM t_power_point WHERE (timestamp =0 OR timestamp != _timestamp) AND type != ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, 2);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -806,8 +808,10 @@ public final class PowerPointDao_NetDataSource_Impl implements PowerPointDao {
 
   @Override
   public PowerPoint pickOneWaitUploadByCloud() {
-    final String _sql = "SELECT * FROM t_power_point WHERE cloud_timestamp =0 OR cloud_timestamp != _timestamp";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // A physical-pole point (type 2) is sent with its pole's upload, so it is never picked alone.
+    final String _sql = "SELECT * FROM t_power_point WHERE (cloud_timestamp =0 OR cloud_timestamp != _timestamp) AND type != ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, 2);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

@@ -23,8 +23,10 @@ import com.lib.highvoltage.LoginInvalidEvent;
 import com.lib.highvoltage.NetDataSource;
 import com.lib.highvoltage.PowerDataSource;
 import com.lib.highvoltage.PowerDataSourceTest;
+import com.lib.highvoltage.activitys.PowerDatasActivity;
 import com.lib.highvoltage.activitys.PowerMapActivity;
 import com.lib.highvoltage.activitys.PowerSearchOnlineActivity;
+import com.lib.highvoltage.power.beans.PowerBox;
 import com.lib.highvoltage.power.beans.PowerLine;
 import com.lib.highvoltage.power.beans.PowerNetwork;
 import com.lib.highvoltage.power.beans.PowerPhyPole;
@@ -32,6 +34,7 @@ import com.lib.highvoltage.power.beans.PowerPicture;
 import com.lib.highvoltage.power.beans.PowerPoint;
 import com.lib.highvoltage.power.beans.PowerPole;
 import com.zaldalio.gpstoolbox.FreshTaps;
+import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.Screens;
 import com.zaldalio.gpstoolbox.newest.user.UserManager;
@@ -50,6 +53,8 @@ import org.osmdroid.views.overlay.Overlay;
 import org.osmdroid.views.overlay.Polyline;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -157,6 +162,44 @@ public class PowerGridCloudTest extends PowerCloudTestBase {
         assertEquals("全貌", pictures.get(0).getLable());
         Response photo = new OkHttpClient().newCall(new Request.Builder().url(pictures.get(0).getUrl()).build()).execute();
         assertArrayEquals(PHOTO, photo.body().bytes());
+    }
+
+    /** 8.1 then 8.4: two meter boxes, then two poles on their region, sent by the data list's 上传; the poles go up with their physical poles. */
+    @Test
+    @Config(application = MainApplication.class)
+    public void polesAddedAfterMeterBoxesAreUploadedFromTheDataList() throws Exception {
+        // the cloud upload is for VIPs: the test's own call makes the user one
+        backend.server.account("13800000001").is_vip = 1;
+        UserManager.getInstance(app).getUserInfo(null);
+        Screens.waitFor("the VIP level", () -> UserManager.getInstance(app).isSelfVip());
+        PowerDataSource source = PowerDataSource.getInstance(app);
+        PowerLine region = new PowerLine();
+        region.setType(1);
+        region.setNumber("T-95");
+        region.setName("九五台区");
+        source.save(region);
+        for (String name : new String[]{"箱A", "箱B"}) {
+            PowerBox box = new PowerBox();
+            box.setName(name);
+            box.setChangerNumber("T-95");
+            PowerNetwork network = new PowerNetwork();
+            network.setLineId(region.getId());
+            source.cacheBox(PowerDataSourceTest.point(PowerBox.TYPE, 30.1, 120.2), box, new ArrayList<>(), network, new SaveEvents());
+        }
+        cachePole(source, "P-951", 30.3, region, 0, new ArrayList<>());
+        cachePole(source, "P-952", 30.4, region, 0, new ArrayList<>());
+
+        Activity list = Robolectric.buildActivity(PowerDatasActivity.class).setup().get();
+        FreshTaps.tap(list.findViewById(R.id.btn_upload));
+        TextView said = ShadowDialog.getLatestDialog().findViewById(R.id.tv_description);
+        // its end reloads the list, whose dialog says 正在加载..; a failure stays on the screen
+        Screens.waitFor("the upload's end", () -> !"正在上传..".contentEquals(said.getText()));
+        assertEquals("正在加载..", said.getText().toString());
+        assertEquals(2, source.powerPoleDao().selectAll().size());
+        for (PowerPole pole : source.powerPoleDao().selectAll()) {
+            assertNotEquals(0, pole.getServerTime());
+            assertNotEquals(0, source.powerPhyPoleDao().selectById(pole.getPhyPoleId()).getServerTime());
+        }
     }
 
     /** The online search finds a cloud pole by its number. */

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 
@@ -24,6 +25,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.MainScreen;
@@ -59,27 +64,11 @@ public class TeamDataJobsTest extends TwoPhones {
 
     @Test
     public void aMembersUploadShowsOnTheTeamMapAndInTheLog() throws Exception {
-        int team = newTeam("巡线一队");
-        joined(team);
-        as(member, team);
-        localSite("电杆1");
-        upload("电杆1");
+        int team = teamWithAMembersUpload();
         assertEquals(app.getString(R.string.upload_success), ShadowToast.getTextOfLatestToast());
 
         as(owner, team);
-        FragmentActivity main = (FragmentActivity) start(new Intent(app, TeamMainActivity.class).putExtra("teamid", team));
-        TeamCommonMapFragment map = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TeamCommonMapFragment) {
-                map = (TeamCommonMapFragment) fragment;
-            }
-        }
-        tap(map.getView().findViewById(R.id.tv_overlay));
-        Activity overlay = next(main);
-        waitFor("the team's data to show", () -> rows(overlay.findViewById(R.id.lrv_team), R.id.tv_title).contains("电杆1"));
-        tap(overlay, R.id.tv_select_all);
-        tap(overlay, R.id.btn_confirm);
-        backWithResult(overlay, main);
+        TeamCommonMapFragment map = teamMapShowingItsData(team);
         waitFor("the point in the team map's data", () -> TeamDatabase.getInstance(app).pointDao().selectAllByTeamid(String.valueOf(team)).size() == 1);
         assertEquals("电杆1", TeamDatabase.getInstance(app).pointDao().selectAllByTeamid(String.valueOf(team)).get(0).getName());
         com.amap.api.maps.AMap gaode = MainScreen.find(map.getView(), com.amap.api.maps.MapView.class).getMap();
@@ -92,6 +81,69 @@ public class TeamDataJobsTest extends TwoPhones {
         tap(row(members, R.id.tv_name, "小王").findViewById(R.id.tv_info));
         Activity day = next(log);
         waitFor("what the member added today", () -> rows(day.findViewById(R.id.lrv_data), R.id.tv_title).contains("电杆1"));
+    }
+
+    /** The owner moves a member's point on the team map (移动); the map opened again draws it where it was put. */
+    @Test
+    public void aPointMovedOnTheTeamMapIsDrawnThereWhenTheMapIsOpenedAgain() throws Exception {
+        int team = teamWithAMembersUpload();
+
+        as(owner, team);
+        TeamCommonMapFragment map = teamMapShowingItsData(team);
+        AMap gaode = MainScreen.find(map.getView(), MapView.class).getMap();
+        waitFor("the point drawn on the team map", () -> gaode.getMapScreenMarkers().size() == 1);
+        long id = TeamDatabase.getInstance(app).pointDao().selectAllByTeamid(String.valueOf(team)).get(0).getId();
+
+        // a finger on the marker: the SDK hands it to the listener the map set
+        Field markerTaps = AMap.class.getDeclaredField("markerClickListener");
+        markerTaps.setAccessible(true);
+        ((AMap.OnMarkerClickListener) markerTaps.get(gaode)).onMarkerClick(gaode.getMapScreenMarkers().get(0));
+        tap(map.getView().findViewById(R.id.btnMove));
+        // dragging the map moves the camera, and the point with it
+        LatLng there = new LatLng(31.21, 121.51);
+        gaode.moveCamera(CameraUpdateFactory.changeLatLng(there));
+        tap(map.getView().findViewById(R.id.btnMoveConfirm));
+        waitFor("the move saved", () -> TeamDatabase.getInstance(app).pointDao().selectById(id).getLat() > 31.205);
+        map.getActivity().finish();
+
+        FragmentActivity again = (FragmentActivity) start(new Intent(app, TeamMainActivity.class).putExtra("teamid", team));
+        AMap reopened = MainScreen.find(teamMap(again).getView(), MapView.class).getMap();
+        waitFor("the point drawn on the reopened map", () -> reopened.getMapScreenMarkers().size() == 1);
+        assertEquals(there.latitude, reopened.getMapScreenMarkers().get(0).getPosition().latitude, 0.0001);
+        assertEquals(there.longitude, reopened.getMapScreenMarkers().get(0).getPosition().longitude, 0.0001);
+    }
+
+    /** The owner's new team, to which the member has uploaded the site 电杆1. */
+    private int teamWithAMembersUpload() throws Exception {
+        int team = newTeam("巡线一队");
+        joined(team);
+        as(member, team);
+        localSite("电杆1");
+        upload("电杆1");
+        return team;
+    }
+
+    /** The team's main screen opened on its map, which shows the team's data (电杆1) as its data picker chooses all of it. */
+    private TeamCommonMapFragment teamMapShowingItsData(int team) throws Exception {
+        FragmentActivity main = (FragmentActivity) start(new Intent(app, TeamMainActivity.class).putExtra("teamid", team));
+        TeamCommonMapFragment map = teamMap(main);
+        tap(map.getView().findViewById(R.id.tv_overlay));
+        Activity overlay = next(main);
+        waitFor("the team's data to show", () -> rows(overlay.findViewById(R.id.lrv_team), R.id.tv_title).contains("电杆1"));
+        tap(overlay, R.id.tv_select_all);
+        tap(overlay, R.id.btn_confirm);
+        backWithResult(overlay, main);
+        return map;
+    }
+
+    /** The team map of the team's main screen. */
+    private static TeamCommonMapFragment teamMap(FragmentActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TeamCommonMapFragment) {
+                return (TeamCommonMapFragment) fragment;
+            }
+        }
+        throw new AssertionError("no team map");
     }
 
     @Test

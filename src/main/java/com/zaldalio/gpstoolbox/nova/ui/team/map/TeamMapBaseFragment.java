@@ -719,6 +719,7 @@ public abstract class TeamMapBaseFragment extends XBaseFragment {
                                        // Saves mCurrentPoint rather than the emitted point. This
                                        // relies on editPoint having set mCurrentPoint to this same
                                        // object, which now carries the rewritten imgs.
+                                       mCurrentPoint.setExt(String.valueOf(teamId));
                                        mTeamDatabase.savePointByUuid(mCurrentPoint);
                                        MyOverlayItem currentItem = mTeamDatabase.queryMyOverlayItemById((int) mCurrentPoint.getId());
                                        mMapFragment.updateCurrent(currentItem);
