@@ -313,6 +313,7 @@ public class HighwayMapFragment extends PageFragment<Object, Object, Object> {
                     if (TextUtils.isEmpty(pType)
                             || (!pType.equals("bai") && !pType.equals("qian"))) {
                         // 绘制路线
+                        mMi = intent.getIntExtra("mi", mMi);
                         fragment.addLinePoint(fragment.getMainPoint(), mTraceDbId, mainLineColor);
                         return;
                     }
@@ -714,6 +715,7 @@ public class HighwayMapFragment extends PageFragment<Object, Object, Object> {
         Intent intent = new Intent();
         intent.setClass(getContext(), MapTraceService.class);
         intent.putExtra("id", mTraceDbId);
+        intent.putExtra("auto", isAuto);
         if (Build.VERSION.SDK_INT >= 26) {
             getLifecycleActivity().startForegroundService(intent);
         } else {
@@ -1128,14 +1130,15 @@ public class HighwayMapFragment extends PageFragment<Object, Object, Object> {
                 }
 
                 // A mileage that is missing, unparsable or 0 is recounted on a separate thread
-                // from the points, skipping "p" points. The next 3 s tick shows the result.
+                // from the points, skipping "p" points and the "bai"/"qian" markers. The next 3 s
+                // tick shows the result.
                 if (mMi == 0) {
                     new Thread() {
                         @Override
                         public void run() {
                             List<MyOverlayItem> mtemp = new ArrayList<MyOverlayItem>();
                             for (MyOverlayItem item : list) {
-                                if (!item.pType.equals("p")) {
+                                if (!(item.pType.equals("p") || item.pType.equals("bai") || item.pType.equals("qian"))) {
                                     mtemp.add(item);
                                 }
                             }
@@ -1167,7 +1170,7 @@ public class HighwayMapFragment extends PageFragment<Object, Object, Object> {
 
         List<MyOverlayItem> mtemp = new ArrayList<MyOverlayItem>();
         for (MyOverlayItem item : list) {
-            if (!item.pType.equals("p")) {
+            if (!(item.pType.equals("p") || item.pType.equals("bai") || item.pType.equals("qian"))) {
                 mtemp.add(item);
             }
         }

@@ -228,6 +228,7 @@ public class MapTraceService extends Service {
                 int dbId = (int) LineDatabase.getInstance(Utils.getContext()).insertPoint(lineId, item);
                 Intent intent = new Intent(ACTION_NAME);
                 intent.putExtra("id", dbId);
+                intent.putExtra("mi", (int) distance);
                 sendBroadcast(intent);
             }
         }
@@ -268,6 +269,7 @@ public class MapTraceService extends Service {
             Line line = LineDatabase.getInstance(Utils.getContext()).lineDao().selectById(lineId);
             if (line != null) {
                 if (line.getType() == 2) {
+                    isAuto = intent.getBooleanExtra("auto", isAuto);
                     // The hasMessages guards keep repeated start commands from running two loops
                     // of the same kind. A null intent or an unknown line schedules nothing.
                     if (!mHandler.hasMessages(2)) {

@@ -12,6 +12,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lib.commui.nova.util.Utils;
 import com.zaldalio.gpstoolbox.FreshTaps;
@@ -38,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** 8.16 highway survey: a route started from the highway map holds the fixes fed while tracing, and its length once stopped. */
+/** 8.16 highway survey: a route started from the highway map holds the fixes fed while tracing, and its length once stopped (with 自动 and a pause too). */
 @RunWith(RobolectricTestRunner.class)
 public class HighwayTraceTest {
     @Rule
@@ -46,6 +47,7 @@ public class HighwayTraceTest {
 
     private ServiceController<GpsService> gps;
     private ServiceController<MapTraceService> trace;
+    private CommonActivity map;
 
     @After
     public void tearDown() {
@@ -73,8 +75,8 @@ public class HighwayTraceTest {
         }
     }
 
-    @Test
-    public void aTracedRouteHoldsTheFixesFed() throws Exception {
+    /** Opens the highway map at a first fix, taps 自动 when asked, and starts a route of this name. */
+    private Intent startRoute(String route, boolean auto) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         ShadowChoreographer.setPaused(true);
@@ -85,20 +87,30 @@ public class HighwayTraceTest {
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CommonActivity.startPageByHighwayMap(host);
-        CommonActivity map = Robolectric.buildActivity(CommonActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        map = Robolectric.buildActivity(CommonActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         seconds(1);
+        if (auto) {
+            FreshTaps.tap(map.findViewById(R.id.rb_automatic));
+        }
         // start: the route's name page opens for a result, and its answer starts the trace
         FreshTaps.tap(map.findViewById(R.id.iv_start));
         Intent name = shadowOf(map).getNextStartedActivityForResult().intent;
         Activity page = Robolectric.buildActivity(CommonActivity.class, name).setup().get();
         seconds(1);
-        ((EditText) page.findViewById(R.id.et_name)).setText("G107");
+        ((EditText) page.findViewById(R.id.et_name)).setText(route);
         FreshTaps.tap(page.findViewById(R.id.tv_save));
         shadowOf(map).receiveResult(name, Activity.RESULT_OK, shadowOf(page).getResultIntent());
         seconds(1);
         Intent started = shadowOf(map).getNextStartedService();
         assertEquals(MapTraceService.class.getName(), started.getComponent().getClassName());
         trace = Robolectric.buildService(MapTraceService.class, started).create().startCommand(0, 1);
+        return started;
+    }
+
+    @Test
+    public void aTracedRouteHoldsTheFixesFed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent started = startRoute("G107", false);
 
         for (int i = 1; i < 4; i++) {
             fix(i);
@@ -114,5 +126,32 @@ public class HighwayTraceTest {
         // stop: the history and the trace page show the route's length, 3 steps of 22 m
         FreshTaps.tap(map.findViewById(R.id.iv_start));
         assertEquals(66, LineDatabase.getInstance(app).lineDao().selectById(route).getDistance(), 1);
+    }
+
+    @Test
+    public void anAutoRoadPausedOnceStoresTheLengthWalked() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int route = startRoute("G318", true).getIntExtra("id", 0);
+        TextView readout = map.findViewById(R.id.tv_top_distance);
+
+        for (int i = 1; i <= 6; i++) {
+            fix(i);
+        }
+        seconds(3);
+        // 6 steps of 22 m: the 100 m marker is placed in step, and the readout follows the walk
+        assertEquals(1, LineDatabase.getInstance(app).getPointByType(route, "bai").size());
+        assertEquals(133, Integer.parseInt(readout.getText().toString().replace("m", "")), 1);
+
+        FreshTaps.tap(map.findViewById(R.id.iv_pause));
+        seconds(2);
+        FreshTaps.tap(map.findViewById(R.id.iv_pause));
+        for (int i = 7; i <= 12; i++) {
+            fix(i);
+        }
+
+        // stop: the road stores 12 steps of 22 m, its markers being no corners of it
+        FreshTaps.tap(map.findViewById(R.id.iv_start));
+        assertEquals(2, LineDatabase.getInstance(app).getPointByType(route, "bai").size());
+        assertEquals(267, LineDatabase.getInstance(app).lineDao().selectById(route).getDistance(), 2);
     }
 }
