@@ -517,7 +517,7 @@ public class TeamDataListFragment extends BaseFragment
 
 
             case R.id.tv_edit_download:
-                // Download is offered only for VIP teams. The cancel-labelled button downloads
+                // Download is offered only for VIP teams. The 直接下载 button downloads
                 // straight away with no target folder. The confirm button opens a folder picker,
                 // and the download starts from the REQUEST_CODE_SELECT_FOLDER result.
                 if (info.isVip())

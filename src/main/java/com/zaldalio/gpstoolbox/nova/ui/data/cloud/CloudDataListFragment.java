@@ -1846,12 +1846,12 @@ public class CloudDataListFragment extends PageFragment<Object, Object, Object> 
                     com.lib.communication.model.NetDataSource.getInstance(getContext())
                             .downloadSelectedCloudDevice(getContext(), points);
                 } else {
-                    // In list mode the user chooses whether to pick a target folder. Cancel
+                    // In list mode the user chooses whether to pick a target folder. 直接下载
                     // downloads with no folder uuid. Confirm opens the folder picker, and the
                     // download continues in onActivityResult with the chosen uuid.
                     mDialog.showOperationDialog(getString(R.string.dialog_title_select_folder),
                             getString(R.string.dialog_msg_select_folder), getString(R.string.dialog_select_folder_cancel),
-                            new View.OnClickListener() {// 取消
+                            new View.OnClickListener() {// 直接下载
                                 @Override
                                 public void onClick(View v) {
                                     download(null);
