@@ -169,7 +169,8 @@ public class ImportDataNewHelperTest extends ExportImportTestBase {
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("files", kml.getPath()));
         FreshTaps.tapText(page.getWindow().getDecorView(), "导入");
 
-        assertEquals("导入成功1个文件，共1个", ((TextView) Screens.inDialog(R.id.tv_message)).getText().toString());
+        // the import runs in the background behind a 导入中... dialog: wait for its result
+        Screens.waitFor("the import's result", () -> "导入成功1个文件，共1个".equals(((TextView) Screens.inDialog(R.id.tv_message)).getText().toString()));
         // the checked system is WGS84: the coordinates are kept as they are
         assertTrue(((RadioButton) page.findViewById(R.id.rb_wgs84)).isChecked());
         assertEquals(Collections.singletonList(SITE), stored("picked"));
