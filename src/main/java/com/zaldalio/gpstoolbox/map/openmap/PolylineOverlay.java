@@ -33,7 +33,7 @@ public class PolylineOverlay extends Polyline {
 	private boolean mReject = false;
 
 	public PolylineOverlay(MapView mMapView) {
-		super(mMapView,true);
+		super(mMapView);
 		// With no info window, tapping the line opens no bubble.
 		setInfoWindow(null);
 		mPaintDot = new Paint();

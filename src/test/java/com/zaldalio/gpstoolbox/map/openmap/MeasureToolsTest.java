@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lib.commui.nova.util.Utils;
@@ -136,6 +137,19 @@ public class MeasureToolsTest {
         MyOverlayItem centre = db.getCenterPointByMainId((int) area.getId());
         assertEquals(31.00045, centre.lat, 1e-6);
         assertEquals(121.000525, centre.lon, 1e-6);
+    }
+
+    @Test
+    public void theAreaScreensBarShowsTheTappedCornersMeasures() {
+        activity.setContentView(R.layout.map_area_activity);
+        AreaMyDistance tool = new AreaMyDistance(new OpenMapFragment(MapType.TiandiMap), map, activity, MapType.TiandiMap);
+        for (double[] c : SQUARE) {
+            tool.addPoint(new GeoPoint(c[0], c[1]));
+        }
+        View bar = activity.findViewById(R.id.layoutDistanceArea);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals("0.3 KM", ((TextView) bar.findViewById(R.id.txtDistanceMi)).getText().toString());
+        assertTrue(((TextView) bar.findViewById(R.id.txtDistanceArea)).getText().toString().contains("（15."));
     }
 
     @Test

@@ -44,9 +44,11 @@ import com.zaldalio.gpstoolbox.NoServer;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.Screens;
 import com.zaldalio.gpstoolbox.SiteSearchActivity;
+import com.zaldalio.gpstoolbox.db_new.LineDatabase;
 import com.zaldalio.gpstoolbox.db_new.Point;
 import com.zaldalio.gpstoolbox.db_new.PointDatabase;
 import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
+import com.zaldalio.gpstoolbox.map.openmap.PolylineOverlay;
 import com.zaldalio.gpstoolbox.models.FolderManager;
 import com.zaldalio.gpstoolbox.newest.StarterActivity;
 import com.zaldalio.gpstoolbox.nova.AppPreferences;
@@ -88,8 +90,8 @@ import java.util.regex.Pattern;
 import server.app.Account;
 
 /**
- * The map tab of the main screen (3.1 to 3.11): the saved sites on either map engine (osmdroid,
- * or the AMap stand-in, which keeps what the app draws), and what a tap on a site offers.
+ * The map tab of the main screen (3.1 to 3.12): the saved sites on either map engine (osmdroid,
+ * or the AMap stand-in, which keeps what the app draws), and what a tap on a site or a line offers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapTabJobsTest {
@@ -110,6 +112,7 @@ public class MapTabJobsTest {
     public void tearDown() {
         MainScreen.forgetFix();
         PointDatabase.getInstance(app).reload();
+        LineDatabase.getInstance(app).reload();
         FolderManager.getInstance().reload();
         // AMap keeps a consent for the whole process: the next test starts as a fresh install
         AMapLocationClient.updatePrivacyAgree(app, false);
@@ -328,6 +331,18 @@ public class MapTabJobsTest {
         throw new AssertionError(title + " is not on the map");
     }
 
+    /** The line the osmdroid map draws for a saved line, or null while none is drawn. */
+    private static Polyline drawnLine(List<Overlay> overlays) {
+        for (Overlay overlay : overlays) {
+            Polyline line = overlay instanceof FolderOverlay ? drawnLine(((FolderOverlay) overlay).getItems())
+                    : overlay instanceof PolylineOverlay ? (Polyline) overlay : null;
+            if (line != null) {
+                return line;
+            }
+        }
+        return null;
+    }
+
     private String shownText(int id) {
         return ((TextView) map.getView().findViewById(id)).getText().toString();
     }
@@ -390,6 +405,29 @@ public class MapTabJobsTest {
         assertTrue(moved.getLat() + "", moved.getLat() > 30.5003 + 0.0005);
         assertEquals(114.3002, moved.getLon(), 0.0003);
         assertEquals(String.format("%.6f,%.6f,20.00", moved.getLat(), moved.getLon()), shownText(R.id.popLocation));
+    }
+
+    @Test
+    public void aFingerOnALineOpensItsPanel() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("P_MAP_TYPE", "GoogleMap").commit();
+        MainScreen.line(app, "line-1", null, "河堤", new double[][]{{30.4995, 114.2995}, {30.5005, 114.2995}, {30.5005, 114.3005}});
+        openMapTab();
+        MapView view = MainScreen.find(map.getView(), MapView.class);
+        settle(() -> drawnLine(view.getOverlays()) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle(() -> drawnLine(view.getOverlays()) != null);
+        List<GeoPoint> points = drawnLine(view.getOverlays()).getActualPoints();
+        view.getController().setCenter(points.get(1));
+        MainScreen.frames();
+
+        // the middle of the first leg, on the stroke
+        android.graphics.Point from = view.getProjection().toPixels(points.get(0), null);
+        android.graphics.Point to = view.getProjection().toPixels(points.get(1), null);
+        tapMap(view, (from.x + to.x) / 2f, (from.y + to.y) / 2f);
+        assertEquals(View.VISIBLE, map.getView().findViewById(R.id.layout_polyline).getVisibility());
+        // the panel's texts come from a load in the background
+        settle(() -> "河堤".equals(shownText(R.id.tv_polyline_title)));
+        assertEquals("河堤", shownText(R.id.tv_polyline_title));
     }
 
     @Test
