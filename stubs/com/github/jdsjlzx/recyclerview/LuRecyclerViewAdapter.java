@@ -119,7 +119,11 @@ public class LuRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return new FixedHolder(detach(footerView));
         }
         if (viewType >= TYPE_HEADER_BASE && viewType - TYPE_HEADER_BASE < headerViews.size()) {
-            return new FixedHolder(detach(headerViews.get(viewType - TYPE_HEADER_BASE)));
+            View header = detach(headerViews.get(viewType - TYPE_HEADER_BASE));
+            if (header.getLayoutParams() == null) { // inflated with no parent: span the list's width
+                header.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+            return new FixedHolder(header);
         }
         return inner.onCreateViewHolder(parent, viewType);
     }
