@@ -3,6 +3,7 @@
 // circles and texts (removed again by their remove()), the camera (moved at once by
 // moveCamera/animateCamera, which report the change to the camera listener), map type,
 // own-location settings and listeners. The map counts as loaded once its MapView is created.
+// Like the SDK, it takes overlays from the app's worker threads as well as the main thread.
 package com.amap.api.maps;
 
 import android.graphics.Bitmap;
@@ -27,6 +28,7 @@ import com.amap.api.maps.model.TextOptions;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class AMap {
     public static final int MAP_TYPE_NORMAL = 1;
@@ -79,14 +81,14 @@ public final class AMap {
     }
 
     private final MapView mapView;
-    private final List<Marker> markers = new ArrayList<>();
-    private final List<Polyline> polylines = new ArrayList<>();
-    private final List<Polygon> polygons = new ArrayList<>();
-    private final List<Circle> circles = new ArrayList<>();
-    private final List<Text> texts = new ArrayList<>();
+    private final List<Marker> markers = new CopyOnWriteArrayList<>();
+    private final List<Polyline> polylines = new CopyOnWriteArrayList<>();
+    private final List<Polygon> polygons = new CopyOnWriteArrayList<>();
+    private final List<Circle> circles = new CopyOnWriteArrayList<>();
+    private final List<Text> texts = new CopyOnWriteArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10, 0, 0);
+    private volatile CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10, 0, 0);
     private int mapType = MAP_TYPE_NORMAL;
     private boolean myLocationEnabled;
     private MyLocationStyle myLocationStyle;

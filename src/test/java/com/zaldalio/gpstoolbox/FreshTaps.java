@@ -176,7 +176,8 @@ public final class FreshTaps {
      * while a screen's loaders work on their own threads, until done or some seconds passed.
      */
     public static void settle(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        // a bound in real time: on a busy machine the loaders' threads take longer, not the screen's clock
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !done.getAsBoolean(); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(10);

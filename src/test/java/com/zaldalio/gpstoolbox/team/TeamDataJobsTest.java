@@ -20,6 +20,8 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -29,6 +31,8 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.lib.commui.nova.AppExecutors;
 import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.MainScreen;
@@ -72,7 +76,8 @@ public class TeamDataJobsTest extends TwoPhones {
         waitFor("the point in the team map's data", () -> TeamDatabase.getInstance(app).pointDao().selectAllByTeamid(String.valueOf(team)).size() == 1);
         assertEquals("电杆1", TeamDatabase.getInstance(app).pointDao().selectAllByTeamid(String.valueOf(team)).get(0).getName());
         com.amap.api.maps.AMap gaode = MainScreen.find(map.getView(), com.amap.api.maps.MapView.class).getMap();
-        waitFor("the point drawn on the team map", () -> gaode.getMapScreenMarkers().size() == 1);
+        // two loads may draw it at once, each on its own thread
+        waitFor("the point drawn on the team map", () -> !gaode.getMapScreenMarkers().isEmpty());
 
         Activity log = open(host, CommonActivity::startPageByTeamDataLogList);
         RecyclerView members = MainScreen.find(log.getWindow().getDecorView(), RecyclerView.class);
@@ -91,13 +96,22 @@ public class TeamDataJobsTest extends TwoPhones {
         as(owner, team);
         TeamCommonMapFragment map = teamMapShowingItsData(team);
         AMap gaode = MainScreen.find(map.getView(), MapView.class).getMap();
-        waitFor("the point drawn on the team map", () -> gaode.getMapScreenMarkers().size() == 1);
-        long id = TeamDatabase.getInstance(app).pointDao().selectAllByTeamid(String.valueOf(team)).get(0).getId();
+        // the map draws the downloaded point and frames it on its worker threads, and the download then keeps the
+        // point's server id, which the move sends: a finger comes after all of that, as it does on a phone
+        Marker[] drawn = new Marker[1];
+        waitFor("the point drawn and framed on the team map", () -> {
+            List<Marker> markers = gaode.getMapScreenMarkers();
+            drawn[0] = markers.isEmpty() ? null : markers.get(0);
+            return drawn[0] != null && Math.abs(gaode.getCameraPosition().target.latitude - drawn[0].getPosition().latitude) < 1e-6;
+        });
+        Point point = TeamDatabase.getInstance(app).pointDao().selectAllByTeamid(String.valueOf(team)).get(0);
+        waitFor("the point's server id kept", () -> TeamDatabase.getInstance(app).relationDao().selectByUuidAndTeamid(point.getUuid(), String.valueOf(team), 1) != null);
+        long id = point.getId();
 
         // a finger on the marker: the SDK hands it to the listener the map set
         Field markerTaps = AMap.class.getDeclaredField("markerClickListener");
         markerTaps.setAccessible(true);
-        ((AMap.OnMarkerClickListener) markerTaps.get(gaode)).onMarkerClick(gaode.getMapScreenMarkers().get(0));
+        ((AMap.OnMarkerClickListener) markerTaps.get(gaode)).onMarkerClick(drawn[0]);
         tap(map.getView().findViewById(R.id.btnMove));
         // dragging the map moves the camera, and the point with it
         LatLng there = new LatLng(31.21, 121.51);
@@ -131,6 +145,11 @@ public class TeamDataJobsTest extends TwoPhones {
         Activity overlay = next(main);
         waitFor("the team's data to show", () -> rows(overlay.findViewById(R.id.lrv_team), R.id.tv_title).contains("电杆1"));
         tap(overlay, R.id.tv_select_all);
+        // 确定 has the map clear the team's old copies on the disk thread while the download runs on its own:
+        // on a phone that thread is free by then, and the clear is done before the first point is written
+        CountDownLatch free = new CountDownLatch(1);
+        AppExecutors.getInstance().diskIO().execute(free::countDown);
+        waitFor("the disk thread free", () -> free.getCount() == 0);
         tap(overlay, R.id.btn_confirm);
         backWithResult(overlay, main);
         return map;

@@ -232,7 +232,8 @@ public class MapTabJobsTest {
         key.setText("水井");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View results = search.findViewById(R.id.rv_datas);
-        settle(() -> FreshTaps.shown(results, "水井二号") != null);
+        // the results are in once the first shows; tick scrolls the list to each
+        settle(() -> FreshTaps.shown(results, "水井一号") != null);
         // both found sites are ticked and shown on the map
         FreshTaps.tick(results, "水井一号");
         FreshTaps.tick(results, "水井二号");
