@@ -21,7 +21,6 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -32,7 +31,6 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
-import com.lib.commui.nova.AppExecutors;
 import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.MainScreen;
@@ -145,11 +143,6 @@ public class TeamDataJobsTest extends TwoPhones {
         Activity overlay = next(main);
         waitFor("the team's data to show", () -> rows(overlay.findViewById(R.id.lrv_team), R.id.tv_title).contains("电杆1"));
         tap(overlay, R.id.tv_select_all);
-        // 确定 has the map clear the team's old copies on the disk thread while the download runs on its own:
-        // on a phone that thread is free by then, and the clear is done before the first point is written
-        CountDownLatch free = new CountDownLatch(1);
-        AppExecutors.getInstance().diskIO().execute(free::countDown);
-        waitFor("the disk thread free", () -> free.getCount() == 0);
         tap(overlay, R.id.btn_confirm);
         backWithResult(overlay, main);
         return map;

@@ -91,6 +91,7 @@ import com.lib.commui.nova.ui.XBaseFragment;
 import com.lib.commui.nova.util.ToastUtils;
 import com.lib.commui.nova.util.Utils;
 import com.lib.commui.nova.util.XLog;
+import com.lib.commui.nova.AppExecutors;
 import com.tbruyelle.rxpermissions3.Permission;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
@@ -1042,8 +1043,20 @@ public abstract class TeamMapBaseFragment extends XBaseFragment {
         mTeamDatabase.clearTeamDataCache(String.valueOf(teamId));
         updateOverlayDataView();
         ArrayList<CloudDataEntity> selected = LargeServerDataSelectHelper.getInstance(getContext()).getSelectedEntitys();
-        Set<CloudDataEntity> cloudDataEntities = new HashSet<>(selected);
-        downloadTeamData(cloudDataEntities);
+        final Set<CloudDataEntity> cloudDataEntities = new HashSet<>(selected);
+        // The cache clear runs on the disk executor. The download is queued behind it, so the clear
+        // can't delete the rows and server ids that the download has written.
+        AppExecutors.getInstance().diskIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                AppExecutors.getInstance().mainThread().execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        downloadTeamData(cloudDataEntities);
+                    }
+                });
+            }
+        });
     }
 
     private void loadTeamPreviewData() {
