@@ -307,8 +307,20 @@ public class MapTabJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
-    /** Taps the site's marker where the map draws it. */
+    /** Taps the site's marker where the map draws it, once a reload on the io thread has drawn it again. */
     private void tapMarker(MapView view, String title) {
+        OverlayItem[] found = new OverlayItem[1];
+        settle(() -> (found[0] = drawnSite(view, title)) != null);
+        if (found[0] == null) {
+            throw new AssertionError(title + " is not on the map");
+        }
+        android.graphics.Point at = view.getProjection().toPixels(found[0].getPoint(), null);
+        // the icon stands on its point: a finger touches it just above
+        tapMap(view, at.x, at.y - 5);
+    }
+
+    /** The site's marker on the osmdroid map, or null while it isn't drawn. */
+    private static OverlayItem drawnSite(MapView view, String title) {
         List<OverlayItem> items = new ArrayList<>();
         for (Overlay overlay : view.getOverlays()) {
             if (overlay instanceof FolderOverlay) {
@@ -322,14 +334,11 @@ public class MapTabJobsTest {
             }
         }
         for (OverlayItem item : items) {
-            if (title.equals(item.getTitle())) {
-                android.graphics.Point at = view.getProjection().toPixels(item.getPoint(), null);
-                // the icon stands on its point: a finger touches it just above
-                tapMap(view, at.x, at.y - 5);
-                return;
+            if (item != null && title.equals(item.getTitle())) {
+                return item;
             }
         }
-        throw new AssertionError(title + " is not on the map");
+        return null;
     }
 
     /** The line the osmdroid map draws for a saved line, or null while none is drawn. */
