@@ -181,7 +181,7 @@ public final class LinePointDao_LineDatabase_Impl implements LinePointDao {
     this.__preparedStmtOfDeleteByLineIdBeginPointId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM trace_item WHERE mid = ? AND id >= ?";
+        final String _query = "DELETE FROM trace_item WHERE mid = ? AND id > ?";
         return _query;
       }
     };

@@ -367,8 +367,8 @@ public class PolylineEditManager {
                         temp = linePoint;
                     }
 
-                    // The split point closes the old line as "line_e". The old line's points from
-                    // mItem.id onward are then removed with deleteByLineIdBeginPointId.
+                    // The split point closes the old line as "line_e". The old line's points after
+                    // mItem.id are then removed with deleteByLineIdBeginPointId; the split point stays.
                     mItem.setpType("line_e");
                     LineDatabase.getInstance(Utils.getContext()).updatePoint(mItem);
                     LineDatabase.getInstance(Utils.getContext()).linePointDao().deleteByLineIdBeginPointId(mItem.mid, mItem.id);

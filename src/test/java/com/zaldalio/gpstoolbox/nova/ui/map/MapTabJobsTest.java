@@ -44,7 +44,9 @@ import com.zaldalio.gpstoolbox.NoServer;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.Screens;
 import com.zaldalio.gpstoolbox.SiteSearchActivity;
+import com.zaldalio.gpstoolbox.db_new.Line;
 import com.zaldalio.gpstoolbox.db_new.LineDatabase;
+import com.zaldalio.gpstoolbox.db_new.LinePoint;
 import com.zaldalio.gpstoolbox.db_new.Point;
 import com.zaldalio.gpstoolbox.db_new.PointDatabase;
 import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
@@ -438,6 +440,72 @@ public class MapTabJobsTest {
         // the panel's texts come from a load in the background
         settle(() -> "河堤".equals(shownText(R.id.tv_polyline_title)));
         assertEquals("河堤", shownText(R.id.tv_polyline_title));
+    }
+
+    @Test
+    public void splittingALineAtAMiddleVertexKeepsTheSplitPointOnBothLines() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("P_MAP_TYPE", "GoogleMap").commit();
+        double[][] corners = {{30.4995, 114.2995}, {30.5000, 114.2995}, {30.5005, 114.2995}, {30.5005, 114.3000}, {30.5005, 114.3005}};
+        Line dyke = MainScreen.line(app, "line-1", null, "河堤", corners);
+        long splitId = LineDatabase.getInstance(app).linePointDao().selectByLineId(dyke.getId()).get(2).getId();
+        openMapTab();
+        MapView view = MainScreen.find(map.getView(), MapView.class);
+        settle(() -> drawnLine(view.getOverlays()) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle(() -> drawnLine(view.getOverlays()) != null);
+        List<GeoPoint> points = drawnLine(view.getOverlays()).getActualPoints();
+        view.getController().setCenter(points.get(2));
+        MainScreen.frames();
+        android.graphics.Point from = view.getProjection().toPixels(points.get(0), null);
+        android.graphics.Point to = view.getProjection().toPixels(points.get(1), null);
+        tapMap(view, (from.x + to.x) / 2f, (from.y + to.y) / 2f);
+
+        // 编辑节点 draws the vertices; a finger on the 3rd one opens the vertex bar
+        tap(map.getView().findViewById(R.id.tv_edit_mode));
+        OverlayItem[] vertex = new OverlayItem[1];
+        settle(() -> (vertex[0] = drawnVertex(view.getOverlays(), dyke.getId() + "_" + splitId)) != null);
+        android.graphics.Point at = view.getProjection().toPixels(vertex[0].getPoint(), null);
+        tapMap(view, at.x, at.y - 5);
+        tap(main.findViewById(R.id.tv_line_edit_apart));
+        // the split runs on the io thread: the new line's points are written last
+        long[] tailId = new long[1];
+        settle(() -> {
+            for (Line each : LineDatabase.getInstance(app).lineDao().selectAll()) {
+                tailId[0] = each.getId() != dyke.getId() ? each.getId() : tailId[0];
+            }
+            return LineDatabase.getInstance(app).linePointDao().selectByLineId(tailId[0]).size() == 3;
+        });
+
+        List<LinePoint> kept = LineDatabase.getInstance(app).linePointDao().selectByLineId(dyke.getId());
+        assertEquals(3, kept.size());
+        assertEquals(LinePoint.P_TYPE_LINE_END, kept.get(2).getPtype());
+        assertEquals(splitId, kept.get(2).getId());
+        List<LinePoint> tail = LineDatabase.getInstance(app).linePointDao().selectByLineId(tailId[0]);
+        assertEquals(LinePoint.P_TYPE_LINE_START, tail.get(0).getPtype());
+        for (int i = 0; i < 3; i++) {
+            assertArrayEquals(corners[i], new double[]{kept.get(i).getLat(), kept.get(i).getLon()}, 1e-9);
+            assertArrayEquals(corners[i + 2], new double[]{tail.get(i).getLat(), tail.get(i).getLon()}, 1e-9);
+        }
+    }
+
+    /** A vertex marker of a line in edit mode, by its uid ("lineId_pointId"), or null while it isn't drawn. */
+    private static OverlayItem drawnVertex(List<Overlay> overlays, String uid) {
+        for (Overlay overlay : overlays) {
+            if (overlay instanceof FolderOverlay) {
+                OverlayItem found = drawnVertex(((FolderOverlay) overlay).getItems(), uid);
+                if (found != null) {
+                    return found;
+                }
+            } else if (overlay instanceof ItemizedIconOverlay) {
+                for (int i = 0; i < ((ItemizedIconOverlay<?>) overlay).size(); i++) {
+                    OverlayItem item = ((ItemizedIconOverlay<?>) overlay).getItem(i);
+                    if (item != null && uid.equals(item.getUid())) {
+                        return item;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     @Test
