@@ -83,9 +83,9 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -312,35 +312,13 @@ public class MapTabJobsTest {
     /** Taps the site's marker where the map draws it, once a reload on the io thread has drawn it again. */
     private void tapMarker(MapView view, String title) {
         OverlayItem[] found = new OverlayItem[1];
-        settle(() -> (found[0] = drawnSite(view, title)) != null);
+        settle(() -> (found[0] = drawnItem(view.getOverlays(), item -> title.equals(item.getTitle()))) != null);
         if (found[0] == null) {
             throw new AssertionError(title + " is not on the map");
         }
         android.graphics.Point at = view.getProjection().toPixels(found[0].getPoint(), null);
         // the icon stands on its point: a finger touches it just above
         tapMap(view, at.x, at.y - 5);
-    }
-
-    /** The site's marker on the osmdroid map, or null while it isn't drawn. */
-    private static OverlayItem drawnSite(MapView view, String title) {
-        List<OverlayItem> items = new ArrayList<>();
-        for (Overlay overlay : view.getOverlays()) {
-            if (overlay instanceof FolderOverlay) {
-                for (Overlay inner : ((FolderOverlay) overlay).getItems()) {
-                    if (inner instanceof ItemizedIconOverlay) {
-                        for (int i = 0; i < ((ItemizedIconOverlay<?>) inner).size(); i++) {
-                            items.add(((ItemizedIconOverlay<?>) inner).getItem(i));
-                        }
-                    }
-                }
-            }
-        }
-        for (OverlayItem item : items) {
-            if (item != null && title.equals(item.getTitle())) {
-                return item;
-            }
-        }
-        return null;
     }
 
     /** The line the osmdroid map draws for a saved line, or null while none is drawn. */
@@ -463,7 +441,7 @@ public class MapTabJobsTest {
         // 编辑节点 draws the vertices; a finger on the 3rd one opens the vertex bar
         tap(map.getView().findViewById(R.id.tv_edit_mode));
         OverlayItem[] vertex = new OverlayItem[1];
-        settle(() -> (vertex[0] = drawnVertex(view.getOverlays(), dyke.getId() + "_" + splitId)) != null);
+        settle(() -> (vertex[0] = drawnItem(view.getOverlays(), item -> (dyke.getId() + "_" + splitId).equals(item.getUid()))) != null);
         android.graphics.Point at = view.getProjection().toPixels(vertex[0].getPoint(), null);
         tapMap(view, at.x, at.y - 5);
         tap(main.findViewById(R.id.tv_line_edit_apart));
@@ -488,18 +466,18 @@ public class MapTabJobsTest {
         }
     }
 
-    /** A vertex marker of a line in edit mode, by its uid ("lineId_pointId"), or null while it isn't drawn. */
-    private static OverlayItem drawnVertex(List<Overlay> overlays, String uid) {
+    /** The first marker on the osmdroid map that matches (a site by title, a vertex by its "lineId_pointId" uid), or null while none is drawn. */
+    private static OverlayItem drawnItem(List<Overlay> overlays, Predicate<OverlayItem> match) {
         for (Overlay overlay : overlays) {
             if (overlay instanceof FolderOverlay) {
-                OverlayItem found = drawnVertex(((FolderOverlay) overlay).getItems(), uid);
+                OverlayItem found = drawnItem(((FolderOverlay) overlay).getItems(), match);
                 if (found != null) {
                     return found;
                 }
             } else if (overlay instanceof ItemizedIconOverlay) {
                 for (int i = 0; i < ((ItemizedIconOverlay<?>) overlay).size(); i++) {
                     OverlayItem item = ((ItemizedIconOverlay<?>) overlay).getItem(i);
-                    if (item != null && uid.equals(item.getUid())) {
+                    if (item != null && match.test(item)) {
                         return item;
                     }
                 }
