@@ -397,23 +397,27 @@ public class MapTabJobsTest {
         assertEquals(String.format("%.6f,%.6f,20.00", moved.getLat(), moved.getLon()), shownText(R.id.popLocation));
     }
 
-    @Test
-    public void aFingerOnALineOpensItsPanel() throws Exception {
+    /** Opens the osmdroid map tab centred on the saved line's point {@code centre} and taps the middle of its first leg, on the stroke. */
+    private MapView tapFirstLeg(int centre) {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("P_MAP_TYPE", "GoogleMap").commit();
-        MainScreen.line(app, "line-1", null, "河堤", new double[][]{{30.4995, 114.2995}, {30.5005, 114.2995}, {30.5005, 114.3005}});
         openMapTab();
         MapView view = MainScreen.find(map.getView(), MapView.class);
         settle(() -> drawnLine(view.getOverlays()) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         settle(() -> drawnLine(view.getOverlays()) != null);
         List<GeoPoint> points = drawnLine(view.getOverlays()).getActualPoints();
-        view.getController().setCenter(points.get(1));
+        view.getController().setCenter(points.get(centre));
         MainScreen.frames();
-
-        // the middle of the first leg, on the stroke
         android.graphics.Point from = view.getProjection().toPixels(points.get(0), null);
         android.graphics.Point to = view.getProjection().toPixels(points.get(1), null);
         tapMap(view, (from.x + to.x) / 2f, (from.y + to.y) / 2f);
+        return view;
+    }
+
+    @Test
+    public void aFingerOnALineOpensItsPanel() throws Exception {
+        MainScreen.line(app, "line-1", null, "河堤", new double[][]{{30.4995, 114.2995}, {30.5005, 114.2995}, {30.5005, 114.3005}});
+        tapFirstLeg(1);
         assertEquals(View.VISIBLE, map.getView().findViewById(R.id.layout_polyline).getVisibility());
         // the panel's texts come from a load in the background
         settle(() -> "河堤".equals(shownText(R.id.tv_polyline_title)));
@@ -422,21 +426,10 @@ public class MapTabJobsTest {
 
     @Test
     public void splittingALineAtAMiddleVertexKeepsTheSplitPointOnBothLines() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("P_MAP_TYPE", "GoogleMap").commit();
         double[][] corners = {{30.4995, 114.2995}, {30.5000, 114.2995}, {30.5005, 114.2995}, {30.5005, 114.3000}, {30.5005, 114.3005}};
         Line dyke = MainScreen.line(app, "line-1", null, "河堤", corners);
         long splitId = LineDatabase.getInstance(app).linePointDao().selectByLineId(dyke.getId()).get(2).getId();
-        openMapTab();
-        MapView view = MainScreen.find(map.getView(), MapView.class);
-        settle(() -> drawnLine(view.getOverlays()) != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        settle(() -> drawnLine(view.getOverlays()) != null);
-        List<GeoPoint> points = drawnLine(view.getOverlays()).getActualPoints();
-        view.getController().setCenter(points.get(2));
-        MainScreen.frames();
-        android.graphics.Point from = view.getProjection().toPixels(points.get(0), null);
-        android.graphics.Point to = view.getProjection().toPixels(points.get(1), null);
-        tapMap(view, (from.x + to.x) / 2f, (from.y + to.y) / 2f);
+        MapView view = tapFirstLeg(2);
 
         // 编辑节点 draws the vertices; a finger on the 3rd one opens the vertex bar
         tap(map.getView().findViewById(R.id.tv_edit_mode));
