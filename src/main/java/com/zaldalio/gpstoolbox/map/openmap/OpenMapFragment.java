@@ -2387,6 +2387,8 @@ public class OpenMapFragment extends BaseFragment implements IMapActivity,
                         LogUtils.d("OpenMapFragment", "setDatas set data end ." + this);
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
+                // known as the running task before the io thread starts, so isInterrupt() doesn't take it for cancelled
+                .doOnSubscribe(d -> setDataDisposable = d)
                 .subscribe(new Consumer<MapDataInfo>() {
                     @Override
                     public void accept(MapDataInfo mapDataInfo) throws Exception {
@@ -2825,7 +2827,10 @@ public class OpenMapFragment extends BaseFragment implements IMapActivity,
                         mAreaOverlaysParent.addAll(setDataEntity.getAreaOverlays());
                         LogUtils.d("OpenMapFragment", "setDatas set data end ." + this);
                     }
-                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SetDataEntity>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                // known as the running task before the io thread starts, so isInterrupt() doesn't take it for cancelled
+                .doOnSubscribe(d -> setDataDisposable = d)
+                .subscribe(new Consumer<SetDataEntity>() {
                     @Override
                     public void accept(final SetDataEntity setDataEntity) throws Exception {
                         LogUtils.d("OpenMapFragment", "setDatas Disposable onNext " + this);
