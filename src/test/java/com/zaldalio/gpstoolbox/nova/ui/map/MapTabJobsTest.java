@@ -311,10 +311,15 @@ public class MapTabJobsTest {
 
     /** Taps the site's marker where the map draws it, once a reload on the io thread has drawn it again. */
     private void tapMarker(MapView view, String title) {
+        tapMarker(view, title, item -> title.equals(item.getTitle()));
+    }
+
+    /** Taps the first marker that matches where the map draws it, once it is drawn. */
+    private void tapMarker(MapView view, String name, Predicate<OverlayItem> match) {
         OverlayItem[] found = new OverlayItem[1];
-        settle(() -> (found[0] = drawnItem(view.getOverlays(), item -> title.equals(item.getTitle()))) != null);
+        settle(() -> (found[0] = drawnItem(view.getOverlays(), match)) != null);
         if (found[0] == null) {
-            throw new AssertionError(title + " is not on the map");
+            throw new AssertionError(name + " is not on the map");
         }
         android.graphics.Point at = view.getProjection().toPixels(found[0].getPoint(), null);
         // the icon stands on its point: a finger touches it just above
@@ -433,10 +438,8 @@ public class MapTabJobsTest {
 
         // 编辑节点 draws the vertices; a finger on the 3rd one opens the vertex bar
         tap(map.getView().findViewById(R.id.tv_edit_mode));
-        OverlayItem[] vertex = new OverlayItem[1];
-        settle(() -> (vertex[0] = drawnItem(view.getOverlays(), item -> (dyke.getId() + "_" + splitId).equals(item.getUid()))) != null);
-        android.graphics.Point at = view.getProjection().toPixels(vertex[0].getPoint(), null);
-        tapMap(view, at.x, at.y - 5);
+        String vertex = dyke.getId() + "_" + splitId;
+        tapMarker(view, "vertex " + vertex, item -> vertex.equals(item.getUid()));
         tap(main.findViewById(R.id.tv_line_edit_apart));
         // the split runs on the io thread: the new line's points are written last
         long[] tailId = new long[1];
