@@ -341,7 +341,8 @@ public class PolylineEditManager {
                             distance += r[0];
 
                             // The distance walked up to the split point becomes the old line's
-                            // distance. The running total then restarts for the tail.
+                            // distance. The running total then restarts, and the tail's total
+                            // becomes the new line's distance.
                             preLine.setDistanceStr(StringTools.nrounds(distance, 2));
                             linePoint.setPtype("line_s");
                             linePoint.setLineId(line.getId());
@@ -377,6 +378,7 @@ public class PolylineEditManager {
                     // walked.
                     line.setBeginTime(mItem.time);
                     line.setEndTime(temp.getTime());
+                    line.setDistanceStr(StringTools.nrounds(distance, 2));
                     LineDatabase.getInstance(Utils.getContext()).save(line);
                     LineDatabase.getInstance(Utils.getContext()).linePointDao().insertAll(list2_point);
 

@@ -55,6 +55,7 @@ import com.zaldalio.gpstoolbox.models.FolderManager;
 import com.zaldalio.gpstoolbox.newest.StarterActivity;
 import com.zaldalio.gpstoolbox.nova.AppPreferences;
 import com.zaldalio.gpstoolbox.service.GpsService;
+import com.zaldalio.gpstoolbox.utils.StringTools;
 
 import org.junit.After;
 import org.junit.Before;
@@ -460,6 +461,14 @@ public class MapTabJobsTest {
             assertArrayEquals(corners[i], new double[]{kept.get(i).getLat(), kept.get(i).getLon()}, 1e-9);
             assertArrayEquals(corners[i + 2], new double[]{tail.get(i).getLat(), tail.get(i).getLon()}, 1e-9);
         }
+        // the new line's length is its own legs' sum, in metres as the split walks them
+        float[] leg = new float[1];
+        float length = 0;
+        for (int i = 1; i < 3; i++) {
+            Location.distanceBetween(tail.get(i - 1).getLat(), tail.get(i - 1).getLon(), tail.get(i).getLat(), tail.get(i).getLon(), leg);
+            length += leg[0];
+        }
+        assertEquals(StringTools.nrounds(length, 2), LineDatabase.getInstance(app).lineDao().selectById(tailId[0]).getDistanceStr());
     }
 
     /** The first marker on the osmdroid map that matches (a site by title, a vertex by its "lineId_pointId" uid), or null while none is drawn. */
