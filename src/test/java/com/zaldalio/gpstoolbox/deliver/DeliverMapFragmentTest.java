@@ -14,12 +14,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lib.commui.nova.util.Utils;
 import com.zaldalio.gpstoolbox.BackendTestBase;
+import com.zaldalio.gpstoolbox.Downloads;
 import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.Screens;
 import com.zaldalio.gpstoolbox.db_new.CloudDatabase;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,12 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeliverMapFragmentTest extends BackendTestBase {
+    /** The map's refresh goes on downloading into the databases that later tests reload. */
+    @After
+    public void endDownloads() throws Exception {
+        Downloads.end(app);
+    }
+
     @Test
     public void mapOpensAndCloudDataAsksToSignIn() throws Exception {
         Utils.init(RuntimeEnvironment.getApplication());

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zaldalio.gpstoolbox.Downloads;
 import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.MainScreen;
 import com.zaldalio.gpstoolbox.R;
@@ -49,7 +50,8 @@ import org.robolectric.annotation.Config;
 @Config(application = MainApplication.class)
 public class TeamAutoSyncTest extends TwoPhones {
     @After
-    public void forgetLocalData() {
+    public void forgetLocalData() throws Exception {
+        Downloads.end(app);
         PointDatabase.getInstance(app).reload();
         LineDatabase.getInstance(app).reload();
         AreaDatabase.getInstance(app).reload();

@@ -12,6 +12,7 @@ import android.location.Location;
 import android.os.Looper;
 
 import com.lib.commui.nova.util.Utils;
+import com.zaldalio.gpstoolbox.Downloads;
 import com.zaldalio.gpstoolbox.db_new.Point;
 import com.zaldalio.gpstoolbox.db_new.PointDatabase;
 import com.zaldalio.gpstoolbox.db_new.TeamDatabase;
@@ -79,8 +80,7 @@ public class TeamSyncTest {
 
     @After
     public void tearDown() throws Exception {
-        DownloadTeamManager.getInstance(app).quit();
-        forget(DownloadTeamManager.class, "instance");
+        Downloads.end(app);
         db.reload();
         PointDatabase.getInstance(app).reload();
     }

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldalio.gpstoolbox.BackendTestBase;
+import com.zaldalio.gpstoolbox.Downloads;
 import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.db_new.Point;
@@ -97,8 +98,7 @@ public abstract class TwoPhones extends BackendTestBase {
         if (sync != null) {
             sync.destroy();
         }
-        DownloadTeamManager.getInstance(app).quit();
-        TeamSyncTest.forget(DownloadTeamManager.class, "instance");
+        Downloads.end(app);
         TeamManager.getInstance(app).setCurrentTeam(null);
         TeamDatabase.getInstance(app).reload();
         PointDatabase.getInstance(app).reload();

@@ -26,6 +26,7 @@ import com.lib.comm.db.AnalyzeDatabase;
 import com.lib.comm.db.MarkerIcon;
 import com.google.gson.JsonObject;
 import com.zaldalio.gpstoolbox.BackendTestBase;
+import com.zaldalio.gpstoolbox.Downloads;
 import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.R;
@@ -42,6 +43,7 @@ import com.zaldalio.gpstoolbox.models.FolderManager;
 import com.zaldalio.gpstoolbox.newest.IconSelectorActivity;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +77,12 @@ public class CloudJobsTest extends BackendTestBase {
         LineDatabase.getInstance(app).reload();
         FolderManager.getInstance().attachContext(app);
         FolderManager.getInstance().reload();
+    }
+
+    /** A download from the cloud may still be writing to the databases the next test reloads. */
+    @After
+    public void endDownloads() throws Exception {
+        Downloads.end(app);
     }
 
     /** A user who bought the VIP level (the test's own call pays the order), signed in. */
