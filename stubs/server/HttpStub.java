@@ -2,7 +2,8 @@
 // a loopback HTTP server on the JDK's com.sun.net.httpserver that reads JSON, form and multipart
 // bodies, hands each request to the handler of its path and writes the handler's answer as JSON.
 // Files put with serve() are answered to GET on their path under any host, so that it can also be
-// the HTTP proxy of the app's fixed http:// file hosts.
+// the HTTP proxy of the app's fixed http:// file hosts; what neither a route nor a file answers
+// goes to the handler set with otherwise(), if any, before it is answered 404.
 package server;
 
 import com.google.gson.Gson;
@@ -24,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 public class HttpStub {
     /** Answers one request; the result is written as JSON unless it is a {@link Response}. */
@@ -192,6 +194,7 @@ public class HttpStub {
     private final Gson gson = new Gson();
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> served = new ConcurrentHashMap<>();
+    private volatile Function<Request, Response> otherwise;
     private HttpServer server;
 
     /** @param name the name the console lines of this server start with */
@@ -209,6 +212,11 @@ public class HttpStub {
     /** Answers GET path with data, under any host. */
     public void serve(String path, byte[] data) {
         served.put(path.startsWith("/") ? path : "/" + path, data);
+    }
+
+    /** Answers what no route and no served file answers, under any host; its null is answered 404. */
+    public void otherwise(Function<Request, Response> answer) {
+        otherwise = answer;
     }
 
     /** Starts on a free loopback port; returns the base URL, ending in "/". */
@@ -264,6 +272,7 @@ public class HttpStub {
                 }
             }
             byte[] file = served.get(request.path);
+            Response other = handler == null && file == null && otherwise != null ? otherwise.apply(request) : null;
             Response response;
             if (handler != null) {
                 Object result = handler.handle(request);
@@ -272,6 +281,8 @@ public class HttpStub {
                         (result instanceof String ? (String) result : gson.toJson(result)).getBytes(StandardCharsets.UTF_8));
             } else if (file != null) {
                 response = new Response(200, "application/octet-stream", file);
+            } else if (other != null) {
+                response = other;
             } else {
                 log("no such method: " + request.method + " " + request.host + request.path);
                 response = new Response(404, "text/plain", ("not here: " + request.path).getBytes(StandardCharsets.UTF_8));

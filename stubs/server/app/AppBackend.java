@@ -95,6 +95,7 @@ public class AppBackend {
         financial = new Financial(this);
         teams = new Teams(this);
         new TeamWork(this, teams, new TeamData(this, teams));
+        new MapTiles(this);
     }
 
     /** Starts on a free loopback port; returns its base URL. */

@@ -24,7 +24,8 @@ import java.io.FileOutputStream;
 
 /** The program's start under Robolectric (its host here), as the README gives it: creates the real
  * application with the replacements of its backend (stubs/server/app) and of the modules'
- * power-cloud servers (stubs/server/power) and points it there,
+ * power-cloud servers (stubs/server/power) and points it there, publishes there a tile server of
+ * the offline map (operator data; the stand-in server.app.MapTiles answers its tiles),
  * launches the manifest's launcher activity as Android would, prints its
  * view tree and writes a screenshot to target/start.png. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,7 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
+        backend.server.appWide.goteleUrls.add("http://tiles.example");
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = Robolectric.buildActivity(
