@@ -1,10 +1,11 @@
 // Plain stand-in for the map tile servers, on the replacement of the app's backend (the JVM's HTTP
-// proxy in tests and the start, so every http:// host reaches it): what no route and no uploaded
+// proxy in tests and the start, so every http:// host reaches it, and through its HTTPS front
+// server.HttpsFront the https:// tile hosts too): what no route and no uploaded
 // file answers and whose path or query names a tile (three numbers in the path, z/x/y or z/y/x,
 // or a z or TILEMATRIX number) gets one 256x256 PNG of a single colour, whatever host, map or tile
 // it asks for. That covers Google's and the goTele servers' /vt/ tiles, Tianditu's WMTS, ArcGIS,
-// OpenCycleMap and z/x/y custom maps; the https:// hosts (AMap's satellite, Mapbox) do not reach
-// it, as the replacement opens no HTTPS tunnel (CONNECT). Nothing is drawn and nothing fetched.
+// OpenCycleMap and z/x/y custom maps, and over https:// AMap's maps, Mapbox, XingTu and
+// Thunderforest. Nothing is drawn and nothing fetched.
 package server.app;
 
 import java.io.ByteArrayOutputStream;
