@@ -39,6 +39,13 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         backend.server.appWide.goteleUrls.add("http://tiles.example");
+        // The native graphics of the host abort the JVM when their first file decode runs on
+        // several threads at once (as the map's tile threads do): one decode here comes first.
+        File tile = File.createTempFile("tile", ".png");
+        try (FileOutputStream out = new FileOutputStream(tile)) {
+            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.graphics.BitmapFactory.decodeFile(tile.getPath());
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = Robolectric.buildActivity(

@@ -27,6 +27,7 @@ import com.zaldalio.gpstoolbox.RemoveBoyActivity;
 import com.zaldalio.gpstoolbox.databinding.MainFrmtBinding;
 import com.zaldalio.gpstoolbox.newest.BaseActivity;
 import com.zaldalio.gpstoolbox.newest.BaseFragment;
+import com.zaldalio.gpstoolbox.newest.event.LoginSuccessEvent;
 import com.zaldalio.gpstoolbox.newest.event.MainSwitchEvent;
 import com.zaldalio.gpstoolbox.newest.event.TeamSyncHintEvent;
 import com.zaldalio.gpstoolbox.newest.icon.IconManager;
@@ -163,9 +164,15 @@ public class MainFrmtActivity extends BaseActivity {
 
         switchTo(TAB_HOME);
         AppUpdateManager.getInstance().loadVersionUpdate(null);
-        // The offline map's tile servers (Gotele) come from the backend at start, as the power
-        // edition's home (PowerSystemMainFragment.loadGoteleMap) fetches them; the offline
-        // download reads them back from AppPreferences.
+        loadGoteleUrls();
+    }
+
+    /**
+     * The offline map's tile servers (Gotele) come from the backend at start and when the user
+     * signs in, fetched as the power edition's home (PowerSystemMainFragment.loadGoteleMap) fetches
+     * them; the offline download reads them back from AppPreferences.
+     */
+    private void loadGoteleUrls() {
         UserManager user = UserManager.getInstance(this);
         if (user.isSignIn()) {
             VersionReqBody req = new VersionReqBody();
@@ -256,6 +263,11 @@ public class MainFrmtActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainSwitchEvent(MainSwitchEvent event) {
         switchTo(event.getIndex());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginSuccessEvent(LoginSuccessEvent event) {
+        loadGoteleUrls();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
