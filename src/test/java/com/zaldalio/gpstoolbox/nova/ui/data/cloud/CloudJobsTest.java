@@ -41,7 +41,9 @@ import com.zaldalio.gpstoolbox.frmt.LocalFolderFragment;
 import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
 import com.zaldalio.gpstoolbox.models.FolderManager;
 import com.zaldalio.gpstoolbox.newest.IconSelectorActivity;
+import com.zaldalio.gpstoolbox.newest.worker.UploadWorkerManager;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
+import com.zaldalio.gpstoolbox.team.TeamSyncTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,10 +81,15 @@ public class CloudJobsTest extends BackendTestBase {
         FolderManager.getInstance().reload();
     }
 
-    /** A download from the cloud may still be writing to the databases the next test reloads. */
+    /**
+     * A download from the cloud may still be writing to the databases the next test reloads. An
+     * upload that ended in an error tells its manager to start afresh through the main looper,
+     * which a test can end before running: the next test gets a new manager, not a stopped one.
+     */
     @After
     public void endDownloads() throws Exception {
         Downloads.end(app);
+        TeamSyncTest.forget(UploadWorkerManager.class, "instance");
     }
 
     /** A user who bought the VIP level (the test's own call pays the order), signed in. */
