@@ -133,6 +133,16 @@ public class ByteUtil {
                 int m = gbkStr.charAt(i);
                 if (m < 128 && m >= 0) {
                     utfBytes[k++] = (byte) m;
+                } else if (m < 2048) {
+                    utfBytes[k++] = (byte) (0xc0 | (m >> 6));
+                    utfBytes[k++] = (byte) (0x80 | (m & 0x3f));
+                } else if (Character.isHighSurrogate((char) m) && i + 1 < n
+                        && Character.isLowSurrogate(gbkStr.charAt(i + 1))) {
+                    int cp = Character.toCodePoint((char) m, gbkStr.charAt(++i));
+                    utfBytes[k++] = (byte) (0xf0 | (cp >> 18));
+                    utfBytes[k++] = (byte) (0x80 | ((cp >> 12) & 0x3f));
+                    utfBytes[k++] = (byte) (0x80 | ((cp >> 6) & 0x3f));
+                    utfBytes[k++] = (byte) (0x80 | (cp & 0x3f));
                 } else {
                     utfBytes[k++] = (byte) (0xe0 | (m >> 12));
                     utfBytes[k++] = (byte) (0x80 | ((m >> 6) & 0x3f));
