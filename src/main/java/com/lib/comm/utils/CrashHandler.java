@@ -95,7 +95,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 field.setAccessible(true);
                 // Reads static values only (get(null)). A name already present keeps its map
                 // position but takes the newer value.
-                mInfo.put(field.getName(), field.get(null).toString());
+                mInfo.put(field.getName(), String.valueOf(field.get(null)));
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }
