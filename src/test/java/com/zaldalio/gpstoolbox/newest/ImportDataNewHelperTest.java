@@ -31,6 +31,10 @@ import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 
 import org.gdal.gdal.gdal;
 import org.gdal.ogr.ogr;
+import org.h2gis.functions.io.shp.internal.ShapeType;
+import org.h2gis.functions.io.shp.internal.ShapefileWriter;
+import org.locationtech.jts.geom.Coordinate;
+import org.locationtech.jts.geom.GeometryFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +45,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -114,6 +120,28 @@ public class ImportDataNewHelperTest extends ExportImportTestBase {
 
         assertEquals("1/0", importBack(shp.getPath()));
         assertEquals(Collections.singletonList(SITE), stored("gbk"));
+    }
+
+    @Test
+    public void shapefileWithAnEmptyFirstRecordImportsTheSite() throws Exception {
+        // a site and a record without a shape (a null shape), listed first in the index
+        File shp = new File(tmp.getRoot(), "blank.shp");
+        File shx = new File(tmp.getRoot(), "blank.shx");
+        try (RandomAccessFile shpOut = new RandomAccessFile(shp, "rw"); RandomAccessFile shxOut = new RandomAccessFile(shx, "rw")) {
+            ShapefileWriter writer = new ShapefileWriter(shpOut.getChannel(), shxOut.getChannel());
+            writer.writeHeaders(ShapeType.POINT);
+            writer.writeGeometry(new GeometryFactory().createPoint(new Coordinate(116.4, 39.9)));
+            writer.writeGeometry(null);
+            writer.writeHeaders(ShapeType.POINT);
+            writer.close();
+        }
+        ByteBuffer index = ByteBuffer.wrap(Files.readAllBytes(shx.toPath()));
+        long site = index.getLong(100);
+        index.putLong(100, index.getLong(108)).putLong(108, site);
+        Files.write(shx.toPath(), index.array());
+
+        assertEquals("1/0", importBack(shp.getPath()));
+        assertTrue(stored("blank").contains("site null 39.900000,116.400000"));
     }
 
     @Test

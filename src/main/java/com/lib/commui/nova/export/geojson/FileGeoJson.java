@@ -91,6 +91,9 @@ public class FileGeoJson {
             // into that single typed class. Features of unknown type before it are passed over.
             for (Feature feature : features) {
                 Geometry geometry = feature.getGeometry();
+                if (geometry == null) {
+                    continue;
+                }
                 if (geometry.isTypeByPoint()) {
                     mPointGeoJson = gson.fromJson(geoJsonContent, PointGeoJson.class);
                     XLog.d(TAG, "generateGeoJson  " + mPointGeoJson);
