@@ -188,4 +188,16 @@ public class ExportFileTest {
         assertEquals("#00FF00", properties.getLineColor());
         assertArrayEquals(new double[][]{{1, 2}, {3, 4}}, lines.getFeatures().get(0).getGeometry().getCoordinates());
     }
+
+    @Test
+    public void pointCustomDescSetAgainKeepsOnlyTheNewText() {
+        PointProperties p = new PointProperties();
+        StringBuilder longDesc = new StringBuilder();
+        for (int i = 0; i < 600; i++) {
+            longDesc.append('a');
+        }
+        p.setCustomDesc(longDesc.toString());
+        p.setCustomDesc("short");
+        assertEquals("short", p.getCustomDesc());
+    }
 }

@@ -254,6 +254,8 @@ public class PointProperties extends Properties {
         if (TextUtils.isEmpty(customDescString)){
             return;
         }
+        customDesc0 = customDesc1 = customDesc2 = customDesc3 = customDesc4 = null;
+        customDesc5 = customDesc6 = customDesc7 = customDesc8 = customDesc9 = null;
         int maxLen = 254;
         int pageCount = 0;
         int length = customDescString.length();
