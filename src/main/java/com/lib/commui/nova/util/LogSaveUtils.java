@@ -29,7 +29,7 @@ public final class LogSaveUtils {
         String dir = StorageMaster.getCrashPath(Utils.getContext());
         File file = new File(dir, "logcat_" + System.currentTimeMillis() + ".txt");
         try {
-            process = new ProcessBuilder("logcat", "-d", "-v", "time", "-f", file.getAbsolutePath())
+            process = new ProcessBuilder("logcat", "-v", "time", "-f", file.getAbsolutePath())
                     .redirectErrorStream(true).start();
         } catch (IOException e) {
             XLog.w("LogSaveUtils", "start " + e.getMessage());
