@@ -423,12 +423,18 @@ public class CommAddLineActivity extends BaseActivity {
         }
 
         if (commLine.getId() > 0) { // 更新
+            // Only a changed number is checked, so records that already share a number stay editable.
+            CommLine stored = ModuleDataSource.getInstance(getContext()).commLineDao().selectById(commLine.getId());
+            if ((stored == null || !TextUtils.equals(stored.getNumber(), commLine.getNumber()))
+                    && ModuleDataSource.getInstance(getContext()).commLineDao().selectByNumber(commLine.getNumber()) != null) {
+                ToastUtils.showToast("此编号已存在！");
+                return;
+            }
             ModuleDataSource.getInstance(getContext()).save(commLine);
             ToastUtils.showToast("数据保存成功！");
             finish();
         } else { // 新建
-            // The duplicate-number check runs only when inserting. The update path saves without
-            // it.
+            // The duplicate-number check runs on insert, and on update when the number changed.
             CommLine line = ModuleDataSource.getInstance(getContext()).commLineDao().selectByNumber(commLine.getNumber());
             if (line != null) {
                 ToastUtils.showToast("此编号已存在！");

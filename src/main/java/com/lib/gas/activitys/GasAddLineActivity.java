@@ -371,9 +371,15 @@ public class GasAddLineActivity extends BaseActivity {
             ToastUtils.showToast("请输入名称");
             return;
         }
-        // Stored lines are saved without a number check. Only new lines are refused when their
-        // number is already taken.
+        // Stored lines are checked only when their number changed; new lines are refused when
+        // their number is already taken.
         if (gasLine.getId() > 0) {
+            GasLine stored = ModuleDataSource.getInstance(getContext()).commLineDao().selectById(gasLine.getId());
+            if ((stored == null || !TextUtils.equals(stored.getNumber(), gasLine.getNumber()))
+                    && ModuleDataSource.getInstance(getContext()).commLineDao().selectByNumber(gasLine.getNumber()) != null) {
+                ToastUtils.showToast("此编号已存在！");
+                return;
+            }
             ModuleDataSource.getInstance(getContext()).save(gasLine);
             ToastUtils.showToast("数据保存成功！");
             finish();

@@ -519,9 +519,15 @@ public class PowerAddLineActivity extends BaseActivity {
             return;
         }
 
-        // Existing records are saved without a number check. Only new records are checked for a
-        // duplicate number.
+        // Existing records are checked only when their number changed. New records are always
+        // checked for a duplicate number.
         if (powerLine.getId() > 0) {
+            PowerLine stored = PowerDataSource.getInstance(getContext()).powerLineDao().selectById(powerLine.getId());
+            if ((stored == null || !TextUtils.equals(stored.getNumber(), powerLine.getNumber()))
+                    && PowerDataSource.getInstance(getContext()).powerLineDao().selectByNumber(powerLine.getNumber()) != null) {
+                ToastUtils.showToast("此编号已存在！");
+                return;
+            }
             PowerDataSource.getInstance(getContext()).save(powerLine);
             ToastUtils.showToast("数据保存成功！");
             finish();

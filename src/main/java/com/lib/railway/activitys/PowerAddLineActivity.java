@@ -472,9 +472,15 @@ public class PowerAddLineActivity extends BaseActivity {
         // Stamped before both branches, so edits and inserts alike carry the save time.
         powerLine.setLocalTime(System.currentTimeMillis());
 
-        // Existing records are saved without the duplicate-number check. Only new records are
-        // refused, when selectByNumber already finds a row with the same number.
+        // Existing records get the duplicate-number check only when their number changed. New
+        // records are refused when selectByNumber already finds a row with the same number.
         if (powerLine.getId() > 0) {
+            PowerLine stored = RailwayPowerDataSource.getInstance(getContext()).powerLineDao().selectById(powerLine.getId());
+            if ((stored == null || !TextUtils.equals(stored.getNumber(), powerLine.getNumber()))
+                    && RailwayPowerDataSource.getInstance(getContext()).powerLineDao().selectByNumber(powerLine.getNumber()) != null) {
+                Toast.makeText(getContext(), "线路编号已存在！", Toast.LENGTH_SHORT).show();
+                return;
+            }
             RailwayPowerDataSource.getInstance(getContext()).save(powerLine);
             Toast.makeText(getContext(), "数据保存成功！", Toast.LENGTH_SHORT).show();
             finish();

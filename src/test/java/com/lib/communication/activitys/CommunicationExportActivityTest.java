@@ -2,6 +2,7 @@ package com.lib.communication.activitys;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lib.commui.nova.util.Utils;
 import com.lib.communication.R;
 import com.lib.communication.model.ModuleDataSource;
 import com.lib.communication.model.beans.CommCustomer;
@@ -220,5 +222,26 @@ public class CommunicationExportActivityTest {
         List<CommNetwork> networks = source.commNetworkDao().selectByLineId(picked.getId());
         assertEquals(1, networks.size());
         assertEquals("机房1", source.deviceEngineRoomDao().selectByPointId(networks.get(0).getPointId()).getName());
+    }
+
+    @Test
+    public void editingAnAreaToAnotherAreasNumberIsRefused() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        CommLine first = new CommLine();
+        first.setNumber("A-1");
+        first.setName("一区");
+        source.save(first);
+        CommLine second = new CommLine();
+        second.setNumber("A-2");
+        second.setName("二区");
+        source.save(second);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommAddLineActivity.class).putExtra("id", second.getId());
+        CommAddLineActivity edit = Robolectric.buildActivity(CommAddLineActivity.class, intent).setup().get();
+        ((EditText) edit.findViewById(R.id.edt_number)).setText("A-1");
+        edit.findViewById(R.id.btnSave).performClick();
+
+        assertFalse(edit.isFinishing());
+        assertEquals("A-2", source.commLineDao().selectById(second.getId()).getNumber());
     }
 }
