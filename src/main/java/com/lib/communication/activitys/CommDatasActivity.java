@@ -974,20 +974,56 @@ public class CommDatasActivity extends BaseActivity {
         Observable
                 .just(getContext())
                 .observeOn(Schedulers.io())
-                .doOnNext(new Consumer<Context>() {
+                .map(new Function<Context, Map<TreeNode, List<TreeNode>>>() {
                     @Override
-                    public void accept(Context context) throws Exception {
+                    public Map<TreeNode, List<TreeNode>> apply(Context context) throws Exception {
+                        return loadUnloadedLines(treeNode, new HashMap<TreeNode, List<TreeNode>>());
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Map<TreeNode, List<TreeNode>>>() {
+                    @Override
+                    public void accept(Map<TreeNode, List<TreeNode>> loaded) throws Exception {
+                        applyLoadedLines(loaded);
+                    }
+                })
+                .observeOn(Schedulers.io())
+                .doOnNext(new Consumer<Map<TreeNode, List<TreeNode>>>() {
+                    @Override
+                    public void accept(Map<TreeNode, List<TreeNode>> loaded) throws Exception {
                         changeSubNodeVisible(treeNode, isVisible);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(new Consumer<Context>() {
+                .doOnNext(new Consumer<Map<TreeNode, List<TreeNode>>>() {
                     @Override
-                    public void accept(Context context) throws Exception {
+                    public void accept(Map<TreeNode, List<TreeNode>> loaded) throws Exception {
                         adapter.notifyDataSetChanged();
                         progressMsgDialog.cancel();
                     }
                 }).subscribe();
+    }
+
+    private Map<TreeNode, List<TreeNode>> loadUnloadedLines(TreeNode current, Map<TreeNode, List<TreeNode>> loaded) {
+        if (current.getValue() instanceof CommLine && !current.isLoadData()) {
+            loaded.put(current, loadLineNode((CommLine) current.getValue()));
+        }
+        if (current.getOriginSonCount() > 0) {
+            List<TreeNode> childs = current.getOriginSons();
+            for (int i = 0; i < childs.size(); i++) {
+                loadUnloadedLines(childs.get(i), loaded);
+            }
+        }
+        return loaded;
+    }
+
+    private void applyLoadedLines(Map<TreeNode, List<TreeNode>> loaded) {
+        for (Map.Entry<TreeNode, List<TreeNode>> entry : loaded.entrySet()) {
+            if (!entry.getKey().isLoadData()) {
+                entry.getKey().setLoadData(true);
+                entry.getKey().replace(entry.getValue());
+            }
+        }
     }
 
     private void selectNodeAsync(final TreeNode treeNode) {
@@ -995,16 +1031,18 @@ public class CommDatasActivity extends BaseActivity {
         Observable
                 .just(getContext())
                 .observeOn(Schedulers.io())
-                .doOnNext(new Consumer<Context>() {
+                .map(new Function<Context, Map<TreeNode, List<TreeNode>>>() {
                     @Override
-                    public void accept(Context context) throws Exception {
-                        selectNode(treeNode);
+                    public Map<TreeNode, List<TreeNode>> apply(Context context) throws Exception {
+                        return loadUnloadedLines(treeNode, new HashMap<TreeNode, List<TreeNode>>());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(new Consumer<Context>() {
+                .doOnNext(new Consumer<Map<TreeNode, List<TreeNode>>>() {
                     @Override
-                    public void accept(Context context) throws Exception {
+                    public void accept(Map<TreeNode, List<TreeNode>> loaded) throws Exception {
+                        applyLoadedLines(loaded);
+                        selectNode(treeNode);
                         adapter.notifyDataSetChanged();
                         progressMsgDialog.cancel();
                         freshCheckMode();
