@@ -563,8 +563,9 @@ public class CommunicationLinesActivity extends BaseActivity {
     private BottomSheet bottomSheet;
 
     public void showClickLineBottomSheet() {
-        // One BottomSheet instance is shared with showClickLineSettingBottomSheet. Each opener
-        // sets its own title and handlers before showing it.
+        // The BottomSheet field is shared with showClickLineSettingBottomSheet, which builds a
+        // fresh instance without the first item. Each opener sets its own title and handlers
+        // before showing it.
         if (bottomSheet == null) {
             bottomSheet = new BottomSheet(this);
             bottomSheet.setPopupGravity(Gravity.BOTTOM);
@@ -608,7 +609,7 @@ public class CommunicationLinesActivity extends BaseActivity {
     }
 
     public void showClickLineSettingBottomSheet(final CommLine line) {
-        if (bottomSheet == null) {
+        if (bottomSheet == null || !bottomSheet.isShowing()) {
             bottomSheet = new BottomSheet(this);
             bottomSheet.setPopupGravity(Gravity.BOTTOM);
             bottomSheet.setOutSideDismiss(true);
