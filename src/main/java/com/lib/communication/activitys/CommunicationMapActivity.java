@@ -1400,7 +1400,7 @@ public class CommunicationMapActivity extends BaseActivity implements MyLocation
                         }
                         CommLine line = ModuleDataSource.getInstance(getContext()).commLineDao().selectById(network.getLineId());
                         if (isCloudPreviewMode()) {
-                            line = NetDataSource.getInstance(context).commLineDao().selectById(point.getId());
+                            line = NetDataSource.getInstance(context).commLineDao().selectById(network.getLineId());
                         }
                         node.addHookLine(line);
                     }
@@ -1683,7 +1683,8 @@ public class CommunicationMapActivity extends BaseActivity implements MyLocation
 
                     try {
                         MarkerTitleLocal marker = (MarkerTitleLocal) msg.obj;
-                        markerOverlayManager.add(marker);
+                        // Distance labels (arg1 == 1) go with the lines, so the marker folder holds only points.
+                        (msg.arg1 == 1 ? lineOverlayManager : markerOverlayManager).add(marker);
                         mapView.invalidate();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1732,10 +1733,14 @@ public class CommunicationMapActivity extends BaseActivity implements MyLocation
             tvPopLocation.setText(String.format(Locale.ROOT, "%s,%s,%.2fm", String.valueOf(point.getLon()), String.valueOf(point.getLat()), point.getAlt()));
 
             Location myLocation = myLocationOverlay.getLocation();
-            GeoPoint gpt = new GeoPoint(myLocation.getLatitude(), myLocation.getLongitude());
-            double distance = gpt.distanceToAsDouble(marker.getPosition());
-            // Metres are shown as kilometres with three decimals, so 2500 m reads "2.500 km".
-            tvPopDistance.setText(String.format(Locale.ROOT, "距离：%.3f km", distance / 1000.0));
+            if (myLocation != null) {
+                GeoPoint gpt = new GeoPoint(myLocation.getLatitude(), myLocation.getLongitude());
+                double distance = gpt.distanceToAsDouble(marker.getPosition());
+                // Metres are shown as kilometres with three decimals, so 2500 m reads "2.500 km".
+                tvPopDistance.setText(String.format(Locale.ROOT, "距离：%.3f km", distance / 1000.0));
+            } else {
+                tvPopDistance.setText("距离：--");
+            }
 
             tvPopName.setText(point.getName());
             if (point.getValue() instanceof DeviceBaseInfo) {
@@ -1984,7 +1989,7 @@ public class CommunicationMapActivity extends BaseActivity implements MyLocation
             CommPoint lastPoint = ((CommNode) lastMarker.getRelatedObject()).getPoint();
             CommNode currentCommNode = ((CommNode) marker.getRelatedObject());
             CommPoint currentPoint = currentCommNode.getPoint();
-            CommLine line = (CommLine) currentCommNode.getHookLines().get(0);
+            CommLine line = currentCommNode.getHookLines().isEmpty() ? null : (CommLine) currentCommNode.getHookLines().get(0);
 
             Polyline polyLine = new MyPolyLine();
             polyLine.getOutlinePaint().setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Math
@@ -2003,7 +2008,7 @@ public class CommunicationMapActivity extends BaseActivity implements MyLocation
             GeoPoint gp2 = new GeoPoint(currentPoint.getLat(), currentPoint.getLon());
             polyLine.addPoint(gp1);
             polyLine.addPoint(gp2);
-            polyLine.setTitle(String.format(Locale.ROOT, "%s, p1=%d p2=%d", line.getName(), lastPoint.getId(),
+            polyLine.setTitle(String.format(Locale.ROOT, "%s, p1=%d p2=%d", line == null ? "" : line.getName(), lastPoint.getId(),
                     currentPoint.getId()));
             tempLineOverlayManager.add(polyLine);
 
