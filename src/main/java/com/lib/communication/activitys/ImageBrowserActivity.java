@@ -131,7 +131,7 @@ public class ImageBrowserActivity extends BaseActivity{
                     Uri mShareImgUri = FileProvider.getUriForFile(getActivity(),getPackageName()+".fileprovider",file   );
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, mShareImgUri);
-                    shareIntent.setType("application/jpeg");
+                    shareIntent.setType("image/jpeg");
                     //授予某个权限
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION|Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     startActivity(Intent.createChooser(shareIntent, "请选择分享方式"));
