@@ -244,6 +244,7 @@ public class CommDatasRcylAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }else{
                         pickedNode=null;
                     }
+                    notifyDataSetChangedPrivate();
                 }
             });
         }else if(isVisiableMode()){
@@ -290,6 +291,8 @@ public class CommDatasRcylAdapter extends RecyclerView.Adapter<RecyclerView.View
         holder.tvName.setText(node.getName());
         holder.tvLocation.setText(node.getLocationStr());
         holder.tvTime.setText(node.getTimeStr());
+        holder.tv_verifying.setVisibility(View.GONE);
+        initBaseListener(holder,node,position);
         Log.e("wgg", "未知实体:"+ JsonPrinter.printf(node));
     }
 
@@ -495,6 +498,9 @@ public class CommDatasRcylAdapter extends RecyclerView.Adapter<RecyclerView.View
                 return (-1)*mode;
             } else if ((!lh.isWaitVertify()&&rh.isWaitVertify())) {
                 return (1)*mode;
+            }
+            if (lh.getName() == null && rh.getName() == null) {
+                return 0;
             }
             if (lh.getName() == null) {
                 return mode*-1;
