@@ -15,6 +15,7 @@ import com.lib.communication.R;
 import com.lib.communication.model.beans.CommCustomer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -57,7 +58,7 @@ public class CustomersRcylAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * Always appends to datas. The item is shown only if it passes the filter, and only the new
-     * row is notified, with no empty callback. The check here uses the name regardless of
+     * row is notified, with no empty callback. The check here uses the field chosen by
      * searchType.
      */
     public void add(CommCustomer node) {
@@ -66,9 +67,7 @@ public class CustomersRcylAdapter extends RecyclerView.Adapter<RecyclerView.View
             dataInShow.add(node);
             notifyItemInserted(dataInShow.size() - 1);
         } else {
-            String name = node.getName();
-            if (TextUtils.isEmpty(name)) return;
-            if (name.contains(searchKey)) {
+            if (!doSearch(searchKey, Collections.singletonList(node)).isEmpty()) {
                 dataInShow.add(node);
                 notifyItemInserted(dataInShow.size() - 1);
             }
