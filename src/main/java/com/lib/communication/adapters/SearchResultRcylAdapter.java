@@ -279,6 +279,8 @@ public class SearchResultRcylAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.tvName.setText(node.getName());
         holder.tvLocation.setText(node.getLocationStr());
         holder.tvTime.setText(node.getTimeStr());
+        holder.tv_verifying.setVisibility(View.GONE);
+        initBaseListener(holder, node, position);
 
         // Logs the node as JSON on every bind of an unrecognised value.
         Log.e("wgg", "未知实体:" + JsonPrinter.printf(node));
@@ -686,6 +688,9 @@ public class SearchResultRcylAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             if (rh == null) {
                 return mode * 1;
+            }
+            if (lh.getName() == null && rh.getName() == null) {
+                return 0;
             }
             if (lh.getName() == null) {
                 return mode * -1;
