@@ -176,6 +176,7 @@ public class Camera2Impl implements ICamera {
     public void focusOn(double x, double y, int width, int height) {
         if (null == mCameraDevice) return;
         if (null == mPreviewRequestBuilder) return;
+        if (null == mCaptureSession) return;
         double X;
         double Y;
         try {
@@ -227,14 +228,18 @@ public class Camera2Impl implements ICamera {
             mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AE_REGIONS, new MeteringRectangle[]{
                     new MeteringRectangle(rect, 600)
             });
-            // These triggers stay set in the builder, so every later request built from it,
-            // including zoom and flash changes, resends them until something resets them.
+            // The triggers are sent once, then returned to idle for the repeating request.
             mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER,
                     CameraCharacteristics.CONTROL_AF_TRIGGER_START);
             mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER,
                     CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START);
+            mCaptureSession.capture(mPreviewRequestBuilder.build(), null, mBackgroundHandler);
+            mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER,
+                    CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
+            mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER,
+                    CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
             mCaptureSession.setRepeatingRequest(mPreviewRequestBuilder.build(),
-                    null, mBackgroundHandler);
+                    localFocusCallback, mBackgroundHandler);
         } catch (CameraAccessException e) {
             e.printStackTrace();
         }
@@ -411,6 +416,9 @@ public class Camera2Impl implements ICamera {
                     mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE,
                             CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH);
                     try {
+                        mCaptureSession.capture(mPreviewRequestBuilder.build(), null, mBackgroundHandler);
+                        mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER,
+                                CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
                         mCaptureSession.setRepeatingRequest(mPreviewRequestBuilder.build(),
                                 null, mBackgroundHandler);
                     } catch (CameraAccessException e) {
@@ -539,6 +547,8 @@ public class Camera2Impl implements ICamera {
             mCaptureSession.close();
             mCaptureSession = null;
         }
+        mPreviewRequestBuilder = null;
+        mZoom = 1.0f;
         try {
             initSurface();
             List<Surface> surfaces = new ArrayList<Surface>();
