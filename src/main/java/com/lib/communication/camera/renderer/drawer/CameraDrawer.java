@@ -236,7 +236,7 @@ public class CameraDrawer implements Drawer{
             GLES20.glVertexAttribPointer(a_textureCoordinate, 2, GLES20.GL_FLOAT, false, VERTEX_STRIDE, textureCoordinateBuffer);
             GLES20.glEnableVertexAttribArray(a_textureCoordinate);
 
-            GLES20.glDrawElements(GLES20.GL_TRIANGLE_FAN, VERTEX_INDICES.length, GLES20.GL_UNSIGNED_INT, indicesBuffer);
+            GLES20.glDrawArrays(GLES20.GL_TRIANGLE_FAN, 0, VERTEX_COORDINATE.length / VERTEX_SIZE);
 
             // Disabled after the draw so later drawers in the same context do not read these
             // client arrays.
