@@ -87,6 +87,7 @@ public class PhotoTaker implements Drawer {
 
     private boolean isSurfaceCreated = false;
     private boolean read = false;
+    private boolean mDataSizeChanged = false;
 
     /**
      * The texture and SurfaceTexture come from another drawer; this class never updates the
@@ -117,7 +118,8 @@ public class PhotoTaker implements Drawer {
         int[] ids = new int[1];
         GLES20.glGenFramebuffers(1, ids, 0);
         mFrameBufferId = ids[0];
-        // Sized from mDataWidth/mDataHeight, so setDataSize must be called first.
+        // Sized from mDataWidth/mDataHeight; a later setDataSize rebuilds it in onDrawFrame.
+        mDataSizeChanged = false;
         mFrameBufferTextureId = OpenGLUtils.getTexImage2DTextureID(mDataWidth, mDataHeight);
 
         mProgram = OpenGLUtils.createProgram(VERTEX_SHADER, FRAGMENT_SHADER);
@@ -195,6 +197,7 @@ public class PhotoTaker implements Drawer {
         rgba = new int[mDataWidth * mDataHeight];
         rgbaBuff = IntBuffer.wrap(rgba);
         argb = new int[mDataWidth * mDataHeight];
+        mDataSizeChanged = isSurfaceCreated;
     }
 
     @Override
@@ -207,6 +210,12 @@ public class PhotoTaker implements Drawer {
     public void onDrawFrame(GL10 gl) {
         // Requires setDataSize, onSurfaceCreated and setInputSurfaceTexture before reading starts.
         if (!read) return;
+
+        if (mDataSizeChanged) {
+            mDataSizeChanged = false;
+            GLES20.glDeleteTextures(1, new int[]{mFrameBufferTextureId}, 0);
+            mFrameBufferTextureId = OpenGLUtils.getTexImage2DTextureID(mDataWidth, mDataHeight);
+        }
 
         // --------------------------render into the frame buffer at data size
         GLES20.glViewport(0, 0, mDataWidth, mDataHeight);
