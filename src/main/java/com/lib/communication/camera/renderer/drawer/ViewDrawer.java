@@ -13,6 +13,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
+import java.nio.ShortBuffer;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -66,6 +67,7 @@ public class ViewDrawer implements Drawer {
 	private FloatBuffer vertexCoordinateBuffer;
 	private FloatBuffer textureCoordinateBuffer;
 	private IntBuffer indicesBuffer;
+	private ShortBuffer indicesShortBuffer;
 	private int a_position;
 
 	private int a_textureCoordinate;
@@ -159,6 +161,15 @@ public class ViewDrawer implements Drawer {
 		indicesBuffer.put(VERTEX_INDICES);
 		indicesBuffer.position(0);
 
+		// Core ES 2.0 only accepts unsigned byte or unsigned short indices for glDrawElements.
+		ByteBuffer indicesShortByteBuffer = ByteBuffer.allocateDirect(VERTEX_INDICES.length * 2);
+		indicesShortByteBuffer.order(ByteOrder.nativeOrder());
+		indicesShortBuffer = indicesShortByteBuffer.asShortBuffer();
+		for (int index : VERTEX_INDICES) {
+			indicesShortBuffer.put((short) index);
+		}
+		indicesShortBuffer.position(0);
+
 		// 单元矩阵
 		Matrix.setIdentityM(mTextureMatrix, 0);
 
@@ -211,7 +222,7 @@ public class ViewDrawer implements Drawer {
 		GLES20.glVertexAttribPointer(a_textureCoordinate, VERTEX_SIZE, GLES20.GL_FLOAT, false, VERTEX_STRIDE, textureCoordinateBuffer);
 		GLES20.glEnableVertexAttribArray(a_textureCoordinate);
 
-		GLES20.glDrawElements(GLES20.GL_TRIANGLES, VERTEX_INDICES.length, GLES20.GL_UNSIGNED_INT, indicesBuffer);
+		GLES20.glDrawElements(GLES20.GL_TRIANGLES, VERTEX_INDICES.length, GLES20.GL_UNSIGNED_SHORT, indicesShortBuffer);
 		// Arrays are disabled after the draw so later drawing does not inherit this attribute
 		// state.
 		GLES20.glDisableVertexAttribArray(a_position);
