@@ -77,6 +77,7 @@ public class PowerFilterManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            keyS = new KeyS();
         }
     }
 

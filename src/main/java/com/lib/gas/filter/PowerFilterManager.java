@@ -84,6 +84,7 @@ public class PowerFilterManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            keyS = new KeyS();
         }
     }
 
