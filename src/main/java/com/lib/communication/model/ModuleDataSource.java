@@ -408,7 +408,19 @@ public abstract class ModuleDataSource extends RoomDatabase {
 
                     }
                 })
-                .subscribe();
+                .subscribe(new Consumer<RxjavaCommitFlow>() {
+                    @Override
+                    public void accept(RxjavaCommitFlow aFlow) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger.w(throwable, "");
+                        if (listener != null) {
+                            listener.onError("提交异常，无法提交更新到服务器. " + throwable.getLocalizedMessage());
+                        }
+                    }
+                });
     }
 
     /**
