@@ -458,6 +458,12 @@ public abstract class NetDataSource extends RoomDatabase {
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
                                 Log.e(TAG, "loadEntitys()-----> error");
+                                loading = false;
+                                Set<OnSaveCallback> call = new HashSet<>(callbacks);
+                                callbacks.clear();
+                                for (OnSaveCallback c : call) {
+                                    c.onError(ERROR_MSG_SERVER_DATA_EXCEPTION);
+                                }
                             }
                         });
     }
@@ -912,8 +918,8 @@ public abstract class NetDataSource extends RoomDatabase {
     }
 
     // Copies one staged device, with its point and network row, into ModuleDataSource. It expects
-    // the point and at least one network row for that point to be in this database already,
-    // because both are dereferenced without a check. The point's type picks which module table the
+    // the point to be in this database already, because it is dereferenced without a check. The
+    // network row is optional and skipped when absent. The point's type picks which module table the
     // device is looked up in, so it must use the same type codes as saveDeviceBody.
     public void actionSyncDeviceDataJob(Context context, DeviceBaseInfo deviceBaseInfoAfterNetDB) {
                             String logPromotion = "[" + System.currentTimeMillis() + "]";
@@ -925,8 +931,8 @@ public abstract class NetDataSource extends RoomDatabase {
                             // 获取module里面的数据
                             DeviceBaseInfo deviceBaseInfoAfterModule = ModuleDataSource.getInstance(context).getDeviceById(pointAfterNetDB.getType(), deviceBaseInfoAfterNetDB.getId());
                             CommPoint pointAfterModule = ModuleDataSource.getInstance(context).commPointDao().selectById(pointAfterNetDB.getId());
-                            CommNetwork networkAfterModule = ModuleDataSource.getInstance(context).commNetworkDao().selectById(networkAfterNetDB.getId());
-                            CommPoint superPointAfterModule = ModuleDataSource.getInstance(context).commPointDao().selectById(networkAfterNetDB.getSuperPointId());
+                            CommNetwork networkAfterModule = networkAfterNetDB == null ? null : ModuleDataSource.getInstance(context).commNetworkDao().selectById(networkAfterNetDB.getId());
+                            CommPoint superPointAfterModule = networkAfterNetDB == null ? null : ModuleDataSource.getInstance(context).commPointDao().selectById(networkAfterNetDB.getSuperPointId());
 
 
                             // 1. 保存point的处理
@@ -973,10 +979,10 @@ public abstract class NetDataSource extends RoomDatabase {
                                             && deviceBaseInfoAfterModule.getServerTime() == deviceBaseInfoAfterModule.getLocalTime()))) {
                                 ModuleDataSource.getInstance(context).save(deviceBaseInfoAfterNetDB);
                             }
-                            if (networkAfterModule == null ||
+                            if (networkAfterNetDB != null && (networkAfterModule == null ||
                                     (networkAfterModule.getServerTime() < networkAfterNetDB.getServerTime()
                                             || (networkAfterModule.getServerTime() == networkAfterNetDB.getServerTime()
-                                            && networkAfterModule.getServerTime() == networkAfterModule.getLocalTime()))) {
+                                            && networkAfterModule.getServerTime() == networkAfterModule.getLocalTime())))) {
                                 ModuleDataSource.getInstance(context).save(networkAfterNetDB);
                             }
     }
