@@ -75,7 +75,7 @@ public interface CommCustomerDao {
     @Query("SELECT * FROM t_comm_customer WHERE id = :id")
     CommCustomer selectById(long id);
 
-    @Query("SELECT id FROM t_comm_customer WHERE name = :name")
+    @Query("SELECT point_id FROM t_comm_customer WHERE name = :name")
     long getPointIdByName(String name);
 
     @Query("SELECT * FROM t_comm_customer WHERE phone = :number")
