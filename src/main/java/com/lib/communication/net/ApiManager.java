@@ -73,7 +73,7 @@ public class ApiManager {
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(System.getProperty("powercloud.url", "https://service.api-host.example/"))
+                .baseUrl(System.getProperty("powercloud.url", baseUrl != null ? baseUrl : "https://service.api-host.example/"))
                 .build();
 
         powerServer = retrofit.create(ProPowerServer.class);

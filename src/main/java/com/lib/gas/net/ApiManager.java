@@ -70,13 +70,14 @@ public class ApiManager {
         .build();
   }
 
-  // The base URL is fixed; the url argument is not used.
+  // The url argument is used when the powercloud.url setting is absent; without either, the
+  // base URL is fixed.
   public void initPowerServer(String url) {
     Retrofit retrofit = new Retrofit.Builder()
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .baseUrl(System.getProperty("powercloud.url", "https://service.example/"))
+        .baseUrl(System.getProperty("powercloud.url", url != null ? url : "https://service.example/"))
         .build();
     // The service uses okHttpClient, so these timeouts and logging apply to every ProPowerServer
     // call.
