@@ -223,7 +223,7 @@ public class NetHelper {
             if (response.isSuccessful()) {
                 // A 2xx HTML reply counts as failure. Nothing is written, so an existing saveName
                 // stays unchanged.
-                if (type.toString().contains("text/html")) {
+                if (type != null && type.toString().contains("text/html")) {
                     return -2;
                 }
                 try {
@@ -276,7 +276,7 @@ public class NetHelper {
             int code = response.code();
             MediaType type = response.body().contentType();
             if (response.isSuccessful()) {
-                if (type.toString().contains("text/html")) {
+                if (type != null && type.toString().contains("text/html")) {
                     return -2;
                 }
                 try {
