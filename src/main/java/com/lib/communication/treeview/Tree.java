@@ -121,8 +121,8 @@ public class Tree {
      */
     public void remove(int index, int count) {
         int oldCount = this.data.size();
-        List<TreeNode> removeNodes = this.data.subList(index, index + count);
-        this.data.removeAll(removeNodes);
+        List<TreeNode> removeNodes = new ArrayList<>(this.data.subList(index, index + count));
+        this.data.subList(index, index + count).clear();
         if (observer != null) {
             observer.onRemoved(index, count, removeNodes);
         }
@@ -143,6 +143,7 @@ public class Tree {
                 String name = node.getName();
                 // While a search is active, nodes with an empty name are dropped.
                 if (TextUtils.isEmpty(name)) continue;
+                int sizeBefore = internal.size();
                 for (int j = 0; j < searchValues.size(); j++) {
                     String key = searchValues.get(j);
 
@@ -178,6 +179,7 @@ public class Tree {
                         node.measure(this, null, 0, true, internal);
 
                     }
+                    if (internal.size() > sizeBefore) break;
 
                 }
             } else {
