@@ -384,8 +384,8 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 });
 
         // Same guard as the checkbox, because setChecked on the radio runs above while the
-        // previous binding's listener is still attached. Unchecking clears pickedNode, and no
-        // other row is refreshed here.
+        // previous binding's listener is still attached. Unchecking clears pickedNode, and every
+        // row is refreshed so the radio on the previously picked node clears.
         holder.radioSingle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -403,6 +403,7 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     pickedNode = null;
                 }
+                notifyDataSetChangedPrivate();
             }
         });
 
@@ -673,13 +674,23 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void selectAllOrNot() {
-        // Selects all unless the selected count already equals the row count. Only then does it
+        // Selects all unless every line row is already selected. Only then does it
         // clear.
-        if (selectedData.size() != getItemCount()) {
+        if (!isAllLinesSelected()) {
             selectAll();
         } else {
             unselectAll();
         }
+    }
+
+    private boolean isAllLinesSelected() {
+        for (int i = 0; i < tree.getItemCount(); i++) {
+            TreeNode treeNode = tree.getItem(i);
+            if (treeNode.getValue() instanceof CommLine && !isSelected(treeNode)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
