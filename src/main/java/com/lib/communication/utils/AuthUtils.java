@@ -117,7 +117,7 @@ public class AuthUtils {
             try {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 imei = tm.getDeviceId();
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | SecurityException e) {
                 imei = null;
             }
         }
