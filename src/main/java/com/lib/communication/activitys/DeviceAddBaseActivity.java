@@ -307,6 +307,12 @@ public abstract class DeviceAddBaseActivity extends BaseActivity {
         initTextWatcher();
         initPhotosRcylView();
         initPhotoData();
+        if (savedInstanceState != null) {
+            int capturingIndex = savedInstanceState.getInt("capturingPhotoIndex", -1);
+            if (capturingIndex >= 0 && capturingIndex < boxPhotoAdapter.getItems().size()) {
+                capturingPhoto = boxPhotoAdapter.getItems().get(capturingIndex);
+            }
+        }
         onInitExtendView();
     }
 
@@ -335,6 +341,7 @@ public abstract class DeviceAddBaseActivity extends BaseActivity {
         outState.putLong("superPointId", superPointId);
 
         outState.putParcelableArrayList("specialPhotoList", onSaveSpecialPhotoList());
+        outState.putInt("capturingPhotoIndex", boxPhotoAdapter.getItems().indexOf(capturingPhoto));
     }
 
     /**

@@ -432,6 +432,12 @@ public abstract class DeviceAddBaseActivity extends BaseActivity {
 		initTextWatcher();
 		initPhotosRcylView();
 		initPhotoData();
+		if(savedInstanceState!=null){
+			int capturingIndex = savedInstanceState.getInt("capturingPhotoIndex", -1);
+			if(capturingIndex>=0 && capturingIndex<boxPhotoAdapter.getItems().size()){
+				capturingPhoto = boxPhotoAdapter.getItems().get(capturingIndex);
+			}
+		}
 
 		onInitExtendView();
 	}
@@ -456,6 +462,7 @@ public abstract class DeviceAddBaseActivity extends BaseActivity {
 		outState.putLong("superLineId", superLineId);
 		outState.putLong("superPointId", superPointId);
 		outState.putParcelableArrayList("specialPhotoList", onSaveSpecialPhotoList());
+		outState.putInt("capturingPhotoIndex", boxPhotoAdapter.getItems().indexOf(capturingPhoto));
 	}
 
 	private ArrayList<SpecialPhotoRcylAdapter.PhotoItem> onSaveSpecialPhotoList(){
