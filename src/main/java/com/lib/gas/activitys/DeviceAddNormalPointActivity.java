@@ -106,10 +106,18 @@ public class DeviceAddNormalPointActivity extends DeviceAddBaseActivity {
         if (!TextUtils.isEmpty(etBurialDepth.getText())) {
             mDevice.setBurialDepth(etBurialDepth.getText().toString());
         }
-        // Empty or non-integer text, such as "1.5", makes parseInt throw NumberFormatException.
-        mDevice.setElectricCurrent(Integer.parseInt(etElectricCurrent.getText().toString()));
-        mDevice.setDistance(Integer.parseInt(etDistance.getText().toString()));
+        // Empty or non-integer text, such as "1.5", keeps the value already on the device.
+        mDevice.setElectricCurrent(parseIntOrDefault(etElectricCurrent.getText().toString(), mDevice.getElectricCurrent()));
+        mDevice.setDistance(parseIntOrDefault(etDistance.getText().toString(), mDevice.getDistance()));
         ModuleDataSource.getInstance(getContext()).commitDeviceToDB(gasPoint, mDevice, network, callback);
+    }
+
+    private static int parseIntOrDefault(String text, int defaultValue) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
     }
 
     @Override
@@ -118,8 +126,8 @@ public class DeviceAddNormalPointActivity extends DeviceAddBaseActivity {
         if (!TextUtils.isEmpty(etBurialDepth.getText())) {
             mDevice.setBurialDepth(etBurialDepth.getText().toString());
         }
-        mDevice.setElectricCurrent(Integer.parseInt(etElectricCurrent.getText().toString()));
-        mDevice.setDistance(Integer.parseInt(etDistance.getText().toString()));
+        mDevice.setElectricCurrent(parseIntOrDefault(etElectricCurrent.getText().toString(), mDevice.getElectricCurrent()));
+        mDevice.setDistance(parseIntOrDefault(etDistance.getText().toString(), mDevice.getDistance()));
         ModuleDataSource.getInstance(getContext()).commitDeviceToServer(gasPoint, mDevice, network, callback);
     }
 

@@ -221,4 +221,27 @@ public class GasExportActivityTest {
         assertEquals("阀门9", source.deviceNormalPointDao().selectByPointId(networks.get(0).getPointId()).getName());
         assertEquals(120.5, source.commPointDao().selectById(networks.get(0).getPointId()).getLon(), 1e-9);
     }
+
+    @Test
+    public void pointWithAnEmptyCurrentFieldIsStillSaved() throws Exception {
+        GasLine line = new GasLine();
+        line.setNumber("L-5");
+        line.setName("解放路");
+        source.save(line);
+
+        Intent fix = new Intent(RuntimeEnvironment.getApplication(), DeviceAddNormalPointActivity.class).putExtra("lat", 30.25).putExtra("lon", 120.5);
+        Activity point = Robolectric.buildActivity(DeviceAddNormalPointActivity.class, fix).setup().get();
+        ((EditText) point.findViewById(R.id.edt_device_name)).setText("阀门5");
+        ((EditText) point.findViewById(R.id.edt_electric_current)).setText("");
+        FreshTaps.tap(point.findViewById(R.id.iv_choose_tansline));
+        Intent pick = shadowOf(point).getNextStartedActivityForResult().intent;
+        shadowOf(point).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("number", "L-5"));
+        ArrayList<View> save = new ArrayList<>();
+        point.getWindow().getDecorView().findViewsWithText(save, "保存", View.FIND_VIEWS_WITH_TEXT);
+        FreshTaps.tap(save.get(0));
+
+        List<GasNetwork> networks = source.commNetworkDao().selectByLineId(line.getId());
+        assertEquals(1, networks.size());
+        assertEquals("阀门5", source.deviceNormalPointDao().selectByPointId(networks.get(0).getPointId()).getName());
+    }
 }
