@@ -991,36 +991,74 @@ public class GasDatasActivity extends BaseActivity {
         progressMsgDialog.show("请稍后..");
         Observable.just(getContext())
                 .observeOn(Schedulers.io())
-                .doOnNext(new Consumer<Context>() {
+                .map(new Function<Context, Map<TreeNode, List<TreeNode>>>() {
                     @Override
-                    public void accept(Context context) throws Exception {
+                    public Map<TreeNode, List<TreeNode>> apply(Context context) throws Exception {
+                        return loadUnloadedLines(treeNode, new HashMap<TreeNode, List<TreeNode>>());
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Map<TreeNode, List<TreeNode>>>() {
+                    @Override
+                    public void accept(Map<TreeNode, List<TreeNode>> loaded) throws Exception {
+                        applyLoadedLines(loaded);
+                    }
+                })
+                .observeOn(Schedulers.io())
+                .doOnNext(new Consumer<Map<TreeNode, List<TreeNode>>>() {
+                    @Override
+                    public void accept(Map<TreeNode, List<TreeNode>> loaded) throws Exception {
                         changeSubNodeVisible(treeNode, visiable);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(new Consumer<Context>() {
+                .doOnNext(new Consumer<Map<TreeNode, List<TreeNode>>>() {
                     @Override
-                    public void accept(Context context) throws Exception {
+                    public void accept(Map<TreeNode, List<TreeNode>> loaded) throws Exception {
                         adapter.notifyDataSetChanged();
                         progressMsgDialog.cancel();
                     }
                 }).subscribe();
     }
 
+    private Map<TreeNode, List<TreeNode>> loadUnloadedLines(TreeNode current, Map<TreeNode, List<TreeNode>> loaded) {
+        if (current.getValue() instanceof GasLine && !current.isLoadData()) {
+            loaded.put(current, loadLineNode((GasLine) current.getValue()));
+        }
+        if (current.getOriginSonCount() > 0) {
+            List<TreeNode> sons = current.getOriginSons();
+            for (int i = 0; i < sons.size(); i++) {
+                loadUnloadedLines(sons.get(i), loaded);
+            }
+        }
+        return loaded;
+    }
+
+    private void applyLoadedLines(Map<TreeNode, List<TreeNode>> loaded) {
+        for (Map.Entry<TreeNode, List<TreeNode>> entry : loaded.entrySet()) {
+            if (!entry.getKey().isLoadData()) {
+                entry.getKey().setLoadData(true);
+                entry.getKey().replace(entry.getValue());
+            }
+        }
+    }
+
     private void selectNodeAsync(TreeNode treeNode) {
         progressMsgDialog.show("请稍后..");
         Observable.just(getContext())
                 .observeOn(Schedulers.io())
-                .doOnNext(new Consumer<Context>() {
+                .map(new Function<Context, Map<TreeNode, List<TreeNode>>>() {
                     @Override
-                    public void accept(Context context) throws Exception {
-                        selectNode(treeNode);
+                    public Map<TreeNode, List<TreeNode>> apply(Context context) throws Exception {
+                        return loadUnloadedLines(treeNode, new HashMap<TreeNode, List<TreeNode>>());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(new Consumer<Context>() {
+                .doOnNext(new Consumer<Map<TreeNode, List<TreeNode>>>() {
                     @Override
-                    public void accept(Context context) throws Exception {
+                    public void accept(Map<TreeNode, List<TreeNode>> loaded) throws Exception {
+                        applyLoadedLines(loaded);
+                        selectNode(treeNode);
                         adapter.notifyDataSetChanged();
                         progressMsgDialog.cancel();
 
@@ -1126,7 +1164,7 @@ public class GasDatasActivity extends BaseActivity {
         }
         final GasLine line = (GasLine) node.getValue();
 
-        if (bottomSheet == null) {
+        if (bottomSheet == null || !bottomSheet.isShowing()) {
             bottomSheet = new BottomSheet(this);
             bottomSheet.setPopupGravity(Gravity.BOTTOM);
             bottomSheet.setOutSideDismiss(true);

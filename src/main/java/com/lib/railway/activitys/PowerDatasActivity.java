@@ -1534,16 +1534,30 @@ public class PowerDatasActivity extends BaseActivity {
         progressMsgDialog.show("请稍后..");
         Observable.just(getContext())
                 .observeOn(Schedulers.io())
-                .doOnNext(new Consumer<Context>() {
+                .map(new Function<Context, Map<TreeNode, List<TreeNode>>>() {
                     @Override
-                    public void accept(Context context) throws Exception {
+                    public Map<TreeNode, List<TreeNode>> apply(Context context) throws Exception {
+                        return loadUnloadedLines(treeNode, new HashMap<TreeNode, List<TreeNode>>());
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Map<TreeNode, List<TreeNode>>>() {
+                    @Override
+                    public void accept(Map<TreeNode, List<TreeNode>> loaded) throws Exception {
+                        applyLoadedLines(loaded);
+                    }
+                })
+                .observeOn(Schedulers.io())
+                .doOnNext(new Consumer<Map<TreeNode, List<TreeNode>>>() {
+                    @Override
+                    public void accept(Map<TreeNode, List<TreeNode>> loaded) throws Exception {
                         changeSubNodeVisible(treeNode,visible);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(new Consumer<Context>() {
+                .doOnNext(new Consumer<Map<TreeNode, List<TreeNode>>>() {
                     @Override
-                    public void accept(Context context) throws Exception {
+                    public void accept(Map<TreeNode, List<TreeNode>> loaded) throws Exception {
                         // The tree was changed off the main thread, so the whole list is redrawn
                         // here.
                         adapter.notifyDataSetChanged();
@@ -1552,20 +1566,46 @@ public class PowerDatasActivity extends BaseActivity {
                 }).subscribe();
     }
 
+    private Map<TreeNode, List<TreeNode>> loadUnloadedLines(TreeNode current, Map<TreeNode, List<TreeNode>> loaded) {
+        // A loaded line can hold hooked lines, so the walk goes on through the nodes just loaded.
+        List<TreeNode> sons = current.getOriginSonCount() > 0 ? current.getOriginSons() : null;
+        if (current.getValue() instanceof PowerLine && !current.isLoadData()) {
+            sons = loadLineNode((PowerLine) current.getValue());
+            loaded.put(current, sons);
+        }
+        if (sons != null) {
+            for (int i = 0; i < sons.size(); i++) {
+                loadUnloadedLines(sons.get(i), loaded);
+            }
+        }
+        return loaded;
+    }
+
+    private void applyLoadedLines(Map<TreeNode, List<TreeNode>> loaded) {
+        for (Map.Entry<TreeNode, List<TreeNode>> entry : loaded.entrySet()) {
+            if (!entry.getKey().isLoadData()) {
+                entry.getKey().setLoadData(true);
+                entry.getKey().replace(entry.getValue());
+            }
+        }
+    }
+
     private void selectNodeAsync(TreeNode treeNode) {
         progressMsgDialog.show("请稍后..");
         Observable.just(getContext())
                 .observeOn(Schedulers.io())
-                .doOnNext(new Consumer<Context>() {
+                .map(new Function<Context, Map<TreeNode, List<TreeNode>>>() {
                     @Override
-                    public void accept(Context context) throws Exception {
-                        selectNode(treeNode);
+                    public Map<TreeNode, List<TreeNode>> apply(Context context) throws Exception {
+                        return loadUnloadedLines(treeNode, new HashMap<TreeNode, List<TreeNode>>());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(new Consumer<Context>() {
+                .doOnNext(new Consumer<Map<TreeNode, List<TreeNode>>>() {
                     @Override
-                    public void accept(Context context) throws Exception {
+                    public void accept(Map<TreeNode, List<TreeNode>> loaded) throws Exception {
+                        applyLoadedLines(loaded);
+                        selectNode(treeNode);
                         adapter.notifyDataSetChanged();
                         progressMsgDialog.cancel();
                         freshCheckMode();
