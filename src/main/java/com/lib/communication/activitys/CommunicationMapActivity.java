@@ -733,6 +733,12 @@ public class CommunicationMapActivity extends BaseActivity implements MyLocation
                     return;
                 }
                 ModuleDataSource dataSource = ModuleDataSource.getInstance(CommunicationMapActivity.this);
+                for (Marker m : mConnectLineMarkerList) {
+                    if (dataSource.commNetworkDao().selectByPointIdLimit(((CommNode) m.getRelatedObject()).getPointId()) == null) {
+                        ToastUtils.showToast("所选标记点缺少网络信息，无法保存");
+                        return;
+                    }
+                }
                 // Walks the selection from last to second and links each point to the one picked
                 // before it. For picks [A, B, C], C gets B as parent and B gets A; A keeps its own
                 // parent. The child also takes the parent's line id.

@@ -506,7 +506,7 @@ public class GasMapActivity extends BaseActivity
         });
 
         // Steps backward through markerOverlayManager and wraps from the first item to the last.
-        // The folder also holds distance labels, so those are visited too. When currentFocus is
+        // The folder also holds distance labels, which are skipped. When currentFocus is
         // not in the folder, index is -1 and nothing happens.
         btnPopPre.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -514,10 +514,13 @@ public class GasMapActivity extends BaseActivity
                 try {
                     int index = markerOverlayManager.getItems().indexOf(currentFocus);
                     if (index != -1) {
-                        if (index - 1 >= 0) {
-                            showMarkerInfo((Marker) markerOverlayManager.getItems().get(index - 1));
-                        } else {
-                            showMarkerInfo((Marker) markerOverlayManager.getItems().get(markerOverlayManager.getItems().size() - 1));
+                        int size = markerOverlayManager.getItems().size();
+                        for (int step = 1; step < size; step++) {
+                            Overlay item = markerOverlayManager.getItems().get((index - step + size) % size);
+                            if (item instanceof Marker && ((Marker) item).getRelatedObject() instanceof CommNode) {
+                                showMarkerInfo((Marker) item);
+                                break;
+                            }
                         }
                     }
                 } catch (Exception e) {
@@ -532,10 +535,13 @@ public class GasMapActivity extends BaseActivity
                 try {
                     int index = markerOverlayManager.getItems().indexOf(currentFocus);
                     if (index != -1) {
-                        if (index + 1 < markerOverlayManager.getItems().size()) {
-                            showMarkerInfo((Marker) markerOverlayManager.getItems().get(index + 1));
-                        } else {
-                            showMarkerInfo((Marker) markerOverlayManager.getItems().get(0));
+                        int size = markerOverlayManager.getItems().size();
+                        for (int step = 1; step < size; step++) {
+                            Overlay item = markerOverlayManager.getItems().get((index + step) % size);
+                            if (item instanceof Marker && ((Marker) item).getRelatedObject() instanceof CommNode) {
+                                showMarkerInfo((Marker) item);
+                                break;
+                            }
                         }
                     }
                 } catch (Exception e) {
@@ -681,8 +687,8 @@ public class GasMapActivity extends BaseActivity
         // Needs at least two picked markers. Walking from the last pick back to the second, each
         // point's network record is linked to the pick before it: superPointId takes the parent's
         // pointId and superLineId takes the parent's lineId. For picks A, B, C this sets C→B and
-        // B→A, and A's own record is left as it was. Each picked point must already have a network
-        // record.
+        // B→A, and A's own record is left as it was. If any picked point has no network record,
+        // nothing is saved.
         btnConnectionSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -691,6 +697,12 @@ public class GasMapActivity extends BaseActivity
                     return;
                 }
                 ModuleDataSource source = ModuleDataSource.getInstance(GasMapActivity.this);
+                for (Marker m : mConnectLineMarkerList) {
+                    if (source.commNetworkDao().selectByPointIdLimit(((CommNode) m.getRelatedObject()).getPointId()) == null) {
+                        ToastUtils.showToast("所选标记点缺少网络信息，无法保存");
+                        return;
+                    }
+                }
                 for (int i = mConnectLineMarkerList.size() - 1; i > 0; i--) {
                     CommNode parentNode = (CommNode) mConnectLineMarkerList.get(i - 1).getRelatedObject();
                     GasNetwork parentNetwork = source.commNetworkDao().selectByPointIdLimit(parentNode.getPointId());
@@ -1356,8 +1368,7 @@ public class GasMapActivity extends BaseActivity
 
     /**
      * Does nothing in cloud preview mode, so currentFocus is never set there. The panel is shown
-     * before the try block. Without a location fix, getLocation() yields null and the catch ends
-     * the update after the location text, leaving the name and photo from an earlier marker.
+     * before the try block. Without a location fix, the distance shows a placeholder.
      */
     private void showMarkerInfo(Marker marker) {
         if (isCloudPreviewMode()) {
@@ -1370,12 +1381,16 @@ public class GasMapActivity extends BaseActivity
             CommNode node = ((CommNode) currentFocus.getRelatedObject());
             // Shows longitude before latitude, unlike the status bar.
             tvPopLocation.setText(String.format(Locale.ROOT, "%s,%s,%.2fm", String.valueOf(node.getLon()), String.valueOf(node.getLat()),  node.getAlt()));
-            Location myLocation = this.myLocationOverlay.getLocation();
-            GeoPoint fromPoint = new GeoPoint(myLocation.getLatitude(), myLocation.getLongitude());
-            double distance = fromPoint.distanceToAsDouble(marker.getPosition());
-            // Meters become kilometers with three decimals: 2500 m shows as "2.500 km".
-            tvPopDistance.setText(String.format(Locale.ROOT, "距离：%.3f km", distance / 1000));
             tvPopName.setText(node.getName());
+            Location myLocation = this.myLocationOverlay.getLocation();
+            if (myLocation != null) {
+                GeoPoint fromPoint = new GeoPoint(myLocation.getLatitude(), myLocation.getLongitude());
+                double distance = fromPoint.distanceToAsDouble(marker.getPosition());
+                // Meters become kilometers with three decimals: 2500 m shows as "2.500 km".
+                tvPopDistance.setText(String.format(Locale.ROOT, "距离：%.3f km", distance / 1000));
+            } else {
+                tvPopDistance.setText("距离：--");
+            }
             if (node.getValue() instanceof DeviceBaseInfo) {
                 String[] strs = ((DeviceBaseInfo) node.getValue()).getImageArray();
                 if (strs != null && strs.length > 0) {
@@ -1586,8 +1601,8 @@ public class GasMapActivity extends BaseActivity
 
     /**
      * Each accepted marker after the first adds one temporary segment from the previous pick to
-     * this one. The segment title uses the current node's first hook line, so the node must carry
-     * at least one hook line. Width is at least 3 dp, and the literal color always parses.
+     * this one. The segment title uses the current node's first hook line, or an empty name when
+     * it has none. Width is at least 3 dp, and the literal color always parses.
      */
     private void addConnectLinePoint(Marker marker) {
         if (checkRepeat(marker)) {
@@ -1601,7 +1616,7 @@ public class GasMapActivity extends BaseActivity
             GasPoint start = ((CommNode)mConnectLineMarkerList.get(mConnectLineMarkerList.size() - 1).getRelatedObject()).getPoint();
             CommNode currentNode = (CommNode) marker.getRelatedObject();
             GasPoint end = currentNode.getPoint();
-            GasLine line = (GasLine) currentNode.getHookLines().get(0);
+            String lineName = currentNode.getHookLines().size() > 0 ? ((GasLine) currentNode.getHookLines().get(0)).getName() : "";
             Polyline tempPolyline = new MyPolyLine();
             tempPolyline.getOutlinePaint().setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Math.max(MyConstants.LINE_WIDTH, 3), getResources().getDisplayMetrics()));
             int lineColor = MyConstants.LINE_COLOR;
@@ -1617,7 +1632,7 @@ public class GasMapActivity extends BaseActivity
             GeoPoint endGeoPoint = new GeoPoint(end.getLat(), end.getLon());
             tempPolyline.addPoint(startGeoPoint);
             tempPolyline.addPoint(endGeoPoint);
-            tempPolyline.setTitle(String.format(Locale.ROOT, "%s, p1=%d p2=%d", line.getName(), start.getId(), end.getId()));
+            tempPolyline.setTitle(String.format(Locale.ROOT, "%s, p1=%d p2=%d", lineName, start.getId(), end.getId()));
             tempLineOverlayManager.add(tempPolyline);
             mapView.invalidate();
         }
