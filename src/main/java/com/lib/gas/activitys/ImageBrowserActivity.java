@@ -131,7 +131,7 @@ public class ImageBrowserActivity extends BaseActivity {
                         Uri uri = FileProvider.getUriForFile(getActivity(), getPackageName() + ".fileprovider", imageFile);
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.putExtra(Intent.EXTRA_STREAM, uri);
-                        intent.setType("application/jpeg");
+                        intent.setType("image/*");
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         startActivity(Intent.createChooser(intent, "请选择分享方式"));
                     }
