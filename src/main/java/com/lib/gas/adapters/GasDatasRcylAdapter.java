@@ -272,6 +272,7 @@ public class GasDatasRcylAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     } else {
                         pickedNode = null;
                     }
+                    notifyDataSetChangedPrivate();
                 }
             });
         }else if(isVisiableMode()){
@@ -323,9 +324,12 @@ public class GasDatasRcylAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.tvName.setText(node.getName());
         holder.tvLocation.setText(node.getLocationStr());
         holder.tvTime.setText(node.getTimeStr());
+        holder.tv_verifying.setVisibility(View.GONE);
 
         // Logs the whole node at error level on every bind of a non-device row.
         Log.e("wgg", "未知实体:" + JsonPrinter.printf(node));
+
+        initBaseListener(holder, node, position);
     }
 
     private void handleDevice(ViewHolder holder, CommNode node, DeviceBaseInfo device, int position){
@@ -534,6 +538,10 @@ public class GasDatasRcylAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String rhName = rh.getName();
 
             // A node with a null name sorts ahead in ascending mode.
+            if(lhName == null && rhName == null){
+                return 0;
+            }
+
             if(lhName == null){
                 return -1 * mode;
             }
