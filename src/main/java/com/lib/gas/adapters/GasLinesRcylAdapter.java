@@ -291,7 +291,9 @@ public class GasLinesRcylAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
 
-            if(lh.getName() == null){
+            if(lh.getName() == null && rh.getName() == null){
+                return 0;
+            }else if(lh.getName() == null){
                 return mode*-1;
             }else if(rh.getName() == null){
                 return mode*1;
