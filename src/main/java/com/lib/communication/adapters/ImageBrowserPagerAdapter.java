@@ -126,6 +126,7 @@ public class ImageBrowserPagerAdapter extends PagerAdapter {
         ViewHolder holder = (ViewHolder) view.getTag();
 
         holder.photoView.setOnPhotoTapListener(mMyPhotoTabListener);
+        Glide.with(holder.photoView).clear(holder.photoView);
         File file = new File(path);
         // An existing file is shown directly. Otherwise an http source loads through Glide without
         // the memory cache, and anything else shows the failure drawable.

@@ -118,6 +118,7 @@ public class ImageBrowserPagerAdapter extends PagerAdapter {
         View view = getView();
         ViewHolder holder = (ViewHolder)view.getTag();
         holder.photoView.setOnPhotoTapListener(mMyPhotoTabListener);
+        Glide.with(holder.photoView).clear(holder.photoView);
 
         File f = new File(path);
         // An existing local file is used instead of downloading.
