@@ -223,7 +223,9 @@ public class SearchResultRcylAdapter extends RecyclerView.Adapter<RecyclerView.V
         viewHolder.tvName.setText(data.getName());
         viewHolder.tvLocation.setText(data.getLocationStr());
         viewHolder.tvTime.setText(data.getTimeStr());
+        viewHolder.tv_verifying.setVisibility(View.GONE);
         Log.e("SearchAdapter", "未知实体:" + JsonPrinter.printf(data));
+        initBaseListener(viewHolder, data, position);
     }
 
     private void handleDevice(ViewHolder viewHolder, SearchNode data, DeviceNormalPoint device, int position) {
@@ -419,6 +421,9 @@ public class SearchResultRcylAdapter extends RecyclerView.Adapter<RecyclerView.V
                 return -1 * mode;
             } else if (o2 == null) {
                 return 1 * mode;
+            }
+            if (o1.getName() == null && o2.getName() == null) {
+                return 0;
             }
             if (o1.getName() == null) {
                 return -1 * mode;
