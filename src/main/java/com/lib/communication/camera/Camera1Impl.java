@@ -54,12 +54,17 @@ public class Camera1Impl implements ICamera, Camera.AutoFocusCallback {
     @Override
     public boolean openCamera(CameraId cameraId) {
         mCameraId = cameraId;
-        if (CameraId.CAMERA_FACING_FRONT == cameraId) {//前置
-            mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
-            Camera.getCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, mCameraInfo);
-        } else {
-            mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
-            Camera.getCameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, mCameraInfo);
+        try {
+            if (CameraId.CAMERA_FACING_FRONT == cameraId) {//前置
+                mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+                Camera.getCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, mCameraInfo);
+            } else {
+                mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
+                Camera.getCameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, mCameraInfo);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            return false;
         }
         return mCamera != null;
     }

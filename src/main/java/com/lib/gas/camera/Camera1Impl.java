@@ -51,14 +51,19 @@ public class Camera1Impl implements ICamera, Camera.AutoFocusCallback {
     @Override
     public boolean openCamera(CameraId cameraId) {
         mCameraId = cameraId;
-        if (CameraId.CAMERA_FACING_FRONT == cameraId) {
-            mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
-            // The info is fetched for the same facing that was opened, because getRotation and
-            // getCameraOrientation read it.
-            Camera.getCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, mCameraInfo);
-        } else {
-            mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
-            Camera.getCameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, mCameraInfo);
+        try {
+            if (CameraId.CAMERA_FACING_FRONT == cameraId) {
+                mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+                // The info is fetched for the same facing that was opened, because getRotation and
+                // getCameraOrientation read it.
+                Camera.getCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, mCameraInfo);
+            } else {
+                mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
+                Camera.getCameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, mCameraInfo);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            return false;
         }
         return mCamera == null ? false : true;
     }

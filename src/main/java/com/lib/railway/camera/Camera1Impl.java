@@ -54,12 +54,17 @@ public class Camera1Impl implements Camera.AutoFocusCallback,ICamera{
         this.mCameraId = id;
         // Any id other than front opens the back camera. The info is stored so that getRotation
         // uses the facing and orientation of the opened camera.
-        if(CameraId.CAMERA_FACING_FRONT == id){
-            mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
-            Camera.getCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, mCameraInfo); //保存相机信息
-        }else {
-            mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
-            Camera.getCameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, mCameraInfo); //保存相机信息
+        try {
+            if(CameraId.CAMERA_FACING_FRONT == id){
+                mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+                Camera.getCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, mCameraInfo); //保存相机信息
+            }else {
+                mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
+                Camera.getCameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, mCameraInfo); //保存相机信息
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            return false;
         }
         return !(mCamera == null);
     }
