@@ -461,6 +461,8 @@ public class Camera2Impl implements ICamera {
 
         @Override
         public void onError(CameraDevice camera, int error) {
+            camera.close();
+            mCameraDevice = null;
         }
 
         @Override

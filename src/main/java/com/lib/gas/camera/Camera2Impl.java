@@ -26,6 +26,7 @@ import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Semaphore;
 
 /**
  * Camera2 implementation of ICamera. Opening the device and configuring a session are both
@@ -55,6 +56,8 @@ public class Camera2Impl implements ICamera {
     private boolean needResumePreviewing = false;
     private boolean needUpdatePreviewSurface = false;
     private float mZoom = 1;
+    private final Semaphore mCameraOpenCloseLock = new Semaphore(1);
+    private boolean mOpenPending = false;
 
     private final LocalCameraDeviceStateCallback mStateCallback;
     private Context context;
@@ -117,9 +120,12 @@ public class Camera2Impl implements ICamera {
             // Falls back to 90 when the characteristic is missing.
             mCameraOrientation = cameraOri == null ? 90 : cameraOri;
             //前后摄像头打开 -----》 回调赋值 mStateCallback -》 mCameraDevice mCameraId
+            mCameraOpenCloseLock.acquireUninterruptibly();
+            mOpenPending = true;
             mCameraManager.openCamera(cameraId, mStateCallback, mBackgroundHandler);
         } catch (CameraAccessException e) {
             e.printStackTrace();
+            releaseOpenLock();
             return false;
         }
         return true;
@@ -176,8 +182,8 @@ public class Camera2Impl implements ICamera {
             initCameraSession();
         } else {
             try {
-                // The builder is created once and reused, so focus, zoom and flash settings made
-                // on it carry into every later request.
+                // The builder is created once per session and reused, so focus, zoom and flash
+                // settings made on it carry into every later request on that session.
                 if (mPreviewRequestBuilder == null) {
                     initPreviewCaptureRequest();
                 }
@@ -253,7 +259,10 @@ public class Camera2Impl implements ICamera {
             //触发     AF AE
             mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_START);
             mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START);
-            mCaptureSession.setRepeatingRequest(mPreviewRequestBuilder.build(), null, mBackgroundHandler);
+            mCaptureSession.capture(mPreviewRequestBuilder.build(), null, mBackgroundHandler);
+            mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
+            mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
+            mCaptureSession.setRepeatingRequest(mPreviewRequestBuilder.build(), localFocusCallback, mBackgroundHandler);
         } catch (CameraAccessException e) {
             e.printStackTrace();
         }
@@ -381,14 +390,19 @@ public class Camera2Impl implements ICamera {
         Log.d(TAG, "closeCamera()---->");
         // The session is closed before the device. Both references are cleared so that a later
         // openCamera and startPreview build a new session.
-        if (null != mCaptureSession) {
-            //需要手动关闭Session
-            mCaptureSession.close();
-            mCaptureSession = null;
-        }
-        if (null != mCameraDevice) {
-            mCameraDevice.close();
-            mCameraDevice = null;
+        mCameraOpenCloseLock.acquireUninterruptibly();
+        try {
+            if (null != mCaptureSession) {
+                //需要手动关闭Session
+                mCaptureSession.close();
+                mCaptureSession = null;
+            }
+            if (null != mCameraDevice) {
+                mCameraDevice.close();
+                mCameraDevice = null;
+            }
+        } finally {
+            mCameraOpenCloseLock.release();
         }
         // quitSafely lets already-due messages run before the looper ends, and join waits for that
         // to finish.
@@ -452,6 +466,13 @@ public class Camera2Impl implements ICamera {
         }
     }
 
+    private void releaseOpenLock() {
+        if (mOpenPending) {
+            mOpenPending = false;
+            mCameraOpenCloseLock.release();
+        }
+    }
+
     private void stopBackgroundThread() {
         // 相机未打开过时没有子线程
         if (mBackgroundThread == null) {
@@ -489,6 +510,9 @@ public class Camera2Impl implements ICamera {
                         mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureResult.CONTROL_AE_MODE_ON_AUTO_FLASH);
                         // 回到预览模式
                         try {
+                            mCaptureSession.capture(mPreviewRequestBuilder.build(), null, mBackgroundHandler);
+                            mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
+                            mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
                             mCaptureSession.setRepeatingRequest(mPreviewRequestBuilder.build(), null, mBackgroundHandler);
                         } catch (CameraAccessException e) {
                             e.printStackTrace();
@@ -571,6 +595,8 @@ public class Camera2Impl implements ICamera {
             mCaptureSession.close();
             mCaptureSession = null;
         }
+        mPreviewRequestBuilder = null;
+        mZoom = 1;
         try {
             initSurface();
             List<Surface> listSurface = new ArrayList<>();
@@ -673,8 +699,12 @@ public class Camera2Impl implements ICamera {
 
             mCameraDevice = camera;
             //传递  赋值给 全局变量
-            if (needResumePreviewing) {
-                startPreview();
+            try {
+                if (needResumePreviewing) {
+                    startPreview();
+                }
+            } finally {
+                releaseOpenLock();
             }
         }
 
@@ -684,11 +714,15 @@ public class Camera2Impl implements ICamera {
             // startPreview returns early.
             camera.close();
             mCameraDevice = null;
+            releaseOpenLock();
         }
 
         @Override
         public void onError(CameraDevice camera, int error) {
-
+            Log.e(TAG, "onError()---->" + error);
+            camera.close();
+            mCameraDevice = null;
+            releaseOpenLock();
         }
 
         @Override
