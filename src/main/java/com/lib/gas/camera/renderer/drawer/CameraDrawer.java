@@ -11,6 +11,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
+import java.nio.ShortBuffer;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -92,6 +93,7 @@ public class CameraDrawer implements Drawer {
     private final int VERTEX_SIZE = 2;
     private final int VERTEX_STRIDE = VERTEX_SIZE * 4;
     private IntBuffer indicesBuffer;
+    private ShortBuffer indicesShortBuffer;
 
     public CameraDrawer() {
 
@@ -153,6 +155,13 @@ public class CameraDrawer implements Drawer {
                 .put(VERTEX_INDICES);
         indicesBuffer.position(0);
 
+        indicesShortBuffer = ByteBuffer.allocateDirect(VERTEX_INDICES.length * 2)
+                .order(ByteOrder.nativeOrder()).asShortBuffer();
+        for (int index : VERTEX_INDICES) {
+            indicesShortBuffer.put((short) index);
+        }
+        indicesShortBuffer.position(0);
+
         Matrix.setIdentityM(mMVPMatrix, 0);
 
         float[] projectM = new float[16];
@@ -197,8 +206,8 @@ public class CameraDrawer implements Drawer {
         GLES20.glVertexAttribPointer(a_textureCoordinate, 2, GLES20.GL_FLOAT, false, 2 * 4, textureCoordinateBuffer);
         GLES20.glEnableVertexAttribArray(a_textureCoordinate);
 
-        // GL_UNSIGNED_INT indices need the OES_element_index_uint extension on GLES 2.0.
-        GLES20.glDrawElements(GLES20.GL_TRIANGLE_FAN, VERTEX_INDICES.length, GLES20.GL_UNSIGNED_INT, indicesBuffer);
+        // GL_UNSIGNED_SHORT indices are core in GLES 2.0, so no extension is needed.
+        GLES20.glDrawElements(GLES20.GL_TRIANGLE_FAN, VERTEX_INDICES.length, GLES20.GL_UNSIGNED_SHORT, indicesShortBuffer);
 
         // Disabled again so later drawers on the same context do not inherit these arrays.
         GLES20.glDisableVertexAttribArray(a_position);
