@@ -110,6 +110,7 @@ public class PhotoTaker implements Drawer {
     }
 
     private boolean read = false;
+    private boolean mDataSizeChanged = false;
 
     public void startRead() {
         read = true;
@@ -124,8 +125,9 @@ public class PhotoTaker implements Drawer {
         int[] array = new int[1];
         GLES20.glGenFramebuffers(1, array, 0);
         mFrameBufferId = array[0];
+        mDataSizeChanged = false;
         // The FBO colour texture is sized from the data size, so setDataSize must run first. A
-        // later setDataSize reallocates the arrays but not this texture.
+        // later setDataSize rebuilds this texture in onDrawFrame.
         mFrameBufferTextureId = OpenGLUtils.getTexImage2DTextureID(mDataWidth, mDataHeight);
 
         mProgram = OpenGLUtils.createProgram(VERTEX_SHADER, FRAGMENT_SHADER);
@@ -172,7 +174,7 @@ public class PhotoTaker implements Drawer {
         rgbaBuff = IntBuffer.wrap(rgba);
 
         argb = new int[mDataWidth * mDataHeight];
-
+        mDataSizeChanged = isSurfaceCreated;
     }
 
     @Override
@@ -187,6 +189,11 @@ public class PhotoTaker implements Drawer {
         // read is not cleared here, so every frame is captured until stopRead.
         if (!read)
             return;
+        if (mDataSizeChanged) {
+            mDataSizeChanged = false;
+            GLES20.glDeleteTextures(1, new int[]{mFrameBufferTextureId}, 0);
+            mFrameBufferTextureId = OpenGLUtils.getTexImage2DTextureID(mDataWidth, mDataHeight);
+        }
         // Renders off-screen at data size, independent of the on-screen surface size.
         GLES20.glViewport(0, 0, this.mDataWidth, this.mDataHeight);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, mFrameBufferId);
@@ -252,7 +259,7 @@ public class PhotoTaker implements Drawer {
         GLES20.glVertexAttribPointer(a_textureCoordinate, 2, GLES20.GL_FLOAT, false, 2 * 4, textureCoordinateBuffer);
         GLES20.glEnableVertexAttribArray(a_textureCoordinate);
 
-        GLES20.glDrawElements(GLES20.GL_TRIANGLE_FAN, VERTEX_INDICES.length, GLES20.GL_UNSIGNED_INT, indicesBuffer);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_FAN, 0, VERTEX_COORDINATE.length / VERTEX_SIZE);
 
         GLES20.glDisableVertexAttribArray(a_position);
         GLES20.glDisableVertexAttribArray(a_textureCoordinate);

@@ -83,6 +83,7 @@ public class PhotoTaker implements Drawer {
     }
 
     private boolean isSurfaceCreated = false, read = false;
+    private boolean mDataSizeChanged = false;
 
     @Override
     public boolean isSurfaceCreated() {
@@ -102,6 +103,7 @@ public class PhotoTaker implements Drawer {
         int[] fb = new int[1];
         GLES20.glGenFramebuffers(1, fb, 0);
         mFrameBufferId = fb[0];
+        mDataSizeChanged = false;
         // The texture size comes from setDataSize, which must run first. The same size drives the
         // viewport and the readback arrays.
         mFrameBufferTextureId = OpenGLUtils.getTexImage2DTextureID(mDataWidth, mDataHeight);
@@ -151,6 +153,7 @@ public class PhotoTaker implements Drawer {
         rgba = new int[w * h];
         rgbaBuff = IntBuffer.wrap(rgba);
         argb = new int[w * h];
+        mDataSizeChanged = isSurfaceCreated;
     }
 
     @Override
@@ -167,6 +170,11 @@ public class PhotoTaker implements Drawer {
         // read stays true until stopRead, so every frame is captured, unlike the one-shot read in
         // PBufferDrawer.
         if (!read) return;
+        if (mDataSizeChanged) {
+            mDataSizeChanged = false;
+            GLES20.glDeleteTextures(1, new int[]{mFrameBufferTextureId}, 0);
+            mFrameBufferTextureId = OpenGLUtils.getTexImage2DTextureID(mDataWidth, mDataHeight);
+        }
 
         // The viewport switches to data size so the whole texture is covered. Afterwards it is
         // restored to surface size, and the framebuffer is unbound so later drawers render to the
@@ -224,7 +232,7 @@ public class PhotoTaker implements Drawer {
         GLES20.glVertexAttribPointer(a_textureCoordinate, VERTEX_SIZE, GLES20.GL_FLOAT, false, VERTEX_STRIDE, textureCoordinateBuffer);
         GLES20.glEnableVertexAttribArray(a_textureCoordinate);
 
-        GLES20.glDrawElements(GLES20.GL_TRIANGLE_FAN, VERTEX_INDICES.length, GLES20.GL_UNSIGNED_INT, indicesBuffer);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_FAN, 0, VERTEX_COORDINATE.length / VERTEX_SIZE);
         GLES20.glDisableVertexAttribArray(a_position);
         GLES20.glDisableVertexAttribArray(a_textureCoordinate);
     }

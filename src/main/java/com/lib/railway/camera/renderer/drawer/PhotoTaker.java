@@ -85,6 +85,7 @@ public class PhotoTaker implements Drawer {
 
     private boolean isSurfaceCreated = false;
     private boolean read = false;
+    private boolean mDataSizeChanged = false;
 
     private TakerCallback takerCallback;
 
@@ -121,6 +122,7 @@ public class PhotoTaker implements Drawer {
         int[] frameBuffers = new int[1];
         GLES20.glGenFramebuffers(frameBuffers.length, frameBuffers, 0);
         mFrameBufferId = frameBuffers[0];
+        mDataSizeChanged = false;
         // Sized from the data size, so setDataSize must come before onSurfaceCreated.
         mFrameBufferTextureId = OpenGLUtils.getTexImage2DTextureID(mDataWidth, mDataHeight);
 
@@ -170,6 +172,7 @@ public class PhotoTaker implements Drawer {
         rgba = new int[dataW * dataH];
         rgbaBuff = IntBuffer.wrap(rgba);
         argb = new int[dataW * dataH];
+        mDataSizeChanged = isSurfaceCreated;
     }
 
     @Override
@@ -183,6 +186,11 @@ public class PhotoTaker implements Drawer {
         // read is not cleared here, so every frame is read until stopRead.
         if (!read) {
             return;
+        }
+        if (mDataSizeChanged) {
+            mDataSizeChanged = false;
+            GLES20.glDeleteTextures(1, new int[]{mFrameBufferTextureId}, 0);
+            mFrameBufferTextureId = OpenGLUtils.getTexImage2DTextureID(mDataWidth, mDataHeight);
         }
         //第1步：绘制到FBO
         //将显示区域大小调成跟被渲染纹理大小一致
@@ -249,7 +257,7 @@ public class PhotoTaker implements Drawer {
         GLES20.glVertexAttribPointer(a_textureCoordinate, VERTEX_SIZE, GLES20.GL_FLOAT, false, VERTEX_STRIDE, textureCoordinateBuffer);
         GLES20.glEnableVertexAttribArray(a_textureCoordinate);
 
-        GLES20.glDrawElements(GLES20.GL_TRIANGLE_FAN, VERTEX_INDICES.length, GLES20.GL_UNSIGNED_INT, indicesBuffer);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_FAN, 0, VERTEX_COORDINATE.length / VERTEX_SIZE);
         GLES20.glDisableVertexAttribArray(a_position);
         GLES20.glDisableVertexAttribArray(a_textureCoordinate);
     }
