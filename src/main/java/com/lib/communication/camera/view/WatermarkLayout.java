@@ -3,6 +3,7 @@ package com.lib.communication.camera.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.graphics.SurfaceTexture;
 import android.util.AttributeSet;
 import android.view.Surface;
@@ -51,7 +52,7 @@ public class WatermarkLayout extends FrameLayout {
 		if (mSurface != null) {
 			try {
 				Canvas surfaceCanvas = mSurface.lockCanvas(null);
-				surfaceCanvas.drawColor(Color.parseColor("#00000000"));  // 透明色
+				surfaceCanvas.drawColor(Color.parseColor("#00000000"), PorterDuff.Mode.CLEAR);  // 透明色
 				super.dispatchDraw(surfaceCanvas);
 				mSurface.unlockCanvasAndPost(surfaceCanvas);
 			} catch (Surface.OutOfResourcesException e) {

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.graphics.SurfaceTexture;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -55,7 +56,7 @@ public class WatermarkLayout extends FrameLayout {
         if (mSurface != null) {
             try {
                 Canvas surfaceCanvas = mSurface.lockCanvas(null);
-                surfaceCanvas.drawColor(Color.parseColor("#00000000"));
+                surfaceCanvas.drawColor(Color.parseColor("#00000000"), PorterDuff.Mode.CLEAR);
                 super.dispatchDraw(surfaceCanvas);
                 mSurface.unlockCanvasAndPost(surfaceCanvas);
             } catch (Surface.OutOfResourcesException e) {

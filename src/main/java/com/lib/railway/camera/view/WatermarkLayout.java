@@ -3,6 +3,7 @@ package com.lib.railway.camera.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.graphics.SurfaceTexture;
 import android.util.AttributeSet;
 import android.view.Surface;
@@ -45,7 +46,7 @@ public class WatermarkLayout extends FrameLayout {
                 canvas = mSurface.lockCanvas(null);
                 // Clears to fully transparent, so earlier pixels do not remain and uncovered areas
                 // stay see-through.
-                canvas.drawColor(Color.parseColor("#00000000"));
+                canvas.drawColor(Color.parseColor("#00000000"), PorterDuff.Mode.CLEAR);
                 super.dispatchDraw(canvas);
 
                 mSurface.unlockCanvasAndPost(canvas);
