@@ -309,7 +309,19 @@ public abstract class ModuleDataSource extends RoomDatabase {
                         }
                     }
                 })
-                .subscribe();
+                .subscribe(new Consumer<RxjavaCommitFlow>() {
+                    @Override
+                    public void accept(RxjavaCommitFlow flow) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger.w(throwable, "");
+                        if (null != listener) {
+                            listener.onError("提交失败");
+                        }
+                    }
+                });
 
     }
 
