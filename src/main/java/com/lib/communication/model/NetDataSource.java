@@ -359,6 +359,12 @@ public abstract class NetDataSource extends RoomDatabase {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
+                                loadingLine = false;
+                                Set<OnSaveCallback> call = new HashSet<>(lineCallbacks);
+                                lineCallbacks.clear();
+                                for (OnSaveCallback c : call) {
+                                    c.onFinish();
+                                }
                             }
                         });
     }

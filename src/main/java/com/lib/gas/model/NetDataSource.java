@@ -268,6 +268,12 @@ public abstract class NetDataSource extends RoomDatabase{
                     @Override
                     public void accept(Throwable throwable) throws Exception{
                         throwable.printStackTrace();
+                        loadingLine = false;
+                        Set<OnSaveCallback> tempList = new HashSet<>(lineCallbacks);
+                        lineCallbacks.clear();
+                        for(final OnSaveCallback callback : tempList){
+                            callback.onFinish();
+                        }
                     }
                 });
     }
@@ -339,6 +345,12 @@ public abstract class NetDataSource extends RoomDatabase{
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         Log.e(TAG, "loadEntitys()-----> error");
+                        loading = false;
+                        Set<OnSaveCallback> tempList = new HashSet<>(callbacks);
+                        callbacks.clear();
+                        for(final OnSaveCallback callback : tempList){
+                            callback.onError(ERROR_MSG_SERVER_DATA_EXCEPTION);
+                        }
                     }
                 });
 
