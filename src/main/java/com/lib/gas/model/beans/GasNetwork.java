@@ -146,6 +146,19 @@ public class GasNetwork {
 				&& wireType == other.wireType
 				&& wireLength == other.wireLength;
 	}
+
+	@Override
+	public int hashCode() {
+		int result = (int) (id ^ (id >>> 32));
+		result = 31 * result + (int) (lineId ^ (lineId >>> 32));
+		result = 31 * result + (int) (pointId ^ (pointId >>> 32));
+		result = 31 * result + (int) (superLineId ^ (superLineId >>> 32));
+		result = 31 * result + (int) (superPointId ^ (superPointId >>> 32));
+		result = 31 * result + wireType;
+		// 0.0f and -0.0f are equal under ==, so both hash to 0.
+		result = 31 * result + (wireLength == 0.0f ? 0 : Float.floatToIntBits(wireLength));
+		return result;
+	}
 	
 	private boolean stringEquals(String str1, String str2) {
 		if (TextUtils.isEmpty(str1) && TextUtils.isEmpty(str2)) {
