@@ -139,6 +139,24 @@ public class GasPoint {
 				&& alt == other.alt
 				&& accuracy == other.accuracy;
 	}
+
+	@Override
+	public int hashCode() {
+		int result = (int) (id ^ (id >>> 32));
+		result = 31 * result + type;
+		result = 31 * result + hashDouble(lat);
+		result = 31 * result + hashDouble(lon);
+		result = 31 * result + hashDouble(alt);
+		// Adding 0.0f maps -0.0f to 0.0f, matching the == comparison in equals.
+		result = 31 * result + Float.floatToIntBits(accuracy + 0.0f);
+		return result;
+	}
+
+	private static int hashDouble(double value) {
+		// Adding 0.0 maps -0.0 to 0.0, matching the == comparison in equals.
+		long bits = Double.doubleToLongBits(value + 0.0);
+		return (int) (bits ^ (bits >>> 32));
+	}
 	
 	private boolean stringEquals(String str1, String str2) {
 		if (TextUtils.isEmpty(str1) && TextUtils.isEmpty(str2)) {
