@@ -207,7 +207,7 @@ public class NetHelper {
 			resp_code = response.code();
 			MediaType mediaType = response.body().contentType();
 			if (response.isSuccessful()) {
-				if (mediaType.toString().contains("text/html")) {
+				if (mediaType != null && mediaType.toString().contains("text/html")) {
 					return -2;
 				} else {
 					String tempfilePath = filePath + ".download";
@@ -264,7 +264,7 @@ public class NetHelper {
 			resp_code = response.code();
 			MediaType mediaType = response.body().contentType();
 			if (response.isSuccessful()) {
-				if (mediaType.toString().contains("text/html")) {
+				if (mediaType != null && mediaType.toString().contains("text/html")) {
 					return -2;
 				} else {
 					String tempfilePath = filePath + ".download";
