@@ -114,8 +114,8 @@ public class Tree {
     }
 
     public void remove(int position, int size) {
-        List<TreeNode> remove = data.subList(position, position + size);
-        data.removeAll(remove);
+        List<TreeNode> remove = new ArrayList<TreeNode>(data.subList(position, position + size));
+        data.subList(position, position + size).clear();
         if (observer != null) {
             observer.onRemoved(position, size, remove);
         }
@@ -167,11 +167,15 @@ public class Tree {
                                 internal.add(sonNode);
                             }
                         }
+                        if (isSonHasKey) {
+                            break;
+                        }
                     } else {
                         treeNode.setMatch(keyIndex, key.length());
                         internal.add(treeNode);
                         // Also appends the expanded part of the matching root's subtree after it.
                         treeNode.measure(this, null, 0, true, internal);
+                        break;
                     }
                 }
             } else {
