@@ -116,7 +116,7 @@ public class TreeNode {
         if (getOriginSonCount() == 0) {
             return;
         } else {
-            if (!update)
+            if (!update || allSonCountInShow > 0)
                 return;
 
             // Starts empty, so indexOf(this) is -1 and the sons start at index 0. measure then

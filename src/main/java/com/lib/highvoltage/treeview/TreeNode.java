@@ -124,7 +124,7 @@ public class TreeNode {
             return;
         }
 
-        if(!isReloadData) {
+        if(!isReloadData || allSonCountInShow > 0) {
             return;
         }
 

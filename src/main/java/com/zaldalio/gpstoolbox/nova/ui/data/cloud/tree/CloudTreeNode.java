@@ -127,7 +127,7 @@ public class CloudTreeNode {
         if (getOriginSonCount() == 0) {
             return;
         }
-        if (!shouldChgShow) {
+        if (!shouldChgShow || allSonCountInShow > 0) {
             return;
         }
 
