@@ -376,6 +376,7 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     pickedNode = null;
                 }
+                notifyDataSetChangedPrivate();
             }
         });
 
@@ -637,9 +638,16 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void selectAllOrNot() {
-        // Selects all unless the selected count already equals the row count. Only then does it
-        // clear.
-        if (selectedData.size() != getItemCount()) {
+        // Selects all unless every line row is already selected. Only then does it clear.
+        boolean allLinesSelected = true;
+        for (int i = 0; i < tree.getItemCount(); i++) {
+            TreeNode treeNode = tree.getItem(i);
+            if (treeNode.getValue() instanceof GasLine && !isSelected(treeNode)) {
+                allLinesSelected = false;
+                break;
+            }
+        }
+        if (!allLinesSelected) {
             selectAll();
         } else {
             unselectAll();
