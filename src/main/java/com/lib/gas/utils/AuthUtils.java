@@ -115,6 +115,8 @@ public class AuthUtils {
 				
 			} catch (NullPointerException e) {
 				deviceId = null;
+			} catch (SecurityException e) {
+				deviceId = null;
 			}
 		}
 		
