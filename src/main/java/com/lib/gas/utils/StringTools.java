@@ -151,6 +151,10 @@ public class StringTools{
 			// 取第一个地址对象
 			Address address = addresses.get(0);
 
+			if (address.getAddressLine(0) != null) {
+				locationBuilder.append(address.getAddressLine(0)).append(" ");
+			}
+
 			if (address.getAddressLine(1) != null) {
 				locationBuilder.append(address.getAddressLine(1)).append(" ");
 			}
