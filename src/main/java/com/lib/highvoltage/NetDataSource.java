@@ -392,6 +392,12 @@ public abstract class NetDataSource extends RoomDatabase {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
+                                loadingLine = false;
+                                HashSet<OnSaveCallback> set = new HashSet<>(lineCallbacks);
+                                lineCallbacks.clear();
+                                for (OnSaveCallback item : set) {
+                                    item.onFinish();
+                                }
                             }
                         });
     }
@@ -479,6 +485,12 @@ public abstract class NetDataSource extends RoomDatabase {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
+                                loadingCustomer = false;
+                                HashSet<OnSaveCallback> set = new HashSet<>(customerCallbacks);
+                                customerCallbacks.clear();
+                                for (OnSaveCallback item : set) {
+                                    item.onFinish();
+                                }
                             }
                         });
     }
@@ -628,6 +640,12 @@ public abstract class NetDataSource extends RoomDatabase {
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
                                 Logger.w(throwable, "loadEntitys()-----> error");
+                                loading = false;
+                                HashSet<OnSaveCallback> set = new HashSet<>(callbacks);
+                                callbacks.clear();
+                                for (OnSaveCallback item : set) {
+                                    item.onFinish();
+                                }
                             }
                         });
 
@@ -1853,10 +1871,9 @@ public abstract class NetDataSource extends RoomDatabase {
         pBreakPoint.setPointId(pRespBody.getPoint_id());
         pBreakPoint.setName(pRespBody.getName());
         pBreakPoint.setImageFull(pRespBody.getImg_full());
-        // The breakpoint keeps the raw server timestamp, including 0, unlike its point and network
-        // rows, which map 0 to 1.
-        pBreakPoint.setServerTime(pRespBody.getTimestamp());
-        pBreakPoint.setLocalTime(pRespBody.getTimestamp());
+        // Like its point and network rows, the breakpoint maps a server timestamp of 0 to 1.
+        pBreakPoint.setServerTime(pRespBody.getTimestamp() == 0 ? 1 : pRespBody.getTimestamp());
+        pBreakPoint.setLocalTime(pRespBody.getTimestamp() == 0 ? 1 : pRespBody.getTimestamp());
         pBreakPoint.setDesc(pRespBody.getDesc());
         pBreakPoint.setVerifyStatus(pRespBody.getIs_verify());
         pBreakPoint.setImageExt(JsonPrinter.toJson(pRespBody.getImageList()));
@@ -2515,7 +2532,7 @@ public abstract class NetDataSource extends RoomDatabase {
                                 if(dbLineId.getNumber().equals(line.getNumber())){
 
                                     // 本地时间比服务器时间大，不用同步
-                                    if(HighvoltageSettings.getInstance().isPowerCloudMode() && dbLineId.getLocalTime() >= dbLineId.getServerTime())
+                                    if(HighvoltageSettings.getInstance().isPowerCloudMode() && dbLineId.getLocalTime() > dbLineId.getServerTime())
                                         continue;
                                     // 线路编号、ID都一样，则更新
                                     PowerDataSource.getInstance(rxjavaSync.getContext()).save(line);
@@ -2743,8 +2760,8 @@ public abstract class NetDataSource extends RoomDatabase {
 
         PowerChanger localPowerChanger = PowerDataSource.getInstance(context).powerChangerDao().selectById(data.getId());
         PowerPoint localPoint = PowerDataSource.getInstance(context).powerPointDao().selectById(point.getId());
-        PowerNetwork localNetwork = PowerDataSource.getInstance(context).powerNetworkDao().selectById(network.getId());
-        PowerPoint localSuperPoint = PowerDataSource.getInstance(context).powerPointDao().selectById(network.getSuperPointId());
+        PowerNetwork localNetwork = network == null ? null : PowerDataSource.getInstance(context).powerNetworkDao().selectById(network.getId());
+        PowerPoint localSuperPoint = network == null ? null : PowerDataSource.getInstance(context).powerPointDao().selectById(network.getSuperPointId());
 
 
         // A local point with server time 0 is passed to move() and then treated as absent, so the
@@ -2786,9 +2803,9 @@ public abstract class NetDataSource extends RoomDatabase {
         }
 
         // The network row is saved last, after the point and the changer for the same point id.
-        if(localNetwork == null || localNetwork.getServerTime() < network.getServerTime()
+        if(network != null && (localNetwork == null || localNetwork.getServerTime() < network.getServerTime()
                 || (localNetwork.getServerTime() == network.getServerTime()
-                && localNetwork.getServerTime() == localNetwork.getLocalTime()))
+                && localNetwork.getServerTime() == localNetwork.getLocalTime())))
             PowerDataSource.getInstance(context).save(network);
     }
 
