@@ -6563,7 +6563,7 @@ public abstract class PowerDataSource extends RoomDatabase {
         // This query runs after this pole's row is gone, so the list holds only the other poles on
         // the same physical pole.
         List<PowerPole> powerPoles = powerPoleDao().selectByPhyPoleId(powerPole.getPhyPoleId());
-        if (powerPoles.size() == 1) {
+        if (powerPoles.isEmpty()) {
             powerPhyPoleDao().deleteById(powerPole.getPhyPoleId());
         }
     }

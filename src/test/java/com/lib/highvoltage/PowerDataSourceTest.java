@@ -111,6 +111,29 @@ public class PowerDataSourceTest {
         assertEquals(stored.getId(), source.powerPoleDao().pickOneWaitUpload().getId());
     }
 
+    /** Two poles on one physical pole: it stays while one of them is left and goes with the last. */
+    @Test
+    public void physicalPoleIsDeletedWithItsLastPoleOnly() {
+        PowerLine line = saveLine(source, "L-11", "双杆线");
+        PowerPoint phyPoint = point(PowerPhyPole.TYPE, 30.2, 120.3);
+        PowerPhyPole phyPole = new PowerPhyPole();
+        PowerPole first = new PowerPole();
+        PowerPole second = new PowerPole();
+        for (PowerPole pole : new PowerPole[]{first, second}) {
+            PowerNetwork network = new PowerNetwork();
+            network.setLineId(line.getId());
+            source.cachePole(point(PowerPole.TYPE, 30.2, 120.3), pole, phyPoint, phyPole,
+                    new ArrayList<PowerPicture>(), network, new SaveEvents());
+        }
+        assertEquals(phyPole.getId(), second.getPhyPoleId());
+
+        source.delete(source.powerPoleDao().selectById(first.getId()));
+        assertNotNull(source.powerPhyPoleDao().selectById(phyPole.getId()));
+
+        source.delete(source.powerPoleDao().selectById(second.getId()));
+        assertNull(source.powerPhyPoleDao().selectById(phyPole.getId()));
+    }
+
     @Test
     public void lineIsFoundByNumberAndUpdatedInPlace() {
         PowerLine line = saveLine(source, "L-20", "东线");
