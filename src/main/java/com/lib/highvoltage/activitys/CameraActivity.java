@@ -231,6 +231,9 @@ public class CameraActivity extends BaseActivity {
                         .doOnNext(new Consumer<Flow>() {
                             @Override
                             public void accept(Flow flow) throws Exception {
+                                if (flow.getPath() == null) {
+                                    return;
+                                }
                                 Glide.with(ivPhotoPreview)
                                         .load(new File(flow.getPath()))
                                         .into(ivPhotoPreview);
