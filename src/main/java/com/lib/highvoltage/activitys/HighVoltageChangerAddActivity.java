@@ -197,9 +197,8 @@ public class HighVoltageChangerAddActivity extends BaseActivity implements IMyLo
     {
         super.onStart();
         myLocationProvider.startLocationProvider(this);
-        // initData runs on every start, so location, description, accuracy, satellite count and
-        // marker style are refilled from site. site changes only in save().
-        initData();
+        // initData runs once in onCreate, so edits to location, description and marker style
+        // survive returning from the camera or other screens. site changes only in save().
     }
     
     @Override
@@ -264,7 +263,7 @@ public class HighVoltageChangerAddActivity extends BaseActivity implements IMyLo
                         try
                         {
                             File oldFile = new File(imgRootPath + "/" + capturingSpecialPhoto.getImg());
-                            if (oldFile.exists())
+                            if (oldFile.exists() && !oldFile.equals(capturingSpecialPhotoFile))
                                 
                                 oldFile.delete();
                         }
@@ -813,6 +812,8 @@ public class HighVoltageChangerAddActivity extends BaseActivity implements IMyLo
             Toast.makeText(getContext(), "抱歉，坐标位置不能为空.", Toast.LENGTH_SHORT).show();
             return;
         }
+        // A doubled comma between two values is collapsed before the parts are counted.
+        dwLocation = dwLocation.replace(",,", ",");
         // Two parts mean latitude and longitude only; three add altitude. Any other count is
         // rejected.
         String[] tmpStrings = dwLocation.split(",");
@@ -865,8 +866,8 @@ public class HighVoltageChangerAddActivity extends BaseActivity implements IMyLo
         double newLon = 0;
         double newAlt = 0;
         String[] strPoints;
-        // A part that fails to parse leaves it and every later part at 0 with no message.
-        // "abc,114,5" saves as 0,0,0.
+        // A part that fails to parse, or a missing part, rejects the input with a message.
+        // "abc,114,5" is not saved.
         try
         {
             strPoints = dwLocation.split(",");
@@ -874,8 +875,10 @@ public class HighVoltageChangerAddActivity extends BaseActivity implements IMyLo
             newLon = Double.parseDouble(strPoints[1].trim());
             newAlt = Double.parseDouble(strPoints[2].trim());
         }
-        catch (NumberFormatException | NullPointerException numberFormatException)
+        catch (NumberFormatException | NullPointerException | ArrayIndexOutOfBoundsException numberFormatException)
         {
+            Toast.makeText(getContext(), "抱歉，坐标格式输入有误.", Toast.LENGTH_SHORT).show();
+            return;
         }
         
         // If no style button is checked, markerStyle keeps the value loaded in initData.
@@ -920,6 +923,7 @@ public class HighVoltageChangerAddActivity extends BaseActivity implements IMyLo
         highvoltageChanger.setCustomerId(highvoltageCustomer.getId());
         highvoltageChanger.setLineStation(edtTransLine.getText().toString());
         highvoltageChanger.setName(site.getName());
+        highvoltageChanger.setType(radioType1.isChecked() ? 1 : 0);
         
         // Photos are matched to columns by label. An item never photographed stores the img it was
         // created with.
@@ -1176,7 +1180,7 @@ public class HighVoltageChangerAddActivity extends BaseActivity implements IMyLo
                 try
                 {
                     File oldFile = new File(imgRootPath + "/" + capturingSpecialPhoto.getImg());
-                    if (oldFile.exists())
+                    if (oldFile.exists() && !oldFile.equals(file))
                         
                         oldFile.delete();
                 }

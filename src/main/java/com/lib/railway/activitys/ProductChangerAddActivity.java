@@ -717,18 +717,21 @@ public class ProductChangerAddActivity extends BaseActivity implements IMyLocati
         double lat = 0;
         double lon = 0;
         double alt = 0;
-        // A lat that fails to parse leaves all three at 0. A lon that fails leaves lon and alt at
-        // 0. An alt that fails leaves only alt at 0. No error is shown in these cases.
+        // A lat or lon that fails to parse stops the save with a message. An alt that fails or
+        // is missing leaves only alt at 0.
         try {
             coordSplit = locStatus.split(",");
             lat = Double.parseDouble(coordSplit[0].trim());
+            lon = Double.parseDouble(coordSplit[1].trim());
             try {
-                lon = Double.parseDouble(coordSplit[1].trim());
                 alt = Double.parseDouble(coordSplit[2].trim());
             } catch (NumberFormatException ex1) {
             } catch (NullPointerException ex2) {
+            } catch (ArrayIndexOutOfBoundsException ex3) {
             }
         } catch (NumberFormatException ex1) {
+            Toast.makeText(getContext(), "抱歉，坐标格式输入有误.", Toast.LENGTH_SHORT).show();
+            return;
         } catch (NullPointerException ex2) {
         }
 
