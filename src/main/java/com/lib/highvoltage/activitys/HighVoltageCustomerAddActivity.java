@@ -130,10 +130,8 @@ public class HighVoltageCustomerAddActivity extends BaseActivity implements IMyL
     protected void onStart() {
         super.onStart();
         myLocationProvider.startLocationProvider(this);
-        // Runs on every start, not only in onCreate, so location, description, accuracy, satellite
-        // count and marker style are refilled from site each time the activity returns to the
-        // foreground, including after the camera.
-        initData();
+        // Location, description, accuracy, satellite count and marker style are filled from site
+        // only in onCreate, so edits are kept when the activity returns from the camera.
     }
 
     @Override
@@ -182,7 +180,7 @@ public class HighVoltageCustomerAddActivity extends BaseActivity implements IMyL
                         // The slot stores only a file name relative to imgRootPath. The previous
                         // photo of the slot is removed before the slot is pointed at the new file.
                         File targetFile = new File(imgRootPath + "/" + capturingSpecialPhoto.getImg());
-                        if (targetFile.exists()) {
+                        if (targetFile.exists() && !targetFile.equals(capturingSpecialPhotoFile)) {
                             targetFile.delete();
                         }
                     } catch (Exception ex) {
@@ -670,7 +668,7 @@ public class HighVoltageCustomerAddActivity extends BaseActivity implements IMyL
             if (capturingSpecialPhoto != null) {
                 try {
                     File targetFile = new File(imgRootPath + "/" + capturingSpecialPhoto.getImg());
-                    if (targetFile.exists()) {
+                    if (targetFile.exists() && !targetFile.equals(file)) {
                         targetFile.delete();
                     }
                 } catch (Exception ex) {
@@ -712,6 +710,10 @@ public class HighVoltageCustomerAddActivity extends BaseActivity implements IMyL
             return;
         }
 
+        // This runs before the part count is checked, so a doubled comma is not counted as an
+        // empty part.
+        locationValue = locationValue.replace(",,", ",");
+
         // String.split drops trailing empty fields, so "30.5,120.2," counts as two parts.
         String[] arr = locationValue.split(",");
 
@@ -732,9 +734,7 @@ public class HighVoltageCustomerAddActivity extends BaseActivity implements IMyL
             // example, "30.5,120.2" becomes "30.5,120.2,0".
             locationValue += ",0";
         }
-
-        // This runs after the part count was checked, so a doubled comma was counted as an empty
-        // part above.
+        // "30.5,120.2," became "30.5,120.2,,0" above, and this turns it into "30.5,120.2,0".
         locationValue = locationValue.replace(",,", ",");
 
         //认为是度分秒格式
