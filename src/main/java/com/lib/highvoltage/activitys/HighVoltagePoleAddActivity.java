@@ -138,10 +138,8 @@ public class HighVoltagePoleAddActivity extends BaseActivity implements IMyLocat
         super.onStart();
         myLocationProvider.startLocationProvider(this);
 
-        // This runs on every start, including the return from the camera or the customer picker.
-        // Location, description, accuracy, satellite count and marker style are refilled from
-        // site, which only save() updates. The pole number field is not touched here.
-        initData(); // 初始化站点信息
+        // The fields are filled from site once, in onCreate, so edits survive the return from the
+        // camera or the customer picker.
     }
 
     @Override
@@ -193,14 +191,15 @@ public class HighVoltagePoleAddActivity extends BaseActivity implements IMyLocat
             case REQUEST_CODE_CAPTURE_SPECIAL_PHOTO:
                 // With watermarking on, ImageTaskNew1 swaps the item's file in onPostExecute.
                 // Otherwise the swap happens right here. Both paths delete the item's previous
-                // file before pointing the item at the new file name.
+                // file, unless it is the new file or still stored for the pole, before pointing
+                // the item at the new file name.
                 if (HighvoltageSettings.getInstance().needCameraWatermark()) {
                     new ImageTaskNew1(waterMarkText, false, capturingSpecialPhotoFile).execute();
                 } else {
                     if (capturingSpecialPhoto != null) {
                         try {
                             File file = new File(imgRootPath + "/" + capturingSpecialPhoto.getImg());
-                            if(file.exists()){
+                            if(file.exists() && !isKeptPhoto(capturingSpecialPhoto.getImg(), capturingSpecialPhotoFile.getName())){
                                 file.delete();
                             }
                         } catch (Exception e) {
@@ -602,6 +601,8 @@ public class HighVoltagePoleAddActivity extends BaseActivity implements IMyLocat
             Toast.makeText(getContext(), "抱歉，坐标位置不能为空.", Toast.LENGTH_SHORT).show();
             return;
         }
+        // A doubled comma between two values is collapsed before the parts are counted.
+        strCoord = strCoord.replace(",,",",");
         String[] coordArray = strCoord.split(",");
         // split drops trailing empty strings, so "31.5,121.2," counts as 2 parts.
         if (coordArray.length < 2){
@@ -647,7 +648,7 @@ public class HighVoltagePoleAddActivity extends BaseActivity implements IMyLocat
             lat = Double.parseDouble(latArry[0].trim());
             lon = Double.parseDouble(latArry[1].trim());
             alt = Double.parseDouble(latArry[2].trim());
-        } catch (NumberFormatException | NullPointerException ignored) {
+        } catch (NumberFormatException | NullPointerException | ArrayIndexOutOfBoundsException ignored) {
         }
 
         // If no radio button is checked, markerStyle keeps the value loaded in initData.
@@ -692,10 +693,13 @@ public class HighVoltagePoleAddActivity extends BaseActivity implements IMyLocat
         // those created in initCustomerSpecialPhotoData.
         for(SpecialPhotoRcylAdapter.PhotoItem item : specialPhotoRcylAdapter.getItems()){
             if("全貌".equals(item.getName())){
+                deleteReplacedPhoto(highvoltagePole.getPhotoFull(), item.getImg());
                 highvoltagePole.setPhotoFull(item.getImg());
             } else if("铭牌".equals(item.getName())){
+                deleteReplacedPhoto(highvoltagePole.getPhotoNamePlate(), item.getImg());
                 highvoltagePole.setPhotoNamePlate(item.getImg());
             } else if("杆头".equals(item.getName())){
+                deleteReplacedPhoto(highvoltagePole.getPhotoPoleHead(), item.getImg());
                 highvoltagePole.setPhotoPoleHead(item.getImg());
             }
         }
@@ -827,7 +831,7 @@ public class HighVoltagePoleAddActivity extends BaseActivity implements IMyLocat
             if (capturingSpecialPhoto != null) {
                 try {
                     File oldFile = new File(imgRootPath + "/" + capturingSpecialPhoto.getImg());
-                    if(oldFile.exists()){
+                    if(oldFile.exists() && !isKeptPhoto(capturingSpecialPhoto.getImg(), file.getName())){
                         oldFile.delete();
                     }
                 } catch (Exception e) {
@@ -868,6 +872,18 @@ public class HighVoltagePoleAddActivity extends BaseActivity implements IMyLocat
         SharedPreferences sp = getSharedPreferences(SP_CONFIG_FLIE, MODE_PRIVATE);
         long customerId = sp.getLong("sp_key_default_customer_id", 0);
         return customerId;
+    }
+
+    private boolean isKeptPhoto(String img, String newImg) {
+        return TextUtils.equals(img, newImg) || TextUtils.equals(img, highvoltagePole.getPhotoFull())
+                || TextUtils.equals(img, highvoltagePole.getPhotoPoleHead())
+                || TextUtils.equals(img, highvoltagePole.getPhotoNamePlate());
+    }
+
+    private void deleteReplacedPhoto(String oldImg, String newImg) {
+        if (!TextUtils.isEmpty(oldImg) && !oldImg.equals(newImg)) {
+            new File(imgRootPath + "/" + oldImg).delete();
+        }
     }
 
 }
