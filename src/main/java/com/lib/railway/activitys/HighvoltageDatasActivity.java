@@ -416,7 +416,10 @@ public class HighvoltageDatasActivity extends BaseActivity implements IMyLocatio
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                progressMsgDialog.fail("删除失败");
+                progressMsgDialog.cancel(1500);
+                adapter.unselectAll();
+                initData();
             }
         }, new Action() {
             // This runs only if every delete succeeded. On error only the empty handler runs, so
