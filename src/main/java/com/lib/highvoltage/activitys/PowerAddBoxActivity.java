@@ -1027,7 +1027,7 @@ public class PowerAddBoxActivity extends BaseActivity {
             return;
         }
         //缩减行列数可能会丢失数据，需确认
-        if (!boxRowColRcylAdapter.isHookDataEmpty() && row * col < boxRowColRcylAdapter.getRow() * boxRowColRcylAdapter.getCol()) {
+        if (!boxRowColRcylAdapter.isHookDataEmpty() && (row < boxRowColRcylAdapter.getRow() || col < boxRowColRcylAdapter.getCol())) {
             final int f_row = row;
             final int f_col = col;
             new AlertDialog.Builder(getBaseActivity())
