@@ -954,8 +954,11 @@ public class PowerAddBreakPointActivity extends BaseActivity {
                     if (capturingPhoto == null) {
                         capturingPhoto = onGetTempCapturingSpecialPhoto();
                     }
-                    // The old file of the slot is deleted before the new name is stored.
-                    onDeletePhoto(capturingPhoto.getImg());
+                    // The old file of the slot is deleted before the new name is stored, unless it
+                    // has the same name as the new file.
+                    if (!name.equals(capturingPhoto.getImg())) {
+                        onDeletePhoto(capturingPhoto.getImg());
+                    }
                     // Only the bare file name is kept; slots are resolved against GPSToolBox/site.
                     capturingPhoto.setImg(name);
                     boxPhotoAdapter.notifyDataSetChanged();
