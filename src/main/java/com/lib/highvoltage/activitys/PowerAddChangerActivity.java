@@ -1255,8 +1255,11 @@ public class PowerAddChangerActivity extends BaseActivity {
                         capturingPhoto = onGetTempCapturingSpecialPhoto();
                     }
 
-                    // The previous image of this item is deleted before the new name replaces it.
-                    onDeletePhoto(capturingPhoto.getImg());
+                    // The previous image of this item is deleted before the new name replaces it,
+                    // unless it has the same name as the new one.
+                    if (!TextUtils.equals(capturingPhoto.getImg(), name)) {
+                        onDeletePhoto(capturingPhoto.getImg());
+                    }
                     capturingPhoto.setImg(name);
                     boxPhotoAdapter.notifyDataSetChanged();
 
