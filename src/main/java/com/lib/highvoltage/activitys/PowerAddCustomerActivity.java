@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.IOException;
+
 import com.lib.comm.utils.NetCheckUtil;
 import com.lib.commui.nova.util.ToastUtils;
 import com.lib.commui.views.dialog.ProgressMsgDialog;
@@ -286,7 +288,12 @@ public class PowerAddCustomerActivity extends BaseActivity {
                         req.setMobile(powerCustomer.getMobile());
                         // execute() runs synchronously on the io thread. A null body is treated as
                         // a network failure.
-                        SaveLowUserResp resp = (SaveLowUserResp) ApiManager.getInstance().getPowerServer().saveLowUserSync(req.buildHttpBody()).execute().body();
+                        SaveLowUserResp resp;
+                        try {
+                            resp = (SaveLowUserResp) ApiManager.getInstance().getPowerServer().saveLowUserSync(req.buildHttpBody()).execute().body();
+                        } catch (IOException e) {
+                            resp = null;
+                        }
                         if (resp == null) {
                             flow.setFlowBreaked(true);
                             flow.setMsg("网路异常，无法提交更新到服务器");
