@@ -12,6 +12,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
@@ -271,6 +272,7 @@ public class PowerAddFlawActivity extends BaseActivity {
         binding.radioGroupStatus.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                powerFlaw.setFlawStatus(checkedId == binding.radioYes.getId());
                 if (checkedId == binding.radioYes.getId()) {
                     binding.tvTitleRepair.setVisibility(View.VISIBLE);
                     binding.edtDescRepair.setVisibility(View.VISIBLE);
@@ -278,6 +280,19 @@ public class PowerAddFlawActivity extends BaseActivity {
                     binding.tvTitleRepair.setVisibility(View.GONE);
                     binding.edtDescRepair.setVisibility(View.GONE);
                 }
+            }
+        });
+
+        // The chosen type is kept on powerFlaw, so showFlawInfo in onStart shows it again after a
+        // return from the camera or a picker.
+        binding.acsType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                powerFlaw.setFlawType(position);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
@@ -403,8 +418,8 @@ public class PowerAddFlawActivity extends BaseActivity {
             }
         }
 
-        // The selection is applied only when the stored index is below the spinner's child count.
-        if (powerFlaw.getFlawType() < binding.acsType.getChildCount()) {
+        // The selection is applied only when the stored index is below the spinner's item count.
+        if (powerFlaw.getFlawType() < binding.acsType.getCount()) {
             binding.acsType.setSelection(powerFlaw.getFlawType());
         }
 
