@@ -467,7 +467,9 @@ public class PowerAddHighCustomerActivity extends BaseActivity {
                     String oldImageName = capturingPhoto.getImg();
 
                     //先删除原先老的
-                    onDeletePhoto(oldImageName);
+                    if (!name.equals(oldImageName)) {
+                        onDeletePhoto(oldImageName);
+                    }
 
                     capturingPhoto.setImg(name);
                     boxPhotoAdapter.notifyDataSetChanged();
