@@ -631,9 +631,12 @@ public class PowerAddHighCustomerPointActivity extends BaseActivity {
                     if (capturingPhoto == null) {
                         capturingPhoto = onGetTempCapturingSpecialPhoto();
                     }
-                    // The old image of the slot is deleted before the new one replaces it. Only
-                    // the file name is stored, and the folder is implied by the site directory.
-                    onDeletePhoto(capturingPhoto.getImg());
+                    // The old image of the slot is deleted before the new one replaces it, unless
+                    // both have the same file name. Only the file name is stored, and the folder
+                    // is implied by the site directory.
+                    if (!name.equals(capturingPhoto.getImg())) {
+                        onDeletePhoto(capturingPhoto.getImg());
+                    }
                     capturingPhoto.setImg(name);
                     boxPhotoAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
