@@ -712,6 +712,9 @@ public class PowerAddHighCustomerStationActivity extends BaseActivity {
             case 3333:
                 try {
                     String path = ImageUtils.onActivityResultByGetPhotoPath(getContext(), requestCode, resultCode, data);
+                    if (capturingPhoto == null) {
+                        capturingPhoto = onGetTempCapturingSpecialPhoto();
+                    }
                     Log.d("wgg", " path =" + path);
                     String savePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/GPSToolBox/site";
                     if (!TextUtils.isEmpty(path)) {
