@@ -1349,8 +1349,10 @@ public class PowerAddPoleActivity extends BaseActivity {
                         capturingPhoto = onGetTempCapturingPowerPicture();
                     }
                     // The old file is deleted before the url is replaced, so retaking a slot does
-                    // not leave its previous image behind.
-                    onDeletePhoto(capturingPhoto.getUrl()); // 删除旧的
+                    // not leave its previous image behind. A file with the same name is the new one.
+                    if (!TextUtils.equals(capturingPhoto.getUrl(), name)) {
+                        onDeletePhoto(capturingPhoto.getUrl()); // 删除旧的
+                    }
                     capturingPhoto.setUrl(name); // 保存新的
                     capturingPhoto.setLocalTime(System.currentTimeMillis());
                     boxPhotoAdapter.notifyItemChanged(picturePosition);
@@ -1426,6 +1428,9 @@ public class PowerAddPoleActivity extends BaseActivity {
                     // data.
                     String imagePath = ImageUtils.onActivityResultByGetPhotoPath(getContext(), requestCode, resultCode, data);
                     Log.d("wgg", " path =" + imagePath);
+                    if(capturingPhoto == null) {
+                        capturingPhoto = onGetTempCapturingPowerPicture();
+                    }
                     String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/GPSToolBox/site";
                     if (!TextUtils.isEmpty(imagePath)) {
                         int indexOf = TextUtils.indexOf(imagePath, rootPath);
