@@ -1639,7 +1639,9 @@ public class PowerAddBoxActivity extends BaseActivity {
                         }
                         // The previous file is deleted before its name is overwritten. Only the
                         // file name is stored, and the site directory is implied.
-                        onDeletePhoto(capturingBoxPhoto.getImg());
+                        if (!captureFileName_full.equals(capturingBoxPhoto.getImg())) {
+                            onDeletePhoto(capturingBoxPhoto.getImg());
+                        }
                         capturingBoxPhoto.setImg(captureFileName_full);
                         boxPhotoAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
@@ -1654,7 +1656,9 @@ public class PowerAddBoxActivity extends BaseActivity {
                     try {
                         String path = intent.getStringExtra("path");
                         String captureFileName = path.substring(path.lastIndexOf("/") + 1);
-                        onDeletePhoto(capturingBoxItemPhoto .getImg());
+                        if (!captureFileName.equals(capturingBoxItemPhoto .getImg())) {
+                            onDeletePhoto(capturingBoxItemPhoto .getImg());
+                        }
                         updateRowColImage(captureFileName);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -960,7 +960,9 @@ public class PowerAddBracketActivity extends BaseActivity {
                     }
 
                     // The previous photo of this slot is deleted before the new name replaces it.
-                    onDeletePhoto(capturingPhoto.getImg());
+                    if (!name.equals(capturingPhoto.getImg())) {
+                        onDeletePhoto(capturingPhoto.getImg());
+                    }
                     capturingPhoto.setImg(name);
                     boxPhotoAdapter.notifyDataSetChanged();
 

@@ -1077,7 +1077,9 @@ public class PowerAddDistributorActivity extends BaseActivity {
                     }
                     // The old file of the slot is deleted before the new name replaces it. Only
                     // the file name is stored, and it is resolved against the site folder.
-                    onDeletePhoto(capturingPhoto.getImg());
+                    if (!name.equals(capturingPhoto.getImg())) {
+                        onDeletePhoto(capturingPhoto.getImg());
+                    }
                     capturingPhoto.setImg(name);
                     boxPhotoAdapter.notifyDataSetChanged();
                 } catch (Exception e) {

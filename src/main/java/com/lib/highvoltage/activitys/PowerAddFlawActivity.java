@@ -853,7 +853,9 @@ public class PowerAddFlawActivity extends BaseActivity {
                         capturingPhoto = onGetTempCapturingSpecialPhoto();
                     }
                     // The slot's previous image file is removed before it is replaced.
-                    onDeletePhoto(capturingPhoto.getImg());  //删除原有临时图片
+                    if (!name.equals(capturingPhoto.getImg())) {
+                        onDeletePhoto(capturingPhoto.getImg());  //删除原有临时图片
+                    }
                     capturingPhoto.setImg(name);  // 更新成本地所拍摄的照片
                     boxPhotoAdapter.notifyDataSetChanged();
                 }

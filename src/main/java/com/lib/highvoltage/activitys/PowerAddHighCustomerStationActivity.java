@@ -700,7 +700,9 @@ public class PowerAddHighCustomerStationActivity extends BaseActivity {
                     if (capturingPhoto == null) {
                         capturingPhoto = onGetTempCapturingSpecialPhoto();
                     }
-                    onDeletePhoto(capturingPhoto.getImg());
+                    if (!fileName.equals(capturingPhoto.getImg())) {
+                        onDeletePhoto(capturingPhoto.getImg());
+                    }
                     capturingPhoto.setImg(fileName);
 
                     boxPhotoAdapter.notifyDataSetChanged();

@@ -974,7 +974,9 @@ public class PowerAddRingDistributorActivity extends BaseActivity {
 
                     }
                     // The previous file of this slot is deleted before the new name replaces it.
-                    onDeletePhoto(capturingPhoto.getImg());
+                    if (!name.equals(capturingPhoto.getImg())) {
+                        onDeletePhoto(capturingPhoto.getImg());
+                    }
                     capturingPhoto.setImg(name);
                     boxPhotoAdapter.notifyDataSetChanged();
 
@@ -990,6 +992,9 @@ public class PowerAddRingDistributorActivity extends BaseActivity {
                 try {
                     String imagePath = ImageUtils.onActivityResultByGetPhotoPath(getContext(), requestCode, resultCode, data);
                     Log.d("wgg", " path =" + imagePath);
+                    if (capturingPhoto == null) {
+                        capturingPhoto = onGetTempCapturingSpecialPhoto();
+                    }
                     String imageCopyPathDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/GPSToolBox/site";
                     if (!TextUtils.isEmpty(imagePath)) {
                         int resultIndexOf = TextUtils.indexOf(imagePath, imageCopyPathDir);

@@ -975,7 +975,9 @@ public class PowerAddSwitcherActivity extends BaseActivity {
                         capturingPhoto = onGetTempCapturingSpecialPhoto();
                     }
                     // The previous image of the slot is deleted before the new name replaces it.
-                    onDeletePhoto(capturingPhoto.getImg());
+                    if (!name.equals(capturingPhoto.getImg())) {
+                        onDeletePhoto(capturingPhoto.getImg());
+                    }
                     capturingPhoto.setImg(name);
                     boxPhotoAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
