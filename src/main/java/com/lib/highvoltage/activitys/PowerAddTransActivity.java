@@ -985,8 +985,11 @@ public class PowerAddTransActivity extends BaseActivity {
                     if (capturingPhoto == null) {
                         capturingPhoto = onGetTempCapturingSpecialPhoto();
                     }
-                    // The previous image of the slot is deleted before it is replaced.
-                    onDeletePhoto(capturingPhoto.getImg());
+                    // The previous image of the slot is deleted before it is replaced, unless the
+                    // new file has the same name.
+                    if (!name.equals(capturingPhoto.getImg())) {
+                        onDeletePhoto(capturingPhoto.getImg());
+                    }
                     capturingPhoto.setImg(name);
 
                     boxPhotoAdapter.notifyDataSetChanged();
