@@ -1130,7 +1130,7 @@ public class CommDatasActivity extends BaseActivity {
             return;
         }
         final CommLine item = (CommLine) treeNode.getValue();
-        if (bottomSheet == null) {
+        if (bottomSheet == null || !bottomSheet.isShowing()) {
             bottomSheet = new BottomSheet(this);
             bottomSheet.setPopupGravity(Gravity.BOTTOM);
             bottomSheet.setOutSideDismiss(true);

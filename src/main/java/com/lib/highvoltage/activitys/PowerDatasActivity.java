@@ -90,6 +90,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -226,6 +227,11 @@ public class PowerDatasActivity extends BaseActivity {
      */
     private ArrayList<Long> mForceUploadPointIdList = new ArrayList<>();
     private boolean flagForceUpload = false;//是否在强制上传状态
+    /**
+     * Line nodes loaded on the io scheduler and nodes to select, both attached on the main thread.
+     */
+    private final Map<TreeNode, List<TreeNode>> pendingLineNodes = Collections.synchronizedMap(new LinkedHashMap<TreeNode, List<TreeNode>>());
+    private final List<TreeNode> pendingSelectNodes = Collections.synchronizedList(new ArrayList<TreeNode>());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -1402,15 +1408,14 @@ public class PowerDatasActivity extends BaseActivity {
             // reaches every point under it and not just the nodes shown.
             if (!w.isLoadData()) {
                 //加载线路下的数据
-                List<TreeNode> list = loadLineNode(line);
-                w.setLoadData(true);
-                w.replace(list);
+                pendingLineNodes.put(w, loadLineNode(line));
             }
         }
         // The recursion walks the original sons, not a filtered view, so a search filter does not
         // limit which nodes change.
-        if (w.getOriginSonCount() > 0) {
-            List<TreeNode> children = w.getOriginSons();
+        List<TreeNode> children = pendingLineNodes.containsKey(w) ? pendingLineNodes.get(w)
+                : (w.getOriginSonCount() > 0 ? w.getOriginSons() : null);
+        if (children != null) {
             for (int i = 0; i < children.size(); i++) {
                 changeSubNodeVisible(children.get(i), isVisible);
             }
@@ -1436,6 +1441,7 @@ public class PowerDatasActivity extends BaseActivity {
                 .doOnNext(new Consumer<Context>() {
                     @Override
                     public void accept(Context context) throws Exception {
+                        applyPendingNodes();
                         adapter.notifyDataSetChanged();
                         progressMsgDialog.cancel();
                         showBottomOperationLayout();
@@ -1459,6 +1465,7 @@ public class PowerDatasActivity extends BaseActivity {
                 .doOnNext(new Consumer<Context>() {
                     @Override
                     public void accept(Context context) throws Exception {
+                        applyPendingNodes();
                         adapter.notifyDataSetChanged();
                         progressMsgDialog.cancel();
                         //刷新按钮状态
@@ -1478,23 +1485,38 @@ public class PowerDatasActivity extends BaseActivity {
         if (w.getValue() instanceof PowerBoxItem) {
             return;
         }
-        if (!adapter.isSelected(w)) {
-            adapter.select(w);
-        }
+        pendingSelectNodes.add(w);
         if (w.getValue() instanceof PowerLine) {
             PowerLine line = (PowerLine) w.getValue();
             if (!w.isLoadData()) {
                 //加载线路下的数据
-                List<TreeNode> list = loadLineNode(line);
-                w.setLoadData(true);
-                w.replace(list);
+                pendingLineNodes.put(w, loadLineNode(line));
             }
         }
-        if (w.getOriginSonCount() > 0) {
-            List<TreeNode> children = w.getOriginSons();
+        List<TreeNode> children = pendingLineNodes.containsKey(w) ? pendingLineNodes.get(w)
+                : (w.getOriginSonCount() > 0 ? w.getOriginSons() : null);
+        if (children != null) {
             for (int i = 0; i < children.size(); i++) {
                 selectNode(children.get(i));
             }
+        }
+    }
+
+    private void applyPendingNodes() {
+        synchronized (pendingLineNodes) {
+            for (Map.Entry<TreeNode, List<TreeNode>> e : pendingLineNodes.entrySet()) {
+                e.getKey().setLoadData(true);
+                e.getKey().replace(e.getValue());
+            }
+            pendingLineNodes.clear();
+        }
+        synchronized (pendingSelectNodes) {
+            for (TreeNode n : pendingSelectNodes) {
+                if (!adapter.isSelected(n)) {
+                    adapter.select(n);
+                }
+            }
+            pendingSelectNodes.clear();
         }
     }
 
@@ -1550,7 +1572,7 @@ public class PowerDatasActivity extends BaseActivity {
             return;
         }
         final PowerLine n = (PowerLine) w.getValue();
-        if (bottomSheet == null) {
+        if (bottomSheet == null || !bottomSheet.isShowing()) {
             bottomSheet = new BottomSheet(PowerDatasActivity.this);
             bottomSheet.setPopupGravity(Gravity.BOTTOM);
             bottomSheet.setOutSideDismiss(true);

@@ -1710,7 +1710,7 @@ public class PowerDatasActivity extends BaseActivity {
 
         final PowerLine line = (PowerLine) node.getValue();
 
-        if (bottomSheet == null) {
+        if (bottomSheet == null || !bottomSheet.isShowing()) {
             bottomSheet = new BottomSheet(this);
             bottomSheet.setPopupGravity(Gravity.BOTTOM);
             bottomSheet.setOutSideDismiss(true);
