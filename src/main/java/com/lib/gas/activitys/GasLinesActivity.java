@@ -546,7 +546,7 @@ public class GasLinesActivity extends BaseActivity {
     }
 
     public void showClickLineSettingBottomSheet(final GasLine line) {
-        if (bottomSheet == null) {
+        if (bottomSheet == null || !bottomSheet.isShowing()) {
             bottomSheet = new BottomSheet(GasLinesActivity.this);
             bottomSheet.setPopupGravity(Gravity.BOTTOM);
             bottomSheet.setOutSideDismiss(true);

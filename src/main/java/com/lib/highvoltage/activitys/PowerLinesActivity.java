@@ -675,8 +675,8 @@ public class PowerLinesActivity extends BaseActivity {
     }
 
     /**
-     * A single sheet is shared by the download menu and the per-line menu. Title and items are set
-     * again on every show.
+     * The download menu and the per-line menu share this field. The per-line menu builds a fresh
+     * sheet whenever none is showing. Title and items are set again on every show.
      */
     private BottomSheet bottomSheet;
 
@@ -723,7 +723,7 @@ public class PowerLinesActivity extends BaseActivity {
     }
 
     public void showClickLineSettingBottomSheet(final PowerLine line) {
-        if (bottomSheet == null) {
+        if (bottomSheet == null || !bottomSheet.isShowing()) {
             bottomSheet = new BottomSheet(this);
             bottomSheet.setPopupGravity(Gravity.BOTTOM);
             bottomSheet.setOutSideDismiss(true);

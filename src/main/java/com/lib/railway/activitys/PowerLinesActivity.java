@@ -759,7 +759,7 @@ public class PowerLinesActivity extends BaseActivity {
      * Opened by a long press on a list item. It offers editing of that entry.
      */
     public void showClickLineSettingBottomSheet(final PowerLine line) {
-        if (bottomSheet == null) {
+        if (bottomSheet == null || !bottomSheet.isShowing()) {
             bottomSheet = new BottomSheet(this);
             bottomSheet.setPopupGravity(Gravity.BOTTOM);
             bottomSheet.setOutSideDismiss(true);
