@@ -446,6 +446,18 @@ public class PowerMapActivity extends BaseActivity implements MyLocationOverlay.
     View btn_move_finish;
     View btn_move_cancel;
 
+    private Marker findNodeMarker(int index, int step) {
+        List<Overlay> items = markerOverlayManager.getItems();
+        int size = items.size();
+        for (int i = 1; i < size; i++) {
+            Overlay item = items.get(((index + step * i) % size + size) % size);
+            if (item instanceof Marker && ((Marker) item).getRelatedObject() instanceof PowerNode) {
+                return (Marker) item;
+            }
+        }
+        return null;
+    }
+
     private void findPopMarkerInfoView() {
         ll_pop_marker_info = (LinearLayout) findViewById(R.id.ll_pop_marker_info);
         btnPopPre = (ImageView) findViewById(R.id.btn_pop_pre);
@@ -486,11 +498,10 @@ public class PowerMapActivity extends BaseActivity implements MyLocationOverlay.
                 try {
                     int index = markerOverlayManager.getItems().indexOf(currentFocus);
                     if (index != -1) {
-                        index--;
-                        if (index < 0) {
-                            index = markerOverlayManager.getItems().size() - 1;
+                        Marker marker = findNodeMarker(index, -1);
+                        if (marker != null) {
+                            showMarkerInfo(marker);
                         }
-                        showMarkerInfo((Marker) markerOverlayManager.getItems().get(index));
                     }
                 } catch (Exception e) {
 
@@ -506,9 +517,10 @@ public class PowerMapActivity extends BaseActivity implements MyLocationOverlay.
                 try {
                     int index = markerOverlayManager.getItems().indexOf(currentFocus);
                     if (index != -1) {
-                        index++;
-                        index = index >= markerOverlayManager.getItems().size() ? 0 : index;
-                        showMarkerInfo((Marker) markerOverlayManager.getItems().get(index));
+                        Marker marker = findNodeMarker(index, 1);
+                        if (marker != null) {
+                            showMarkerInfo(marker);
+                        }
                     }
                 } catch (Exception e) {
 
@@ -2238,9 +2250,13 @@ public class PowerMapActivity extends BaseActivity implements MyLocationOverlay.
             PowerNode powerNode = (PowerNode) marker.getRelatedObject();
             tvPopLocation.setText(String.format(Locale.ROOT, "%s,%s,%.2fm", String.valueOf(powerNode.getLon()), String.valueOf(powerNode.getLat()), powerNode.getAlt()));
             Location location = myLocationOverlay.getLocation();
-            GeoPoint geoPoint = new GeoPoint(location.getLatitude(), location.getLongitude());
-            double distance = geoPoint.distanceToAsDouble(marker.getPosition());
-            tvPopDistance.setText(String.format(Locale.ROOT, "距离：%.3f km", distance / 1000));
+            if (location != null) {
+                GeoPoint geoPoint = new GeoPoint(location.getLatitude(), location.getLongitude());
+                double distance = geoPoint.distanceToAsDouble(marker.getPosition());
+                tvPopDistance.setText(String.format(Locale.ROOT, "距离：%.3f km", distance / 1000));
+            } else {
+                tvPopDistance.setText("距离：--");
+            }
             tvPopName.setText(powerNode.getName());
         } catch (Exception e) {
 

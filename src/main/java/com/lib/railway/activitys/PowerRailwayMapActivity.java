@@ -2208,10 +2208,14 @@ public class PowerRailwayMapActivity extends BaseActivity implements MyLocationO
             // Longitude comes first here, while the status bar shows latitude first.
             tvPopLocation.setText(String.format(Locale.ROOT, "%s,%s,%.2fm", String.valueOf(powerNode.getLon()), String.valueOf(powerNode.getLat()), powerNode.getAlt()));
             Location location = this.myLocationOverlay.getLocation();
-            GeoPoint cur = new GeoPoint(location.getLatitude(), location.getLongitude());
-            double dis = cur.distanceToAsDouble(marker.getPosition());
-            // Metres become km with three decimals. For example, 1534 m reads "距离：1.534 km".
-            tvPopDistance.setText(String.format(Locale.ROOT, "距离：%.3f km", dis / 1000));
+            if (location != null) {
+                GeoPoint cur = new GeoPoint(location.getLatitude(), location.getLongitude());
+                double dis = cur.distanceToAsDouble(marker.getPosition());
+                // Metres become km with three decimals. For example, 1534 m reads "距离：1.534 km".
+                tvPopDistance.setText(String.format(Locale.ROOT, "距离：%.3f km", dis / 1000));
+            } else {
+                tvPopDistance.setText("距离：--");
+            }
             tvPopName.setText(powerNode.getName());
 
             // Only the first image is shown. With no images, the add-photo placeholder is used.
