@@ -272,7 +272,16 @@ public class CommunicationSearchActivity extends BaseActivity {
                         allNodes = nodes;
                     }
                 })
-                .subscribe();
+                .subscribe(new Consumer<List<CommNode>>() {
+                    @Override
+                    public void accept(List<CommNode> nodes) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.e("wgg", "initData() load failed", throwable);
+                    }
+                });
     }
 
     private void search(String _key) {

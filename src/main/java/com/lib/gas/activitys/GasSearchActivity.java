@@ -286,7 +286,16 @@ public class GasSearchActivity extends BaseActivity {
                         // before going to io.
                         allNodes = ms;
                     }
-                }).subscribe();
+                }).subscribe(new Consumer<List<CommNode>>() {
+                    @Override
+                    public void accept(List<CommNode> nodes) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.e("wgg", "initData() load failed", throwable);
+                    }
+                });
     }
 
 

@@ -266,7 +266,16 @@ public class PowerSearchActivity extends BaseActivity {
                         allNodes = powerNodes;
                     }
                 })
-                .subscribe();
+                .subscribe(new Consumer<List<PowerNode>>() {
+                    @Override
+                    public void accept(List<PowerNode> powerNodes) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.e("wgg", "initData() load failed", throwable);
+                    }
+                });
     }
 
     private void search(final String searchKey) {

@@ -304,7 +304,16 @@ public class PowerSearchActivity extends BaseActivity {
 
                     }
                 })
-                .subscribe();
+                .subscribe(new Consumer<List<PowerNode>>() {
+                    @Override
+                    public void accept(List<PowerNode> nodes) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.e("wgg", "initData() load failed", throwable);
+                    }
+                });
 
 
     }
