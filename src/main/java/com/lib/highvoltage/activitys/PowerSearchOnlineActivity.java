@@ -537,6 +537,7 @@ public class PowerSearchOnlineActivity extends BaseActivity {
                             searchContext.setResults(newResults);
                             searchContext.setCode(0);
                         } catch (Exception e) {
+                            searchContext.setCode(-1);
                             e.printStackTrace();
                         }
                     }
@@ -669,8 +670,8 @@ public class PowerSearchOnlineActivity extends BaseActivity {
         PowerPoint pPoint = null;
         PowerBox pBox = null;
         List<PowerBoxItem> boxItemList = null;
-        // This customer list is created once, before the loop, and the same list is passed to
-        // setBox for every box in the response.
+        // This customer list is replaced for each box in the loop, so setBox gets only the
+        // customers of that box.
         List<PowerCustomer> customerList = new ArrayList<>();
         PowerNetwork pNetwork = null;
         CustomerBody customerBody = null;
@@ -722,6 +723,7 @@ public class PowerSearchOnlineActivity extends BaseActivity {
 
             //同步表位信息
             boxItemList = new ArrayList<>();
+            customerList = new ArrayList<>();
             List<BoxItemBody> itemBodyList = boxBody.getItems();
             PowerBoxItem pPowerBoxItem = null;
             if (itemBodyList != null) {
