@@ -185,8 +185,8 @@ public class ProductChangerAddActivity extends BaseActivity implements IMyLocati
     protected void onStart() {
         super.onStart();
         myLocationProvider.startLocationProvider(this);
-        // This runs on every start, not only on creation. Each time the screen comes back from the
-        // camera or a picker, the location field is reset to linePoint's stored coordinates.
+        // This runs on every start, not only on creation. The location field is filled from
+        // linePoint's stored coordinates only while it is still empty.
         initData();
     }
 
@@ -239,7 +239,7 @@ public class ProductChangerAddActivity extends BaseActivity implements IMyLocati
                             // deleted from disk, so retaking a photo replaces the file instead of
                             // adding another one.
                             File oldImg = new File(imgRootPath + "/" + capturingSpecialPhoto.getImg());
-                            if (oldImg.exists()) {
+                            if (oldImg.exists() && !capturingSpecialPhotoFile.getName().equals(capturingSpecialPhoto.getImg())) {
                                 oldImg.delete();
                             }
                         } catch (Exception e) {
@@ -300,10 +300,10 @@ public class ProductChangerAddActivity extends BaseActivity implements IMyLocati
         Logger.d("initIntentData()--> id=%d", id);
         if (id != 0) {
             linePoint = HighvoltageDatabase.getInstance(getContext()).linePointDao().selectById(id);
-            Logger.d("initIntentData()--> id=%d  superId=%d", id, linePoint.getSuperPointId());
             if (linePoint == null) {
                 linePoint = new LinePoint();
             }
+            Logger.d("initIntentData()--> id=%d  superId=%d", id, linePoint.getSuperPointId());
             // 上一节点
             superLinePoint = HighvoltageDatabase.getInstance(getContext())
                     .linePointDao().selectById(linePoint.getSuperPointId());
@@ -512,7 +512,9 @@ public class ProductChangerAddActivity extends BaseActivity implements IMyLocati
     }
 
     private void initData() {
-        setLocView(linePoint.getLat(), linePoint.getLon(), linePoint.getAlt());
+        if (editLocation.getText().length() == 0) {
+            setLocView(linePoint.getLat(), linePoint.getLon(), linePoint.getAlt());
+        }
         if (linePoint.getId() == 0) {
             btnDelete.setVisibility(View.GONE);
         } else {
@@ -695,6 +697,7 @@ public class ProductChangerAddActivity extends BaseActivity implements IMyLocati
             Toast.makeText(getContext(), "抱歉，坐标位置不能为空.", Toast.LENGTH_SHORT).show();
             return;
         }
+        loc = loc.replace(",,", ",");
         String[] pos = loc.split(",");
         // Only 2 or 3 parts are accepted. With two parts, altitude 0 is appended so the later
         // parsing always finds three fields.
@@ -709,6 +712,7 @@ public class ProductChangerAddActivity extends BaseActivity implements IMyLocati
         if (pos.length == 2) {
             loc = loc + ",0";
         }
+        // "30.1,120.2," became "30.1,120.2,,0" above, and this turns it into "30.1,120.2,0".
         loc = loc.replace(",,", ",");
         // Degree, minute and second input is turned into the "D:M:S" form that Location.convert
         // parses, then rewritten as decimal degrees with 8 places; the altitude is kept as typed.
@@ -734,15 +738,16 @@ public class ProductChangerAddActivity extends BaseActivity implements IMyLocati
             }
         }
 
-        // A value that fails to parse stays 0, and the save continues with it.
+        // A value that fails to parse stops the save with a message.
         double lat = 0, lng = 0, alt = 0;
         try {
             String[] positions = loc.split(",");
             lat = Double.parseDouble(positions[0].trim());
             lng = Double.parseDouble(positions[1].trim());
             alt = Double.parseDouble(positions[2].trim());
-        } catch (NumberFormatException | NullPointerException ex) {
-
+        } catch (NumberFormatException | NullPointerException | ArrayIndexOutOfBoundsException ex) {
+            Toast.makeText(getContext(), "抱歉，坐标格式输入有误.", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // 先保存LinePoint
@@ -928,7 +933,7 @@ public class ProductChangerAddActivity extends BaseActivity implements IMyLocati
             if (capturingSpecialPhoto != null) {
                 try {
                     File oldImg = new File(imgRootPath + "/" + capturingSpecialPhoto.getImg());
-                    if (oldImg.exists()) {
+                    if (oldImg.exists() && !file.getName().equals(capturingSpecialPhoto.getImg())) {
                         oldImg.delete();
                     }
                 } catch (Exception e) {

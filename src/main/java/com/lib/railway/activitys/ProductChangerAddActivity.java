@@ -150,8 +150,8 @@ public class ProductChangerAddActivity extends BaseActivity implements IMyLocati
         super.onStart();
         myLocationProvider.startLocationProvider(this);
         // This runs on every return to the foreground, including after the camera or a picker
-        // closes. Each time it rewrites the location field from linePoint's stored coordinates, so
-        // text typed into that field is replaced.
+        // closes. The location field is filled from linePoint's stored coordinates only while it
+        // is still empty.
         initData();
     }
 
@@ -203,7 +203,7 @@ public class ProductChangerAddActivity extends BaseActivity implements IMyLocati
                                 // The slot's previous image file is removed before the slot is
                                 // pointed at the new capture. Failures are ignored.
                                 File file = new File(imgRootPath + "/" + capturingSpecialPhoto.getImg());
-                                if (file.exists()) {
+                                if (file.exists() && !file.equals(capturingSpecialPhotoFile)) {
                                     file.delete();
                                 }
                             } catch (Exception exception) {
@@ -485,7 +485,9 @@ public class ProductChangerAddActivity extends BaseActivity implements IMyLocati
         double alt = linePoint.getAlt();
 
         //经纬高
-        setLocView(lat, lon, alt);
+        if (editLocation.getText().length() == 0) {
+            setLocView(lat, lon, alt);
+        }
 
         //设置是否是新增
         if (id == 0) {
@@ -666,6 +668,8 @@ public class ProductChangerAddActivity extends BaseActivity implements IMyLocati
             Toast.makeText(getContext(), "抱歉，坐标位置不能为空.", Toast.LENGTH_SHORT).show();
             return;
         }
+        // A doubled comma between two values is collapsed before the parts are counted.
+        locStatus = locStatus.replace(",,", ",");
         String[] coordSplit = locStatus.split(",");
         // At least lat and lon are required, and at most lat, lon and alt.
         if (coordSplit.length < 2) {
@@ -913,7 +917,7 @@ public class ProductChangerAddActivity extends BaseActivity implements IMyLocati
             if (capturingSpecialPhoto != null) {
                 try {
                     File file = new File(imgRootPath + "/" + capturingSpecialPhoto.getImg());
-                    if (file.exists()) {
+                    if (file.exists() && !file.equals(this.file)) {
                         file.delete();
                     }
                 } catch (Exception exception) {

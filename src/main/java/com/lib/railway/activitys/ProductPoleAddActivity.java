@@ -669,7 +669,9 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
             return;
         }
         // Checked before any rewriting: fewer than two parts (latitude, longitude) or more than
-        // three (plus altitude) is rejected. Exactly two gets altitude 0.
+        // three (plus altitude) is rejected. Exactly two gets altitude 0. A doubled comma between
+        // two values is collapsed first.
+        loc = loc.replace(",,", ",");
         String[] geoArray = loc.split(",");
         if (geoArray.length < 2) {
             Toast.makeText(getContext(), "抱歉，坐标输入不完整(至少包含纬度,经度).", Toast.LENGTH_SHORT)
@@ -728,9 +730,13 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
 
             } catch (NullPointerException npe) {
 
+            } catch (ArrayIndexOutOfBoundsException aioobe) {
+
             }
         } catch (NumberFormatException nfe) {
-
+            Toast.makeText(getContext(), "抱歉，坐标格式输入有误.", Toast.LENGTH_SHORT)
+                    .show();
+            return;
         } catch (NullPointerException npe) {
 
         }
