@@ -157,9 +157,8 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
     protected void onStart() {
         super.onStart();
         myLocationProvider.startLocationProvider(this);
-        // initData also runs here. Every return to this screen, including from the camera or a
-        // picker, resets the location text to linePoint's stored coordinates and drops any unsaved
-        // edit of it.
+        // initData also runs here. The location text is filled from linePoint's stored coordinates
+        // only while it is empty, so a refreshed or edited location survives a return to this screen.
         initData();
     }
 
@@ -491,7 +490,9 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
     }
 
     private void initData() {
-        setLocView(linePoint.getLat(), linePoint.getLon(), linePoint.getAlt());
+        if (TextUtils.isEmpty(editLocation.getText())) {
+            setLocView(linePoint.getLat(), linePoint.getLon(), linePoint.getAlt());
+        }
         if (linePoint.getId() == 0) {
             btnDelete.setVisibility(View.GONE);
         } else {
@@ -663,6 +664,8 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
             Toast.makeText(getContext(), "抱歉，坐标位置不能为空.", Toast.LENGTH_SHORT).show();
             return;
         }
+        // A doubled comma between two values is collapsed before the parts are counted.
+        coordStr = coordStr.replace(",,", ",");
         String[] temp = coordStr.split(",");
         // Latitude and longitude are required. Altitude is optional and becomes 0.
         if (temp.length < 2) {
@@ -712,14 +715,15 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
         double lat = 0;
         double lon = 0;
         double alt = 0;
-        // A field that fails to parse leaves its value at 0 and the save still goes ahead, so an
-        // unreadable coordinate is stored as 0.
+        // A field that fails to parse stops the save with a message.
         try {
             String[] latlon = coordStr.split(",");
             lat = Double.parseDouble(latlon[0].trim());
             lon = Double.parseDouble(latlon[1].trim());
             alt = Double.parseDouble(latlon[2].trim());
-        } catch (NumberFormatException | NullPointerException e) {
+        } catch (NumberFormatException | NullPointerException | ArrayIndexOutOfBoundsException e) {
+            Toast.makeText(getContext(), "抱歉，坐标格式输入有误.", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         linePoint.setType("1");

@@ -153,7 +153,7 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
         super.onStart();
         myLocationProvider.startLocationProvider(this);
         // Runs again on every restart, including the return from the camera. The location field is
-        // reset to the stored coordinates of linePoint.
+        // filled from the stored coordinates of linePoint only while it is empty.
         initData();
     }
 
@@ -483,7 +483,9 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
     }
 
     private void initData() {
-        setLocView(linePoint.getLat(), linePoint.getLon(), linePoint.getAlt());
+        if (TextUtils.isEmpty(editLocation.getText())) {
+            setLocView(linePoint.getLat(), linePoint.getLon(), linePoint.getAlt());
+        }
 
         if (linePoint.getId() == 0) {
             btnDelete.setVisibility(View.GONE);
