@@ -81,6 +81,9 @@ public class HighvoltageDataExpandListAdapter extends BaseExpandableListAdapter 
     //按名称筛选包含关键字的点
     private List<Point> doSearch(String name, List<Point> list) {
         List<Point> list1 = new ArrayList<>();
+        if (list == null) {
+            return list1;
+        }
         // LITERAL makes characters such as '.' or '(' in the key match themselves. find() matches
         // any substring and is case-sensitive, so key "1" matches "T10".
         Pattern pattern = Pattern.compile(name, Pattern.LITERAL);//关键字按原文匹配
