@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 /**
  * Two-level list of point groups, with a checkbox on each group and on each point. datas holds the
@@ -89,12 +90,16 @@ public class HighvoltageDataVisiableExpandListAdapter extends BaseExpandableList
 
     /**
      * The key is compiled as a regular expression, and find() matches it anywhere in the name, so
-     * "12" matches "P-123". A key with invalid regex syntax throws PatternSyntaxException out of
-     * search().
+     * "12" matches "P-123". A key with invalid regex syntax is matched as literal text instead.
      */
     private List<Point> doSearch(String name, List<Point> subData) {
         List<Point> list = new ArrayList<>();
-        Pattern pattern = Pattern.compile(name);
+        Pattern pattern;
+        try {
+            pattern = Pattern.compile(name);
+        } catch (PatternSyntaxException e) {
+            pattern = Pattern.compile(Pattern.quote(name));
+        }
         for (int i = 0; i < subData.size(); i++) {
             if (pattern.matcher(subData.get(i).getName()).find()) {
                 list.add(subData.get(i));

@@ -56,6 +56,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 /**
  * Adapter for a list of power and water nodes. It has three modes that change what the row
@@ -143,15 +144,14 @@ public class PowerDatasRcylAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * The node is appended at the end without sorting, so the inserted position is the last index.
      * The list stays in arrival order until the next full refresh sorts it. The key is compiled
-     * again on every call, and an invalid pattern throws PatternSyntaxException after the node has
-     * already gone into `datas`.
+     * again on every call; a key that is not a valid pattern is matched as literal text.
      */
     public void add(PowerNode node) {
         datas.add(node);
         if (TextUtils.isEmpty(fillterKey)) {
             dataInShow.add(node);
             notifyItemInserted(dataInShow.size() - 1);
-        } else if (Pattern.compile(fillterKey).matcher(node.getName()).find()) {
+        } else if (compileKey(fillterKey).matcher(node.getName()).find()) {
             dataInShow.add(node);
             notifyItemInserted(dataInShow.size() - 1);
         }
@@ -185,9 +185,8 @@ public class PowerDatasRcylAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * The key is stored before it is compiled. If it is not a valid pattern, fillter() throws
-     * PatternSyntaxException and the key remains set. Regex characters such as "." or "(" keep
-     * their regex meaning, so a literal search needs them escaped.
+     * The key is stored before it is compiled. If it is not a valid pattern, it is matched as
+     * literal text. Regex characters such as "." keep their regex meaning in a valid pattern.
      */
     public void search(String key) {
         fillterKey = key;
@@ -196,12 +195,23 @@ public class PowerDatasRcylAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
+     * A key with invalid regex syntax, such as an unbalanced bracket, is matched as literal text.
+     */
+    private static Pattern compileKey(String key) {
+        try {
+            return Pattern.compile(key);
+        } catch (PatternSyntaxException e) {
+            return Pattern.compile(Pattern.quote(key));
+        }
+    }
+
+    /**
      * Because it uses find(), the key may match anywhere in the name. For example, key "12"
      * matches "A-12-3", and "^12" matches only names that start with 12. Input order is kept.
      */
     private List<PowerNode> doSearch(String key, List<PowerNode> n) {
         List<PowerNode> nn = new ArrayList<>();
-        Pattern pattern = Pattern.compile(key);
+        Pattern pattern = compileKey(key);
         for (int i = 0; i < n.size(); i++) {
             if (pattern.matcher(n.get(i).getName()).find()) {
                 nn.add(n.get(i));
