@@ -124,6 +124,7 @@ public class ImageBrowserPagerAdapter extends PagerAdapter {
         vh.photoView.setOnPhotoTapListener(this.mMyPhotoTabListener);
 
         File file = new File(path);
+        Glide.with(vh.photoView).clear(vh.photoView);
         if (file.exists()) {
             Uri uri = Uri.fromFile(file);
             Log.d("wgg", "uri=" + uri.toString());

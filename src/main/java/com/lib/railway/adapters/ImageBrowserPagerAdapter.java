@@ -120,6 +120,7 @@ public class ImageBrowserPagerAdapter extends PagerAdapter {
         View v = convertView;
         final ViewHolder holder = (ViewHolder) v.getTag();
         holder.photoView.setOnPhotoTapListener(mMyPhotoTabListener);
+        Glide.with(holder.photoView).clear(holder.photoView);
         //按文件路径加载图片
         File file = new File(fp);
         if (file.exists()) {
