@@ -16,6 +16,7 @@ import com.lib.highvoltage.R;
 import com.lib.highvoltage.power.beans.PowerCustomer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -54,7 +55,7 @@ public class PowerCustomersRcylAdapter extends RecyclerView.Adapter<RecyclerView
 
     /**
      * The node always goes into datas. With no search key it is shown at once. With a key it is
-     * shown only if its name contains the key, and a node without a name stays hidden. This path
+     * shown only if doSearch matches it on the current searchType field. This path
      * only notifies an insertion, so emptyListener is not called.
      */
     public void add(PowerCustomer node) {
@@ -64,10 +65,7 @@ public class PowerCustomersRcylAdapter extends RecyclerView.Adapter<RecyclerView
             dataInShow.add(node);
             notifyItemInserted(dataInShow.size() - 1);
         } else {
-            String name = node.getName();
-            if (TextUtils.isEmpty(name)) {
-                return;
-            } else if (name.contains(searchKey)) {
+            if (!doSearch(searchKey, Collections.singletonList(node)).isEmpty()) {
                 dataInShow.add(node);
                 notifyItemInserted(dataInShow.size() - 1);
             }

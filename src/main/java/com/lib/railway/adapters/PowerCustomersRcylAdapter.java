@@ -14,6 +14,7 @@ import com.lib.railway.R;
 import com.lib.railway.power.beans.PowerCustomer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -56,8 +57,8 @@ public class PowerCustomersRcylAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Only name matching is done here, whatever the searchType is. The key is used as a regular
-     * expression. This path notifies a single insertion and does not call the empty listener.
+     * The node is shown only if doSearch matches it on the current searchType field. This path
+     * notifies a single insertion and does not call the empty listener.
      */
     public void add(PowerCustomer data) {
         datas.add(data);
@@ -66,7 +67,7 @@ public class PowerCustomersRcylAdapter extends RecyclerView.Adapter<RecyclerView
             dataInShow.add(data);
             notifyItemInserted(dataInShow.size() - 1);
         } else {
-            if (Pattern.compile(searchKey).matcher(data.getName()).find()) {
+            if (!doSearch(searchKey, Collections.singletonList(data)).isEmpty()) {
                 dataInShow.add(data);
                 notifyItemInserted(dataInShow.size() - 1);
             }
