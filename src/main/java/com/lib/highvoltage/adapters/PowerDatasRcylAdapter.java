@@ -304,9 +304,8 @@ public class PowerDatasRcylAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             });
 
         } else if (isPickMode()) {
-            // Pick mode selects a single node, matched by point id. Tapping the box only sets or
-            // clears pickedNode. A row click refreshes all rows, which unchecks the box of a
-            // previous pick.
+            // Pick mode selects a single node, matched by point id. Tapping the box or the row
+            // refreshes all rows, which unchecks the box of a previous pick.
             holder.checkBox.setChecked(pickedNode != null && pickedNode.getPointId() == node.getPointId());
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -320,6 +319,7 @@ public class PowerDatasRcylAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     } else {
                         pickedNode = null;
                     }
+                    notifyDataSetChangedPrivate();
                 }
             });
         } else if (isVisiableMode()) {
@@ -375,7 +375,7 @@ public class PowerDatasRcylAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Unlike the typed handlers, this attaches no click or check listeners.
+     * Like the typed handlers, this attaches the click and check listeners for this node.
      */
     private void handleUnknow(ViewHolder holder, PowerNode node, int position) {
         this.resetFlags(holder, R.drawable.shape_power_unknow_corner_bg);
@@ -385,8 +385,11 @@ public class PowerDatasRcylAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.tvName.setText(node.getName());
         holder.tvLocation.setText(node.getLocationStr());
         holder.tvTime.setText(node.getTimeStr());
+        holder.tv_verifying.setVisibility(View.GONE);
 
         Log.e("wgg", "未知实体:" + JsonPrinter.printf(node));
+
+        initBaseListener(holder, node, position);
     }
 
     private void handleBox(ViewHolder holder, final PowerNode node, PowerBox value, final int position) {
@@ -855,7 +858,7 @@ public class PowerDatasRcylAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
             if (lh.getName() == null) {
-                return -1 * mode;
+                return rh.getName() == null ? 0 : -1 * mode;
             }
 
             if (rh.getName() == null) {

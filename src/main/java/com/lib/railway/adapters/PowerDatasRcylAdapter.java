@@ -396,12 +396,12 @@ public class PowerDatasRcylAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (!buttonView.isPressed()) return;
                     if (isChecked){
-                        // Only the field changes here. Other rows are redrawn only by a later
-                        // refresh, such as a row click.
                         pickedNode = node;
                     }else {
                         pickedNode = null;
                     }
+                    // Every row is redrawn so the previously picked row loses its check.
+                    notifyDataSetChangedPrivate();
                 }
             });
         }else if (isVisiableMode()){
@@ -459,6 +459,7 @@ public class PowerDatasRcylAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Log.e("wgg", "未知实体:" + JsonPrinter.printf(node));
         holder.tv_verifying.setVisibility(View.GONE);
         holder.tvUpdates.setVisibility(View.GONE);
+        initBaseListener(holder, node, position);
     }
 
     /**
@@ -1363,8 +1364,8 @@ public class PowerDatasRcylAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (lh.isWaitVertify() && !rh.isWaitVertify()) return -1 * mode;
             if (!lh.isWaitVertify() && rh.isWaitVertify()) return 1 * mode;
 
-            // A null name sorts first in ascending order. When both names are null this still
-            // returns -1, which puts the left node first.
+            // A null name sorts first in ascending order; two null names compare equal.
+            if (lh.getName() == null && rh.getName() == null) return 0;
             if (lh.getName() == null) return -1 * mode;
             if (rh.getName() == null) return 1 * mode;
             // A Chinese-locale collator orders names by collation rules rather than by raw UTF-16
