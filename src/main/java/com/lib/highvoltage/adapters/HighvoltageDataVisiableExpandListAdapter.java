@@ -94,6 +94,9 @@ public class HighvoltageDataVisiableExpandListAdapter extends BaseExpandableList
      */
     private List<Point> doSearch(String name, List<Point> subData) {
         List<Point> list = new ArrayList<>();
+        if (subData == null) {
+            return list;
+        }
         Pattern pattern;
         try {
             pattern = Pattern.compile(name);

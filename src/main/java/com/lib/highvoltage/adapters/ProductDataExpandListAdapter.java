@@ -27,6 +27,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 /**
  * Adapter for lines (groups) and their points (children) with point filtering and multi-selection.
@@ -90,14 +91,23 @@ public class ProductDataExpandListAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * The key is compiled as a regular expression, not literal text, and find() matches anywhere
-     * in the name. For example, key "12" matches "N12-3", and "." matches any character. Points
+     * The key is compiled as a regular expression (as literal text if it is not a valid one), and
+     * find() matches anywhere in the name. For example, key "12" matches "N12-3", and "." matches
+     * any character. Points
      * with no pole or changer attached have an empty name and match only keys that can match empty
      * text.
      */
     private List<SubData> doSearch(String name, List<SubData> subData) {
         List<SubData> temp = new ArrayList<>();
-        Pattern pattern = Pattern.compile(name);
+        if (subData == null) {
+            return temp;
+        }
+        Pattern pattern;
+        try {
+            pattern = Pattern.compile(name);
+        } catch (PatternSyntaxException e) {
+            pattern = Pattern.compile(Pattern.quote(name));
+        }
         for (int i = 0; i < subData.size(); i++) {
             Matcher matcher = pattern.matcher(subData.get(i).getName());
             if (matcher.find()) {

@@ -88,6 +88,9 @@ public class HighvoltageDataExpandListAdapter extends BaseExpandableListAdapter 
      */
     private List<Point> doSearch(String name, List<Point> list) {
         List<Point> list1 = new ArrayList<>();
+        if (list == null) {
+            return list1;
+        }
         // the search key is matched literally, not as a regular expression
         Pattern pattern = Pattern.compile(Pattern.quote(name));
         for (int i = 0; i < list.size(); i++){

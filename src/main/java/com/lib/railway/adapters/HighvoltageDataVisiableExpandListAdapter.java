@@ -85,6 +85,9 @@ public class HighvoltageDataVisiableExpandListAdapter extends BaseExpandableList
      */
     private List<Point> doSearch(String key, List<Point> data) {
         List<Point> list = new ArrayList<>();
+        if (data == null) {
+            return list;
+        }
         // Quoting makes the key literal: "1.2" matches only the text "1.2", not "132". find()
         // accepts a match anywhere in the name, and the match is case-sensitive.
         Pattern p = Pattern.compile(Pattern.quote(key));

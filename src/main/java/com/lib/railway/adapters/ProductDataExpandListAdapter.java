@@ -97,6 +97,9 @@ public class ProductDataExpandListAdapter extends BaseExpandableListAdapter {
 
     private List<SubData> doSearch(String name, List<SubData> list) {
         List<SubData> list1 = new ArrayList<>();
+        if (list == null) {
+            return list1;
+        }
         // The search key is matched as literal text
         Pattern pattern = Pattern.compile(Pattern.quote(name));
         for (int i = 0; i < list.size(); i++) {
