@@ -66,11 +66,13 @@ public class ProductLinePointRcylAdapter extends RecyclerView.Adapter<RecyclerVi
         } else {
             holder.tvType.setVisibility(View.GONE);
         }
-        // Disabling the row blocks its click listener. The checkbox is set up separately below.
+        // Disabling the row blocks its click listener. The checkbox is disabled along with it.
         if (myId == customer.getId()) {
             holder.itemView.setEnabled(false);
+            holder.checkBox.setEnabled(false);
         } else {
             holder.itemView.setEnabled(true);
+            holder.checkBox.setEnabled(true);
         }
         if (selectedId == customer.getId()) {
             holder.checkBox.setChecked(true);

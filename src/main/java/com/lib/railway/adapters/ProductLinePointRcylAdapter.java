@@ -70,8 +70,10 @@ public class ProductLinePointRcylAdapter extends RecyclerView.Adapter<RecyclerVi
         //自己的不能选自己
         if (myId == customer.getId()) {
             holder.itemView.setEnabled(false);
+            holder.checkBox.setEnabled(false);
         } else {
             holder.itemView.setEnabled(true);
+            holder.checkBox.setEnabled(true);
         }
 
         // Each bind sets the checkbox from selectedId, so a recycled row never keeps the old
