@@ -300,8 +300,11 @@ public class SearchResultRcylAdapter extends RecyclerView.Adapter<RecyclerView.V
         vh.tvName.setText(power.getName());
         vh.tvLocation.setText(power.getLocationStr());
         vh.tvTime.setText(power.getTimeStr());
+        vh.tv_verifying.setVisibility(View.GONE);
 
         Log.e("wgg", "未知实体:" + JsonPrinter.printf(power));
+
+        initBaseListener(vh, power, pos);
     }
 
     private void handleBox(ViewHolder vh, SearchNode power, PowerBox box, int pos){
@@ -783,7 +786,9 @@ public class SearchResultRcylAdapter extends RecyclerView.Adapter<RecyclerView.V
                 return mode*1;
             }
 
-            if(lh.getName()==null){
+            if(lh.getName()==null&&rh.getName()==null){
+                return 0;
+            }else if(lh.getName()==null){
                 return mode*-1;
             }else if(rh.getName()==null){
                 return mode*1;
