@@ -48,6 +48,8 @@ public class Camera2Impl implements ICamera {
     private boolean needResumePreviewing = false;
     private boolean needUpdatePreviewSurface = false;
     private float mZoom = 1.0f;
+    private final Object mOpenLock = new Object();
+    private boolean mOpening = false;
 
     public Camera2Impl(Context context) {
         this.context = context;
@@ -100,7 +102,15 @@ public class Camera2Impl implements ICamera {
             mCameraOrientation = sensorOrientation == null ? 90 : sensorOrientation;
             // Opening is asynchronous. True means only that the request was sent; mCameraDevice
             // stays null until onOpened runs on the background handler.
-            mCameraManager.openCamera(cid, mStateCallback, mBackgroundHandler);
+            synchronized (mOpenLock) {
+                mOpening = true;
+            }
+            try {
+                mCameraManager.openCamera(cid, mStateCallback, mBackgroundHandler);
+            } catch (CameraAccessException | RuntimeException e) {
+                finishOpening();
+                throw e;
+            }
         } catch (CameraAccessException e) {
             e.printStackTrace();
             return false;
@@ -185,6 +195,12 @@ public class Camera2Impl implements ICamera {
             if (this.getRotation() == 90) {
                 X = y / height;
                 Y = 1 - x / width;
+            } else if (this.getRotation() == 180) {
+                X = 1 - x / width;
+                Y = 1 - y / height;
+            } else if (this.getRotation() == 270) {
+                X = 1 - y / height;
+                Y = x / width;
             } else {
                 X = x / width;
                 Y = y / height;
@@ -331,6 +347,17 @@ public class Camera2Impl implements ICamera {
     @Override
     public void closeCamera() {
         Log.d(TAG, "closeCamera()----" + "->" );
+        // Waits for a pending open to finish, so its device is assigned and closed here.
+        synchronized (mOpenLock) {
+            while (mOpening) {
+                try {
+                    mOpenLock.wait();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                    break;
+                }
+            }
+        }
         if (null != mCaptureSession) {
             mCaptureSession.close();
             mCaptureSession = null;
@@ -448,7 +475,11 @@ public class Camera2Impl implements ICamera {
         public void onOpened(CameraDevice camera) {//当相机开启时创建camera设备
             mCameraDevice = camera;
             // This resumes a startPreview that was called before the device finished opening.
-            if (needResumePreviewing) startPreview();
+            try {
+                if (needResumePreviewing) startPreview();
+            } finally {
+                finishOpening();
+            }
         }
 
         @Override
@@ -457,12 +488,14 @@ public class Camera2Impl implements ICamera {
             // return early.
             camera.close();
             mCameraDevice = null;
+            finishOpening();
         }
 
         @Override
         public void onError(CameraDevice camera, int error) {
             camera.close();
             mCameraDevice = null;
+            finishOpening();
         }
 
         @Override
@@ -482,6 +515,13 @@ public class Camera2Impl implements ICamera {
             mBackgroundHandler = null;
         } catch (InterruptedException e) {
             e.printStackTrace();
+        }
+    }
+
+    private void finishOpening() {
+        synchronized (mOpenLock) {
+            mOpening = false;
+            mOpenLock.notifyAll();
         }
     }
 

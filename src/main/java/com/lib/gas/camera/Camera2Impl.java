@@ -213,6 +213,13 @@ public class Camera2Impl implements ICamera {
                 // 逆时针转90 [x,y] 转化 [y,1-x]
                 xPercent = yPercent;
                 yPercent = 1.0 - temp;
+            } else if (rotation == 180) {
+                xPercent = 1.0 - xPercent;
+                yPercent = 1.0 - yPercent;
+            } else if (rotation == 270) {
+                double temp = xPercent;
+                xPercent = 1.0 - yPercent;
+                yPercent = temp;
             }
 
             // Uses the current crop region so a tap maps into the zoomed area; before any zoom is

@@ -54,6 +54,8 @@ public class Camera2Impl implements ICamera {
     private CameraId mCameraId;
     private Handler mBackgroundHandler;
     private HandlerThread mBackgroundThread;
+    private final Object mOpenLock = new Object();
+    private boolean mOpening = false;
     private Context context;
 
     public Camera2Impl(Context context) {
@@ -99,7 +101,15 @@ public class Camera2Impl implements ICamera {
             mCameraOrientation = (orientation == null) ? 90 : orientation;
             // Asynchronous: true only means the request was issued. mCameraDevice is set later in
             // onOpened.
-            mCameraManager.openCamera(which, mStateCallback, mBackgroundHandler);
+            synchronized (mOpenLock) {
+                mOpening = true;
+            }
+            try {
+                mCameraManager.openCamera(which, mStateCallback, mBackgroundHandler);
+            } catch (CameraAccessException | RuntimeException e) {
+                finishOpening();
+                throw e;
+            }
         } catch (CameraAccessException e) {
             e.printStackTrace();
             return false;
@@ -158,13 +168,20 @@ public class Camera2Impl implements ICamera {
         double widthScale = x / width;
         double heightScale = y / height;
         try {
-            // Only a rotation of 90 remaps the axes; any other value uses view coordinates as they
-            // are. Example: a tap at (0.25, 0.75) of the view becomes (0.75, 0.75) of the crop
-            // region.
+            // Rotations of 90, 180 and 270 remap the axes; any other value uses view coordinates as
+            // they are. Example: at 90 a tap at (0.25, 0.75) of the view becomes (0.75, 0.75) of the
+            // crop region.
             if (getRotation() == 90) {
                 double temp = widthScale;
                 widthScale = heightScale;
                 heightScale = 1 - temp;
+            } else if (getRotation() == 180) {
+                widthScale = 1 - widthScale;
+                heightScale = 1 - heightScale;
+            } else if (getRotation() == 270) {
+                double temp = widthScale;
+                widthScale = 1 - heightScale;
+                heightScale = temp;
             }
             // Uses the current zoom crop, so the tap maps into the visible part of the sensor.
             // Without zoom it falls back to the full active array.
@@ -201,13 +218,16 @@ public class Camera2Impl implements ICamera {
             mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_REGIONS, new MeteringRectangle[]{new MeteringRectangle(rect, 600)});
             mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AE_REGIONS, new MeteringRectangle[]{new MeteringRectangle(rect, 600)});
 
-            // Triggers stay set in the builder, so every later build() repeats them, including the
-            // zoom and flash requests. Only process() in localFocusCallback replaces the AF
-            // trigger, with CANCEL.
+            // Triggers are sent once in a single capture and then reset to IDLE in the builder, so
+            // later build() calls do not repeat them. localFocusCallback resumes continuous focus
+            // once focus locks.
             mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER,CameraMetadata.CONTROL_AF_TRIGGER_START);
             mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CameraMetadata.CONTROL_AE_PRECAPTURE_TRIGGER_START);
+            mCaptureSession.capture(mPreviewRequestBuilder.build(), null, mBackgroundHandler);
+            mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER,CameraMetadata.CONTROL_AF_TRIGGER_IDLE);
+            mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CameraMetadata.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
 
-            mCaptureSession.setRepeatingRequest(mPreviewRequestBuilder.build(), null, mBackgroundHandler);
+            mCaptureSession.setRepeatingRequest(mPreviewRequestBuilder.build(), localFocusCallback, mBackgroundHandler);
         } catch (CameraAccessException e) {
             e.printStackTrace();
         }
@@ -280,6 +300,17 @@ public class Camera2Impl implements ICamera {
     @Override
     public void closeCamera() {
         Log.d(TAG, "closeCamera()---->");
+        // Waits for a pending open to finish, so its device is assigned and closed here.
+        synchronized (mOpenLock) {
+            while (mOpening) {
+                try {
+                    mOpenLock.wait();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                    break;
+                }
+            }
+        }
         // The session is closed before the device. Nulling the fields makes later calls take their
         // early returns.
         if (mCaptureSession != null) {
@@ -336,6 +367,7 @@ public class Camera2Impl implements ICamera {
 
     //关闭相机线程
     private void stopBackgroundThread() {
+        if (mBackgroundThread == null) return;
         // quitSafely lets already queued camera callbacks run; join waits for them to finish.
         mBackgroundThread.quitSafely();
         try {
@@ -344,6 +376,13 @@ public class Camera2Impl implements ICamera {
             mBackgroundHandler = null;
         } catch (InterruptedException e) {
             e.printStackTrace();
+        }
+    }
+
+    private void finishOpening() {
+        synchronized (mOpenLock) {
+            mOpening = false;
+            mOpenLock.notifyAll();
         }
     }
 
@@ -394,6 +433,8 @@ public class Camera2Impl implements ICamera {
             mCaptureSession.close();
             mCaptureSession = null;
         }
+        mPreviewRequestBuilder = null;
+        mZoom = 1.0f;
         try {
             initSurface();
             List<Surface> surfaces = new ArrayList<>();
@@ -458,6 +499,8 @@ public class Camera2Impl implements ICamera {
                     // AE mode becomes ON_AUTO_FLASH here, while the initial request uses ON.
                     mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CameraMetadata.CONTROL_AE_MODE_ON_AUTO_FLASH);
                     try {
+                        mCaptureSession.capture(mPreviewRequestBuilder.build(), null, mBackgroundHandler);
+                        mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER,CameraMetadata.CONTROL_AF_TRIGGER_IDLE);
                         mCaptureSession.setRepeatingRequest(mPreviewRequestBuilder.build(), null, mBackgroundHandler);
                     } catch (CameraAccessException e) {
                         e.printStackTrace();
@@ -477,8 +520,12 @@ public class Camera2Impl implements ICamera {
         public void onOpened(@NonNull CameraDevice camera) {
             // Resumes a preview requested before the device finished opening.
             mCameraDevice = camera;
-            if(needResumePreviewing){
-                startPreview();
+            try {
+                if(needResumePreviewing){
+                    startPreview();
+                }
+            } finally {
+                finishOpening();
             }
         }
 
@@ -492,6 +539,7 @@ public class Camera2Impl implements ICamera {
         public void onDisconnected(@NonNull CameraDevice camera) {
             camera.close();
             mCameraDevice = null;
+            finishOpening();
         }
 
         /**
@@ -510,6 +558,9 @@ public class Camera2Impl implements ICamera {
          */
         @Override
         public void onError(@NonNull CameraDevice camera, int error) {
+            camera.close();
+            mCameraDevice = null;
+            finishOpening();
         }
     }
 

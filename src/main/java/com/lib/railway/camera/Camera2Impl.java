@@ -71,6 +71,8 @@ public class Camera2Impl implements ICamera {
      * Digital zoom factor; 1.0 is the full active array.
      */
     private float mZoom = 1.0f;
+    private final Object mOpenLock = new Object();
+    private boolean mOpening = false;
 
     public Camera2Impl(Context context) {
         this.context = context;
@@ -114,7 +116,15 @@ public class Camera2Impl implements ICamera {
             Integer integer = mCameraCharacteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
             // Sensor orientation defaults to 90 when not reported.
             mCameraOrientation = (integer == null ? 90 : integer);
-            mCameraManager.openCamera(cameraId2, mStateCallback, mBackgroundHandler);
+            synchronized (mOpenLock) {
+                mOpening = true;
+            }
+            try {
+                mCameraManager.openCamera(cameraId2, mStateCallback, mBackgroundHandler);
+            } catch (CameraAccessException | RuntimeException e) {
+                finishOpening();
+                throw e;
+            }
         } catch (CameraAccessException e) {
             e.printStackTrace();
             return false;
@@ -183,6 +193,13 @@ public class Camera2Impl implements ICamera {
                 tmp = 1 - focusX;
                 focusX = focusY;
                 focusY = tmp;
+            } else if (getRotation() == 180) {
+                focusX = 1 - focusX;
+                focusY = 1 - focusY;
+            } else if (getRotation() == 270) {
+                double tmp = focusX;
+                focusX = 1 - focusY;
+                focusY = tmp;
             }
             // The current crop region is used, so a tap while zoomed lands inside the zoomed area.
             // It falls back to the full active array.
@@ -219,12 +236,14 @@ public class Camera2Impl implements ICamera {
             // 设置聚焦和测光区域
             mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_REGIONS, new MeteringRectangle[]{new MeteringRectangle(focusRect, 600)});
             mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AE_REGIONS, new MeteringRectangle[]{new MeteringRectangle(focusRect, 600)});
-            // The triggers stay in the builder, so every later request built from it carries them
-            // until they are overwritten.
+            // The triggers are sent once, then returned to idle for the repeating request.
             mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_START); // 开始触发
             mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CameraMetadata.CONTROL_AE_PRECAPTURE_TRIGGER_START);
+            mCaptureSession.capture(mPreviewRequestBuilder.build(), null, mBackgroundHandler);
+            mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
+            mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CameraMetadata.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
             // 提交预览以启动AF
-            mCaptureSession.setRepeatingRequest(mPreviewRequestBuilder.build(), null, mBackgroundHandler);
+            mCaptureSession.setRepeatingRequest(mPreviewRequestBuilder.build(), localFocusCallback, mBackgroundHandler);
         } catch (CameraAccessException e) {
             e.printStackTrace();
         }
@@ -313,6 +332,17 @@ public class Camera2Impl implements ICamera {
     @Override
     public void closeCamera() {
         Log.d(TAG, "closeCamera()---->");
+        // Waits for a pending open to finish, so its device is assigned and closed here.
+        synchronized (mOpenLock) {
+            while (mOpening) {
+                try {
+                    mOpenLock.wait();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                    break;
+                }
+            }
+        }
         if (mCaptureSession != null) {
             mCaptureSession.close();
             mCaptureSession = null;
@@ -367,6 +397,13 @@ public class Camera2Impl implements ICamera {
             mBackgroundThread = new HandlerThread("CameraBackground");
             mBackgroundThread.start();
             mBackgroundHandler = new Handler(mBackgroundThread.getLooper());
+        }
+    }
+
+    private void finishOpening() {
+        synchronized (mOpenLock) {
+            mOpening = false;
+            mOpenLock.notifyAll();
         }
     }
 
@@ -432,6 +469,8 @@ public class Camera2Impl implements ICamera {
             mCaptureSession.close();
             mCaptureSession = null;
         }
+        mPreviewRequestBuilder = null;
+        mZoom = 1.0f;
         try {
             initSurface();
             List<Surface> surfaces = new ArrayList<>();
@@ -514,8 +553,12 @@ public class Camera2Impl implements ICamera {
             // Runs on the background handler and resumes a startPreview made before the open
             // finished.
             mCameraDevice = camera;
-            if (needResumePreviewing) {
-                startPreview();
+            try {
+                if (needResumePreviewing) {
+                    startPreview();
+                }
+            } finally {
+                finishOpening();
             }
         }
 
@@ -523,12 +566,14 @@ public class Camera2Impl implements ICamera {
         public void onDisconnected(CameraDevice camera) {
             camera.close();
             mCameraDevice = null;
+            finishOpening();
         }
 
         @Override
         public void onError(CameraDevice camera, int error) {
             camera.close();
             mCameraDevice = null;
+            finishOpening();
         }
 
         @Override
@@ -579,6 +624,8 @@ public class Camera2Impl implements ICamera {
                 mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
                 mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH);
                 try {
+                    mCaptureSession.capture(mPreviewRequestBuilder.build(), null, mBackgroundHandler);
+                    mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
                     mCaptureSession.setRepeatingRequest(mPreviewRequestBuilder.build(), null, mBackgroundHandler);
                 } catch (CameraAccessException e) {
                     e.printStackTrace();
