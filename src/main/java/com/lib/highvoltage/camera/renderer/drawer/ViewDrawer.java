@@ -193,7 +193,7 @@ public class ViewDrawer implements Drawer {
         GLES20.glVertexAttribPointer(a_textureCoordinate, VERTEX_SIZE, GLES20.GL_FLOAT, false, VERTEX_STRIDE, textureCoordinateBuffer);
         GLES20.glEnableVertexAttribArray(a_textureCoordinate);
 
-        GLES20.glDrawElements(GLES20.GL_TRIANGLE_FAN, VERTEX_INDICES.length, GLES20.GL_UNSIGNED_INT, indicesBuffer);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_FAN, 0, VERTEX_COORDINATE.length / VERTEX_SIZE);
 
 
         GLES20.glDisableVertexAttribArray(a_position);

@@ -134,7 +134,8 @@ public class ViewDrawer implements Drawer {
         textureCoordinateBuffer.put(TEXTURE_COORDINATE);
         textureCoordinateBuffer.position(0);
 
-        // Holds 32-bit indices, matching the GL_UNSIGNED_INT type passed to glDrawElements.
+        // Holds 32-bit indices; onDrawFrame draws the quad with glDrawArrays, as core ES 2.0 has no
+        // 32-bit element indices.
         ByteBuffer indiceByteBuffer = ByteBuffer.allocateDirect(VERTEX_INDICES.length * 4);
         indiceByteBuffer.order(ByteOrder.nativeOrder());
         indicesBuffer = indiceByteBuffer.asIntBuffer();
@@ -222,7 +223,7 @@ public class ViewDrawer implements Drawer {
         GLES20.glVertexAttribPointer(a_textureCoordinate, VERTEX_SIZE, GLES20.GL_FLOAT, false, VERTEX_STRIDE, textureCoordinateBuffer);
         GLES20.glEnableVertexAttribArray(a_textureCoordinate);
 
-        GLES20.glDrawElements(GLES20.GL_TRIANGLES, VERTEX_INDICES.length, GLES20.GL_UNSIGNED_INT, indicesBuffer);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_FAN, 0, VERTEX_COORDINATE.length / VERTEX_SIZE);
 
         // Disables the arrays so that other drawers sharing this context do not inherit them.
         GLES20.glDisableVertexAttribArray(a_position);
