@@ -3,6 +3,7 @@ package com.lib.highvoltage.camera.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.graphics.SurfaceTexture;
 import android.util.AttributeSet;
 import android.view.Surface;
@@ -55,7 +56,7 @@ public class WatermarkLayout extends FrameLayout {
         if (mSurface != null) {
             try {
                 Canvas c = mSurface.lockCanvas(null);
-                c.drawColor(Color.parseColor("#00000000"));
+                c.drawColor(Color.parseColor("#00000000"), PorterDuff.Mode.CLEAR);
                 super.dispatchDraw(c);
                 mSurface.unlockCanvasAndPost(c);
             } catch (Surface.OutOfResourcesException e) {
