@@ -117,11 +117,11 @@ public interface PointDao {
     public int hasUuid(String uuid);
 
     /**
-     * Counts only points with favorite = 1 in the folder, so it can return 0 even when the folder
+     * Counts only points with the given favorite value in the folder, so it can return 0 even when the folder
      * has other points.
      */
     @Query("SELECT COUNT(*) FROM t_point " +
-            "WHERE folder_uuid = :folderUuid AND favorite = 1")
+            "WHERE folder_uuid = :folderUuid AND favorite = :favorite")
     public int hasFolderUuid(String folderUuid, int favorite);
 
     /**
