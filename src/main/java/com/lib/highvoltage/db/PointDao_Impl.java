@@ -2246,14 +2246,16 @@ public final class PointDao_Impl implements PointDao {
 
   @Override
   public int hasFolderUuid(final String folderUuid, final int favorite) {
-    final String _sql = "SELECT COUNT(*) FROM t_point WHERE folder_uuid = ? AND isFav = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final String _sql = "SELECT COUNT(*) FROM t_point WHERE folder_uuid = ? AND isFav = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (folderUuid == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, folderUuid);
     }
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, favorite);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
