@@ -179,7 +179,7 @@ public class NetHelper {
             MediaType mediaType = response.body().contentType();
 
             if (response.isSuccessful()) {
-                if (mediaType.toString().contains("text/html")) {
+                if (mediaType != null && mediaType.toString().contains("text/html")) {
                     codeRetn = -2;
                     return codeRetn;
                 }
@@ -230,7 +230,7 @@ public class NetHelper {
             MediaType mediaType = response.body().contentType();
 
             if (response.isSuccessful()) {
-                if (mediaType.toString().contains("text/html")) {
+                if (mediaType != null && mediaType.toString().contains("text/html")) {
                     codeRetn = -2;
                     return codeRetn;
                 }

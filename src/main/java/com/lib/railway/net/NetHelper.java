@@ -190,7 +190,7 @@ public class NetHelper {
             int code = response.code();
             MediaType midiaType = response.body().contentType();
             if (response.isSuccessful()) {
-                if (midiaType.toString().contains("text/html")) {
+                if (midiaType != null && midiaType.toString().contains("text/html")) {
                     return -2;
                 }
                 try {
@@ -242,7 +242,7 @@ public class NetHelper {
             int code = response.code();
             MediaType midiaType = response.body().contentType();
             if (response.isSuccessful()) {
-                if (midiaType.toString().contains("text/html")) {
+                if (midiaType != null && midiaType.toString().contains("text/html")) {
                     return -2;
                 }
                 try {
