@@ -88,7 +88,7 @@ public interface PowerDistributorDao {
     @Query("SELECT MAX(p.timestamp) FROM t_power_distributor AS p LEFT JOIN t_power_breakpoint AS bp ON p.cfmpoint_id=bp.id WHERE bp.line_id = :lineId")
     long getNewestTimestampByLineId(long lineId);
 
-    @Query("SELECT MAX(p.timestamp) FROM t_power_distributor AS p LEFT JOIN t_power_breakpoint AS bp ON p.cfmpoint_id=bp.id WHERE bp.line_id = :lineId")
+    @Query("SELECT MAX(p.cloud_timestamp) FROM t_power_distributor AS p LEFT JOIN t_power_breakpoint AS bp ON p.cfmpoint_id=bp.id WHERE bp.line_id = :lineId")
     long getNewestTimestampByLineIdByCloud(long lineId);
 
     /**
