@@ -88,7 +88,7 @@ public interface PowerBreakPointDao {
     @Query("SELECT MAX(timestamp) FROM t_power_breakpoint WHERE line_id = :lineId")
     long getNewestTimestampByLineId(long lineId);
 
-    @Query("SELECT MAX(timestamp) FROM t_power_breakpoint WHERE line_id = :lineId")
+    @Query("SELECT MAX(cloud_timestamp) FROM t_power_breakpoint WHERE line_id = :lineId")
     long getNewestTimestampByLineIdByCloud(long lineId);
 
     @Query("SELECT MIN(id) FROM t_power_breakpoint WHERE id > 0 AND timestamp=0")
