@@ -94,7 +94,7 @@ public interface PowerChangerDao {
     @Query("SELECT MAX(p.timestamp) FROM t_power_changer AS p LEFT JOIN t_power_breakpoint AS bp ON p.cfmpoint_id=bp.id WHERE bp.line_id = :lineId")
     long getNewestTimestampByLineId(long lineId);
 
-    @Query("SELECT MAX(p.timestamp) FROM t_power_changer AS p LEFT JOIN t_power_breakpoint AS bp ON p.cfmpoint_id=bp.id WHERE bp.line_id = :lineId")
+    @Query("SELECT MAX(p.cloud_timestamp) FROM t_power_changer AS p LEFT JOIN t_power_breakpoint AS bp ON p.cfmpoint_id=bp.id WHERE bp.line_id = :lineId")
     long getNewestTimestampByLineIdByCloud(long lineId);
 
     @Query("SELECT MIN(id) FROM t_power_changer WHERE id > 0 AND timestamp=0")
