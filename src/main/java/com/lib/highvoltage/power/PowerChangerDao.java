@@ -76,9 +76,9 @@ public interface PowerChangerDao {
     int deleteAllNoUpdate();
 
     /**
-     * Returns the same rows as loadAllUpdated. A row with both timestamps at 0 is not included.
+     * Returns the settled rows: timestamp nonzero and equal to _timestamp.
      */
-    @Query("SELECT * FROM t_power_changer WHERE timestamp!=_timestamp")
+    @Query("SELECT * FROM t_power_changer WHERE timestamp !=0 AND timestamp = _timestamp")
     List<PowerChanger> selectAllNoUpdate();
 
     @Query("SELECT MAX(id) FROM t_power_changer WHERE id < 500000000000000")

@@ -55,7 +55,7 @@ public interface PowerCustomerDao {
     @Query("DELETE FROM t_power_customer")
     int deleteAll();
 
-    @Query("SELECT * FROM t_power_customer WHERE timestamp!=_timestamp")
+    @Query("SELECT * FROM t_power_customer WHERE timestamp !=0 AND timestamp = _timestamp")
     List<PowerCustomer> selectAllNoUpdate();
 
     @Query("SELECT * FROM t_power_customer WHERE number = :number")

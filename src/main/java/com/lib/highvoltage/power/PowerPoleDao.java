@@ -70,7 +70,7 @@ public interface PowerPoleDao {
     @Query("SELECT * FROM t_power_pole ORDER BY id DESC")
     List<PowerPole> selectAll();
 
-    @Query("SELECT * FROM t_power_pole where timestamp = 0")
+    @Query("SELECT * FROM t_power_pole WHERE timestamp !=0 AND timestamp = _timestamp")
     List<PowerPole> selectAllNoUpdate();
 
     @Query("SELECT * FROM t_power_pole WHERE point_id = :pointId")
