@@ -49,7 +49,7 @@ public interface PowerLineDao {
     @Query("DELETE FROM t_power_line")
     int deleteAll();
 
-    @Query("SELECT * FROM t_power_line WHERE timestamp!=_timestamp")
+    @Query("SELECT * FROM t_power_line WHERE timestamp !=0 AND timestamp = _timestamp")
     List<PowerLine> selectAllNoUpdate();
 
     /**
