@@ -134,6 +134,23 @@ public class PowerPicture implements Parcelable {
         return stringEquals(desc, that.desc);
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (id ^ (id >>> 32));
+        result = 31 * result + (int) (poleId ^ (poleId >>> 32));
+        result = 31 * result + stringHash(lable);
+        result = 31 * result + stringHash(url);
+        result = 31 * result + stringHash(desc);
+        return result;
+    }
+
+    /**
+     * Null and "" give the same hash, to match stringEquals.
+     */
+    private int stringHash(String s) {
+        return TextUtils.isEmpty(s) ? 0 : s.hashCode();
+    }
+
     /**
      * Null and "" count as equal, so (null, "") is true, ("a", null) is false and ("a", "a") is
      * true.
