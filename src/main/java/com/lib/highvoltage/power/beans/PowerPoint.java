@@ -155,6 +155,25 @@ public class PowerPoint {
         return accuracy == that.accuracy;
     }
 
+    /**
+     * Uses the same fields as equals. Adding zero maps -0.0 to 0.0 so equal points hash alike.
+     */
+    @Override
+    public int hashCode() {
+        int result = (int) (id ^ (id >>> 32));
+        result = 31 * result + type;
+        result = 31 * result + hashOf(lat);
+        result = 31 * result + hashOf(lon);
+        result = 31 * result + hashOf(alt);
+        result = 31 * result + Float.floatToIntBits(accuracy + 0.0f);
+        return result;
+    }
+
+    private static int hashOf(double value) {
+        long bits = Double.doubleToLongBits(value + 0.0);
+        return (int) (bits ^ (bits >>> 32));
+    }
+
     private boolean stringEquals(String a, String b) {
         if (TextUtils.isEmpty(a) && TextUtils.isEmpty(b)) {
             return true;
