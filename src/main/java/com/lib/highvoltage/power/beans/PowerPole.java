@@ -165,6 +165,23 @@ public class PowerPole {
         return stringEquals(desc, that.desc);
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (id ^ (id >>> 32));
+        result = 31 * result + (int) (pointId ^ (pointId >>> 32));
+        result = 31 * result + (int) (phyPoleId ^ (phyPoleId >>> 32));
+        result = 31 * result + stringHash(prefix);
+        result = 31 * result + stringHash(number);
+        return 31 * result + stringHash(desc);
+    }
+
+    /**
+     * Null and "" give the same hash, matching stringEquals.
+     */
+    private int stringHash(String s) {
+        return TextUtils.isEmpty(s) ? 0 : s.hashCode();
+    }
+
     /**
      * Null and "" count as equal, so (null, "") is true and ("7", null) is false.
      */
