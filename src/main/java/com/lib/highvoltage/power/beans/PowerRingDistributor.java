@@ -209,6 +209,28 @@ public class PowerRingDistributor {
         return stringEquals(desc, that.desc);
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (id ^ (id >>> 32));
+        result = 31 * result + (int) (pointId ^ (pointId >>> 32));
+        result = 31 * result + stringHash(name);
+        result = 31 * result + inputs;
+        result = 31 * result + outputs;
+        result = 31 * result + stringHash(imageFull);
+        result = 31 * result + stringHash(imageName);
+        result = 31 * result + stringHash(imageMarker);
+        result = 31 * result + stringHash(imageExt);
+        result = 31 * result + stringHash(desc);
+        return result;
+    }
+
+    /**
+     * Null and "" hash the same, matching stringEquals.
+     */
+    private int stringHash(String s) {
+        return TextUtils.isEmpty(s) ? 0 : s.hashCode();
+    }
+
     /**
      * Null and "" count as equal, so (null, "") is true, ("a", null) is false and ("a", "a") is
      * true.
