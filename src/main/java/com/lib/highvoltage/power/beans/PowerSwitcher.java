@@ -248,6 +248,22 @@ public class PowerSwitcher {
         return stringEquals(desc, that.desc);
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (id ^ (id >>> 32));
+        result = 31 * result + (int) (pointId ^ (pointId >>> 32));
+        result = 31 * result + count;
+        result = 31 * result + (containPillar ? 1 : 0);
+        result = 31 * result + (containFuse ? 1 : 0);
+        result = 31 * result + (containKnife ? 1 : 0);
+        result = 31 * result + (containOther ? 1 : 0);
+        result = 31 * result + (name == null ? 0 : name.hashCode());
+        result = 31 * result + (imageFull == null ? 0 : imageFull.hashCode());
+        result = 31 * result + (imageExt == null ? 0 : imageExt.hashCode());
+        result = 31 * result + (desc == null ? 0 : desc.hashCode());
+        return result;
+    }
+
     /**
      * Null and "" count as equal, so (null, "") is true and ("a", null) is false.
      */
