@@ -110,8 +110,8 @@ public class Tree{
     }
     public void remove(int index, int count){
         int size = data.size();
-        List<TreeNode> subList = data.subList(index, index + count);
-        data.removeAll(subList);
+        List<TreeNode> subList = new ArrayList<>(data.subList(index, index + count));
+        data.subList(index, index + count).clear();
         if(observer != null){
             observer.onRemoved(index, count, subList);
         }
@@ -136,6 +136,7 @@ public class Tree{
                             node.setMatch(match,key.length());
                             internal.add(node);
                             node.measure(this,null, 0, true, internal);
+                            break;
                         }
 
                     }

@@ -100,8 +100,8 @@ public class Tree {
 
     public void remove(int fromIndex,int len){
         int toIndex = this.data.size();
-        List<TreeNode> removedData = this.data.subList(fromIndex, fromIndex+len);
-        this.data.removeAll(removedData);
+        List<TreeNode> removedData = new ArrayList<TreeNode>(this.data.subList(fromIndex, fromIndex+len));
+        this.data.subList(fromIndex, fromIndex+len).clear();
         if(observer != null){
             observer.onRemoved(fromIndex, len, removedData);
         }
@@ -127,11 +127,12 @@ public class Tree {
                         final String find = keys.get(j);
                         int matchStart = name.indexOf(find);
                         if(matchStart != -1){
-                            // When several tokens match, the position of the last one is what
-                            // remains.
+                            // The first matching token sets the match, and the root is added
+                            // once.
                             node.setMatch(matchStart,find.length());
                             internal.add(node);
                             node.measure(this, null,0,true, internal);
+                            break;
                         }
                     }
                 }

@@ -202,6 +202,18 @@ public class PowerGridCloudTest extends PowerCloudTestBase {
         }
     }
 
+    /** 8.4's data list: a search with two words that are both in a line's name shows that line once. */
+    @Test
+    public void dataListSearchWithTwoWordsOfOneLineNameShowsTheLineOnce() {
+        PowerDataSourceTest.saveLine(PowerDataSource.getInstance(app), "L-10", "十里线");
+        Activity list = Robolectric.buildActivity(PowerDatasActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rcyl_datas);
+        Screens.waitFor("the line in the list", () -> rows.getAdapter().getItemCount() == 1);
+        ((EditText) list.findViewById(R.id.edt_search)).setText("十里 线");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
     /** The online search finds a cloud pole by its number. */
     @Test
     public void onlineSearchFindsACloudPoleByItsNumber() throws Exception {

@@ -200,8 +200,8 @@ public class CloudTree {
     public void remove(int location, int counts) {
         int size = data.size();
 
-        List<CloudTreeNode> removed = data.subList(location, location + counts);
-        data.removeAll(removed);
+        List<CloudTreeNode> removed = new ArrayList<>(data.subList(location, location + counts));
+        data.subList(location, location + counts).clear();
 
         if (observer != null) {
             observer.onRemoved(location, counts, removed);
@@ -210,8 +210,7 @@ public class CloudTree {
 
     /**
      * With no keys, every root is shown with an empty match, followed by its expanded descendants.
-     * With keys, a root is added once for each key found in its name, and the last key found sets
-     * its match. Descendants are never matched on their own.
+     * With keys, a root is added once, when the first key found in its name sets its match. Descendants are never matched on their own.
      */
     public void measure() {
         internal.clear();
@@ -241,6 +240,7 @@ public class CloudTree {
                             // node.measure places descendants right after node, found by indexOf.
                             // So node must already be in internal at this point.
                             node.measure(this, null, 0, true, internal);
+                            break;
                         }
                     }
                 }
