@@ -408,6 +408,7 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         } else {
                             pickedNode = null;
                         }
+                        notifyDataSetChangedPrivate();
                     }
                 }
             }
@@ -655,9 +656,17 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void selectAllOrNot() {
-        // Selects all unless the selected count already equals the row count. Only then does it
+        // Selects all unless every displayed line row is already selected. Only then does it
         // clear.
-        if (selectedData.size() != getItemCount()) {
+        boolean allSelected = true;
+        for (int i = 0; i < tree.getItemCount(); i++) {
+            TreeNode treeNode = tree.getItem(i);
+            if (treeNode.getValue() instanceof PowerLine && !isSelected(treeNode)) {
+                allSelected = false;
+                break;
+            }
+        }
+        if (!allSelected) {
             selectAll();
         } else {
             unselectAll();

@@ -378,13 +378,13 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     return;
                 }
                 PowerNode node = (PowerNode) value;
-                // Only pickedNode changes here. Other rows show the new pick only after their next
-                // bind.
+                // Every row is refreshed so the radio on the previously picked node clears.
                 if (isChecked) {
                     pickedNode = node;
                 } else {
                     pickedNode = null;
                 }
+                notifyDataSetChangedPrivate();
             }
         });
 
@@ -610,9 +610,16 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void selectAllOrNot() {
-        // Selects all unless the selected count already equals the row count. Only then does it
-        // clear.
-        if (selectedData.size() != getItemCount()) {
+        // Selects all unless every line row is already selected. Only then does it clear.
+        boolean allSelected = true;
+        for (int i = 0; i < tree.getItemCount(); i++) {
+            TreeNode treeNode = tree.getItem(i);
+            if (treeNode.getValue() instanceof PowerLine && !isSelected(treeNode)) {
+                allSelected = false;
+                break;
+            }
+        }
+        if (!allSelected) {
             selectAll();
         } else {
             unselectAll();
