@@ -122,7 +122,7 @@ public class AuthUtils {
                 // fallback below.
                 TelephonyManager tManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 deviceId = tManager.getDeviceId();
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | SecurityException e) {
             }
         }
         if (TextUtils.isEmpty(deviceId)) {

@@ -111,7 +111,7 @@ public class AuthUtils {
                 TelephonyManager telephonyManager = (TelephonyManager) context
                         .getSystemService(Context.TELEPHONY_SERVICE);
                 IMEI = telephonyManager.getDeviceId();
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | SecurityException e) {
                 // 无法获取时使用 ANDROID_ID
             }
         }
