@@ -185,6 +185,9 @@ public class StringTools {
         if (lstAddress != null && lstAddress.size() > 0) {
             Address adsLocation = lstAddress.get(0);
 
+            if (adsLocation.getAddressLine(0) != null)
+                sb.append(adsLocation.getAddressLine(0)).append(" ");
+
             // 街道相关信息
             if (adsLocation.getAddressLine(1) != null)
                 sb.append(adsLocation.getAddressLine(1)).append(" ");

@@ -200,6 +200,9 @@ public class StringTools {
         }
         if (addresses != null && addresses.size() > 0) {
             Address ad = addresses.get(0);
+            if (ad.getAddressLine(0) != null) {
+                sb.append(ad.getAddressLine(0)).append(" ");
+            }
             if (ad.getAddressLine(1) != null) {
                 sb.append(ad.getAddressLine(1)).append(" ");
             }

@@ -228,6 +228,9 @@ public class StringTools {
 		if ((lstAddress != null) && (lstAddress.size() > 0)) {
 
 			address = lstAddress.get(0);
+			if (address.getAddressLine(0) != null) {
+				sb.append(address.getAddressLine(0)).append(" ");
+			}
 			if (address.getAddressLine(1) != null) {
 				sb.append(address.getAddressLine(1)).append(" ");
 			}
