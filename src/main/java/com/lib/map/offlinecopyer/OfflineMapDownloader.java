@@ -90,8 +90,9 @@ public class OfflineMapDownloader
                 for (long tile : tiles) {
                     // cancel() nulls the copier, so the loop stops issuing requests for the
                     // remaining tiles.
-                    if (mapTileCopyerBasic != null) {
-                        mapTileCopyerBasic.getMapTile(tile, OfflineMapDownloader.this);
+                    final MapTileCopyerBasic copyer = mapTileCopyerBasic;
+                    if (copyer != null) {
+                        copyer.getMapTile(tile, OfflineMapDownloader.this);
                     }
                 }
 
@@ -166,10 +167,11 @@ public class OfflineMapDownloader
 
     private void onComplete() {
         this.isRunning = false;
-        if (this.mapTileCopyerBasic != null) {
+        final MapTileCopyerBasic copyer = this.mapTileCopyerBasic;
+        if (copyer != null) {
             // Detaching the copier also detaches the sqlite writer through
             // MapTileCopyerBasic.detach.
-            this.mapTileCopyerBasic.detach();
+            copyer.detach();
         }
         if (this.listener != null) {
             this.listener.onComplete(path, success, failed, total);
