@@ -194,6 +194,8 @@ public class OfflineMapDownloaderManager implements OfflineMapDownloader.CachePr
             // copy succeeded. Each delete has its own try, so one failure does not skip the
             // others.
             if (FileUtils.copy(id, file.getParent() + File.separator + oldFileName, true, true)) {
+                // A copy that could not rename leaves the .download file itself behind.
+                file.delete();
                 try {
                     File delFile = new File(id + "-wal");
                     if(delFile.exists()){

@@ -159,9 +159,9 @@ public class OfflineMapTileManager {
         OfflineMap offlineMap = new OfflineMap();
         offlineMap.setId(UUID.randomUUID().toString());
         offlineMap.setName(name);
-        // The file name is derived from the display name, so two maps with the same name point at
-        // the same archive file.
-        String fileName = name + DOWNLOADING_SUB_FIX;
+        // The file name combines the display name with the id, so two maps with the same name
+        // get separate archive files.
+        String fileName = name + "_" + offlineMap.getId() + DOWNLOADING_SUB_FIX;
         offlineMap.setFileName(fileName);
         offlineMap.setTileSourceName(tileSourceName);
         offlineMap.setZooms(zoom);
@@ -223,7 +223,7 @@ public class OfflineMapTileManager {
         if (oldName.endsWith(DOWNLOADING_SUB_FIX)) {//.sqlite.1
             String newName = oldName.substring(0, oldName.lastIndexOf(DOWNLOADING_SUB_FIX)) + DOWNLOADED_SUB_FIX;
             //复制文件
-            FileUtils.copy(oldFile, new File(parentFile, newName), true, true);
+            boolean copied = FileUtils.copy(oldFile, new File(parentFile, newName), true, true);
 
             String old_journal = oldName + "-journal";
             String new_journal = newName + "-journal";
@@ -234,6 +234,10 @@ public class OfflineMapTileManager {
             String old_wal = oldName + "-wal";
             String new_wal = newName + "-wal";
             FileUtils.copy(new File(parentFile, old_wal), new File(parentFile, new_wal), true, true);
+            // The downloading archive is removed only once its copy exists.
+            if (copied) {
+                deleteDb(oldFile);
+            }
 
             return newName;
         }
@@ -728,6 +732,7 @@ public class OfflineMapTileManager {
                 if (j != null) {
                     j.setStoped(true);
                     j.getOffline().setDownloading(false);
+                    j.closeWriter();
                 }
                 //通知主线程 下载结束
                 Message message = Message.obtain();
@@ -792,12 +797,17 @@ public class OfflineMapTileManager {
             // The download runs on an RxJava io thread, so several tiles download at once while
             // this handler thread only dispatches. onSuccess, onFailed and next() are called from
             // that io thread and post back to this handler. If downloadTile throws, the exception
-            // reaches only the log, and neither callback runs for that item.
+            // is logged and the attempt is treated as failed.
             Observable.just(job).observeOn(Schedulers.io()).doOnNext(new Consumer<DownloadJobItem>() {
                 @Override
                 public void accept(DownloadJobItem job) throws Exception {
-                    boolean b = OfflineMapTileProvider.getInstance(item.job.engine.context)
-                            .downloadTile(job.tileSource, job.mapTileIndex, item.job.getWriter());
+                    boolean b = false;
+                    try {
+                        b = OfflineMapTileProvider.getInstance(item.job.engine.context)
+                                .downloadTile(job.tileSource, job.mapTileIndex, item.job.getWriter());
+                    } catch (Exception ex) {
+                        Log.wtf("OfflineMapTile", ex);
+                    }
                     if (b) {
                         job.onSuccess();
                     } else {
