@@ -17,9 +17,13 @@ public class Gcj02Offset {
      * 根据GCJ02底图标准，修正WGS84卫星图层的瓦片偏移
      */
     public static void mercatorOffset(Projection projection, RectL mercatorViewPort, int[] tileOffset) {
-        // Below zoom 4 the viewport and tileOffset are returned exactly as passed in, so callers
-        // keep whatever offset they held.
+        // Below zoom 4 the viewport is returned exactly as passed in, and any previous offset is
+        // cleared to zero.
         if (projection.getZoomLevel() < 4.0) {
+            if (tileOffset != null && tileOffset.length >= 2) {
+                tileOffset[0] = 0;
+                tileOffset[1] = 0;
+            }
             return;
         }
         TileSystemWebMercatorFix tileSystem = MapView.getTileSystem() instanceof TileSystemWebMercatorFix
