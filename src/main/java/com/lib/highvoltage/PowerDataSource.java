@@ -727,6 +727,26 @@ public abstract class PowerDataSource extends RoomDatabase {
 	}
 
 
+	// The commit flows report through their last step. An error thrown by any step is passed to
+	// the listener instead of RxJava's global handler.
+	private static final Consumer<RxjavaCommitFlow> COMMIT_END = new Consumer<RxjavaCommitFlow>() {
+		@Override
+		public void accept(RxjavaCommitFlow flow) throws Exception {
+		}
+	};
+
+	private static Consumer<Throwable> commitError(final OnSaveCallback listener) {
+		return new Consumer<Throwable>() {
+			@Override
+			public void accept(Throwable throwable) throws Exception {
+				Logger.w(throwable, "");
+				if (null != listener) {
+					listener.onError("提交失败");
+				}
+			}
+		};
+	}
+
 	public interface OnSaveCallback{
 		void onProgressing();
 		void onFinish();
@@ -843,7 +863,7 @@ public abstract class PowerDataSource extends RoomDatabase {
 							}
 						}
 					}
-				}).subscribe();
+				}).subscribe(COMMIT_END, commitError(listener));
 	}
 
 
@@ -929,7 +949,7 @@ public abstract class PowerDataSource extends RoomDatabase {
 							}
 						}
 					}
-				}).subscribe();
+				}).subscribe(COMMIT_END, commitError(listener));
 	}
 
 
@@ -1017,7 +1037,7 @@ public abstract class PowerDataSource extends RoomDatabase {
 							}
 						}
 					}
-				}).subscribe();
+				}).subscribe(COMMIT_END, commitError(listener));
 	}
 
 
@@ -1106,7 +1126,7 @@ public abstract class PowerDataSource extends RoomDatabase {
 							}
 						}
 					}
-				}).subscribe();
+				}).subscribe(COMMIT_END, commitError(listener));
 	}
 
 
@@ -1189,7 +1209,7 @@ public abstract class PowerDataSource extends RoomDatabase {
 							}
 						}
 					}
-				}).subscribe();
+				}).subscribe(COMMIT_END, commitError(listener));
 	}
 
 
@@ -1291,8 +1311,7 @@ public abstract class PowerDataSource extends RoomDatabase {
                     @Override
                     public void accept(RxjavaCommitFlow flow) throws Exception {
                         // On normal completion exactly one of the two flags is set. If a step
-                        // throws, neither branch runs and the listener hears nothing. subscribe()
-                        // has no error consumer, so RxJava hands such an error to RxJavaPlugins.
+                        // throws, neither branch runs; commitError then gives the listener onError.
                         if(flow.isFlowFinished()) {
                             if(null != listener) {
                                 listener.onFinish();
@@ -1304,7 +1323,7 @@ public abstract class PowerDataSource extends RoomDatabase {
                         }
                     }
                 })
-                .subscribe();
+                .subscribe(COMMIT_END, commitError(listener));
     }
 
 
@@ -1393,7 +1412,7 @@ public abstract class PowerDataSource extends RoomDatabase {
                         }
                     }
                 })
-                .subscribe();
+                .subscribe(COMMIT_END, commitError(listener));
     }
 
 
@@ -1498,7 +1517,7 @@ public abstract class PowerDataSource extends RoomDatabase {
                         }
                     }
                 })
-                .subscribe();
+                .subscribe(COMMIT_END, commitError(listener));
     }
 
 
@@ -1588,7 +1607,7 @@ public abstract class PowerDataSource extends RoomDatabase {
                         }
                     }
                 })
-                .subscribe();
+                .subscribe(COMMIT_END, commitError(listener));
     }
 
 
@@ -1679,7 +1698,7 @@ public abstract class PowerDataSource extends RoomDatabase {
                         }
                     }
                 })
-                .subscribe();
+                .subscribe(COMMIT_END, commitError(listener));
     }
 
 
@@ -1778,7 +1797,7 @@ public abstract class PowerDataSource extends RoomDatabase {
                         }
                     }
                 })
-                .subscribe();
+                .subscribe(COMMIT_END, commitError(listener));
     }
 
 

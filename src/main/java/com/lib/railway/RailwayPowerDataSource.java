@@ -420,6 +420,26 @@ public abstract class RailwayPowerDataSource extends RoomDatabase {
      * onError, all on the main thread. The exception is the sign-in onError in commitChanger and
      * commitBox, which runs on the caller's thread.
      */
+    // The commit flows report through their last step. An error thrown by any step is passed to
+    // the listener instead of RxJava's global handler.
+    private static final Consumer<RxjavaCommitFlow> COMMIT_END = new Consumer<RxjavaCommitFlow>() {
+        @Override
+        public void accept(RxjavaCommitFlow flow) throws Exception {
+        }
+    };
+
+    private static Consumer<Throwable> commitError(final OnSaveCallback listener) {
+        return new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                Logger.w(throwable, "");
+                if (null != listener) {
+                    listener.onError("提交失败");
+                }
+            }
+        };
+    }
+
     public interface OnSaveCallback {
         void onFinish();
 
@@ -543,7 +563,7 @@ public abstract class RailwayPowerDataSource extends RoomDatabase {
                         }
                     }
                 })
-                .subscribe();
+                .subscribe(COMMIT_END, commitError(callback));
     }
 
     /**
@@ -639,7 +659,7 @@ public abstract class RailwayPowerDataSource extends RoomDatabase {
                         }
                     }
                 })
-                .subscribe();
+                .subscribe(COMMIT_END, commitError(callback));
     }
 
     /**
@@ -729,7 +749,7 @@ public abstract class RailwayPowerDataSource extends RoomDatabase {
                         }
                     }
                 })
-                .subscribe();
+                .subscribe(COMMIT_END, commitError(callback));
     }
 
     /**
@@ -819,7 +839,7 @@ public abstract class RailwayPowerDataSource extends RoomDatabase {
                         }
                     }
                 })
-                .subscribe();
+                .subscribe(COMMIT_END, commitError(callback));
     }
 
     /**
@@ -909,7 +929,7 @@ public abstract class RailwayPowerDataSource extends RoomDatabase {
                         }
                     }
                 })
-                .subscribe();
+                .subscribe(COMMIT_END, commitError(callback));
     }
 
     /**
@@ -1006,7 +1026,7 @@ public abstract class RailwayPowerDataSource extends RoomDatabase {
                         }
                     }
                 })
-                .subscribe();
+                .subscribe(COMMIT_END, commitError(callback));
     }
 
     // Walks up the superior points of the network and pushes every one not yet on the server,
@@ -5555,9 +5575,9 @@ public abstract class RailwayPowerDataSource extends RoomDatabase {
 
         List<PowerPole> poleList = powerPoleDao().selectByPhyPoleId(powerPole.getPhyPoleId());
         // The lookup runs after this pole's row is deleted, so the count covers only the other
-        // poles on the same physical pole. The physical pole row is deleted only when exactly one
-        // of them is left.
-        if (poleList.size() == 1) {
+        // poles on the same physical pole. The physical pole row is deleted only when none of them
+        // is left.
+        if (poleList.isEmpty()) {
             powerPhyPoleDao().deleteById(powerPole.getPhyPoleId());
         }
     }
