@@ -220,6 +220,9 @@ public class CameraActivity extends BaseActivity{
                         .doOnNext(new Consumer<Flow>() {
                             @Override
                             public void accept(Flow data) throws Exception {
+                                if(data.getPath() == null){
+                                    return;
+                                }
                                 Glide.with(ivPhotoPreview).load(new File(data.getPath())).into(ivPhotoPreview);
                             }
                         })
