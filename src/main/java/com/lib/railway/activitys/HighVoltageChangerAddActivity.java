@@ -132,9 +132,6 @@ public class HighVoltageChangerAddActivity extends BaseActivity implements IMyLo
         // Location updates run only while the activity is visible. onLocationChanged just stores
         // the fix.
         myLocationProvider.startLocationProvider(this);
-        // Runs again on every return to the foreground. It resets location, description, accuracy,
-        // satellite count and marker radio from site, overwriting edits in those fields.
-        initData();
     }
 
     @Override
@@ -207,7 +204,8 @@ public class HighVoltageChangerAddActivity extends BaseActivity implements IMyLo
                                     imgRootPath, capturingSpecialPhoto.getImg());
                             File oldSpecialPhotoFile = new File(oldSpecialPhotoPath);
 
-                            if (oldSpecialPhotoFile.exists()) {
+                            if (oldSpecialPhotoFile.exists()
+                                    && !capturingSpecialPhotoFile.getName().equals(capturingSpecialPhoto.getImg())) {
                                 oldSpecialPhotoFile.delete();
                             }
                         } catch (Exception ignored) {
@@ -672,6 +670,8 @@ public class HighVoltageChangerAddActivity extends BaseActivity implements IMyLo
             Toast.makeText(getContext(), "抱歉，坐标位置不能为空.", Toast.LENGTH_SHORT).show();
             return;
         }
+        // A doubled comma between two values is collapsed before the parts are counted.
+        sLocation = sLocation.replace(",,", ",");
         // split drops trailing empty strings. "30.5,120.25," gives 2 parts, so it is treated like
         // an input without height.
         String[] sLocationArray = sLocation.split(",");
@@ -711,22 +711,24 @@ public class HighVoltageChangerAddActivity extends BaseActivity implements IMyLo
         double lon = 0;
         double height = 0;
 
-        // 纬度解析失败时，经度和高度保持为0
+        // 纬度或经度解析失败时，提示并停止保存
         boolean latParsed = true;
-        // If lat fails to parse, lon and height stay 0. Lon and height share one try. In
-        // "30.5,121.0,x", lon keeps 121.0 and height stays 0. In "30.5,abc,5", both stay 0.
+        // If lat or lon fails to parse, the save stops with a toast. In "30.5,121.0,x", lon keeps
+        // 121.0 and height stays 0.
         try {
             String[] sLocations = sLocation.split(",");
             lat = Double.parseDouble(sLocations[0].trim());
+            lon = Double.parseDouble(sLocations[1].trim());
         } catch (NumberFormatException | NullPointerException eLat) {
             latParsed = false;
+            Toast.makeText(getContext(), "抱歉，坐标格式输入有误.", Toast.LENGTH_SHORT).show();
+            return;
         }
         if (latParsed) {
             try {
                 String[] sLocations = sLocation.split(",");
-                lon = Double.parseDouble(sLocations[1].trim());
                 height = Double.parseDouble(sLocations[2].trim());
-            } catch (NumberFormatException | NullPointerException eLon) {
+            } catch (NumberFormatException | NullPointerException | ArrayIndexOutOfBoundsException eLon) {
                 // 保留已解析的值
             }
         }
@@ -1002,7 +1004,8 @@ public class HighVoltageChangerAddActivity extends BaseActivity implements IMyLo
                             imgRootPath, capturingSpecialPhoto.getImg());
                     File oldSpecialPhotoFile = new File(oldSpecialPhotoPath);
 
-                    if (oldSpecialPhotoFile.exists()) {
+                    if (oldSpecialPhotoFile.exists()
+                            && !file.getName().equals(capturingSpecialPhoto.getImg())) {
                         oldSpecialPhotoFile.delete();
                     }
                 } catch (Exception ignored) {
