@@ -761,18 +761,18 @@ public class HighVoltageCustomerAddActivity extends BaseActivity implements IMyL
         double lat = 0, lng = 0, alt = 0;
         try {
             arr = locationValue.split(",");
-            // If the latitude does not parse, all three values stay 0.
+            // If the latitude or longitude does not parse, the save stops with a message.
             lat = Double.parseDouble(arr[0].trim());
-            //经度或高度解析失败时保留纬度
+            lng = Double.parseDouble(arr[1].trim());
+            //高度解析失败时保留经纬度
             try {
-                // If longitude or altitude does not parse, the values parsed so far are kept and
-                // the rest stay 0.
-                lng = Double.parseDouble(arr[1].trim());
                 alt = Double.parseDouble(arr[2].trim());
             } catch (NumberFormatException e) {
             } catch (NullPointerException e) {
             }
         } catch (NumberFormatException e) {
+            Toast.makeText(getContext(), "抱歉，坐标格式输入有误.", Toast.LENGTH_SHORT).show();
+            return;
         } catch (NullPointerException e) {
         }
 

@@ -155,10 +155,8 @@ public class HighVoltageCustomerAddActivity extends BaseActivity implements IMyL
         // Updates arrive only between onStart and onStop, and location keeps the last fix between
         // them.
         myLocationProvider.startLocationProvider(this);
-        // initData runs again on every start. The location text, description, accuracy, satellite
-        // count and marker style are reset from site each time the activity returns, including
-        // after the camera. Name and number are set only once, in onCreate.
-        initData();
+        // Fields are filled from site only once, in onCreate, so edits survive a return from the
+        // camera.
     }
 
     @Override
@@ -210,7 +208,7 @@ public class HighVoltageCustomerAddActivity extends BaseActivity implements IMyL
                     if (capturingSpecialPhoto != null) {
                         try {
                             File prevFile = new File(imgRootPath + "/" + capturingSpecialPhoto.getImg());
-                            if (prevFile.exists()) {
+                            if (prevFile.exists() && !prevFile.equals(capturingSpecialPhotoFile)) {
                                 prevFile.delete();
                             }
                         } catch (Exception e1) {
@@ -641,6 +639,8 @@ public class HighVoltageCustomerAddActivity extends BaseActivity implements IMyL
             return;
         }
 
+        // A doubled comma between two values is collapsed before the parts are counted.
+        loc = loc.replace(",,", ",");
         // Two or three parts are accepted: latitude, longitude and an optional altitude.
         String[] locArr = loc.split(",");
         if (locArr.length < 2) {
@@ -688,23 +688,25 @@ public class HighVoltageCustomerAddActivity extends BaseActivity implements IMyL
         double alt = 0;
 
 
-        // If latitude does not parse, all three values stay 0 and the save still goes on. A bad
-        // longitude leaves longitude and altitude at 0, and a bad altitude keeps the two
-        // coordinates.
+        // If latitude or longitude does not parse, the save stops with a message. A bad or
+        // missing altitude keeps the two coordinates.
         try {
             locArr = loc.split(",");
             lat = Double.parseDouble(locArr[0].trim());
+            lon = Double.parseDouble(locArr[1].trim());
             try {
-                lon = Double.parseDouble(locArr[1].trim());
                 alt = Double.parseDouble(locArr[2].trim());
             } catch (NumberFormatException nfex) {
 
             } catch (NullPointerException npex) {
 
+            } catch (ArrayIndexOutOfBoundsException aioex) {
+
             }
 
         } catch (NumberFormatException nfex) {
-
+            Toast.makeText(getContext(), "抱歉，坐标格式输入有误.", Toast.LENGTH_SHORT).show();
+            return;
         } catch (NullPointerException npex) {
 
         }
@@ -903,7 +905,7 @@ public class HighVoltageCustomerAddActivity extends BaseActivity implements IMyL
                 } catch (NullPointerException ex) {
                     ex.printStackTrace();
                 }
-            } catch (Exception oomError) {
+            } catch (Exception | OutOfMemoryError oomError) {
                 return false;
             }
             return true;
@@ -929,7 +931,7 @@ public class HighVoltageCustomerAddActivity extends BaseActivity implements IMyL
             if (capturingSpecialPhoto != null) {
                 try {
                     File prevFile = new File(imgRootPath + "/" + capturingSpecialPhoto.getImg());
-                    if (prevFile.exists()) {
+                    if (prevFile.exists() && !prevFile.equals(file)) {
                         prevFile.delete();
                     }
                 } catch (Exception e1) {
