@@ -1146,7 +1146,7 @@ public class HighVoltageChangerAddActivity extends BaseActivity implements IMyLo
                     e.printStackTrace();
                 }
             }
-            catch (Exception e)
+            catch (Exception | OutOfMemoryError e)
             {
                 // Any error while building the watermark ends here. Errors while writing the file
                 // are only printed above and still return true.

@@ -644,7 +644,7 @@ public class HighVoltageCustomerAddActivity extends BaseActivity implements IMyL
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
-            } catch (Exception ex) {
+            } catch (Exception | OutOfMemoryError ex) {
                 // Any failure while building or writing the watermark ends up here and is reported
                 // by onPostExecute.
                 return false;

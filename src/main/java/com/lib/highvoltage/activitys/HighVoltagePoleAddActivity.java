@@ -643,12 +643,14 @@ public class HighVoltagePoleAddActivity extends BaseActivity implements IMyLocat
         double lat = 0, lon = 0, alt = 0;
         // 数据转换
         try {
-            // A part that fails to parse keeps its 0 default, and the save still goes ahead.
+            // A part that fails to parse stops the save with a message.
             String[] latArry = strCoord.split(",");
             lat = Double.parseDouble(latArry[0].trim());
             lon = Double.parseDouble(latArry[1].trim());
             alt = Double.parseDouble(latArry[2].trim());
         } catch (NumberFormatException | NullPointerException | ArrayIndexOutOfBoundsException ignored) {
+            Toast.makeText(getContext(), "抱歉，坐标格式输入有误.", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // If no radio button is checked, markerStyle keeps the value loaded in initData.
@@ -806,7 +808,7 @@ public class HighVoltagePoleAddActivity extends BaseActivity implements IMyLocat
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
-            } catch (Exception e) {
+            } catch (Exception | OutOfMemoryError e) {
                 // On any failure the photo is still used, but without a watermark.
                 return false;
             }

@@ -906,7 +906,7 @@ public class ProductChangerAddActivity extends BaseActivity implements IMyLocati
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
-            } catch (Exception e) {
+            } catch (Exception | OutOfMemoryError e) {
                 // On any failure the file still holds the photo without a watermark. onPostExecute
                 // then assigns it to the slot anyway and only shows a warning.
                 return false;

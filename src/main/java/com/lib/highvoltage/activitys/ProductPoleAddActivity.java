@@ -939,7 +939,7 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
-            } catch (Exception e) {
+            } catch (Exception | OutOfMemoryError e) {
                 return false;
             }
             return true;

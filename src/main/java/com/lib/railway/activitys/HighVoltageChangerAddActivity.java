@@ -968,7 +968,7 @@ public class HighVoltageChangerAddActivity extends BaseActivity implements IMyLo
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
-            } catch (Exception e) {
+            } catch (Exception | OutOfMemoryError e) {
                 // Any failure ends here with false. onPostExecute still attaches the file if it
                 // exists, so a photo without a watermark is kept and only a toast reports it.
                 return false;

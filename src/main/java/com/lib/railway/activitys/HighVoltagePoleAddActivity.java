@@ -139,14 +139,13 @@ public class HighVoltagePoleAddActivity extends BaseActivity implements IMyLocat
     }
 
     /**
-     * initData runs again on every start, so the fields are refilled from `site` whenever the
-     * screen becomes visible.
+     * initData runs once in onCreate, so the fields keep their current values whenever the
+     * screen becomes visible again.
      */
     @Override
     protected void onStart() {
         super.onStart();
         myLocationProvider.startLocationProvider(this);
-        initData();
     }
 
     @Override
@@ -196,7 +195,7 @@ public class HighVoltagePoleAddActivity extends BaseActivity implements IMyLocat
                             // The slot's previous photo file is removed before the slot points to
                             // the new file, so a retake does not leave the old image on disk.
                             File oldImg = new File(imgRootPath + "/" + capturingSpecialPhoto.getImg());
-                            if (oldImg.exists())
+                            if (oldImg.exists() && !oldImg.equals(capturingSpecialPhotoFile))
                                 oldImg.delete();
                         } catch (Exception ex) {
                         }
@@ -671,7 +670,7 @@ public class HighVoltagePoleAddActivity extends BaseActivity implements IMyLocat
                     ex.printStackTrace();
                 }
                 return true;
-            } catch (Exception ex) {
+            } catch (Exception | OutOfMemoryError ex) {
                 return false;
             }
         }
@@ -694,7 +693,7 @@ public class HighVoltagePoleAddActivity extends BaseActivity implements IMyLocat
             if (capturingSpecialPhoto != null) {
                 try {
                     File oldImg = new File(imgRootPath + "/" + capturingSpecialPhoto.getImg());
-                    if (oldImg.exists())
+                    if (oldImg.exists() && !oldImg.equals(this.file))
                         oldImg.delete();
                 } catch (Exception ex) {
                 }
@@ -742,6 +741,8 @@ public class HighVoltagePoleAddActivity extends BaseActivity implements IMyLocat
             Toast.makeText(getContext(), "抱歉，坐标位置不能为空.", Toast.LENGTH_SHORT).show();
             return;
         }
+        // A doubled comma between two values is collapsed before the parts are counted.
+        loc = loc.replace(",,", ",");
         String[] locs = loc.split(",");
         if (locs.length < 2) {
             Toast.makeText(getContext(), "抱歉，坐标输入不完整(至少包含纬度,经度).", Toast.LENGTH_SHORT).show();
@@ -798,7 +799,9 @@ public class HighVoltagePoleAddActivity extends BaseActivity implements IMyLocat
             lat = Double.parseDouble(locs[0].trim());
             lon = Double.parseDouble(locs[1].trim());
             alt = Double.parseDouble(locs[2].trim());
-        } catch (NumberFormatException ex) {
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException ex) {
+            Toast.makeText(getContext(), "抱歉，坐标格式输入有误.", Toast.LENGTH_SHORT).show();
+            return;
         } catch (NullPointerException ex) {
         }
 

@@ -886,7 +886,7 @@ public class ProductChangerAddActivity extends BaseActivity implements IMyLocati
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
-            } catch (Exception e) {
+            } catch (Exception | OutOfMemoryError e) {
                 // Any failure, including a missing or undecodable file, returns false. The file
                 // then keeps whatever the camera wrote.
                 return false;

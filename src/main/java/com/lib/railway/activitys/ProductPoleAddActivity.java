@@ -951,7 +951,7 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
                     e.printStackTrace();
                 }
 
-            } catch (Exception e) {
+            } catch (Exception | OutOfMemoryError e) {
                 return false;
             }
             return true;
