@@ -253,6 +253,9 @@ public class HighvoltageInfoActivity extends BaseActivity implements MapView.OnF
                     intent.setClass(getContext(), HighVoltagePoleAddActivity.class);
                 } else if (point.getType() == 3) {
                     intent.setClass(getContext(), HighVoltageChangerAddActivity.class);
+                } else {
+                    Toast.makeText(getContext(), "无法编辑", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 startActivityForResult(intent, REQUEST_CODE_EDIT);
             }
