@@ -125,7 +125,7 @@ public class ImageBrowserActivity extends BaseActivity {
                     Intent share_intent = new Intent();
                     share_intent.setAction(Intent.ACTION_SEND);//设置分享行为
                     share_intent.putExtra(Intent.EXTRA_STREAM, uri);//分享内容
-                    share_intent.setType("application/jpeg");//分享内容的类型
+                    share_intent.setType("image/jpeg");//分享内容的类型
                     // The grant lets the receiving app open the content URI.
                     share_intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION|Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     share_intent = Intent.createChooser(share_intent, "请选择分享方式");
