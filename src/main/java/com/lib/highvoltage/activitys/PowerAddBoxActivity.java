@@ -802,7 +802,7 @@ public class PowerAddBoxActivity extends BaseActivity {
 
         boxRowColRcylAdapter.init(powerBox.getRows(), powerBox.getCols());
 
-        if (powerBox.getId() <= 0) {
+        if (!isFresh && powerBox.getId() <= 0) {
             Log.d(TAG, "initBoxRowColItems isFresh = " + isFresh + " powerBox.getId() <= 0");
             if (isFresh == false) {
                 // An unsaved box has nothing in the database, so only a restored list can fill the

@@ -614,7 +614,7 @@ public class PowerAddBoxActivity extends BaseActivity {
     void initBoxRowColItems(boolean exchangeMode) {//exchangeMode: 是否使用rclBoxItems中的原有数据填充行列数据
         List<Object> prevItems = boxRowColRcylAdapter.getAllHooks();
         boxRowColRcylAdapter.init(powerBox.getRows(), powerBox.getCols());
-        if (powerBox.getId() <= 0) {
+        if (!exchangeMode && powerBox.getId() <= 0) {
             return;
         }
         List<PowerBoxItem> items = new ArrayList<>();
@@ -773,10 +773,9 @@ public class PowerAddBoxActivity extends BaseActivity {
         if (row == boxRowColRcylAdapter.getRow() && col == boxRowColRcylAdapter.getCol()) {
             return;
         }
-        // Confirmation is asked only when some cell holds data and the total cell count shrinks.
-        // For example, 3x3 to 2x4 (8 < 9 cells) asks first, while 3x3 to 2x5 (10 cells) goes ahead
-        // without a prompt even though row 3 no longer exists.
-        if (!boxRowColRcylAdapter.isHookDataEmpty() && row * col < boxRowColRcylAdapter.getRow() * boxRowColRcylAdapter.getCol()) {
+        // Confirmation is asked when some cell holds data and the row or the column count shrinks.
+        // For example, 3x3 to 2x5 asks first, because row 3 no longer exists.
+        if (!boxRowColRcylAdapter.isHookDataEmpty() && (row < boxRowColRcylAdapter.getRow() || col < boxRowColRcylAdapter.getCol())) {
             final int f_row = row;
             final int f_col = col;
             new AlertDialog.Builder(getBaseActivity())
@@ -1127,7 +1126,7 @@ public class PowerAddBoxActivity extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        boxItemPhotoAdapter.notifyDataSetChanged();
+                        showBoxItemInfo();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

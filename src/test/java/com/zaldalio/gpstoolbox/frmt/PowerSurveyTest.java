@@ -26,6 +26,7 @@ import com.lib.highvoltage.activitys.PowerAddTransActivity;
 import com.lib.highvoltage.activitys.PowerLinesActivity;
 import com.lib.highvoltage.activitys.PowerMapActivity;
 import com.lib.highvoltage.power.beans.PowerBox;
+import com.lib.highvoltage.power.beans.PowerBoxItem;
 import com.lib.highvoltage.power.beans.PowerHighCustomerStation;
 import com.lib.highvoltage.power.beans.PowerLine;
 import com.lib.highvoltage.power.beans.PowerNetwork;
@@ -170,6 +171,31 @@ public class PowerSurveyTest {
             assertEquals(region.getId(), source.powerNetworkDao().selectByPointIdLimit(point.getId()).getLineId());
             assertEquals("T-01", boxes.get(i).getChangerNumber());
         }
+    }
+
+    @Test
+    public void aMeterTypedIntoANewBoxStaysWhenTheGridGrows() throws Exception {
+        PowerDataSource source = PowerDataSource.getInstance(app);
+        owner(1, "T-01", "一号台区");
+        PowerMapActivity map = openTool("KEY_ELECTRIC", R.string.ele_low, PowerMapActivity.class);
+        fix(PLACES[0][0], PLACES[0][1]);
+        tap(map.findViewById(R.id.btn_add));
+        PowerAddBoxActivity box = follow(map, PowerAddBoxActivity.class);
+        tap(box.findViewById(R.id.iv_choose_region_info));
+        pick(box, PowerLinesActivity.class, "一号台区");
+        tapText(box.getWindow().getDecorView(), "1-1");
+        ((EditText) box.findViewById(R.id.edt_box_user_qrcode_info)).setText("3401234567");
+        ((EditText) box.findViewById(R.id.edt_box_col)).setText("4");
+        tapText(box.getWindow().getDecorView(), "刷新行列");
+        tap(box.findViewById(R.id.btnSave));
+        settle(box::isFinishing);
+
+        List<PowerBox> boxes = source.powerBoxDao().selectAll();
+        assertEquals(1, boxes.size());
+        assertEquals(4, boxes.get(0).getCols());
+        List<PowerBoxItem> meters = source.powerBoxItemDao().selectByBoxId(boxes.get(0).getId());
+        assertEquals(1, meters.size());
+        assertEquals("3401234567", meters.get(0).getNumber());
     }
 
     @Test
