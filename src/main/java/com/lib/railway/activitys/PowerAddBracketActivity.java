@@ -222,7 +222,7 @@ public class PowerAddBracketActivity extends BaseActivity {
         // 如果未指定台区、馈线，则沿用上次输入的
         String lastRegionNumber = SPUtil.getStringValue(getContext(), KEY_LAST_REGION_NUMBER);
         PowerLine lastTransLine = RailwayPowerDataSource.getInstance(getContext()).getLineByNumber(lastRegionNumber);
-        if (lastTransLine != null) {
+        if (lastTransLine != null && powerNetwork.getLineId() == 0) {
             powerLine = lastTransLine;
             powerNetwork.setLineId(lastTransLine.getId());
         }
