@@ -377,7 +377,7 @@ public class PowerAddBreakPointActivity extends BaseActivity {
             tvSuperHook.setTextColor(getResources().getColor(R.color.text_blue));
             // The line name is left out when the super network is on the same line as this point.
             tvSuperHook.setText(String.format(Locale.ROOT, "%s%s",
-                    (powerLine.getId() == networkSuperLineEntity.getId() ? "" : networkSuperLineEntity.getName()),
+                    (powerLine != null && powerLine.getId() == networkSuperLineEntity.getId() ? "" : networkSuperLineEntity.getName()),
                     PowerDaoEntityUtils.getName(networkSuperPointEntity)));
         }
     }
