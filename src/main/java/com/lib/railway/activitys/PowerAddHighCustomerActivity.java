@@ -45,6 +45,8 @@ public class PowerAddHighCustomerActivity extends BaseActivity {
     public static String KEY_HIGH_CUSTOMER_NAME = "s_high_customer_name";
     public static String KEY_HIGH_CUSTOMER_NUMBER = "s_high_customer_number";
 
+    private static final String STATE_CAPTURING_PHOTO = "capturing_photo_name";
+
 
     TextView layoutStatusBarTitle;
     ImageView layoutStatusBarBack;
@@ -109,6 +111,23 @@ public class PowerAddHighCustomerActivity extends BaseActivity {
         initPhotosRcylView();
 
         initPhotoData();
+
+        if (savedInstanceState != null) {
+            String capturingName = savedInstanceState.getString(STATE_CAPTURING_PHOTO);
+            for (SpecialPhotoRcylAdapter.PhotoItem item : boxPhotoAdapter.getItems()) {
+                if (capturingName != null && capturingName.equals(item.getName())) {
+                    capturingPhoto = item;
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (capturingPhoto != null) {
+            outState.putString(STATE_CAPTURING_PHOTO, capturingPhoto.getName());
+        }
     }
 
     @Override
