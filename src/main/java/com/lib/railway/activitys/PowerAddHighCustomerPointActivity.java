@@ -504,6 +504,13 @@ public class PowerAddHighCustomerPointActivity extends BaseActivity {
                 // as "a.jpg".
                 String name = path.substring(path.lastIndexOf("/") + 1);
                 Log.d("wgg", "path=" + path + "   name=" + name);
+                if (capturingPhoto == null) {
+                    for (SpecialPhotoRcylAdapter.PhotoItem item : boxPhotoAdapter.getItems()) {
+                        if ("用户点".equals(item.getName())) {
+                            capturingPhoto = item;
+                        }
+                    }
+                }
                 capturingPhoto.setImg(name);
                 boxPhotoAdapter.notifyDataSetChanged();
             } catch (Exception e) {
