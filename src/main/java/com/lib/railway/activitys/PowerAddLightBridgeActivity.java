@@ -464,7 +464,7 @@ public class PowerAddLightBridgeActivity extends BaseActivity {
             //3）找到上级
             tvSuperHook.setTextColor(getResources().getColor(R.color.text_blue));
             tvSuperHook.setText(String.format(Locale.ROOT, "%s%s",
-                    powerLine.getId() == networkSuperLineEntity.getId() ? "" : networkSuperLineEntity.getName(),//如果不属于同一路线 则显示 电缆名称
+                    powerLine != null && powerLine.getId() == networkSuperLineEntity.getId() ? "" : networkSuperLineEntity.getName(),//如果不属于同一路线 则显示 电缆名称
                     PowerDaoEntityUtils.getName(networkSuperPointEntity))
             );
         }
