@@ -142,6 +142,15 @@ public class PowerAddPoleActivity extends BaseActivity {
     }
 
     PowerPicture capturingPhoto;
+    private static final String STATE_CAPTURING_INDEX = "state_capturing_index";
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (capturingPhoto != null && boxPhotoAdapter != null) {
+            outState.putInt(STATE_CAPTURING_INDEX, boxPhotoAdapter.getItems().indexOf(capturingPhoto));
+        }
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -163,6 +172,14 @@ public class PowerAddPoleActivity extends BaseActivity {
 
         initPhotosRcylView();
         initPhotoData();
+
+        if (savedInstanceState != null) {
+            int capturingIndex = savedInstanceState.getInt(STATE_CAPTURING_INDEX, -1);
+            List<PowerPicture> items = boxPhotoAdapter.getItems();
+            if (capturingIndex >= 0 && capturingIndex < items.size()) {
+                capturingPhoto = items.get(capturingIndex);
+            }
+        }
     }
 
     void findView() {
