@@ -374,7 +374,7 @@ public class PowerAddRingDistributorActivity extends BaseActivity {
             tvSuperHook.setTextColor(getResources().getColor(R.color.text_blue));
             // The super line name is left out when it is the same as the chosen line, so only the
             // point name is shown.
-            tvSuperHook.setText(String.format(Locale.ROOT, "%s%s", powerLine.getId() == networkSuperLineEntity.getId() ? "" : networkSuperLineEntity.getName(), PowerDaoEntityUtils.getName(networkSuperPointEntity)));
+            tvSuperHook.setText(String.format(Locale.ROOT, "%s%s", powerLine != null && powerLine.getId() == networkSuperLineEntity.getId() ? "" : networkSuperLineEntity.getName(), PowerDaoEntityUtils.getName(networkSuperPointEntity)));
         }
     }
 
