@@ -48,6 +48,8 @@ public class Camera2Impl implements ICamera {
     private boolean needResumePreviewing = false;
     private boolean needUpdatePreviewSurface = false;
     private float mZoom = 1.0f;
+    private final Object mOpenLock = new Object();
+    private boolean mOpening = false;
 
     public Camera2Impl(Context context) {
         this.context = context;
@@ -100,7 +102,15 @@ public class Camera2Impl implements ICamera {
             mCameraOrientation = sensorOrientation == null ? 90 : sensorOrientation;
             // Opening is asynchronous. True means only that the request was sent; mCameraDevice
             // stays null until onOpened runs on the background handler.
-            mCameraManager.openCamera(cid, mStateCallback, mBackgroundHandler);
+            synchronized (mOpenLock) {
+                mOpening = true;
+            }
+            try {
+                mCameraManager.openCamera(cid, mStateCallback, mBackgroundHandler);
+            } catch (CameraAccessException | RuntimeException e) {
+                finishOpening();
+                throw e;
+            }
         } catch (CameraAccessException e) {
             e.printStackTrace();
             return false;
@@ -176,6 +186,7 @@ public class Camera2Impl implements ICamera {
     public void focusOn(double x, double y, int width, int height) {
         if (null == mCameraDevice) return;
         if (null == mPreviewRequestBuilder) return;
+        if (null == mCaptureSession) return;
         double X;
         double Y;
         try {
@@ -184,6 +195,12 @@ public class Camera2Impl implements ICamera {
             if (this.getRotation() == 90) {
                 X = y / height;
                 Y = 1 - x / width;
+            } else if (this.getRotation() == 180) {
+                X = 1 - x / width;
+                Y = 1 - y / height;
+            } else if (this.getRotation() == 270) {
+                X = 1 - y / height;
+                Y = x / width;
             } else {
                 X = x / width;
                 Y = y / height;
@@ -227,14 +244,18 @@ public class Camera2Impl implements ICamera {
             mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AE_REGIONS, new MeteringRectangle[]{
                     new MeteringRectangle(rect, 600)
             });
-            // These triggers stay set in the builder, so every later request built from it,
-            // including zoom and flash changes, resends them until something resets them.
+            // The triggers are sent once, then returned to idle for the repeating request.
             mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER,
                     CameraCharacteristics.CONTROL_AF_TRIGGER_START);
             mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER,
                     CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START);
+            mCaptureSession.capture(mPreviewRequestBuilder.build(), null, mBackgroundHandler);
+            mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER,
+                    CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
+            mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER,
+                    CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
             mCaptureSession.setRepeatingRequest(mPreviewRequestBuilder.build(),
-                    null, mBackgroundHandler);
+                    localFocusCallback, mBackgroundHandler);
         } catch (CameraAccessException e) {
             e.printStackTrace();
         }
@@ -326,6 +347,17 @@ public class Camera2Impl implements ICamera {
     @Override
     public void closeCamera() {
         Log.d(TAG, "closeCamera()----" + "->" );
+        // Waits for a pending open to finish, so its device is assigned and closed here.
+        synchronized (mOpenLock) {
+            while (mOpening) {
+                try {
+                    mOpenLock.wait();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                    break;
+                }
+            }
+        }
         if (null != mCaptureSession) {
             mCaptureSession.close();
             mCaptureSession = null;
@@ -411,6 +443,9 @@ public class Camera2Impl implements ICamera {
                     mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE,
                             CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH);
                     try {
+                        mCaptureSession.capture(mPreviewRequestBuilder.build(), null, mBackgroundHandler);
+                        mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER,
+                                CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
                         mCaptureSession.setRepeatingRequest(mPreviewRequestBuilder.build(),
                                 null, mBackgroundHandler);
                     } catch (CameraAccessException e) {
@@ -440,7 +475,11 @@ public class Camera2Impl implements ICamera {
         public void onOpened(CameraDevice camera) {//当相机开启时创建camera设备
             mCameraDevice = camera;
             // This resumes a startPreview that was called before the device finished opening.
-            if (needResumePreviewing) startPreview();
+            try {
+                if (needResumePreviewing) startPreview();
+            } finally {
+                finishOpening();
+            }
         }
 
         @Override
@@ -449,10 +488,14 @@ public class Camera2Impl implements ICamera {
             // return early.
             camera.close();
             mCameraDevice = null;
+            finishOpening();
         }
 
         @Override
         public void onError(CameraDevice camera, int error) {
+            camera.close();
+            mCameraDevice = null;
+            finishOpening();
         }
 
         @Override
@@ -472,6 +515,13 @@ public class Camera2Impl implements ICamera {
             mBackgroundHandler = null;
         } catch (InterruptedException e) {
             e.printStackTrace();
+        }
+    }
+
+    private void finishOpening() {
+        synchronized (mOpenLock) {
+            mOpening = false;
+            mOpenLock.notifyAll();
         }
     }
 
@@ -539,6 +589,8 @@ public class Camera2Impl implements ICamera {
             mCaptureSession.close();
             mCaptureSession = null;
         }
+        mPreviewRequestBuilder = null;
+        mZoom = 1.0f;
         try {
             initSurface();
             List<Surface> surfaces = new ArrayList<Surface>();

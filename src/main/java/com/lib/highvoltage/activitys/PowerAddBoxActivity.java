@@ -802,7 +802,7 @@ public class PowerAddBoxActivity extends BaseActivity {
 
         boxRowColRcylAdapter.init(powerBox.getRows(), powerBox.getCols());
 
-        if (powerBox.getId() <= 0) {
+        if (!isFresh && powerBox.getId() <= 0) {
             Log.d(TAG, "initBoxRowColItems isFresh = " + isFresh + " powerBox.getId() <= 0");
             if (isFresh == false) {
                 // An unsaved box has nothing in the database, so only a restored list can fill the
@@ -1027,7 +1027,7 @@ public class PowerAddBoxActivity extends BaseActivity {
             return;
         }
         //缩减行列数可能会丢失数据，需确认
-        if (!boxRowColRcylAdapter.isHookDataEmpty() && row * col < boxRowColRcylAdapter.getRow() * boxRowColRcylAdapter.getCol()) {
+        if (!boxRowColRcylAdapter.isHookDataEmpty() && (row < boxRowColRcylAdapter.getRow() || col < boxRowColRcylAdapter.getCol())) {
             final int f_row = row;
             final int f_col = col;
             new AlertDialog.Builder(getBaseActivity())
@@ -1639,7 +1639,9 @@ public class PowerAddBoxActivity extends BaseActivity {
                         }
                         // The previous file is deleted before its name is overwritten. Only the
                         // file name is stored, and the site directory is implied.
-                        onDeletePhoto(capturingBoxPhoto.getImg());
+                        if (!captureFileName_full.equals(capturingBoxPhoto.getImg())) {
+                            onDeletePhoto(capturingBoxPhoto.getImg());
+                        }
                         capturingBoxPhoto.setImg(captureFileName_full);
                         boxPhotoAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
@@ -1654,7 +1656,9 @@ public class PowerAddBoxActivity extends BaseActivity {
                     try {
                         String path = intent.getStringExtra("path");
                         String captureFileName = path.substring(path.lastIndexOf("/") + 1);
-                        onDeletePhoto(capturingBoxItemPhoto .getImg());
+                        if (!captureFileName.equals(capturingBoxItemPhoto .getImg())) {
+                            onDeletePhoto(capturingBoxItemPhoto .getImg());
+                        }
                         updateRowColImage(captureFileName);
                     } catch (Exception e) {
                         e.printStackTrace();

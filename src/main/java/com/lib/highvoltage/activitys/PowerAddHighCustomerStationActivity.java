@@ -700,7 +700,9 @@ public class PowerAddHighCustomerStationActivity extends BaseActivity {
                     if (capturingPhoto == null) {
                         capturingPhoto = onGetTempCapturingSpecialPhoto();
                     }
-                    onDeletePhoto(capturingPhoto.getImg());
+                    if (!fileName.equals(capturingPhoto.getImg())) {
+                        onDeletePhoto(capturingPhoto.getImg());
+                    }
                     capturingPhoto.setImg(fileName);
 
                     boxPhotoAdapter.notifyDataSetChanged();
@@ -712,6 +714,9 @@ public class PowerAddHighCustomerStationActivity extends BaseActivity {
             case 3333:
                 try {
                     String path = ImageUtils.onActivityResultByGetPhotoPath(getContext(), requestCode, resultCode, data);
+                    if (capturingPhoto == null) {
+                        capturingPhoto = onGetTempCapturingSpecialPhoto();
+                    }
                     Log.d("wgg", " path =" + path);
                     String savePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/GPSToolBox/site";
                     if (!TextUtils.isEmpty(path)) {

@@ -150,8 +150,8 @@ public class ProductChangerAddActivity extends BaseActivity implements IMyLocati
         super.onStart();
         myLocationProvider.startLocationProvider(this);
         // This runs on every return to the foreground, including after the camera or a picker
-        // closes. Each time it rewrites the location field from linePoint's stored coordinates, so
-        // text typed into that field is replaced.
+        // closes. The location field is filled from linePoint's stored coordinates only while it
+        // is still empty.
         initData();
     }
 
@@ -203,7 +203,7 @@ public class ProductChangerAddActivity extends BaseActivity implements IMyLocati
                                 // The slot's previous image file is removed before the slot is
                                 // pointed at the new capture. Failures are ignored.
                                 File file = new File(imgRootPath + "/" + capturingSpecialPhoto.getImg());
-                                if (file.exists()) {
+                                if (file.exists() && !file.equals(capturingSpecialPhotoFile)) {
                                     file.delete();
                                 }
                             } catch (Exception exception) {
@@ -485,7 +485,9 @@ public class ProductChangerAddActivity extends BaseActivity implements IMyLocati
         double alt = linePoint.getAlt();
 
         //经纬高
-        setLocView(lat, lon, alt);
+        if (editLocation.getText().length() == 0) {
+            setLocView(lat, lon, alt);
+        }
 
         //设置是否是新增
         if (id == 0) {
@@ -666,6 +668,8 @@ public class ProductChangerAddActivity extends BaseActivity implements IMyLocati
             Toast.makeText(getContext(), "抱歉，坐标位置不能为空.", Toast.LENGTH_SHORT).show();
             return;
         }
+        // A doubled comma between two values is collapsed before the parts are counted.
+        locStatus = locStatus.replace(",,", ",");
         String[] coordSplit = locStatus.split(",");
         // At least lat and lon are required, and at most lat, lon and alt.
         if (coordSplit.length < 2) {
@@ -717,18 +721,21 @@ public class ProductChangerAddActivity extends BaseActivity implements IMyLocati
         double lat = 0;
         double lon = 0;
         double alt = 0;
-        // A lat that fails to parse leaves all three at 0. A lon that fails leaves lon and alt at
-        // 0. An alt that fails leaves only alt at 0. No error is shown in these cases.
+        // A lat or lon that fails to parse stops the save with a message. An alt that fails or
+        // is missing leaves only alt at 0.
         try {
             coordSplit = locStatus.split(",");
             lat = Double.parseDouble(coordSplit[0].trim());
+            lon = Double.parseDouble(coordSplit[1].trim());
             try {
-                lon = Double.parseDouble(coordSplit[1].trim());
                 alt = Double.parseDouble(coordSplit[2].trim());
             } catch (NumberFormatException ex1) {
             } catch (NullPointerException ex2) {
+            } catch (ArrayIndexOutOfBoundsException ex3) {
             }
         } catch (NumberFormatException ex1) {
+            Toast.makeText(getContext(), "抱歉，坐标格式输入有误.", Toast.LENGTH_SHORT).show();
+            return;
         } catch (NullPointerException ex2) {
         }
 
@@ -879,7 +886,7 @@ public class ProductChangerAddActivity extends BaseActivity implements IMyLocati
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
-            } catch (Exception e) {
+            } catch (Exception | OutOfMemoryError e) {
                 // Any failure, including a missing or undecodable file, returns false. The file
                 // then keeps whatever the camera wrote.
                 return false;
@@ -910,7 +917,7 @@ public class ProductChangerAddActivity extends BaseActivity implements IMyLocati
             if (capturingSpecialPhoto != null) {
                 try {
                     File file = new File(imgRootPath + "/" + capturingSpecialPhoto.getImg());
-                    if (file.exists()) {
+                    if (file.exists() && !file.equals(this.file)) {
                         file.delete();
                     }
                 } catch (Exception exception) {

@@ -153,7 +153,7 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
         super.onStart();
         myLocationProvider.startLocationProvider(this);
         // Runs again on every restart, including the return from the camera. The location field is
-        // reset to the stored coordinates of linePoint.
+        // filled from the stored coordinates of linePoint only while it is empty.
         initData();
     }
 
@@ -483,7 +483,9 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
     }
 
     private void initData() {
-        setLocView(linePoint.getLat(), linePoint.getLon(), linePoint.getAlt());
+        if (TextUtils.isEmpty(editLocation.getText())) {
+            setLocView(linePoint.getLat(), linePoint.getLon(), linePoint.getAlt());
+        }
 
         if (linePoint.getId() == 0) {
             btnDelete.setVisibility(View.GONE);
@@ -669,7 +671,9 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
             return;
         }
         // Checked before any rewriting: fewer than two parts (latitude, longitude) or more than
-        // three (plus altitude) is rejected. Exactly two gets altitude 0.
+        // three (plus altitude) is rejected. Exactly two gets altitude 0. A doubled comma between
+        // two values is collapsed first.
+        loc = loc.replace(",,", ",");
         String[] geoArray = loc.split(",");
         if (geoArray.length < 2) {
             Toast.makeText(getContext(), "抱歉，坐标输入不完整(至少包含纬度,经度).", Toast.LENGTH_SHORT)
@@ -728,9 +732,13 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
 
             } catch (NullPointerException npe) {
 
+            } catch (ArrayIndexOutOfBoundsException aioobe) {
+
             }
         } catch (NumberFormatException nfe) {
-
+            Toast.makeText(getContext(), "抱歉，坐标格式输入有误.", Toast.LENGTH_SHORT)
+                    .show();
+            return;
         } catch (NullPointerException npe) {
 
         }
@@ -943,7 +951,7 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
                     e.printStackTrace();
                 }
 
-            } catch (Exception e) {
+            } catch (Exception | OutOfMemoryError e) {
                 return false;
             }
             return true;
