@@ -66,6 +66,8 @@ public class PowerExportImportTest {
     @After
     public void tearDown() throws Exception {
         RxJavaPlugins.reset();
+        // the next class starts on a fresh database, as the other power tests leave it
+        PowerDataSource.getInstance(app).reload();
     }
 
     /** Taps export and reads back the first sheet of the file the screen wrote. */
