@@ -971,22 +971,7 @@ public class CommDatasActivity extends BaseActivity {
 
     private void changeNodeVisibleSync(final TreeNode treeNode, final boolean isVisible) {
         progressMsgDialog.show("请稍后..");
-        Observable
-                .just(getContext())
-                .observeOn(Schedulers.io())
-                .map(new Function<Context, Map<TreeNode, List<TreeNode>>>() {
-                    @Override
-                    public Map<TreeNode, List<TreeNode>> apply(Context context) throws Exception {
-                        return loadUnloadedLines(treeNode, new HashMap<TreeNode, List<TreeNode>>());
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(new Consumer<Map<TreeNode, List<TreeNode>>>() {
-                    @Override
-                    public void accept(Map<TreeNode, List<TreeNode>> loaded) throws Exception {
-                        applyLoadedLines(loaded);
-                    }
-                })
+        loadLinesBelow(treeNode)
                 .observeOn(Schedulers.io())
                 .doOnNext(new Consumer<Map<TreeNode, List<TreeNode>>>() {
                     @Override
@@ -1002,6 +987,28 @@ public class CommDatasActivity extends BaseActivity {
                         progressMsgDialog.cancel();
                     }
                 }).subscribe();
+    }
+
+    /**
+     * Loads the lines below treeNode that are not loaded yet on the io scheduler, then attaches
+     * their nodes on the main thread.
+     */
+    private Observable<Map<TreeNode, List<TreeNode>>> loadLinesBelow(final TreeNode treeNode) {
+        return Observable.just(getContext())
+                .observeOn(Schedulers.io())
+                .map(new Function<Context, Map<TreeNode, List<TreeNode>>>() {
+                    @Override
+                    public Map<TreeNode, List<TreeNode>> apply(Context context) throws Exception {
+                        return loadUnloadedLines(treeNode, new HashMap<TreeNode, List<TreeNode>>());
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Map<TreeNode, List<TreeNode>>>() {
+                    @Override
+                    public void accept(Map<TreeNode, List<TreeNode>> loaded) throws Exception {
+                        applyLoadedLines(loaded);
+                    }
+                });
     }
 
     private Map<TreeNode, List<TreeNode>> loadUnloadedLines(TreeNode current, Map<TreeNode, List<TreeNode>> loaded) {
@@ -1028,20 +1035,10 @@ public class CommDatasActivity extends BaseActivity {
 
     private void selectNodeAsync(final TreeNode treeNode) {
         progressMsgDialog.show("请稍后..");
-        Observable
-                .just(getContext())
-                .observeOn(Schedulers.io())
-                .map(new Function<Context, Map<TreeNode, List<TreeNode>>>() {
-                    @Override
-                    public Map<TreeNode, List<TreeNode>> apply(Context context) throws Exception {
-                        return loadUnloadedLines(treeNode, new HashMap<TreeNode, List<TreeNode>>());
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
+        loadLinesBelow(treeNode)
                 .doOnNext(new Consumer<Map<TreeNode, List<TreeNode>>>() {
                     @Override
                     public void accept(Map<TreeNode, List<TreeNode>> loaded) throws Exception {
-                        applyLoadedLines(loaded);
                         selectNode(treeNode);
                         adapter.notifyDataSetChanged();
                         progressMsgDialog.cancel();
