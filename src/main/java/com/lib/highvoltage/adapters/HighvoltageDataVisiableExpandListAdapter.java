@@ -15,12 +15,12 @@ import android.widget.TextView;
 
 import com.lib.highvoltage.R;
 import com.lib.highvoltage.db.Point;
+import com.lib.highvoltage.utils.StringTools;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
-import java.util.regex.PatternSyntaxException;
 
 /**
  * Two-level list of point groups, with a checkbox on each group and on each point. datas holds the
@@ -97,12 +97,7 @@ public class HighvoltageDataVisiableExpandListAdapter extends BaseExpandableList
         if (subData == null) {
             return list;
         }
-        Pattern pattern;
-        try {
-            pattern = Pattern.compile(name);
-        } catch (PatternSyntaxException e) {
-            pattern = Pattern.compile(Pattern.quote(name));
-        }
+        Pattern pattern = StringTools.searchPattern(name);
         for (int i = 0; i < subData.size(); i++) {
             if (pattern.matcher(subData.get(i).getName()).find()) {
                 list.add(subData.get(i));

@@ -19,6 +19,7 @@ import com.lib.highvoltage.db.Line;
 import com.lib.highvoltage.db.LinePoint;
 import com.lib.highvoltage.db.ProductChanger;
 import com.lib.highvoltage.db.ProductPole;
+import com.lib.highvoltage.utils.StringTools;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -27,7 +28,6 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.regex.PatternSyntaxException;
 
 /**
  * Adapter for lines (groups) and their points (children) with point filtering and multi-selection.
@@ -102,12 +102,7 @@ public class ProductDataExpandListAdapter extends BaseExpandableListAdapter {
         if (subData == null) {
             return temp;
         }
-        Pattern pattern;
-        try {
-            pattern = Pattern.compile(name);
-        } catch (PatternSyntaxException e) {
-            pattern = Pattern.compile(Pattern.quote(name));
-        }
+        Pattern pattern = StringTools.searchPattern(name);
         for (int i = 0; i < subData.size(); i++) {
             Matcher matcher = pattern.matcher(subData.get(i).getName());
             if (matcher.find()) {

@@ -20,6 +20,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 /**
  * Static helpers for rounding, elapsed-time text, coordinate text, geocoding and file copying. The
@@ -354,6 +356,18 @@ public class StringTools {
         } else {
             Log.d(TAG, "File does not exist: " + oldName);
             return false;
+        }
+    }
+
+    /**
+     * The search key as a regular expression. A key with invalid regex syntax, such as an
+     * unbalanced bracket, is matched as literal text.
+     */
+    public static Pattern searchPattern(String key) {
+        try {
+            return Pattern.compile(key);
+        } catch (PatternSyntaxException e) {
+            return Pattern.compile(Pattern.quote(key));
         }
     }
 }

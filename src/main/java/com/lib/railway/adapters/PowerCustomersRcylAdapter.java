@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lib.railway.R;
 import com.lib.railway.power.beans.PowerCustomer;
+import com.lib.railway.utils.StringTools;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.regex.PatternSyntaxException;
 
 /**
  * 客户列表adapter
@@ -140,23 +140,12 @@ public class PowerCustomersRcylAdapter extends RecyclerView.Adapter<RecyclerView
         }
     }
 
-    /**
-     * A key with invalid regex syntax, such as an unbalanced bracket, is matched as literal text.
-     */
-    private static Pattern compileKey(String key) {
-        try {
-            return Pattern.compile(key);
-        } catch (PatternSyntaxException e) {
-            return Pattern.compile(Pattern.quote(key));
-        }
-    }
-
     private List<PowerCustomer> searchByName(String key, List<PowerCustomer> datas) { // 根据名称 查询
         List<PowerCustomer> newData = new ArrayList<>();
 
         // find() matches anywhere in the value, so for example the key "12" matches "3124".
         // Customers whose field is empty are skipped.
-        Pattern p = compileKey(key);
+        Pattern p = StringTools.searchPattern(key);
 
         for (int i = 0; i < datas.size(); i++) {
             String value = datas.get(i).getName();
@@ -175,7 +164,7 @@ public class PowerCustomersRcylAdapter extends RecyclerView.Adapter<RecyclerView
     private List<PowerCustomer> searchByMoblie(String key, List<PowerCustomer> datas) { // 根据手机 查询
         List<PowerCustomer> newData = new ArrayList<>();
 
-        Pattern p = compileKey(key);
+        Pattern p = StringTools.searchPattern(key);
 
         for (int i = 0; i < datas.size(); i++) {
             String value = datas.get(i).getMobile();
@@ -194,7 +183,7 @@ public class PowerCustomersRcylAdapter extends RecyclerView.Adapter<RecyclerView
     private List<PowerCustomer> searchByCustomerNumber(String key, List<PowerCustomer> datas) { // 根据客户号 查询
         List<PowerCustomer> newData = new ArrayList<>();
 
-        Pattern p = compileKey(key);
+        Pattern p = StringTools.searchPattern(key);
 
         for (int i = 0; i < datas.size(); i++) {
             String value = datas.get(i).getCustomerNumber();
@@ -213,7 +202,7 @@ public class PowerCustomersRcylAdapter extends RecyclerView.Adapter<RecyclerView
     private List<PowerCustomer> searchByMeterNumber(String key, List<PowerCustomer> datas) { // 根据表号 查询
         List<PowerCustomer> newData = new ArrayList<>();
 
-        Pattern p = compileKey(key);
+        Pattern p = StringTools.searchPattern(key);
 
         for (int i = 0; i < datas.size(); i++) {
             String value = datas.get(i).getMeterNumber();

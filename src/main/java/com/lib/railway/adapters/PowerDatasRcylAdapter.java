@@ -45,6 +45,7 @@ import com.lib.railway.power.water.WaterSourceWell;
 import com.lib.railway.power.water.WaterTower;
 import com.lib.railway.power.water.WaterValveWell;
 import com.lib.railway.utils.JsonPrinter;
+import com.lib.railway.utils.StringTools;
 
 import java.text.CollationKey;
 import java.text.Collator;
@@ -56,7 +57,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Pattern;
-import java.util.regex.PatternSyntaxException;
 
 /**
  * Adapter for a list of power and water nodes. It has three modes that change what the row
@@ -151,7 +151,7 @@ public class PowerDatasRcylAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (TextUtils.isEmpty(fillterKey)) {
             dataInShow.add(node);
             notifyItemInserted(dataInShow.size() - 1);
-        } else if (compileKey(fillterKey).matcher(node.getName()).find()) {
+        } else if (StringTools.searchPattern(fillterKey).matcher(node.getName()).find()) {
             dataInShow.add(node);
             notifyItemInserted(dataInShow.size() - 1);
         }
@@ -195,23 +195,12 @@ public class PowerDatasRcylAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * A key with invalid regex syntax, such as an unbalanced bracket, is matched as literal text.
-     */
-    private static Pattern compileKey(String key) {
-        try {
-            return Pattern.compile(key);
-        } catch (PatternSyntaxException e) {
-            return Pattern.compile(Pattern.quote(key));
-        }
-    }
-
-    /**
      * Because it uses find(), the key may match anywhere in the name. For example, key "12"
      * matches "A-12-3", and "^12" matches only names that start with 12. Input order is kept.
      */
     private List<PowerNode> doSearch(String key, List<PowerNode> n) {
         List<PowerNode> nn = new ArrayList<>();
-        Pattern pattern = compileKey(key);
+        Pattern pattern = StringTools.searchPattern(key);
         for (int i = 0; i < n.size(); i++) {
             if (pattern.matcher(n.get(i).getName()).find()) {
                 nn.add(n.get(i));

@@ -20,6 +20,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 public class StringTools {
     private static final String TAG = "StringTools";
@@ -347,4 +349,15 @@ public class StringTools {
         return fileNameIsRenamed;
     }
 
+    /**
+     * The search key as a regular expression. A key with invalid regex syntax, such as an
+     * unbalanced bracket, is matched as literal text.
+     */
+    public static Pattern searchPattern(String key) {
+        try {
+            return Pattern.compile(key);
+        } catch (PatternSyntaxException e) {
+            return Pattern.compile(Pattern.quote(key));
+        }
+    }
 }
