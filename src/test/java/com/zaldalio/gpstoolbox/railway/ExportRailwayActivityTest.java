@@ -43,6 +43,8 @@ public class ExportRailwayActivityTest {
     @After
     public void tearDown() throws Exception {
         RxJavaPlugins.reset();
+        // the next class starts on a fresh database, as the other railway tests leave it
+        RailwayPowerDataSource.getInstance(RuntimeEnvironment.getApplication()).reload();
     }
 
     @Test
