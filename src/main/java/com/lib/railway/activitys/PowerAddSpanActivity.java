@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -448,6 +449,19 @@ public class PowerAddSpanActivity extends BaseActivity {
     void showPoleInfo() {
         edtName.setText(span.getName());
         edtDesc.setText(span.getDesc());
+        if (span.getId() != 0) {
+            if (span.getType() == 0) {
+                radioType.check(R.id.radio_type_0);
+            } else {
+                for (int i = 0; i < radioType.getChildCount(); i++) {
+                    View child = radioType.getChildAt(i);
+                    if (child instanceof RadioButton && child.getId() != R.id.radio_type_0) {
+                        radioType.check(child.getId());
+                        break;
+                    }
+                }
+            }
+        }
     }
     private void showTransLineIAndSuperNetworkInfo() {
 

@@ -1,6 +1,7 @@
 package com.lib.railway.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -73,5 +74,24 @@ public class PowerAddSpanActivityTest {
         PowerPoint point = source.getPointById(spans.get(0).getPointId());
         assertEquals(PowerSpan.TYPE, point.getType());
         assertEquals(spans.get(0).getId(), ((PowerSpan) source.getPointEntity(point)).getId());
+    }
+
+    @Test
+    public void reopeningASpanShowsItsStoredType() {
+        PowerPoint point = new PowerPoint();
+        point.setType(PowerSpan.TYPE);
+        point.setLat(29.5);
+        point.setLon(106.5);
+        source.save(point);
+        PowerSpan span = new PowerSpan();
+        span.setPointId(point.getId());
+        span.setName("交跨1");
+        span.setType(1);
+        source.powerSpanDao().insert(span);
+        Intent intent = new Intent(app, PowerAddSpanActivity.class);
+        intent.putExtra("id", point.getId());
+        PowerAddSpanActivity activity = Robolectric.buildActivity(PowerAddSpanActivity.class, intent).setup().get();
+
+        assertTrue(((RadioButton) activity.findViewById(R.id.radio_type_1)).isChecked());
     }
 }
