@@ -268,8 +268,9 @@ public class CommunicationSearchActivity extends BaseActivity {
                     @Override
                     public void accept(List<CommNode> nodes) throws Exception {
                         // Set on the main thread. Until this runs, search() only clears the list,
-                        // so text typed during loading shows nothing until the next change.
+                        // so text typed during loading is searched again here.
                         allNodes = nodes;
+                        search(edtSearch.getText().toString());
                     }
                 })
                 .subscribe(new Consumer<List<CommNode>>() {

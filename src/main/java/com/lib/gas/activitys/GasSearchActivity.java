@@ -285,6 +285,7 @@ public class GasSearchActivity extends BaseActivity {
                         // Assigned on the main thread, the same thread search() reads it from
                         // before going to io.
                         allNodes = ms;
+                        search(edtSearch.getText().toString());
                     }
                 }).subscribe(new Consumer<List<CommNode>>() {
                     @Override

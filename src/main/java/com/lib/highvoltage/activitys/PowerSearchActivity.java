@@ -264,6 +264,7 @@ public class PowerSearchActivity extends BaseActivity {
                     public void accept(List<PowerNode> powerNodes) throws Exception {
                         // Assigned on the main thread. Later searches filter this list.
                         allNodes = powerNodes;
+                        search(edtSearch.getText().toString());
                     }
                 })
                 .subscribe(new Consumer<List<PowerNode>>() {

@@ -301,6 +301,7 @@ public class PowerSearchActivity extends BaseActivity {
                         // Assigned on the main thread. Searches started after this point see the
                         // full list.
                         allNodes = datas;
+                        search(edtSearch.getText().toString());
 
                     }
                 })
