@@ -381,6 +381,8 @@ public class ScannerActivity extends BaseActivity implements DecodeHandler.OnDec
             if (!isFasterMode()) {
                 pixelsReader.startRead();
                 startScanAnimTrans();
+            } else if (objectAnimatorX != null) {
+                objectAnimatorX.start();
             }
         }
     }
@@ -408,6 +410,9 @@ public class ScannerActivity extends BaseActivity implements DecodeHandler.OnDec
         if (isWarrant) {
             cameraManager.closeCamera();
             pixelsReader.stopRead();
+            if (objectAnimatorX != null) {
+                objectAnimatorX.cancel();
+            }
             beepManager.close();
         }
         super.onStop();

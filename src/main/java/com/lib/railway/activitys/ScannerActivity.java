@@ -373,6 +373,8 @@ public class ScannerActivity extends BaseActivity implements DecodeHandler.OnDec
         if (!isFasterMode()) {
             pixelsReader.startRead();// 开始解码
             startScanAnimTrans();
+        } else if (objectAnimatorX != null) {
+            objectAnimatorX.start();
         }
     }
 
@@ -397,6 +399,9 @@ public class ScannerActivity extends BaseActivity implements DecodeHandler.OnDec
         // onResume.
         cameraManager.closeCamera();
         pixelsReader.stopRead();
+        if (objectAnimatorX != null) {
+            objectAnimatorX.cancel();
+        }
         beepManager.close();
         super.onStop();
     }
