@@ -368,6 +368,9 @@ public class ProductDataExpandListAdapter extends BaseExpandableListAdapter {
     }
 
     public void showPoint(List<SubData> ids) {
+        if (ids == null) {
+            return;
+        }
         showPoints.addAll(ids);
     }
 

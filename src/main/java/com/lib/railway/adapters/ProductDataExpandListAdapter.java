@@ -509,6 +509,7 @@ public class ProductDataExpandListAdapter extends BaseExpandableListAdapter {
     }
 
     public void showPoint(List<SubData> ids) {
+        if(ids == null) return;
         selectItems.addAll(ids);
     }
 
