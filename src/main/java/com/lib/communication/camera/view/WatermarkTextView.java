@@ -2,6 +2,8 @@ package com.lib.communication.camera.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.Surface;
@@ -43,6 +45,7 @@ public class WatermarkTextView extends AppCompatTextView {
 			Log.d("wgg", "draw into texture");
 			try {
 				Canvas surfaceCanvas = mSurface.lockCanvas(null);
+				surfaceCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 				super.onDraw(surfaceCanvas);
 				// Posting releases the lock; the next lockCanvas needs it released.
 				mSurface.unlockCanvasAndPost(surfaceCanvas);

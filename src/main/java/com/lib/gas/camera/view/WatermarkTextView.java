@@ -2,6 +2,8 @@ package com.lib.gas.camera.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.Surface;
@@ -38,8 +40,9 @@ public class WatermarkTextView extends AppCompatTextView {
             Log.d("wgg", "draw into texture");
             try {
                 Canvas surfaceCanvas = mSurface.lockCanvas(null);
-                // The surface canvas is not cleared, so the text draws over what it held before;
+                // The surface canvas is cleared first, so the old text does not show through;
                 // each successful lock is paired with this unlock.
+                surfaceCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 super.onDraw(surfaceCanvas);
                 mSurface.unlockCanvasAndPost(surfaceCanvas);
             } catch (Surface.OutOfResourcesException e) {

@@ -2,6 +2,8 @@ package com.lib.highvoltage.camera.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.Surface;
@@ -39,6 +41,7 @@ public class WatermarkTextView extends AppCompatTextView {
             Log.d("wgg", "draw into texture");
             try {
                 Canvas c = mSurface.lockCanvas(null);
+                c.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 super.onDraw(c);
                 mSurface.unlockCanvasAndPost(c);
             } catch (Surface.OutOfResourcesException e) {

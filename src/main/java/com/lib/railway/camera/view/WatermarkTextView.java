@@ -2,6 +2,8 @@ package com.lib.railway.camera.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.Surface;
@@ -39,8 +41,9 @@ public class WatermarkTextView extends AppCompatTextView {
         if (null != mSurface) {
             Log.d("wgg", "draw into texture");
             try {
-                // Locks the whole Surface, and nothing here clears its earlier contents.
+                // Locks the whole Surface, then clears its earlier contents.
                 Canvas surfaceCanvas = mSurface.lockCanvas(null);
+                surfaceCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 super.onDraw(surfaceCanvas);
 
                 // Must pair with lockCanvas to post the frame and release the lock.
