@@ -172,6 +172,12 @@ public class PowerBreakPoint {
                 || !stringEquals(desc, point.desc));
     }
 
+    @Override
+    public int hashCode() {
+        // id and pointId take part in equals, so equal objects hash alike.
+        return 31 * (int) (id ^ (id >>> 32)) + (int) (pointId ^ (pointId >>> 32));
+    }
+
     // Treats null and empty strings as equal
     private boolean stringEquals(String a, String b) {
         // null and "" both count as empty. ("x", null) and (null, "x") are false.
