@@ -284,6 +284,11 @@ public class PowerChanger {
 			return false;
 		}
 	}
+
+	public int hashCode() {
+		// id and pointId take part in equals, so equal objects hash alike.
+		return 31 * (int) (id ^ (id >>> 32)) + (int) (pointId ^ (pointId >>> 32));
+	}
 	
 	/**
 	 * Null and empty strings count as equal to each other. Otherwise an exact, case-sensitive
