@@ -181,6 +181,11 @@ public class PowerDistributor {
 			return false;
 		}
 	}
+
+	public int hashCode() {
+		// id and pointId take part in equals, so equal objects hash alike.
+		return 31 * (int) (id ^ (id >>> 32)) + (int) (pointId ^ (pointId >>> 32));
+	}
 	
 	/**
 	 * Null and empty strings match each other. Any other value must match exactly.
