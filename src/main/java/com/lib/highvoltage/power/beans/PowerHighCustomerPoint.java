@@ -128,6 +128,11 @@ public class PowerHighCustomerPoint {
 			return false;
 		}
 	}
+
+	public int hashCode() {
+		// id and pointId take part in equals, so equal objects hash alike.
+		return 31 * (int) (id ^ (id >>> 32)) + (int) (pointId ^ (pointId >>> 32));
+	}
 	
 	/**
 	 * Null and empty strings count as equal. Otherwise the strings must match exactly.

@@ -117,6 +117,21 @@ public class PowerHighCustomerPoint {
                 ;
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (id ^ (id >>> 32));
+        result = 31 * result + (int) (pointId ^ (pointId >>> 32));
+        result = 31 * result + stringHash(name);
+        result = 31 * result + stringHash(imageFull);
+        result = 31 * result + stringHash(desc);
+        return result;
+    }
+
+    // null and empty strings hash alike, matching stringEquals
+    private int stringHash(String s) {
+        return TextUtils.isEmpty(s) ? 0 : s.hashCode();
+    }
+
     // null and empty strings count as equal
     private boolean stringEquals(String src, String dst) {
         if (TextUtils.isEmpty(src) && TextUtils.isEmpty(dst))
