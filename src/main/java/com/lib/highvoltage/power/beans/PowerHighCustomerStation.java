@@ -156,6 +156,12 @@ public class PowerHighCustomerStation {
         );
     }
 
+    @Override
+    public int hashCode() {
+        // id and pointId take part in equals, so equal objects hash alike.
+        return 31 * (int) (id ^ (id >>> 32)) + (int) (pointId ^ (pointId >>> 32));
+    }
+
     /**
      * 安全比较字符串，即使都为空也相等
      *

@@ -117,6 +117,16 @@ public class PowerHighCustomerStation {
                 ;
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (id ^ (id >>> 32));
+        result = 31 * result + (int) (pointId ^ (pointId >>> 32));
+        result = 31 * result + (TextUtils.isEmpty(name) ? 0 : name.hashCode());
+        result = 31 * result + (TextUtils.isEmpty(imageFull) ? 0 : imageFull.hashCode());
+        result = 31 * result + (TextUtils.isEmpty(desc) ? 0 : desc.hashCode());
+        return result;
+    }
+
     // null and empty strings count as equal
     private boolean stringEquals(String src, String dst) {
         if (TextUtils.isEmpty(src) && TextUtils.isEmpty(dst))
