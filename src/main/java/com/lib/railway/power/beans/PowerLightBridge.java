@@ -160,6 +160,22 @@ public class PowerLightBridge {
         return true;
     }
 
+    // Consistent with equals: 0.0 and -0.0 hash alike, and null hashes like "".
+    @Override
+    public int hashCode() {
+        int result = (int) (id ^ (id >>> 32));
+        result = 31 * result + (int) (pointId ^ (pointId >>> 32));
+        result = 31 * result + lightCount;
+        long bits = Double.doubleToLongBits(lightCapacity == 0.0 ? 0.0 : lightCapacity);
+        result = 31 * result + (int) (bits ^ (bits >>> 32));
+        result = 31 * result + length;
+        result = 31 * result + (name == null ? 0 : name.hashCode());
+        result = 31 * result + (imageFull == null ? 0 : imageFull.hashCode());
+        result = 31 * result + (imageSpot == null ? 0 : imageSpot.hashCode());
+        result = 31 * result + (desc == null ? 0 : desc.hashCode());
+        return result;
+    }
+
     // Null and empty strings count as equal
     private boolean stringEquals(String s1, String s2) {
         // When only one side is null or "", the result is false. s1.equals(null) returns false, so
