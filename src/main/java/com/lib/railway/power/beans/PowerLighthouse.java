@@ -148,6 +148,25 @@ public class PowerLighthouse {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (id ^ (id >>> 32));
+        result = 31 * result + (int) (pointId ^ (pointId >>> 32));
+        result = 31 * result + lightCount;
+        long bits = Double.doubleToLongBits(lightCapacity == 0.0 ? 0.0 : lightCapacity);
+        result = 31 * result + (int) (bits ^ (bits >>> 32));
+        result = 31 * result + stringHash(name);
+        result = 31 * result + stringHash(imageFull);
+        result = 31 * result + stringHash(imageSpot);
+        result = 31 * result + stringHash(desc);
+        return result;
+    }
+
+    // Null and empty strings hash alike, matching stringEquals
+    private int stringHash(String s) {
+        return TextUtils.isEmpty(s) ? 0 : s.hashCode();
+    }
+
     // Null and empty strings count as equal
     private boolean stringEquals(String s1, String s2) {
         // When one side is null or "" and the other is not, the result is false, whichever
