@@ -136,6 +136,20 @@ public class WaterFireHydrant {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (id ^ (id >>> 32));
+        result = 31 * result + (int) (pointId ^ (pointId >>> 32));
+        result = 31 * result + stringHash(name);
+        result = 31 * result + stringHash(imageFull);
+        result = 31 * result + stringHash(desc);
+        return result;
+    }
+
+    private int stringHash(String value) {
+        return TextUtils.isEmpty(value) ? 0 : value.hashCode();
+    }
+
     /**
      * Null and "" are treated as equal, so an empty field matches one that was never set.
      * Otherwise the match is exact and case-sensitive, and a non-empty value against null or "" is
