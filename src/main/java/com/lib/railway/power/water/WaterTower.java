@@ -131,6 +131,20 @@ public class WaterTower {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (id ^ (id >>> 32));
+        result = 31 * result + (int) (pointId ^ (pointId >>> 32));
+        result = 31 * result + stringHash(name);
+        result = 31 * result + stringHash(imageFull);
+        result = 31 * result + stringHash(desc);
+        return result;
+    }
+
+    private int stringHash(String value) {
+        return TextUtils.isEmpty(value) ? 0 : value.hashCode();
+    }
+
     /**
      * Null and "" compare equal here, so an empty value matches an unset one. Any other string
      * must match exactly and case-sensitively, so a non-empty value never equals null.
