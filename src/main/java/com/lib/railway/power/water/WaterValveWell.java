@@ -144,6 +144,20 @@ public class WaterValveWell {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (id ^ (id >>> 32));
+        result = 31 * result + (int) (pointId ^ (pointId >>> 32));
+        result = 31 * result + stringHash(name);
+        result = 31 * result + stringHash(imageFull);
+        result = 31 * result + stringHash(desc);
+        return result;
+    }
+
+    private int stringHash(String value) {
+        return TextUtils.isEmpty(value) ? 0 : value.hashCode();
+    }
+
     /**
      * Null and "" count as the same value, so an empty field matches one that was never set. Any
      * other value needs an exact, case-sensitive match, so "x" against null or "" gives false.
