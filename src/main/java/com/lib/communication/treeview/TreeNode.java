@@ -99,6 +99,7 @@ public class TreeNode {
         if (getOriginSonCount() != 0) {
             // Without refreshUI only the flag changes; rows appear on the next Tree.measure.
             if (refreshUI && allSonCountInShow <= 0) {
+                allSonCount = getOriginSonCount();
                 // container starts empty, so indexOf gives -1 and the sons go in at position 0;
                 // container ends up holding just the newly visible rows.
                 ArrayList<TreeNode> container = new ArrayList<>();

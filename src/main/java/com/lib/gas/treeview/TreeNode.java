@@ -119,6 +119,7 @@ public class TreeNode {
             if (!update || allSonCountInShow > 0)
                 return;
 
+            allSonCount = getOriginSonCount();
             // Starts empty, so indexOf(this) is -1 and the sons start at index 0. measure then
             // places each son's shown descendants after it.
             ArrayList<TreeNode> internal = new ArrayList<TreeNode>();

@@ -129,6 +129,7 @@ public class TreeNode {
         }
 
 
+        allSonCount = getOriginSonCount();
         ArrayList<TreeNode> container = new ArrayList<TreeNode>();
 
         if(isExpanded()){

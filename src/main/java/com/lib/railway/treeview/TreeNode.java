@@ -102,6 +102,7 @@ public class TreeNode {
 
         } else {
             if (notifiyDataChanged) {
+                allSonCount = getOriginSonCount();
                 // This is a fresh list, so indexOf(this) is -1 and the sons start at 0. interval
                 // ends up holding just the rows to insert below this node.
                 ArrayList<TreeNode> interval = new ArrayList<TreeNode>();
