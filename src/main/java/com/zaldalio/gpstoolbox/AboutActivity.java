@@ -80,7 +80,11 @@ public class AboutActivity extends BaseActivity {
         Uri uri = Uri.parse("market://details?id=" + getPackageName());
         Intent it = new Intent(Intent.ACTION_VIEW, uri);
         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(it);
+        try {
+            startActivity(it);
+        } catch (ActivityNotFoundException e) {
+            Log.w(TAG, "Activity was not found for intent, " + it.toString());
+        }
     }
 
     public void onClickPay(View v) {
