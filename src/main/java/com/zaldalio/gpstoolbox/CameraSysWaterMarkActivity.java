@@ -61,7 +61,9 @@ public class CameraSysWaterMarkActivity extends BaseActivity {
         progressMsgDialog = new ProgressMsgDialog(getActivity());
         findView();
         initView();
-        capture();
+        if (savedInstanceState == null) {
+            capture();
+        }
     }
 
     private void capture() {
