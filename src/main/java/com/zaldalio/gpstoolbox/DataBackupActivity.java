@@ -478,10 +478,11 @@ public class DataBackupActivity extends XPageCompatActivity {
                 }
 
                 VnetPointDao vnetPointDao = pointDatabase.vnetPointDao();
+                startId = TABLE_INIT_ID;
                 List<VnetPoint> vnetPointList = vnetPointDao.selectAll();
                 if (vnetPointList != null && vnetPointList.size() > 0) {
                     VnetPoint vnetPointLast = vnetPointList.get(vnetPointList.size() - 1);
-                    vnetPointLast.getId();
+                    startId = vnetPointLast.getId() + 1;
                 }
 
                 VnetPointItemDao vnetPointItemDao = pointDatabase.vnetPointItemDao();
@@ -502,9 +503,12 @@ public class DataBackupActivity extends XPageCompatActivity {
                 // renumbering them again, while every pass still rewrites the mid of items that
                 // pointed at the current point.
                 boolean vnetPointItemHasPid = false;
+                // An item is moved to its restored point once: a later backup point may have the old
+                // id that an earlier one was given.
+                java.util.Set<VnetPointItem> moved = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
                 for (VnetPoint vnetPoint : backupVnetPointList) {
                     long vnetPointId = vnetPoint.getId();
-                    vnetPoint.setId(vnetItemStartId);
+                    vnetPoint.setId(startId);
                     // insert returns the row id actually stored, and that value, not the id set
                     // above, is written into the items' mid.
                     long updatedId = vnetPointDao.insert(vnetPoint);
@@ -513,7 +517,7 @@ public class DataBackupActivity extends XPageCompatActivity {
 
 
                     for (VnetPointItem updateItem : backupVnetPointItemList) {
-                        if (updateItem.getMid() == vnetPointId) {
+                        if (updateItem.getMid() == vnetPointId && moved.add(updateItem)) {
                             updateItem.setMid(updatedId);
                             Log.d(TAG, "incrementRestorePointData backupVnetPointItemList updateItem = "
                                     + updateItem.getId() + " mid = "
@@ -527,6 +531,7 @@ public class DataBackupActivity extends XPageCompatActivity {
                         }
                     }
                     vnetPointItemHasPid = true;
+                    startId++;
                 }
                 // Items are inserted only after all points, because their mid values are final
                 // only once every point has been inserted.

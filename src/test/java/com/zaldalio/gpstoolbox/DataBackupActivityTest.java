@@ -27,6 +27,8 @@ import com.zaldalio.gpstoolbox.db_new.Line;
 import com.zaldalio.gpstoolbox.db_new.LineDatabase;
 import com.zaldalio.gpstoolbox.db_new.Point;
 import com.zaldalio.gpstoolbox.db_new.PointDatabase;
+import com.zaldalio.gpstoolbox.db_new.VnetPoint;
+import com.zaldalio.gpstoolbox.db_new.VnetPointItem;
 import com.zaldalio.gpstoolbox.map.MyOverlayItem;
 import com.zaldalio.gpstoolbox.newest.user.User;
 import com.zaldalio.gpstoolbox.newest.user.UserManager;
@@ -193,6 +195,38 @@ public class DataBackupActivityTest {
         assertEquals(2, lines.getPointByMainId((int) restored.getId()).size());
         assertEquals(3, lines.getPointByMainId((int) lines.lineDao().selectAll().get(2).getId()).size());
         assertEquals(1, lines.getPointByMainId((int) lines.lineDao().selectAll().get(0).getId()).size());
+    }
+
+    private void saveVnetPoint(String name) {
+        PointDatabase db = PointDatabase.getInstance(app);
+        VnetPoint point = new VnetPoint();
+        point.setName(name);
+        VnetPointItem item = new VnetPointItem();
+        item.setMid(db.vnetPointDao().insert(point));
+        item.setQrcode(name);
+        db.vnetPointItemDao().insert(item);
+    }
+
+    @Test
+    public void incrementRestoreKeepsEachVnetPointWithItsItem() throws Exception {
+        Utils.init(app);
+        PointDatabase.getInstance(app).reload();
+        saveVnetPoint("v1");
+        saveVnetPoint("v2");
+        saveVnetPoint("v3");
+        LineDatabase.getInstance(app).lineDao().selectAll();
+        backUpAndClear(new File(Environment.getExternalStorageDirectory(), "GPSToolBox/backup/b1.zip"));
+        saveVnetPoint("live1");
+        saveVnetPoint("live2");
+
+        incrementRestore(Robolectric.buildActivity(DataBackupActivity.class).setup().get());
+
+        PointDatabase db = PointDatabase.getInstance(app);
+        List<VnetPoint> points = db.vnetPointDao().selectAll();
+        assertEquals(5, points.size());
+        for (VnetPoint point : points) {
+            assertEquals(point.getName(), db.vnetPointItemDao().selectByMid(point.getId()).get(0).getQrcode());
+        }
     }
 
     @Test
