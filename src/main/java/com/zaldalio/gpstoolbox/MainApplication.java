@@ -1185,7 +1185,9 @@ public class MainApplication extends MultiDexApplication {
             // Counts activities started but not yet stopped. Lifecycle callbacks arrive on the
             // main thread, so the plain static int is only touched there.
             activityAount++;
-            activities.add(activity);
+            if (!activities.contains(activity)) {
+                activities.add(activity);
+            }
         }
 
         @Override
