@@ -395,7 +395,7 @@ public class MapActivity extends BaseActivity implements MapActivityInterface {
         } else if (intent.getStringExtra("location") != null) {
             mEnterForm = TYPE_ENTER_FROM_SHARE;
             try {
-                intentLocation = getIntent().getStringExtra("location");
+                intentLocation = intent.getStringExtra("location");
                 // The shared text is quoted "lat,lon"; quotes are stripped before splitting, e.g.
                 // "\"34.1,113.2\"" gives 34.1 and 113.2. A parse failure leaves p null but keeps
                 // TYPE_ENTER_FROM_SHARE.
@@ -432,7 +432,7 @@ public class MapActivity extends BaseActivity implements MapActivityInterface {
         loadSearchHistory();
         Log.d("wgg", "initData   mEnterForm=" + mEnterForm);
         if (fragment != null) {
-            fragment.setCenter(p);
+            if (p != null) mCenter = fragment.getLocalLatLng(p);
             onMapLoaded();
         } else
             initMap(p, true, false);
@@ -1892,7 +1892,10 @@ public class MapActivity extends BaseActivity implements MapActivityInterface {
         Log.d("MapActivity", "showShareSite......");
         pd = ProgressDialog.show(this, null, "复制分享内容,打开工具箱查看...", true, true);
         MyOverlayItem item = fragment.getCurrentItem();
-        if (item == null) return;
+        if (item == null) {
+            pd.dismiss();
+            return;
+        }
         try {
 
             // transform returns latitude first, and the link expects longitude first, hence gcj[1]
@@ -1904,6 +1907,8 @@ public class MapActivity extends BaseActivity implements MapActivityInterface {
             Toast.makeText(this, "复制分享内容,打开工具箱查看！", Toast.LENGTH_LONG).show();
         } catch (Exception ex) {
             Toast.makeText(this, "获取数据失败，请重试！", Toast.LENGTH_SHORT).show();
+        } finally {
+            pd.dismiss();
         }
     }
 
