@@ -553,6 +553,7 @@ public class MapAreaActivity extends BaseActivity implements MapActivityInterfac
 
     private void reset() {
         mMi = 0;
+        areaCount = 0;
         fragment.getAreaOverlay().reset(true);
     }
 
