@@ -320,6 +320,7 @@ public class ScanActivity extends BaseActivity {
 
             isSwitch = !isSwitch;
             // Refreshes at once so the reversed direction shows without waiting for the next tick.
+            mHandler.removeMessages(0);
             mHandler.sendEmptyMessage(0);
 
         }
