@@ -950,6 +950,9 @@ public class SiteAddActivity extends BaseActivity {
 			String temp = getLastSiteName();
 			if (temp != null) {
 				site.setName(temp);
+				if (!cbAutoNumber.isChecked()) {
+					editName.setText(temp);
+				}
 			}
 		}
 
@@ -1470,8 +1473,8 @@ public class SiteAddActivity extends BaseActivity {
 			}
 		} catch (Exception ignored) {
 		}
-		// The photo number is the count of child views in layImages plus one.
-		String index = "" + (layImages.getChildCount() + 1);
+		// The photo number is the count of images already in the list plus one.
+		String index = "" + (imageAdapter.getItemCount() + 1);
 		Date date = new Date();
 		String time = com.lib.railway.utils.StringTools.sdf_ymdhm.format(date);
 		String fullTime = com.lib.railway.utils.StringTools.sdf_full.format(date);
@@ -2288,7 +2291,7 @@ public class SiteAddActivity extends BaseActivity {
 
 	/**
 	 * Copies the picked images into imgRootPath on an IO thread. A file with the same name that is
-	 * already there is reused. The adapter's list is then replaced with the new names.
+	 * already there is reused. The new names are then added to the adapter's list.
 	 */
 	private void copyImage(final List<String> pathList) {
 		Observable.just(pathList).subscribeOn(Schedulers.io()).doOnNext(new io.reactivex.functions.Consumer<List<String>>() {
@@ -2474,7 +2477,9 @@ public class SiteAddActivity extends BaseActivity {
 									blunkStrUrl += ";" + "http://img-bucket.example/" + backupImgPath;
 								}
 
-								point.setExt("yes");
+								if (!"no".equals(point.getExt())) {
+									point.setExt("yes");
+								}
 								LogUtils.d("xxx", "-上传成功-img->" + pre);
 							} else {
 								// A failed image upload marks the point "no" and moves on to the
@@ -2502,7 +2507,7 @@ public class SiteAddActivity extends BaseActivity {
 		}).doOnNext(new io.reactivex.functions.Consumer<Point>() {
 			@Override
 			public void accept(Point point) throws Exception {
-				// Only "no" blocks the save. A point whose last image upload succeeded reaches
+				// Only "no" blocks the save. A point whose image uploads all succeeded reaches
 				// this stage as "yes".
 				if (point.getExt().equals("no")) {
 					return;
@@ -2762,7 +2767,9 @@ public class SiteAddActivity extends BaseActivity {
 									blunkStrUrl += ";" + "http://img-bucket.example/" + backupImgPath;
 								}
 
-								point.setExt("yes");
+								if (!"no".equals(point.getExt())) {
+									point.setExt("yes");
+								}
 								LogUtils.d("xxx", "-上传成功-img->" + pre);
 							} else {
 								point.setExt("no");
