@@ -155,7 +155,15 @@ public class SiteCategoryActivity extends BaseActivity {
                                 if ("".equals(txtId.getText().toString())) {
                                     dbHelper.addCategory(s);
                                 } else {
-                                    int addId = dbHelper.addCategory(s, Integer.parseInt(txtId.getText().toString()));
+                                    int reqId;
+                                    try {
+                                        reqId = Integer.parseInt(txtId.getText().toString());
+                                    } catch (NumberFormatException e) {
+                                        Toast.makeText(SiteCategoryActivity.this, "请输入有效的ID", Toast.LENGTH_SHORT).show();
+                                        dbHelper.close();
+                                        return;
+                                    }
+                                    int addId = dbHelper.addCategory(s, reqId);
                                     // addCategory returns 0 when the requested id is already
                                     // taken; the dialog stays open so another id can be entered.
                                     if (addId==0){
