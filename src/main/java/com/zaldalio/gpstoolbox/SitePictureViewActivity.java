@@ -82,9 +82,8 @@ public class SitePictureViewActivity extends BaseActivity {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 200f));
             layoutParams.setMargins(4, 4, 4, 4);
             imageView.setLayoutParams(layoutParams);
-            // Only the file name is kept, and the click handler rebuilds the path under
-            // imgRootPath.
-            imageView.setTag(tempFile.getName());
+            // The full path is kept, and the click handler opens that file.
+            imageView.setTag(tempFile.getAbsolutePath());
             //点击弹出预览
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -92,7 +91,7 @@ public class SitePictureViewActivity extends BaseActivity {
                     if (v.getTag() != null) {
                         String imgName = v.getTag().toString();
 
-                        File file = new File(imgRootPath + "/" + imgName);
+                        File file = new File(imgName);
                         // FileProvider throws IllegalArgumentException if the file is outside the
                         // paths configured for this authority.
                         Uri photoURI = FileProvider.getUriForFile(SitePictureViewActivity.this,
