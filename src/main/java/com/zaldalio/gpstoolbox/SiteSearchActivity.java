@@ -393,6 +393,8 @@ public class SiteSearchActivity extends BaseActivity {
                 }
                 settings.edit().putString("hisKeys", newStr).apply();
             }
+        } else {
+            listHis.setAdapter(null);
         }
     }
 
@@ -557,7 +559,7 @@ public class SiteSearchActivity extends BaseActivity {
             LocalDataEntitys.add(entity);
         }
         Folder folder = FolderManager.getInstance().getFolderById(folderUUid);
-        List<Folder> childFolders = folder.getChilds();
+        List<Folder> childFolders = folder != null ? folder.getChilds() : null;
         if (childFolders != null) {
             // The child list is copied before recursing, so changes to the folder's own list
             // during the walk cannot disturb this loop. Results come in folder pre-order: a
