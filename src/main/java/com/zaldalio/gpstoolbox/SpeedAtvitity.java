@@ -250,11 +250,17 @@ public class SpeedAtvitity extends BaseActivity implements OnGestureListener{
 			
 			// A chosen ringtone replaces the bundled clip. reset() clears the looping flag, so it
 			// is set again before prepare().
-			if(!TextUtils.isEmpty(ring)&&pl!=null){
-				pl.reset() ;
-				pl.setDataSource(SpeedAtvitity.this,Uri.parse(ring));
-                pl.setLooping(true);
-				pl.prepare(); 
+			try
+			{
+				if(!TextUtils.isEmpty(ring)&&pl!=null){
+					pl.reset() ;
+					pl.setDataSource(SpeedAtvitity.this,Uri.parse(ring));
+	                pl.setLooping(true);
+					pl.prepare(); 
+				}
+			}
+			catch (Exception e) {
+				Log.e(tag, "initPreferences SET_RING is error.="+ring, e);
 			}
 
 			// If the flipper is null, this throws and the catch shows background 0. Any settings
@@ -454,6 +460,13 @@ public class SpeedAtvitity extends BaseActivity implements OnGestureListener{
 				}
 				txtSpeed.setText("0 km/h");
 				txtSpeedBig.setText("00");
+				if(nowKmh != 0){
+					RotateAnimation ra = new RotateAnimation(nowKmh-30,-30,Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+					ra.setDuration(900);
+					ra.setFillAfter(true); // 停留在结束状态
+					imgSpeedNeedle.startAnimation(ra);
+					nowKmh = 0;
+				}
 			}
 
 			// preLocation moves only when a step longer than 5 m is counted. Smaller drifts add up
@@ -816,6 +829,7 @@ public class SpeedAtvitity extends BaseActivity implements OnGestureListener{
 
 		totalDistance = 0;
 		distanceCount = 0;
+		preLocation = null;
 		mHandler.removeMessages(0);
 	}
 
