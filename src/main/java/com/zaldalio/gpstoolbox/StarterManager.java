@@ -342,9 +342,9 @@ public class StarterManager {
                     // A pole gets two points at the same position: the type 3 point carries the
                     // PowerPole and the network, and the type 2 point carries the PowerPhyPole it
                     // refers to.
-                    if ("1".equals(linePoint.getType())) {
+                    ProductPole productPole = "1".equals(linePoint.getType()) ? HighvoltageDatabase.getInstance(context).productPoleDao().selectByLinePointId(linePoint.getId()) : null;
+                    if (productPole != null) {
                         //再添加带电物理杆塔
-                        ProductPole productPole = HighvoltageDatabase.getInstance(context).productPoleDao().selectByLinePointId(linePoint.getId());
 
                         PowerPoint powerPhyPoint = new PowerPoint();
                         powerPhyPoint.setType(2);
@@ -405,9 +405,9 @@ public class StarterManager {
 
                     // A switch keeps its type 1 point and gets a PowerChanger filled from the
                     // product fields.
-                    if ("2".equals(linePoint.getType())) {
+                    ProductChanger productChanger = "2".equals(linePoint.getType()) ? HighvoltageDatabase.getInstance(context).productChangerDao().selectByLinePointId(linePoint.getId()) : null;
+                    if (productChanger != null) {
                         //添加开关
-                        ProductChanger productChanger = HighvoltageDatabase.getInstance(context).productChangerDao().selectByLinePointId(linePoint.getId());
 
                         PowerChanger powerChanger = new PowerChanger();
                         powerChanger.setPointId(powerPoint.getId());
