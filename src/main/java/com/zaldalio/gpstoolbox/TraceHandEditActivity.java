@@ -106,6 +106,7 @@ public class TraceHandEditActivity extends BaseActivity {
         editDesc = (EditText) findViewById(R.id.editDesc);
         editDesc1 = (EditText) findViewById(R.id.editDesc1);
         editMi = (EditText) findViewById(R.id.editMi);
+        edt_line_width = (EditText) findViewById(R.id.edt_line_width);
         btnSave = (Button) findViewById(R.id.btnSave);
         editColor = (TextView) findViewById(R.id.editColor);
         clSaveFolder=(ConstraintLayout)findViewById(R.id.cl_save_folder);
@@ -286,9 +287,11 @@ public class TraceHandEditActivity extends BaseActivity {
             // The id read after save is what goes back to the caller as line_id.
             id = (int) line1.getId();
         } else {
-            line.setUuid(UUID.randomUUID().toString());
+            if (1 == type || 2 == type) {
+                line.setUuid(UUID.randomUUID().toString());
+                line.setFolderUuid("0");
+            }
             line.setType(1);
-            line.setFolderUuid("0");
             line.setName(editContent.getText().toString());
             line.setBeginTime(editStartTime.getText().toString());
             line.setEndTime(editEndTime.getText().toString());
