@@ -39,6 +39,7 @@ public class ListDailogAdapter extends RecyclerView.Adapter<ListDailogAdapter.Vi
         if (itemEntity.getIconId() == 0) {
             holder.icon.setVisibility(View.GONE);
         } else {
+            holder.icon.setVisibility(View.VISIBLE);
             holder.icon.setImageResource(itemEntity.getIconId());
         }
         holder.title.setText(itemEntity.getTitle());
