@@ -217,13 +217,22 @@ public class BankClientInfoActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Both records come back from the database on every start, so the screen never shows stale
-        // data after an edit.
+        // Both records are reloaded on every start, from the database or, for a server record with
+        // no local point, from that record, so the screen never shows stale data after an edit.
         this.point = BankDatabase.getInstance(getContext()).pointDao().selectById(id);
-        this.client = BankDatabase.getInstance(getContext()).clientDao().selectByPointId(point.getId());
-        List<BankFamilyMember> list = BankDatabase.getInstance(getContext())
-                .familyMemberDao().selectByClientId(client.getId(),1);
-        adapter.setData(list);
+        if (point == null) {
+            if (2 == type)
+                fillClient(id);
+            if (point == null) {
+                finish();
+                return;
+            }
+        } else {
+            this.client = BankDatabase.getInstance(getContext()).clientDao().selectByPointId(point.getId());
+            List<BankFamilyMember> list = BankDatabase.getInstance(getContext())
+                    .familyMemberDao().selectByClientId(client.getId(),1);
+            adapter.setData(list);
+        }
         // The map fragment is replaced on every start, so it is rebuilt even when the activity was
         // only stopped.
         initMap(new LatLng(point.getLat(), point.getLon()),false);

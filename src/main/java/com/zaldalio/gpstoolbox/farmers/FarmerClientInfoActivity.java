@@ -173,17 +173,27 @@ public class FarmerClientInfoActivity extends BaseActivity {
 
     /**
      * Runs on first show and again after returning from the edit screen, so the point, client,
-     * family list and map are rebuilt from the database each time.
+     * family list and map are rebuilt from the database (or, for a type 2 server record with no
+     * local point, from that record) each time; with no point the screen closes.
      */
     @Override
     protected void onStart() {
         super.onStart();
 
         point = FarmerDatabase.getInstance(getContext()).pointDao().selectById(id);
-        client = FarmerDatabase.getInstance(getContext()).clientDao().selectByPointId(point.getId());
-        List<FarmerFamilyMember> list = FarmerDatabase.getInstance(getContext()).familyMemberDao().selectByClientId(client.getId(), 1);
+        if (point == null) {
+            if (type == 2)
+                fillClient(id);
+            if (point == null) {
+                finish();
+                return;
+            }
+        } else {
+            client = FarmerDatabase.getInstance(getContext()).clientDao().selectByPointId(point.getId());
+            List<FarmerFamilyMember> list = FarmerDatabase.getInstance(getContext()).familyMemberDao().selectByClientId(client.getId(), 1);
 
-        adapter.setData(list);
+            adapter.setData(list);
+        }
 
         // The map fragment is replaced on every call, so only one map is ever attached to
         // fragment_root.
