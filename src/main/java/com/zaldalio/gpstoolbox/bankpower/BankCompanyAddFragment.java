@@ -279,6 +279,7 @@ public class BankCompanyAddFragment extends PageFragment<Object, Object, Object>
                 break;
             case R.id.btnPhoto:
                 // 拍照
+                currentImagePosition = -1;
                 capture();
                 break;
             case R.id.btnSave:

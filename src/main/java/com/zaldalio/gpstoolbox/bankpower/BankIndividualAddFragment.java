@@ -347,6 +347,7 @@ public class BankIndividualAddFragment extends PageFragment<Object, Object, Obje
                 ImageUtils.startPhotoAlbum(getLifecycleActivity());
                 break;
             case R.id.btnPhoto:
+                currentImagePosition = -1;
                 capture();
                 break;
             case R.id.btnSave:
