@@ -75,6 +75,7 @@ public class BankLocalDataFragment extends BaseFragment {
         final View v = inflater.inflate(R.layout.fragment_bank_datas, container, false);
         ButterKnife.bind(this, v);
         initView();
+        initData();
         return v;
     }
 
