@@ -272,13 +272,15 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
     }
 
     /**
-     * The view state is saved whenever the activity is paused, and any open popup is closed along
-     * with its focus.
+     * The view state is saved whenever the activity is paused, and unless a marker is being moved,
+     * any open popup is closed along with its focus.
      */
     protected void onPause() {
         super.onPause();
         saveMapViewZoomCenter();
-        hideMarkerInfo();
+        if (this.movingMarker == null) {
+            hideMarkerInfo();
+        }
     }
 
     protected void onStop() {
