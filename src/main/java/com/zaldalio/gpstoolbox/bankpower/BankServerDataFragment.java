@@ -41,6 +41,7 @@ import com.zaldalio.gpstoolbox.utils.DensityUtil;
 import com.lib.commui.nova.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -85,8 +86,8 @@ public class BankServerDataFragment extends BaseFragment implements SwipeRefresh
     private int companyPage = 0;
     /**
      * One flag is shared by all three lists. onRefresh sets it and any list's load-more clears it.
-     * Each response reads its current value on arrival to decide whether to clear its adapter
-     * before adding rows.
+     * Each request captures its value when sent, and its response uses that to decide whether to
+     * clear its adapter before adding rows.
      */
     private boolean isRefresh;
     /**
@@ -100,6 +101,7 @@ public class BankServerDataFragment extends BaseFragment implements SwipeRefresh
     private LuRecyclerViewAdapter mLuAdapterIndividual;
     private LuRecyclerViewAdapter mLuAdapterCompany;
     private OnSelectChangeListener changeListener;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Takes no arguments; radio mode, search key and listener are set through the public setters.
@@ -122,6 +124,12 @@ public class BankServerDataFragment extends BaseFragment implements SwipeRefresh
         // The first page of every list is requested as soon as the view is created.
         onRefresh();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
@@ -383,15 +391,18 @@ public class BankServerDataFragment extends BaseFragment implements SwipeRefresh
             return;
         }
         // Incremented before the request, so page numbering starts at 1. The signed-out path
-        // returns before this point and leaves the counter unchanged.
+        // returns before this point and leaves the counter unchanged. A failed request steps it
+        // back, unless a refresh has reset it since.
         clientPage++;
+        final int requestedPage = clientPage;
+        final boolean refresh = isRefresh;
         HouseholderReq params = new HouseholderReq();
         params.setUser_id(UserManager.getInstance(getContext()).getUserId());
         params.setToken(UserManager.getInstance(getContext()).getUserToken());
         params.setPage(clientPage);
         params.setSize(SIZE);
         params.setFind(key);
-        HttpServiceManager.getInstance().getGpsToolServer()
+        disposables.add(HttpServiceManager.getInstance().getGpsToolServer()
                 .getClientPointList(params.buildHttpBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -404,12 +415,16 @@ public class BankServerDataFragment extends BaseFragment implements SwipeRefresh
                             srlRefresh.setRefreshing(false);
                         }
                         if (baseCheckBeanBaseRespBody == null) {
+                            if (clientPage == requestedPage) {
+                                clientPage--;
+                            }
+                            lrvData.refreshComplete(0);
                             Toast.makeText(getContext(), R.string.dialog_request_err, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         if (baseCheckBeanBaseRespBody.getCode() == 200) {
                             // A refresh replaces the list contents; a load-more appends to them.
-                            if (isRefresh) {
+                            if (refresh) {
                                 adapter.clear();
                             }
                             if (baseCheckBeanBaseRespBody.getData() != null && baseCheckBeanBaseRespBody.getData().size() > 0) {
@@ -431,6 +446,10 @@ public class BankServerDataFragment extends BaseFragment implements SwipeRefresh
                         } else {
                             // A non-200 code shows the server's message and leaves the list
                             // contents unchanged.
+                            if (clientPage == requestedPage) {
+                                clientPage--;
+                            }
+                            lrvData.refreshComplete(0);
                             Toast.makeText(getContext(), baseCheckBeanBaseRespBody.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -439,6 +458,9 @@ public class BankServerDataFragment extends BaseFragment implements SwipeRefresh
                     public void accept(Throwable throwable) throws Exception {
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
+                        }
+                        if (clientPage == requestedPage) {
+                            clientPage--;
                         }
                         lrvData.refreshComplete(0);
                         // Only an unknown host gets a message. Other failures just end the loading
@@ -452,7 +474,7 @@ public class BankServerDataFragment extends BaseFragment implements SwipeRefresh
                     public void run() throws Exception {
 
                     }
-                });
+                }));
     }
 
     /**
@@ -468,13 +490,15 @@ public class BankServerDataFragment extends BaseFragment implements SwipeRefresh
             return;
         }
         individualPage++;
+        final int requestedPage = individualPage;
+        final boolean refresh = isRefresh;
         HouseholderReq params = new HouseholderReq();
         params.setUser_id(UserManager.getInstance(getContext()).getUserId());
         params.setToken(UserManager.getInstance(getContext()).getUserToken());
         params.setPage(individualPage);
         params.setSize(SIZE);
         params.setFind(key);
-        HttpServiceManager.getInstance().getGpsToolServer()
+        disposables.add(HttpServiceManager.getInstance().getGpsToolServer()
                 .getIndividualPointList(params.buildHttpBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -485,11 +509,15 @@ public class BankServerDataFragment extends BaseFragment implements SwipeRefresh
                             srlRefresh.setRefreshing(false);
                         }
                         if (baseCheckBeanBaseRespBody == null) {
+                            if (individualPage == requestedPage) {
+                                individualPage--;
+                            }
+                            lrvIndividual.refreshComplete(0);
                             Toast.makeText(getContext(), R.string.dialog_request_err, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         if (baseCheckBeanBaseRespBody.getCode() == 200) {
-                            if (isRefresh) {
+                            if (refresh) {
                                 mIndividualAdapter.clear();
                             }
                             if (baseCheckBeanBaseRespBody.getData() != null && baseCheckBeanBaseRespBody.getData().size() > 0) {
@@ -505,6 +533,10 @@ public class BankServerDataFragment extends BaseFragment implements SwipeRefresh
                             }
                             mLuAdapterIndividual.notifyDataSetChanged();
                         } else {
+                            if (individualPage == requestedPage) {
+                                individualPage--;
+                            }
+                            lrvIndividual.refreshComplete(0);
                             Toast.makeText(getContext(), baseCheckBeanBaseRespBody.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -513,6 +545,9 @@ public class BankServerDataFragment extends BaseFragment implements SwipeRefresh
                     public void accept(Throwable throwable) throws Exception {
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
+                        }
+                        if (individualPage == requestedPage) {
+                            individualPage--;
                         }
                         lrvIndividual.refreshComplete(0);
                         if (throwable instanceof UnknownHostException) {
@@ -524,7 +559,7 @@ public class BankServerDataFragment extends BaseFragment implements SwipeRefresh
                     public void run() throws Exception {
 
                     }
-                });
+                }));
     }
 
     /**
@@ -540,13 +575,15 @@ public class BankServerDataFragment extends BaseFragment implements SwipeRefresh
             return;
         }
         companyPage++;
+        final int requestedPage = companyPage;
+        final boolean refresh = isRefresh;
         HouseholderReq params = new HouseholderReq();
         params.setUser_id(UserManager.getInstance(getContext()).getUserId());
         params.setToken(UserManager.getInstance(getContext()).getUserToken());
         params.setPage(companyPage);
         params.setSize(SIZE);
         params.setFind(key);
-        HttpServiceManager.getInstance().getGpsToolServer()
+        disposables.add(HttpServiceManager.getInstance().getGpsToolServer()
                 .getCompanyPointList(params.buildHttpBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -557,11 +594,15 @@ public class BankServerDataFragment extends BaseFragment implements SwipeRefresh
                             srlRefresh.setRefreshing(false);
                         }
                         if (baseCheckBeanBaseRespBody == null) {
+                            if (companyPage == requestedPage) {
+                                companyPage--;
+                            }
+                            lrvCompany.refreshComplete(0);
                             Toast.makeText(getContext(), R.string.dialog_request_err, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         if (baseCheckBeanBaseRespBody.getCode() == 200) {
-                            if (isRefresh) {
+                            if (refresh) {
                                 mCompanyAdapter.clear();
                             }
                             if (baseCheckBeanBaseRespBody.getData() != null && baseCheckBeanBaseRespBody.getData().size() > 0) {
@@ -577,6 +618,10 @@ public class BankServerDataFragment extends BaseFragment implements SwipeRefresh
                             }
                             mLuAdapterCompany.notifyDataSetChanged();
                         } else {
+                            if (companyPage == requestedPage) {
+                                companyPage--;
+                            }
+                            lrvCompany.refreshComplete(0);
                             Toast.makeText(getContext(), baseCheckBeanBaseRespBody.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -585,6 +630,9 @@ public class BankServerDataFragment extends BaseFragment implements SwipeRefresh
                     public void accept(Throwable throwable) throws Exception {
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
+                        }
+                        if (companyPage == requestedPage) {
+                            companyPage--;
                         }
                         lrvCompany.refreshComplete(0);
                         if (throwable instanceof UnknownHostException) {
@@ -596,7 +644,7 @@ public class BankServerDataFragment extends BaseFragment implements SwipeRefresh
                     public void run() throws Exception {
 
                     }
-                });
+                }));
     }
 
     /**
