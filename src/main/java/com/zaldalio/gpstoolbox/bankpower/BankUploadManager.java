@@ -33,6 +33,7 @@ import com.zaldalio.gpstoolbox.team.beans.IdBody;
 import com.zaldalio.gpstoolbox.utils.FileTools;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -523,7 +524,7 @@ public class BankUploadManager {
                         info.setShip(-2);
                         infos.add(info);
                         //配偶信息
-                        if (!TextUtils.isEmpty(client.getMateName()) && TextUtils.isEmpty(client.getMateCardId())) {
+                        if (!TextUtils.isEmpty(client.getMateName())) {
                             info = new EntityInfo();
                             info.setAddress(client.getAddress());
                             info.setCard_id(client.getMateCardId());
@@ -690,7 +691,7 @@ public class BankUploadManager {
                         info.setShip(-2);
                         infos.add(info);
                         //配偶信息
-                        if (!TextUtils.isEmpty(individual.getMateName()) && TextUtils.isEmpty(individual.getMateCardId())) {
+                        if (!TextUtils.isEmpty(individual.getMateName())) {
                             info = new EntityInfo();
                             info.setAddress(individual.getAddress());
                             info.setCard_id(individual.getMateCardId());
@@ -1007,10 +1008,10 @@ public class BankUploadManager {
         }
 
         /**
-         * memo is a ';'-separated list of images. Returns false only when a local file exists and
-         * all three upload attempts fail. Empty entries, unresolved paths, missing files, failed
-         * URL lookups and exceptions are skipped, so a point can succeed with fewer ids than
-         * images.
+         * memo is a ';'-separated list of images. Returns false when a local file exists and all
+         * three upload attempts fail, or when a request throws an I/O error. Empty entries,
+         * unresolved paths, missing files, failed URL lookups and other exceptions are skipped,
+         * so a point can succeed with fewer ids than images.
          */
         private boolean uploadImg(Context context, String memo, List<String> out) {
             // A null or empty memo means no images. This counts as success and leaves out
@@ -1051,7 +1052,7 @@ public class BankUploadManager {
                     Log.d("wgg", " sub  upload ,file exist! path== " + filePath + "");
                     boolean uploadSuccess = false;
                     // Up to three attempts per file. A null body or non-200 code retries, while an
-                    // exception leaves the loop through the outer catch and skips the image.
+                    // exception leaves the loop through the outer catch.
                     for (int i = 0; i < 3; i++) {
                         RequestBody userId = RequestBody.create(MediaType.parse("text/plain"), "" + UserManager.getInstance(context).getUserId());
                         RequestBody token = RequestBody.create(MediaType.parse("text/plain"), UserManager.getInstance(context).getUserToken());
@@ -1084,8 +1085,10 @@ public class BankUploadManager {
                         return false;
                     }
                 } catch (Exception e) {
-                    // An exception skips only this image, and the method can still return true.
+                    // An I/O error fails the whole upload. Any other exception skips only this
+                    // image, and the method can still return true.
                     Log.wtf("wgg", e);
+                    if (e instanceof IOException) return false;
                 }
             }
             return true;
