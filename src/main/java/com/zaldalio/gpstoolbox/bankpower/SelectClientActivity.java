@@ -196,6 +196,10 @@ public class SelectClientActivity extends BaseActivity implements SwipeRefreshLa
                         // paging state unchanged.
                         if (listBaseRespBody == null) {
                             Toast.makeText(getContext(), R.string.dialog_request_err, Toast.LENGTH_SHORT).show();
+                            if (!isRefresh) {
+                                page = page - 1;
+                            }
+                            lrvData.refreshComplete(0);
                             return;
                         }
                         if (listBaseRespBody.getCode() == 200) {
@@ -225,6 +229,10 @@ public class SelectClientActivity extends BaseActivity implements SwipeRefreshLa
                             // Any code other than 200 shows the server's message and keeps the
                             // current rows.
                             Toast.makeText(getContext(), listBaseRespBody.getMsg(), Toast.LENGTH_SHORT).show();
+                            if (!isRefresh) {
+                                page = page - 1;
+                            }
+                            lrvData.refreshComplete(0);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -236,6 +244,9 @@ public class SelectClientActivity extends BaseActivity implements SwipeRefreshLa
                         // Ends the list's loading state with no rows added. Only an unknown host
                         // shows a toast; other errors fail silently.
                         lrvData.refreshComplete(0);
+                        if (!isRefresh) {
+                            page = page - 1;
+                        }
                         if (throwable instanceof UnknownHostException) {
                             Toast.makeText(getContext(), R.string.dialog_net_err, Toast.LENGTH_SHORT).show();
                         }

@@ -189,6 +189,10 @@ public class FarmerSelectClientActivity extends BaseActivity implements SwipeRef
                         }
                         if (listBaseRespBody == null) {
                             Toast.makeText(getContext(), R.string.dialog_request_err, Toast.LENGTH_SHORT).show();
+                            if (!isRefresh) {
+                                page--;
+                            }
+                            lrvData.refreshComplete(0);
                             return;
                         }
                         // Only code 200 changes the list. Any other code shows the server message
