@@ -587,8 +587,8 @@ public class SiteAddClientActivity extends BaseActivity {
         if (TextUtils.isEmpty(sloc)) {
             return;
         }
-        // If the text has only two parts, alt stays 0. Only NumberFormatException and
-        // NullPointerException are turned into the format toast.
+        // If the text has only two parts, alt stays 0. NumberFormatException, NullPointerException
+        // and ArrayIndexOutOfBoundsException are turned into the format toast.
         double lat, lon, alt = 0L;
         try {
             // The full-width comma is normalised, so "34.777631，114.25465" parses to lat 34.777631
@@ -599,7 +599,7 @@ public class SiteAddClientActivity extends BaseActivity {
             lon = Double.parseDouble(array[1].trim());
             if (array.length > 2)
                 alt = Double.parseDouble(array[2].trim());
-        } catch (NumberFormatException | NullPointerException e) {
+        } catch (NumberFormatException | NullPointerException | ArrayIndexOutOfBoundsException e) {
             Toast.makeText(getContext(), "经纬度格式错误", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -956,9 +956,17 @@ public class SiteAddClientActivity extends BaseActivity {
                     if (uri.getScheme().equals("file")) {
                         picturePath = uri.getPath();
                     } else {
-                        picturePath = getAbsoluteImagePath(data.getData());
+                        try {
+                            picturePath = getAbsoluteImagePath(data.getData());
+                        } catch (Exception e) {
+                            picturePath = null;
+                        }
                     }
                     Log.d("xxx", "picturePath=" + picturePath);
+                    if (TextUtils.isEmpty(picturePath)) {
+                        Toast.makeText(getContext(), "图片已损坏", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     File f = new File(picturePath);
 
                     // The picked image is copied into the site directory under its own file name.

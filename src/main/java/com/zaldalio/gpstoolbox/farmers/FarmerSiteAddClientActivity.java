@@ -662,7 +662,7 @@ public class FarmerSiteAddClientActivity extends BaseActivity {
             } catch (NumberFormatException e) {
                 Toast.makeText(getContext(), "经纬度格式错误", Toast.LENGTH_SHORT).show();
                 return;
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | ArrayIndexOutOfBoundsException e) {
                 Toast.makeText(getContext(), "经纬度格式错误", Toast.LENGTH_SHORT).show();
                 return;
             }
