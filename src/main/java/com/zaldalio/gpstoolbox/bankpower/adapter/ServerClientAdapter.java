@@ -53,13 +53,11 @@ public class ServerClientAdapter extends ListBaseAdapter<ClientBody> {
         for(ClientBody.EntityInfos body : entity.getInfos()){
             if(body.getShip() == -2) ss = body;
         }
-        // Without a ship -2 entry, binding stops here. Text, check state and listeners keep
-        // whatever the recycled view last held.
-        if(ss == null) return;
-        tvName.setText(ss.getName());
+        // Without a ship -2 entry, the name, ID and address are shown blank.
+        tvName.setText(ss == null ? "" : ss.getName());
         tvNumber.setText("采集员：" + (TextUtils.isEmpty(entity.getUser_name())? "无" : entity.getUser_name()));
-        tvCardId.setText("身份证号：" + ss.getCard_id());
-        tvAddress.setText(ss.getAddress());
+        tvCardId.setText(ss == null ? "" : "身份证号：" + ss.getCard_id());
+        tvAddress.setText(ss == null ? "" : ss.getAddress());
         // The checkbox listener from the previous bind is still attached when this runs.
         if(sel.contains(entity)) cbSel.setChecked(true);
         else cbSel.setChecked(false);
