@@ -87,8 +87,10 @@ public class ServerCompanyAdapter extends ListBaseAdapter<BankCompanyBody> {
         notifyDataSetChanged();
     }
     public void selectAll(){
-        // Adds every row, with duplicates merged by equality. isSelect is left unchanged.
+        // Adds every row, with duplicates merged by equality. isSelect is then recomputed.
         sel.addAll(getDataList());
+        if(sel.size() > 0) isSelect = true;
+        else isSelect = false;
         if(itemClick != null) itemClick.onClick(1 ,sel.size());
         notifyDataSetChanged();
     }
