@@ -92,8 +92,9 @@ public class ServerClientAdapter extends ListBaseAdapter<ClientBody> {
         notifyDataSetChanged();
     }
     public void selectAll(){
-        // Adds every row, with duplicates merged by equality. isSelect is left unchanged.
+        // Adds every row, with duplicates merged by equality. isSelect is then recomputed.
         sel.addAll(getDataList());
+        isSelect = sel.size() > 0;
         if(itemClick != null) itemClick.onClick(1 ,sel.size());
         notifyDataSetChanged();
     }

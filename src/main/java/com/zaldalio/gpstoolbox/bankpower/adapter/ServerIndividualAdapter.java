@@ -55,13 +55,11 @@ public class ServerIndividualAdapter extends ListBaseAdapter<BankIndividualBody>
         for(EntityInfo body : entity.getInfos()){
             if(body.getShip() == -2) ss = body;
         }
-        // Without a ship -2 entry, binding stops here. Text, check state and listeners keep
-        // whatever the recycled view last held.
-        if(ss == null) return;
-        tvName.setText(ss.getName());
+        // Without a ship -2 entry, the name, ID and address are shown blank.
+        tvName.setText(ss == null ? "" : ss.getName());
         tvNumber.setText("采集员：" + (TextUtils.isEmpty(entity.getUser_name())? "无" : entity.getUser_name()));
-        tvCardId.setText("身份证号：" + ss.getCard_id());
-        tvAddress.setText(ss.getAddress());
+        tvCardId.setText(ss == null ? "" : "身份证号：" + ss.getCard_id());
+        tvAddress.setText(ss == null ? "" : ss.getAddress());
         // The checkbox listener from the previous bind is still attached when this runs.
         if(sel.contains(entity)) cbSel.setChecked(true);
         else cbSel.setChecked(false);
@@ -96,8 +94,9 @@ public class ServerIndividualAdapter extends ListBaseAdapter<BankIndividualBody>
         notifyDataSetChanged();
     }
     public void selectAll(){
-        // Adds every row, with duplicates merged by equality. isSelect is left unchanged.
+        // Adds every row, with duplicates merged by equality. isSelect is then recomputed.
         sel.addAll(getDataList());
+        isSelect = sel.size() > 0;
         if(itemClick != null) itemClick.onClick(1 ,sel.size());
         notifyDataSetChanged();
     }
