@@ -164,7 +164,10 @@ public class DBHelperBackup extends SQLiteOpenHelper {
 			values.put("desc3", site.getDesc3());
 			values.put("satelliteCount", site.getSatelliteCount());
 			values.put("accuracy", site.getAccuracy());
-			sql.insert("t_site", null, values);
+			if(sql.insert("t_site", null, values)==-1){
+				Log.e(TAG,"保存数据出错.");
+				return 0;
+			}
 			Cursor cursor=sql.rawQuery("select LAST_INSERT_ROWID() ",null);  
 			cursor.moveToFirst();
 			int id=cursor.getInt(0);
