@@ -177,6 +177,7 @@ public abstract class AreaDatabase extends RoomDatabase {
         log.setName(memo);
         log.setBeginTime(beginTime);
         log.setEndTime(endTime);
+        log.setDistanceStr(mi);
         log.setAreaStr(area);
         return areaDao().insert(log);
     }
@@ -353,7 +354,10 @@ public abstract class AreaDatabase extends RoomDatabase {
             Log.e(TAG, "updateAreaPoint site == null");
             return;
         }
-        AreaPoint entity =new AreaPoint();
+        AreaPoint entity = areaPointDao().selectById(site.getId());
+        if (entity == null) {
+            entity =new AreaPoint();
+        }
         entity.setId(site.getId());
         entity.setAreaId(site.getLineId());
         entity.setName(site.getName());
