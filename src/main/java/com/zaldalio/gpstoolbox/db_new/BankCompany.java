@@ -1,6 +1,7 @@
 package com.zaldalio.gpstoolbox.db_new;
 
 import androidx.room.ColumnInfo;
+import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
@@ -8,6 +9,7 @@ import androidx.room.PrimaryKey;
  * field through its get/set pair, so every private field needs both, while the public id and
  * pointId are read and written directly.
  */
+@Entity(tableName = BankCompany.TABLE_NAME)
 public class BankCompany {
     /**
      * With autoGenerate, an id of 0 means the row is not inserted yet and insert assigns one.
