@@ -34,7 +34,7 @@ import java.util.List;
         BankIndividual.class,
         BankCompany.class,
         BankCheck.class
-}, version = 11, exportSchema = true)
+}, version = 12, exportSchema = true)
 public abstract class BankDatabase extends RoomDatabase {
     public static final String DATABASE_NAME = "bank.db";
 
