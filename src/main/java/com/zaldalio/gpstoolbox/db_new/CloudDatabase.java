@@ -25,6 +25,7 @@ import com.lib.commui.nova.AppExecutors;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 @Database(entities = {Folder.class, Point.class, Line.class, LinePoint.class, Area.class, AreaPoint.class}, version = 4, exportSchema = false)
 public abstract class CloudDatabase extends RoomDatabase {
@@ -377,7 +378,7 @@ public abstract class CloudDatabase extends RoomDatabase {
             site.setAlt(point.getAlt());
             // Eight decimals for lat/lon and two for altitude. For example 31.2, 121.5, 12.3 gives
             // "31.20000000,121.50000000,12.30".
-            site.setLocation(String.format("%.8f,%.8f,%.2f", point.getLat(), point.getLon(), point.getAlt()));
+            site.setLocation(String.format(Locale.US, "%.8f,%.8f,%.2f", point.getLat(), point.getLon(), point.getAlt()));
             site.setMemo(point.getImgs());
             site.setSaveTime(point.getTime());
             site.setMarkerStyle(point.getMarkerStyle());
