@@ -124,6 +124,10 @@ public class Folder implements Parcelable {
         // The parent is assigned before addChild is called, so its call back into setParent sees
         // the same parent and stops.
         this.parent = parent;
+        if (parent == null) {
+            setParentUuid(null);
+            return;
+        }
         setParentUuid(parent.getUuid());
         this.parent.addChild(this);
     }
@@ -365,7 +369,9 @@ public class Folder implements Parcelable {
         dest.writeByte(this.backuped ? (byte) 1 : (byte) 0);
         dest.writeString(this.backupTime);
         dest.writeByte(this.isRoot ? (byte) 1 : (byte) 0);
-        dest.writeParcelable(this.parent, flags);
+        // The parent is written as null; the Parcel constructor links each child back to the
+        // folder it was read under.
+        dest.writeParcelable(null, flags);
         dest.writeList(this.childs);
         dest.writeList(this.pointIds);
         dest.writeTypedList(this.points);
@@ -390,6 +396,9 @@ public class Folder implements Parcelable {
         // returning a new one.
         this.childs = new ArrayList<Folder>();
         in.readList(this.childs, Folder.class.getClassLoader());
+        for (Folder c : this.childs) {
+            c.parent = this;
+        }
         this.pointIds = new ArrayList<Long>();
         in.readList(this.pointIds, Long.class.getClassLoader());
         this.points = in.createTypedArrayList(Point.CREATOR);
