@@ -42,6 +42,9 @@ public interface ForestryPointDao {
 	@Query("SELECT COUNT(*) FROM point WHERE f_number = :fnum AND folder_uuid IS :folder_uuid")
 	int hasFnum(int fnum, long folder_uuid);
 
+	@Query("SELECT COUNT(*) FROM point WHERE f_number = :fnum AND folder_uuid IS :folder_uuid AND id != :id")
+	int hasFnum(int fnum, String folder_uuid, long id);
+
 	@Query("SELECT COUNT(*) FROM point WHERE aac = :aac")
 	int hasAac(String aac);
 

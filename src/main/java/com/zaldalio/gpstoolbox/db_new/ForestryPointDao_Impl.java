@@ -355,6 +355,36 @@ public final class ForestryPointDao_Impl implements ForestryPointDao {
   }
 
   @Override
+  public int hasFnum(final int fnum, final String folder_uuid, final long id) {
+    final String _sql = "SELECT COUNT(*) FROM point WHERE f_number = ? AND folder_uuid IS ? AND id != ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, fnum);
+    _argIndex = 2;
+    if (folder_uuid == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, folder_uuid);
+    }
+    _argIndex = 3;
+    _statement.bindLong(_argIndex, id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _result;
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
   public int hasAac(final String aac) {
     final String _sql = "SELECT COUNT(*) FROM point WHERE aac = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

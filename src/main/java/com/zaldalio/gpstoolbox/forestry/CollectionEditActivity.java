@@ -412,10 +412,10 @@ public class CollectionEditActivity extends BaseActivity {
     }
     try {
       int fnumInt = Integer.parseInt(fnum);
-      // The number must be unique among all points except this one (this.id), so re-saving an
-      // existing point does not clash with itself.
-      int hasFnum =
-          ForestryDatabase.getInstance(getContext()).pointDao().hasFnum(fnumInt, this.id);
+      // The number must be unique among the points of this point's folder except this one
+      // (this.id), so re-saving an existing point does not clash with itself.
+      int hasFnum = ForestryDatabase.getInstance(getContext()).pointDao()
+          .hasFnum(fnumInt, point.getFolderUuid(), this.id);
       if (hasFnum > 0) {
         Toast.makeText(this, "森调号已存在！", Toast.LENGTH_SHORT).show();
         return;
