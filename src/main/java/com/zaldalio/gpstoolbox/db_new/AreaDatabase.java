@@ -21,6 +21,7 @@ import com.zaldalio.gpstoolbox.utils.Site;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -339,7 +340,7 @@ public abstract class AreaDatabase extends RoomDatabase {
             siteRe.setLat(entity.getLat());
             siteRe.setLon(entity.getLon());
             siteRe.setAlt(entity.getAlt());
-            siteRe.setLocation(String.format("%.8f,%.8f,%.2f",entity.getLat(),entity.getLon(),entity.getAlt()));
+            siteRe.setLocation(String.format(Locale.US, "%.8f,%.8f,%.2f",entity.getLat(),entity.getLon(),entity.getAlt()));
             siteRe.setMemo(entity.getImgs());//存图片
             siteRe.setSaveTime(entity.getTime());
         }

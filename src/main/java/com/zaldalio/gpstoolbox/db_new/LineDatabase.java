@@ -21,6 +21,7 @@ import com.zaldalio.gpstoolbox.utils.Site;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -847,7 +848,7 @@ public synchronized void reload(){
             site.setLon(linePoint.getLon());
             site.setAlt(linePoint.getAlt());
             // Example: lat 31.2, lon 121.5, alt 4.567 gives "31.20000000,121.50000000,4.57".
-            site.setLocation(String.format("%.8f,%.8f,%.2f", linePoint.getLat(), linePoint.getLon(), linePoint.getAlt()));
+            site.setLocation(String.format(Locale.US, "%.8f,%.8f,%.2f", linePoint.getLat(), linePoint.getLon(), linePoint.getAlt()));
             site.setMemo(linePoint.getImgs());
             site.setSaveTime(linePoint.getTime());
             site.setMarkerStyle(linePoint.getMarkerStyle());
