@@ -115,7 +115,7 @@ public abstract class MunicipalDatabase extends RoomDatabase {
         if (list == null || list.size() < 1) {
             info.setId(0);
             info.setType(2);
-            infoDao().insert(info);
+            info.setId(infoDao().insert(info));
         } else {
             info.setId(list.get(0).getId());
             info.setType(2);
