@@ -111,7 +111,7 @@ public interface PointDao {
     @Query("SELECT * FROM t_points WHERE (_is_hided =0 "+Constans.sql_with_favorite+" AND folder_uuid =:folderUuid) order by sortkey,datetime desc")
     List<Point> selectByFolderUuidWithFavorite(String folderUuid);
 
-    @Query("SELECT * FROM t_points WHERE folder_uuid =:folderUuid order by update_server_time desc")
+    @Query("SELECT * FROM t_points WHERE folder_uuid =:folderUuid AND _is_visiable =1 order by update_server_time desc")
     List<PointEntity> selectByFolderUuidWithVisibleLess(String folderUuid);
 
     /**
