@@ -279,7 +279,7 @@ public final class PointDao_CloudDatabase_Impl implements PointDao {
     this.__preparedStmtOfDeleteByUnvisiable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM t_site WHERE folder_uuid IS NULL";
+        final String _query = "DELETE FROM t_site WHERE visible = 0";
         return _query;
       }
     };
