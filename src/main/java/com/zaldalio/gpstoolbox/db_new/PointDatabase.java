@@ -21,6 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -395,7 +396,7 @@ public abstract class PointDatabase extends RoomDatabase {
             site.setLat(p.getLat());
             site.setLon(p.getLon());
             site.setAlt(p.getAlt());
-            site.setLocation(String.format("%.8f,%.8f,%.2f", p.getLat(), p.getLon(), p.getAlt()));
+            site.setLocation(String.format(Locale.US, "%.8f,%.8f,%.2f", p.getLat(), p.getLon(), p.getAlt()));
             site.setMemo(p.getImgs());
             site.setSaveTime(p.getTime());
             site.setMarkerStyle(p.getMarkerStyle());
@@ -419,7 +420,7 @@ public abstract class PointDatabase extends RoomDatabase {
             site.setLat(p.getLat());
             site.setLon(p.getLon());
             site.setAlt(p.getAlt());
-            site.setLocation(String.format("%.8f,%.8f,%.2f", p.getLat(), p.getLon(), p.getAlt()));
+            site.setLocation(String.format(Locale.US, "%.8f,%.8f,%.2f", p.getLat(), p.getLon(), p.getAlt()));
             site.setMemo(p.getImgs());
             site.setSaveTime(p.getTime());
             site.setMarkerStyle(p.getMarkerStyle());
@@ -449,7 +450,7 @@ public abstract class PointDatabase extends RoomDatabase {
             site.setLat(p.getLat());
             site.setLon(p.getLon());
             site.setAlt(p.getAlt());
-            site.setLocation(String.format("%.8f,%.8f,%.2f", p.getLat(), p.getLon(), p.getAlt()));
+            site.setLocation(String.format(Locale.US, "%.8f,%.8f,%.2f", p.getLat(), p.getLon(), p.getAlt()));
             site.setMemo(p.getImgs());
             site.setSaveTime(p.getTime());
             site.setMarkerStyle(p.getMarkerStyle());
@@ -476,7 +477,7 @@ public abstract class PointDatabase extends RoomDatabase {
             site.setLat(p.getLat());
             site.setLon(p.getLon());
             site.setAlt(p.getAlt());
-            site.setLocation(String.format("%.8f,%.8f,%.2f", p.getLat(), p.getLon(), p.getAlt()));
+            site.setLocation(String.format(Locale.US, "%.8f,%.8f,%.2f", p.getLat(), p.getLon(), p.getAlt()));
             site.setMemo(p.getImgs());
             site.setSaveTime(p.getTime());
             site.setMarkerStyle(p.getMarkerStyle());
@@ -512,7 +513,7 @@ public abstract class PointDatabase extends RoomDatabase {
             site.setLat(p.getLat());
             site.setLon(p.getLon());
             site.setAlt(p.getAlt());
-            site.setLocation(String.format("%.8f,%.8f,%.2f", p.getLat(), p.getLon(), p.getAlt()));
+            site.setLocation(String.format(Locale.US, "%.8f,%.8f,%.2f", p.getLat(), p.getLon(), p.getAlt()));
             site.setMemo(p.getImgs());
             site.setSaveTime(p.getTime());
             site.setMarkerStyle(p.getMarkerStyle());
