@@ -195,6 +195,15 @@ public class TPoint {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (id ^ (id >>> 32));
+        result = 31 * result + type;
+        result = 31 * result + markerStyle;
+        result = 31 * result + satelliteCount;
+        return result;
+    }
+
     private boolean stringEquals(String str1, String str2) {
         if (TextUtils.isEmpty(str1) && TextUtils.isEmpty(str2)) {
             return true;
