@@ -25,6 +25,7 @@ import com.lib.commui.nova.util.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 public abstract class TeamDatabase extends RoomDatabase {
@@ -647,7 +648,7 @@ public abstract class TeamDatabase extends RoomDatabase {
             result.setLat(point.getLat());
             result.setLon(point.getLon());
             result.setAlt(point.getAlt());
-            result.setLocation(String.format("%.8f,%.8f,%.2f", point.getLat(), point.getLon(), point.getAlt()));
+            result.setLocation(String.format(Locale.US, "%.8f,%.8f,%.2f", point.getLat(), point.getLon(), point.getAlt()));
 
             result.setMemo(point.getImgs());
             result.setSaveTime(point.getTime());
