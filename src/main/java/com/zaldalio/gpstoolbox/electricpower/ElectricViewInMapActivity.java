@@ -276,6 +276,7 @@ public class ElectricViewInMapActivity extends BaseActivity {
         } else {
             list = PointDatabase.getInstance(getContext()).vnetPointDao().selectAll();
         }
+        markerOverlay.getItems().clear();
         List<GeoPoint> boundingboxpoint = new ArrayList<>();
         for (VnetPoint item : list) {
             Marker marker = new Marker(mapView);
