@@ -624,6 +624,8 @@ public class PowerBoxInfoActivity extends BaseActivity implements MapActivityInt
                 point = PointDatabase.getInstance(getContext()).vnetPointDao().selectById(mainId);
                 LatLng latLng = new LatLng(point.getLat(), point.getLon());
                 initMap(latLng, false);
+                initData();
+                initVknetData();
             }
         }
     };
