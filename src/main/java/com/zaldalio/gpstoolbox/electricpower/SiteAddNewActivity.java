@@ -78,6 +78,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen for creating or editing one VnetPoint site: its location, marker style, box photos, and a
@@ -252,7 +253,7 @@ public class SiteAddNewActivity extends BaseActivity {
         }
 
         // For example, lat 34.777631, lon 113.6 and alt 105.456 give "34.777631,113.6,105.46".
-        setLocView(String.format("%s,%s,%.2f", site.getLat(), site.getLon(), site.getAlt()));
+        setLocView(String.format(Locale.US, "%s,%s,%.2f", site.getLat(), site.getLon(), site.getAlt()));
         // Area name and box number always start from the last typed values. initVkNetView replaces
         // them with the site's own values when those are non-empty.
         editName.setText(getDefaultBoxAreaName());
@@ -1177,10 +1178,9 @@ public class SiteAddNewActivity extends BaseActivity {
 
                 exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, StringTools.gpsExifInfoConvert(lat));
                 exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, StringTools.gpsExifInfoConvert(lon));
-                exif.setAttribute(ExifInterface.TAG_GPS_ALTITUDE, (int) alt + "/1000");
-                // Zero counts as below sea level, south and west, since each test is strictly ">
-                // 0".
-                exif.setAttribute(ExifInterface.TAG_GPS_ALTITUDE_REF, (int) alt > 0 ? "0" : "1");
+                exif.setAttribute(ExifInterface.TAG_GPS_ALTITUDE, Math.round(Math.abs(alt) * 1000) + "/1000");
+                // Zero counts as south and west, since each test is strictly "> 0".
+                exif.setAttribute(ExifInterface.TAG_GPS_ALTITUDE_REF, alt < 0 ? "1" : "0");
                 exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, lat > 0 ? "N" : "S");
                 exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, lon > 0 ? "E" : "W");
                 // These two tags are only set from API 24 on.
@@ -1290,7 +1290,7 @@ public class SiteAddNewActivity extends BaseActivity {
                                 //替换后，显示最后的新照片
                                 try {
                                     File oldFile = new File(imgRootPath + "/" + reCaptureEntity.getImg());
-                                    if (oldFile.exists()) {
+                                    if (oldFile.exists() && !oldFile.getName().equals(imgFile.getName())) {
                                         oldFile.delete();
                                     }
                                 } catch (Exception e) {
@@ -1355,7 +1355,7 @@ public class SiteAddNewActivity extends BaseActivity {
                                 //先删掉旧照片
                                 try {
                                     File oldFile = new File(imgRootPath + "/" + reCaptureBoxUserEntity.getImg());
-                                    if (oldFile.exists()) {
+                                    if (oldFile.exists() && !oldFile.getName().equals(imgFileBoxuser.getName())) {
                                         oldFile.delete();
                                     }
                                 } catch (Exception e) {
@@ -1660,7 +1660,7 @@ public class SiteAddNewActivity extends BaseActivity {
                     //先删掉旧照片
                     try {
                         File oldFile = new File(imgRootPath + "/" + reCaptureBoxUserEntity.getImg());
-                        if (oldFile.exists()) {
+                        if (oldFile.exists() && !oldFile.getName().equals(file.getName())) {
                             oldFile.delete();
                         }
                     } catch (Exception e) {
@@ -1688,7 +1688,7 @@ public class SiteAddNewActivity extends BaseActivity {
                     //先删掉旧照片
                     try {
                         File oldFile = new File(imgRootPath + "/" + reCaptureEntity.getImg());
-                        if (oldFile.exists()) {
+                        if (oldFile.exists() && !oldFile.getName().equals(file.getName())) {
                             oldFile.delete();
                         }
                     } catch (Exception e) {
