@@ -887,7 +887,7 @@ public class SiteDetailActivity extends BaseActivity {
 
                             String siteName = editName.getText().toString();
                             String edtBoxNum = edtBoxNumber.getText().toString();
-                            String edtBoxQtc = reCaptureEntity.getName();
+                            String edtBoxQtc = reCaptureEntity != null ? reCaptureEntity.getName() : "";
                             String title = String.format("%s%s%s", siteName, edtBoxNum, edtBoxQtc);
                             new ImageTaskNew(title, boxPhothSaveTime, false, imgFile).execute();
 
