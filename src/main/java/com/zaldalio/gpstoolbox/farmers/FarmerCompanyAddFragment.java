@@ -301,6 +301,7 @@ public class FarmerCompanyAddFragment extends PageFragment<Object, Object, Objec
                 ImageUtils.startPhotoAlbum(getLifecycleActivity());
                 break;
             case R.id.btnPhoto:
+                currentImagePosition = -1;
                 capture();
                 break;
             case R.id.btnSave:
@@ -521,7 +522,7 @@ public class FarmerCompanyAddFragment extends PageFragment<Object, Object, Objec
             lat = Double.parseDouble(split[0].trim());
             lon = Double.parseDouble(split[1].trim());
             alt = (split.length > 2) ? Double.parseDouble(split[2].trim()) : 0;
-        } catch (NumberFormatException | NullPointerException e) {
+        } catch (NumberFormatException | NullPointerException | ArrayIndexOutOfBoundsException e) {
             showToast(R.string.gps_format_err);
             return;
         }
