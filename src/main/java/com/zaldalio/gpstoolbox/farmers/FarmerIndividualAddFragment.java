@@ -383,6 +383,7 @@ public class FarmerIndividualAddFragment extends PageFragment<Object, Object, Ob
                 showToast("已更新为当前坐标");
                 break;
             case R.id.btnPhoto:
+                currentImagePosition = -1;
                 capture();
                 break;
             case R.id.btnBrowser:
@@ -497,7 +498,7 @@ public class FarmerIndividualAddFragment extends PageFragment<Object, Object, Ob
             if (loc.length > 2) {
                 alt = Double.parseDouble(loc[2].trim());
             }
-        } catch (NumberFormatException | NullPointerException e) {
+        } catch (NumberFormatException | NullPointerException | ArrayIndexOutOfBoundsException e) {
             showToast(R.string.gps_format_err);
             return;
         }
