@@ -85,6 +85,7 @@ public class FarmerLocalDataFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_bank_datas, container, false);
         ButterKnife.bind(this, view);
         initView();
+        initData();
         return view;
     }
 
