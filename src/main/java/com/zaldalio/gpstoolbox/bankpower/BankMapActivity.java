@@ -1192,12 +1192,12 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
             }
         } else if (3 == state) {
             int[] icons = this.individualIcon;
-            if (type - 21 < icons.length) {
+            if (type - 21 >= 0 && type - 21 < icons.length) {
                 resId = icons[type - 21];
             }
         } else if (4 == state) {
             int[] icons = this.individualIcon;
-            if (type - 31 < icons.length) {
+            if (type - 31 >= 0 && type - 31 < icons.length) {
                 resId = icons[type - 31];
             }
         }

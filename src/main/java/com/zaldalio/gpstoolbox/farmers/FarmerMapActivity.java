@@ -268,9 +268,11 @@ public class FarmerMapActivity extends BaseActivity implements MyLocationOverlay
     protected void onPause() {
         super.onPause();
         // Saves centre, zoom and tile source for initMapViewCenter and initMapViewTileSource on
-        // the next start.
+        // the next start. Unless a marker is being moved, the open panel is closed with its focus.
         saveMapViewZoomCenter();
-        hideMarkerInfo();
+        if (movingMarker == null) {
+            hideMarkerInfo();
+        }
     }
 
     @Override
@@ -1425,14 +1427,14 @@ public class FarmerMapActivity extends BaseActivity implements MyLocationOverlay
             }
         } else if (3 == type) {
             int index = mark - 21;
-            if (index < individualIcon.length) {
+            if (index >= 0 && index < individualIcon.length) {
                 id = individualIcon[index];
             } else {
                 id = R.drawable.ic_fav_0;
             }
         } else if (4 == type) {
             int index = mark - 31;
-            if (index < individualIcon.length) {
+            if (index >= 0 && index < individualIcon.length) {
                 id = individualIcon[index];
             } else {
                 id = R.drawable.ic_fav_0;
