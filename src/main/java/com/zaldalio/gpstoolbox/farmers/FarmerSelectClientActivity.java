@@ -221,6 +221,10 @@ public class FarmerSelectClientActivity extends BaseActivity implements SwipeRef
                             }
                             mLuRecyclerViewAdapter.notifyDataSetChanged();
                         } else {
+                            if (!isRefresh) {
+                                page--;
+                            }
+                            lrvData.refreshComplete(0);
                             Toast.makeText(getContext(), listBaseRespBody.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -229,6 +233,9 @@ public class FarmerSelectClientActivity extends BaseActivity implements SwipeRef
                     public void accept(Throwable throwable) throws Exception {
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
+                        }
+                        if (!isRefresh) {
+                            page--;
                         }
                         // Reports zero new rows so the list leaves its loading state after a
                         // failure.
