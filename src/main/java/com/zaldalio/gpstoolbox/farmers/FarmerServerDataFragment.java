@@ -43,6 +43,7 @@ import com.zaldalio.gpstoolbox.utils.DensityUtil;
 import com.lib.commui.nova.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -68,9 +69,8 @@ public class FarmerServerDataFragment extends BaseFragment implements SwipeRefre
     @BindView(R.id.lrv_company)
     LuRecyclerView lrvCompany;
     /**
-     * Shared by all three lists and read when each response arrives, not when its request was
-     * sent. A load-more on any list sets it false, so any refresh response still in flight after
-     * that will append instead of clearing.
+     * Shared by all three lists. Each request captures its value when sent, and its response uses
+     * that to decide whether to clear its adapter before adding rows.
      */
     private boolean isRefresh;
     private ServerCompanyAdapter mCompanyAdapter;
@@ -113,6 +113,7 @@ public class FarmerServerDataFragment extends BaseFragment implements SwipeRefre
     private int individualPage = 0;
     private int companyPage = 0;
     private OnSelectChangeListener changeListener;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private String key;
     /**
      * Read by the init methods when the view is created. Set it through setIsRadio before the view
@@ -138,6 +139,12 @@ public class FarmerServerDataFragment extends BaseFragment implements SwipeRefre
         initCompanyList();
         onRefresh();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
@@ -184,8 +191,8 @@ public class FarmerServerDataFragment extends BaseFragment implements SwipeRefre
         lrvData.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Clears the shared flag so this page is appended to the client list. See
-                // isRefresh for the effect on the other lists.
+                // Clears the shared flag so this page is appended to the client list. Requests
+                // already sent keep the value they captured (see isRefresh).
                 isRefresh = false;
                 loadData();
             }
@@ -406,9 +413,11 @@ public class FarmerServerDataFragment extends BaseFragment implements SwipeRefre
             ToastUtils.showToast(R.string.login_to);
             return;
         }
-        // This advances even if the request later fails or returns a non-200 code. The next
-        // load-more then asks for the page after it, not the same page again.
+        // This advances before the request and steps back if the request fails or returns a
+        // non-200 code, so the next load-more asks for the same page again.
         clientPage++;
+        final int requestedPage = clientPage;
+        final boolean refresh = isRefresh;
         HouseholderReq req = new HouseholderReq();
         req.setUser_id(UserManager.getInstance(getContext()).getUserId());
         req.setToken(UserManager.getInstance(getContext()).getUserToken());
@@ -417,7 +426,7 @@ public class FarmerServerDataFragment extends BaseFragment implements SwipeRefre
         // A null key is passed as is. What an empty or null filter means is decided by the request
         // body and the server.
         req.setFind(key);
-        HttpServiceManager.getInstance().getGpsToolServer().getFarmerClientPointList(req.buildHttpBody())
+        disposables.add(HttpServiceManager.getInstance().getGpsToolServer().getFarmerClientPointList(req.buildHttpBody())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseRespBody<List<ClientBody>>>() {
                     @Override
@@ -426,12 +435,16 @@ public class FarmerServerDataFragment extends BaseFragment implements SwipeRefre
                             srlRefresh.setRefreshing(false);
                         }
                         if (listBaseRespBody == null) {
+                            if (clientPage == requestedPage) {
+                                clientPage--;
+                            }
+                            lrvData.refreshComplete(0);
                             Toast.makeText(getContext(), R.string.dialog_request_err, Toast.LENGTH_SHORT).show();
                         } else {
                             if (listBaseRespBody.getCode() == 200) {
                                 // The clear happens before the empty check, so a refresh that
                                 // returns no rows leaves the list empty.
-                                if (isRefresh) {
+                                if (refresh) {
                                     adapter.clear();
                                 }
                                 if (listBaseRespBody.getData() != null && listBaseRespBody.getData().size() > 0) {
@@ -455,6 +468,10 @@ public class FarmerServerDataFragment extends BaseFragment implements SwipeRefre
                             } else {
                                 // A non-200 reply keeps the current rows and shows the server's
                                 // message.
+                                if (clientPage == requestedPage) {
+                                    clientPage--;
+                                }
+                                lrvData.refreshComplete(0);
                                 Toast.makeText(getContext(), listBaseRespBody.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -468,6 +485,9 @@ public class FarmerServerDataFragment extends BaseFragment implements SwipeRefre
                         // Closes the load-more footer with zero new rows, so paging can be tried
                         // again.
                         lrvData.refreshComplete(0);
+                        if (clientPage == requestedPage) {
+                            clientPage--;
+                        }
                         // Only an unresolved host is reported. Other errors fail without a
                         // message.
                         if (throwable instanceof UnknownHostException) {
@@ -480,7 +500,7 @@ public class FarmerServerDataFragment extends BaseFragment implements SwipeRefre
                     public void run() throws Exception {
 
                     }
-                });
+                }));
     }
 
     private void loadIndividualData() {
@@ -492,16 +512,17 @@ public class FarmerServerDataFragment extends BaseFragment implements SwipeRefre
             ToastUtils.showToast(R.string.login_to);
             return;
         }
-        // This advances before the request, the same as clientPage, and is not rolled back on
-        // failure.
+        // This advances before the request and steps back on failure, the same as clientPage.
         individualPage++;
+        final int requestedPage = individualPage;
+        final boolean refresh = isRefresh;
         HouseholderReq req = new HouseholderReq();
         req.setUser_id(UserManager.getInstance(getContext()).getUserId());
         req.setToken(UserManager.getInstance(getContext()).getUserToken());
         req.setPage(individualPage);
         req.setSize(SIZE);
         req.setFind(key);
-        HttpServiceManager.getInstance().getGpsToolServer().getFarmerIndividualPointList(req.buildHttpBody())
+        disposables.add(HttpServiceManager.getInstance().getGpsToolServer().getFarmerIndividualPointList(req.buildHttpBody())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseRespBody<List<BankIndividualBody>>>() {
                     @Override
@@ -510,12 +531,16 @@ public class FarmerServerDataFragment extends BaseFragment implements SwipeRefre
                             srlRefresh.setRefreshing(false);
                         }
                         if (listBaseRespBody == null) {
+                            if (individualPage == requestedPage) {
+                                individualPage--;
+                            }
+                            lrvIndividual.refreshComplete(0);
                             Toast.makeText(getContext(), R.string.dialog_request_err, Toast.LENGTH_SHORT).show();
                         } else {
                             if (listBaseRespBody.getCode() == 200) {
                                 // Cleared before the empty check, so a refresh with no rows
                                 // empties this list.
-                                if (isRefresh) {
+                                if (refresh) {
                                     mIndividualAdapter.clear();
                                 }
                                 if (listBaseRespBody.getData() != null && listBaseRespBody.getData().size() > 0) {
@@ -533,6 +558,10 @@ public class FarmerServerDataFragment extends BaseFragment implements SwipeRefre
                                 }
                                 mLuAdapterIndividual.notifyDataSetChanged();
                             } else {
+                                if (individualPage == requestedPage) {
+                                    individualPage--;
+                                }
+                                lrvIndividual.refreshComplete(0);
                                 Toast.makeText(getContext(), listBaseRespBody.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -544,6 +573,9 @@ public class FarmerServerDataFragment extends BaseFragment implements SwipeRefre
                             srlRefresh.setRefreshing(false);
                         }
                         lrvIndividual.refreshComplete(0);
+                        if (individualPage == requestedPage) {
+                            individualPage--;
+                        }
                         if (throwable instanceof UnknownHostException) {
                             Toast.makeText(getContext(), R.string.dialog_net_err, Toast.LENGTH_SHORT).show();
                         }
@@ -554,7 +586,7 @@ public class FarmerServerDataFragment extends BaseFragment implements SwipeRefre
                     public void run() throws Exception {
 
                     }
-                });
+                }));
     }
 
     private void loadCompanyData() {
@@ -566,16 +598,17 @@ public class FarmerServerDataFragment extends BaseFragment implements SwipeRefre
             ToastUtils.showToast(R.string.login_to);
             return;
         }
-        // This advances before the request, the same as clientPage, and is not rolled back on
-        // failure.
+        // This advances before the request and steps back on failure, the same as clientPage.
         companyPage++;
+        final int requestedPage = companyPage;
+        final boolean refresh = isRefresh;
         HouseholderReq req = new HouseholderReq();
         req.setUser_id(UserManager.getInstance(getContext()).getUserId());
         req.setToken(UserManager.getInstance(getContext()).getUserToken());
         req.setPage(companyPage);
         req.setSize(SIZE);
         req.setFind(key);
-        HttpServiceManager.getInstance().getGpsToolServer().getFarmerCompanyPointList(req.buildHttpBody())
+        disposables.add(HttpServiceManager.getInstance().getGpsToolServer().getFarmerCompanyPointList(req.buildHttpBody())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseRespBody<List<BankCompanyBody>>>() {
                     @Override
@@ -584,12 +617,16 @@ public class FarmerServerDataFragment extends BaseFragment implements SwipeRefre
                             srlRefresh.setRefreshing(false);
                         }
                         if (listBaseRespBody == null) {
+                            if (companyPage == requestedPage) {
+                                companyPage--;
+                            }
+                            lrvCompany.refreshComplete(0);
                             Toast.makeText(getContext(), R.string.dialog_request_err, Toast.LENGTH_SHORT).show();
                         } else {
                                 if (listBaseRespBody.getCode() == 200) {
                                     // Cleared before the empty check, so a refresh with no rows
                                     // empties this list.
-                                    if (isRefresh) {
+                                    if (refresh) {
                                         mCompanyAdapter.clear();
                                     }
                                     if (listBaseRespBody.getData() != null && listBaseRespBody.getData().size() > 0) {
@@ -607,6 +644,10 @@ public class FarmerServerDataFragment extends BaseFragment implements SwipeRefre
                                     }
                                     mLuAdapterCompany.notifyDataSetChanged();
                                 } else {
+                                    if (companyPage == requestedPage) {
+                                        companyPage--;
+                                    }
+                                    lrvCompany.refreshComplete(0);
                                     Toast.makeText(getContext(), listBaseRespBody.getMsg(), Toast.LENGTH_SHORT).show();
                                 }
                         }
@@ -618,6 +659,9 @@ public class FarmerServerDataFragment extends BaseFragment implements SwipeRefre
                             srlRefresh.setRefreshing(false);
                         }
                         lrvCompany.refreshComplete(0);
+                        if (companyPage == requestedPage) {
+                            companyPage--;
+                        }
                         if (throwable instanceof UnknownHostException) {
                             Toast.makeText(getContext(), R.string.dialog_net_err, Toast.LENGTH_SHORT).show();
                         }
@@ -628,7 +672,7 @@ public class FarmerServerDataFragment extends BaseFragment implements SwipeRefre
                     public void run() throws Exception {
 
                     }
-                });
+                }));
     }
 
     public void setOnSelectChangeListener(OnSelectChangeListener listener) {
