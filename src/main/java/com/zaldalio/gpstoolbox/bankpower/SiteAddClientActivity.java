@@ -915,9 +915,13 @@ public class SiteAddClientActivity extends BaseActivity {
         String sysTime = com.lib.railway.utils.StringTools.sdf_full.format(date);
 
         WatermarkConfig config = new WatermarkConfig();
-        // The file name is the client name plus a timestamp formatted to the minute. Photos taken
-        // in the same minute under the same name therefore get the same path.
+        // The file name is the client name plus a timestamp formatted to the minute. When that
+        // file already exists, a numeric suffix is added so an earlier photo is not overwritten.
         String name = String.format(Locale.ROOT, "%s_%s.jpg", title, path);
+        int seq = 1;
+        while (new File(imgRootPath, name).exists()) {
+            name = String.format(Locale.ROOT, "%s_%s_%d.jpg", title, path, seq++);
+        }
         config.setTitle(title);
         config.setLocation(location);
         config.setSysTime(sysTime);

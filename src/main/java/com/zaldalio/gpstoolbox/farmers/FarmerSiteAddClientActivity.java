@@ -992,9 +992,13 @@ public class FarmerSiteAddClientActivity extends BaseActivity {
         String nowtime = com.lib.railway.utils.StringTools.sdf_ymdhm.format(now);
         String systime = com.lib.railway.utils.StringTools.sdf_full.format(now);
         WatermarkConfig config = new WatermarkConfig();
-        // The file name is the client name plus the sdf_ymdhm time. Two captures with the same
-        // name and the same formatted time get the same file name.
+        // The file name is the client name plus the sdf_ymdhm time. When that file already
+        // exists, a numeric suffix is added so an earlier photo is not overwritten.
         String filename = String.format(Locale.ROOT, "%s_%s.jpg", title, nowtime);
+        int seq = 1;
+        while (new File(imgRootPath, filename).exists()) {
+            filename = String.format(Locale.ROOT, "%s_%s_%d.jpg", title, nowtime, seq++);
+        }
         config.setTitle(title);
         config.setLocation(location);
         config.setSysTime(systime);
@@ -1073,6 +1077,10 @@ public class FarmerSiteAddClientActivity extends BaseActivity {
                         picturePath = getAbsoluteImagePath(data.getData());
                     }
                     Log.d("xxx", "picturePath=" + picturePath);
+                    if (picturePath == null) {
+                        Toast.makeText(getContext(), "无法读取所选图片", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     File src = new File(picturePath);
                     File dst = new File(imgRootPath, src.getName());
                     Log.d("xxx", "tar=" + dst.getPath());
@@ -1090,15 +1098,20 @@ public class FarmerSiteAddClientActivity extends BaseActivity {
     }
 
     /**
-     * Returns null when the query yields no row.
+     * Returns null when the query yields no cursor, no row or no path column.
      */
     public String getAbsoluteImagePath(Uri uri) {
         String imagePath = null;
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
         if (cursor.moveToFirst()) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            imagePath = cursor.getString(column_index);
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index >= 0) {
+                imagePath = cursor.getString(column_index);
+            }
         }
         cursor.close();
         return imagePath;
