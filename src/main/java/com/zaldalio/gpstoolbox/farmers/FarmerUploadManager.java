@@ -33,6 +33,7 @@ import com.zaldalio.gpstoolbox.team.beans.IdBody;
 import com.zaldalio.gpstoolbox.utils.FileTools;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -554,7 +555,7 @@ public class FarmerUploadManager {
                         listInfos.add(info);
 
                         //主要成员
-                        if (!TextUtils.isEmpty(client.getMateName()) && TextUtils.isEmpty(client.getMateCardId())) {
+                        if (!TextUtils.isEmpty(client.getMateName())) {
                             info = new EntityInfo();
                             info.setAddress(client.getAddress());
                             info.setCard_id(client.getMateCardId());
@@ -733,7 +734,7 @@ public class FarmerUploadManager {
                         listInfos.add(info);
 
                         //主要成员
-                        if (!TextUtils.isEmpty(individual.getMateName()) && TextUtils.isEmpty(individual.getMateCardId())) {
+                        if (!TextUtils.isEmpty(individual.getMateName())) {
                             info = new EntityInfo();
                             info.setAddress(individual.getAddress());
                             info.setCard_id(individual.getMateCardId());
@@ -1049,7 +1050,7 @@ public class FarmerUploadManager {
          *
          * @param imgs           以";"分隔的图片地址
          * @param outFileStrings 输出的图片id
-         * @return 有本地图片重试3次仍上传失败时返回false
+         * @return 有本地图片重试3次仍上传失败或网络异常时返回false
          */
         private boolean uploadImg(Context context, String imgs, List<String> outFileStrings) {
             // A null or empty image field counts as success with no ids.
@@ -1136,8 +1137,13 @@ public class FarmerUploadManager {
                             break;
                         }
                     }
+                } catch (IOException e) {
+                    // A network error fails the whole image step, so the record counts a failed
+                    // attempt.
+                    Log.wtf("wgg", e);
+                    return false;
                 } catch (Exception e) {
-                    // Any exception skips only this entry, and the loop goes on. Exceptions never
+                    // Any other exception skips only this entry, and the loop goes on. These never
                     // make the method return false.
                     Log.wtf("wgg", e);
                 }
