@@ -76,15 +76,11 @@ public class FarmerServerClientAdapter extends ListBaseAdapter<ClientBody> {
                 info0 = infos;
             }
         }
-        // Rows with no such entry return before any text, checkbox state, image flag or listener
-        // is set.
-        if (info0 == null){
-            return;
-        }
-        tvName.setText(info0.getName());
+        // Rows with no such entry leave the fields taken from it empty.
+        tvName.setText(info0 == null ? "" : info0.getName());
         tvNumber.setText("采集员：" + (TextUtils.isEmpty(body.getUser_name()) ? "无" : body.getUser_name()));
-        tvCardId.setText("身份证号：" + info0.getCard_id());
-        tvAddress.setText(info0.getAddress());
+        tvCardId.setText("身份证号：" + (info0 == null ? "" : info0.getCard_id()));
+        tvAddress.setText(info0 == null ? "" : info0.getAddress());
 
         if (sel.contains(body)) {
             cb_sel.setChecked(true);
@@ -156,8 +152,9 @@ public class FarmerServerClientAdapter extends ListBaseAdapter<ClientBody> {
      * 全选
      */
     public void selectAll() {
-        // Items already selected are absorbed by the set; isSelect is not changed here.
+        // Items already selected are absorbed by the set; isSelect follows the set.
         sel.addAll(getDataList());
+        isSelect = sel.size() > 0;
         if (itemClick != null) {
             itemClick.onClick(1, sel.size());
         }
