@@ -141,8 +141,9 @@ public class FarmerServerCompanyAdapter extends ListBaseAdapter<BankCompanyBody>
      * 全选
      */
     public void selectAll() {
-        // Already-selected items are absorbed by the set; isSelect is left as it was.
+        // Already-selected items are absorbed by the set; selection mode follows the set.
         sel.addAll(getDataList());
+        isSelect = sel.size() > 0;
         if (itemClick != null) {
             itemClick.onClick(1, sel.size());
         }
