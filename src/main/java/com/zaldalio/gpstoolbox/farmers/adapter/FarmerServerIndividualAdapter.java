@@ -65,21 +65,16 @@ public class FarmerServerIndividualAdapter extends ListBaseAdapter<BankIndividua
 
         List<EntityInfo> infos = body.getInfos();
         EntityInfo info = null;
-        // The last info with ship -2 wins. If none has it, the bind returns early and the row
-        // keeps what its previous binding set.
+        // The last info with ship -2 wins. If none has it, the fields taken from it are left empty.
         for (EntityInfo entityInfo : infos) {
             if (entityInfo.getShip() == -2) {
                 info = entityInfo;
             }
         }
-        if (info == null) {
-            return;
-        }
-
-        tvName.setText(info.getName());
+        tvName.setText(info == null ? "" : info.getName());
         tvNumber.setText("采集员：" + (TextUtils.isEmpty(body.getUser_name()) ? "无" : body.getUser_name()));
-        tvCardId.setText("身份证号：" + info.getCard_id());
-        tvAddress.setText(info.getAddress());
+        tvCardId.setText("身份证号：" + (info == null ? "" : info.getCard_id()));
+        tvAddress.setText(info == null ? "" : info.getAddress());
 
         // The check state is set on every bind because holders are reused.
         if (sel.contains(body)) {
@@ -145,6 +140,7 @@ public class FarmerServerIndividualAdapter extends ListBaseAdapter<BankIndividua
     public void selectAll() {
         // Set semantics ignore items already selected.
         sel.addAll(getDataList());
+        isSelect = sel.size() > 0;
         if (itemClick != null)
             itemClick.onClick(1, sel.size());
         notifyDataSetChanged();
