@@ -45,6 +45,9 @@ public class FolderBrowser extends BaseActivity {
         });
         Button btnSelect = findViewById(R.id.btnSelectFolder);
         btnSelect.setOnClickListener(v -> {
+            if (mCurrent == null) {
+                return;
+            }
             Intent data = new Intent();
             data.putExtra("path", mCurrent.getAbsolutePath());
             setResult(Activity.RESULT_OK, data);
