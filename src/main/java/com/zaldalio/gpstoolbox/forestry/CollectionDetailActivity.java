@@ -285,7 +285,7 @@ public class CollectionDetailActivity extends BaseActivity {
                             if (!TextUtils.isEmpty(fileName)) {
                                 urls.add(fileName);
                                 if (url.equals(fileName)) {
-                                    selected = i;
+                                    selected = urls.size() - 1;
                                 }
                             }
                         }
