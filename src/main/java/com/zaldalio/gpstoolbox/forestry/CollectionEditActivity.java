@@ -247,6 +247,21 @@ public class CollectionEditActivity extends BaseActivity {
   }
 
   private void initView() {
+    radioGroup1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+      @Override public void onCheckedChanged(RadioGroup group, int checkedId) {
+        if (checkedId == R.id.radio0) {
+          markerStyle = 0;
+        } else if (checkedId == R.id.radio1) {
+          markerStyle = 1;
+        } else if (checkedId == R.id.radio2) {
+          markerStyle = 2;
+        } else if (checkedId == R.id.radio3) {
+          markerStyle = 3;
+        } else if (checkedId == R.id.radio4) {
+          markerStyle = 4;
+        }
+      }
+    });
     etAac.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override public void onFocusChange(View v, boolean hasFocus) {
         if (!hasFocus) {
@@ -427,8 +442,13 @@ public class CollectionEditActivity extends BaseActivity {
     }
 
     String num = etNum.getText().toString().trim();
-    int numInt = Integer.parseInt(num);
-    this.point.setNumber(numInt);
+    try {
+      int numInt = Integer.parseInt(num);
+      this.point.setNumber(numInt);
+    } catch (NumberFormatException e) {
+      Toast.makeText(this, "非法编号！", Toast.LENGTH_SHORT).show();
+      return;
+    }
 
     String species = etSpecies.getText().toString().trim();
     if (TextUtils.isEmpty(species)) {
@@ -577,7 +597,7 @@ public class CollectionEditActivity extends BaseActivity {
     for (int i = 0; i < layImages.getChildCount(); i++) {
       View child = layImages.getChildAt(i);
       Object tag = child.getTag();
-      if (tag != null) {
+      if (tag != null && !"renew".equals(tag)) {
         try {
           String oldimg = tag.toString();
           String newimg = oldimg;
@@ -604,10 +624,11 @@ public class CollectionEditActivity extends BaseActivity {
           exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE,
               StringTools.gpsExifInfoConvert(lon));
 
-          // Altitude is cut to whole units and written as a rational, e.g. 123.7 becomes
-          // "123/1000". The ref is "0" only for a positive whole part, else "1".
-          exif.setAttribute(ExifInterface.TAG_GPS_ALTITUDE, (int) alt + "/1000");
-          exif.setAttribute(ExifInterface.TAG_GPS_ALTITUDE_REF, (int) alt > 0 ? "0" : "1");
+          // Altitude is written as an unsigned rational in thousandths, e.g. 123.7 becomes
+          // "123700/1000". The ref is "1" for a negative altitude, else "0".
+          exif.setAttribute(ExifInterface.TAG_GPS_ALTITUDE,
+              Math.round(Math.abs(alt) * 1000) + "/1000");
+          exif.setAttribute(ExifInterface.TAG_GPS_ALTITUDE_REF, alt < 0 ? "1" : "0");
 
           // A zero latitude counts as "S", and a zero longitude as "W" on the next ref.
           exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, lat > 0 ? "N" : "S");
@@ -963,6 +984,8 @@ public class CollectionEditActivity extends BaseActivity {
       lat = Double.parseDouble(locList[0]);
       lon = Double.parseDouble(locList[1]);
     } catch (Exception ex) {
+      Toast.makeText(this, "抱歉，坐标格式输入有误.", Toast.LENGTH_SHORT).show();
+      return null;
     }
 
     // The range checks use osmdroid's tile system limits, which is why the toasts give ±85 for

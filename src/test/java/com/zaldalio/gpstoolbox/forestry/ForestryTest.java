@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileReader;
@@ -81,6 +82,21 @@ public class ForestryTest {
         assertEquals("Pine", point.getSpecies());
         assertEquals(7001, point.getForNum());
         assertEquals(114.3, point.getLon(), 1e-9);
+    }
+
+    @Test
+    public void anEmptyNumberIsRefusedWithoutACrash() throws Exception {
+        Activity activity = Robolectric.buildActivity(CollectionEditActivity.class).setup().get();
+        type(activity, R.id.editLocation, "30.5,114.3");
+        type(activity, R.id.et_cfad, "12");
+        type(activity, R.id.et_ufg, "3");
+        type(activity, R.id.et_aac, "1");
+        type(activity, R.id.et_fnum, "7002");
+        type(activity, R.id.et_num, "");
+        type(activity, R.id.et_species, "Pine");
+        FreshTaps.tap(activity.findViewById(R.id.btnSave));
+        assertEquals("非法编号！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ForestryDatabase.getInstance(app).pointDao().count());
     }
 
     @Test
