@@ -390,7 +390,7 @@ public class FellingEditActivity extends BaseActivity {
         for (int i = 0; i < layImages.getChildCount(); i++) {
             View v = layImages.getChildAt(i);
             Object imgo = v.getTag();
-            if (imgo != null) {
+            if (imgo != null && !"renew".equals(imgo)) {
                 try {
                     String img = imgo.toString();
                     // oldName is only set by the system camera path. When the feller has changed
@@ -416,9 +416,9 @@ public class FellingEditActivity extends BaseActivity {
                             StringTools.gpsExifInfoConvert(lng));
                     exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE,
                             StringTools.gpsExifInfoConvert(lon));
-                    // Altitude is cut to whole units; 123.7 is written as "123/1000".
+                    // Altitude is cut to whole units; 123.7 is written as "123/1".
                     int a = (int) alt;
-                    exif.setAttribute(ExifInterface.TAG_GPS_ALTITUDE, a + "/1000");
+                    exif.setAttribute(ExifInterface.TAG_GPS_ALTITUDE, Math.abs(a) + "/1");
                     // Only a positive value gets ref "0". An altitude of 0 or below gets "1".
                     String ref = a > 0 ? "0" : "1";
                     exif.setAttribute(ExifInterface.TAG_GPS_ALTITUDE_REF, ref);
