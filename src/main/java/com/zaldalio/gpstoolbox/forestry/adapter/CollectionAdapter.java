@@ -114,6 +114,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 } else
                     ids.remove(point.getId());
+                holder.chooes.setChecked(ids.contains(point.getId()));
             }
         });
     }
