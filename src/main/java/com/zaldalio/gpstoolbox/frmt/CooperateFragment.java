@@ -369,9 +369,11 @@ public class CooperateFragment extends BaseFragment implements DatePickerDialog.
         psvCooperate.setRefreshListener(new PullScrollView.RefreshListener() {
             @Override
             public void onRefresh() {
-                // Each pull-refresh resets the requested day to today. timeStr and the adapter
-                // label are left as they are.
+                // Each pull-refresh resets the requested day to today, along with timeStr and the
+                // adapter label.
                 curDate = StringTools.sdf_ymd.format(new Date());
+                timeStr = DateUtils.getDateCN2(System.currentTimeMillis());
+                logInfoAdapter.setTiemStr(timeStr);
                 if (curTeamId != 0) {  //已创建或加上团队
                     actionRefreshData();
                 } else {
