@@ -59,6 +59,7 @@ public class DatasFragment extends BaseFragment {
         LogUtils.i("xxx", "-----DatasFragment onCreateView----");
         // Set on every new view so the next onResume rebuilds the adapter for that view.
         isCreate = true;
+        mAdapter = null;
         return rootView;
     }
 
@@ -113,7 +114,7 @@ public class DatasFragment extends BaseFragment {
     }
 
     void freshData() {
-        // Until the first onResume there are no tabs to report.
+        // Until onResume builds the tabs for the current view there are no tabs to report.
         if (mAdapter == null) {
             return;
         }
