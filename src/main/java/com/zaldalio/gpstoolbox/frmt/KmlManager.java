@@ -386,15 +386,17 @@ public class KmlManager {
     private MyOverlayItem setPoint(MyOverlayItem tpoint, String s) {
         // 经度纬度这些坐标
         String[] ls = s.trim().split(",");
-        // All three parts are indexed before any is parsed. With fewer than three parts, none of
-        // lon, lat or alt changes, yet the item is still returned and saved.
+        // Longitude and latitude are parsed first. Altitude is read only when a third part is
+        // present.
         try {
             String lon = ls[0];
             String lat = ls[1];
-            String alt = ls[2];
             tpoint.lon = Double.parseDouble(lon.trim());
             tpoint.lat = Double.parseDouble(lat.trim());
-            tpoint.alt = Double.parseDouble(alt.trim());
+            if (ls.length > 2) {
+                String alt = ls[2];
+                tpoint.alt = Double.parseDouble(alt.trim());
+            }
         } catch (Exception e) {
             Log.w(TAG, "解析添加线路点错误。s=" + s, e);
         }
@@ -847,12 +849,6 @@ public class KmlManager {
                             // `<img src="` and `" width="300"/`, and takes the text after ">" as
                             // "time,desc".
                             time = "<img src=\"" + fn + "\" width=\"300\"/>" + time;
-                            if (p.desc != null && !p.desc.equals("")) {
-                                // Commas in the description become full-width "，". This leaves one
-                                // ASCII comma, which is the time/description separator that
-                                // parseChannel splits on.
-                                time += "," + p.desc.replace(",", "，");
-                            }
 
                             // 复制文件
                             File src = new File(tracePath, p.photoPath);
@@ -865,6 +861,12 @@ public class KmlManager {
                             String tar = path + "/" + fn;
                             StringTools.copy(srcPath, tar);
                         }
+                    }
+                    if (p.desc != null && !p.desc.equals("")) {
+                        // Commas in the description become full-width "，". This leaves one
+                        // ASCII comma, which is the time/description separator that
+                        // parseChannel splits on.
+                        time += "," + p.desc.replace(",", "，");
                     }
                     result = "";
                     result += "\t<Placemark>\r\n";
