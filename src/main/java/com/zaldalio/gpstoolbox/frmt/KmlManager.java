@@ -237,6 +237,7 @@ public class KmlManager {
         // before its coordinates are read. The parser must be positioned on a Placemark START_TAG,
         // otherwise this throws.
         MyOverlayItem tpoint = new MyOverlayItem();
+        List<String> coordinates = new ArrayList<>();
         int eventType = parser.getEventType();
         String tagName = parser.getName();
         // 第一步：检查初始化条件，这是一个典型的xml解析
@@ -298,11 +299,9 @@ public class KmlManager {
                         }
                         // line 线路的属性
                         if (tagName.equalsIgnoreCase("coordinates")) {
-                            // The point is saved as soon as <coordinates> is read. Only name,
-                            // description and markerStyle tags that come before it in the
-                            // Placemark are stored with it.
-                            String content = parser.nextText();
-                            parsePoints(content, tdbh, mid, tpoint);
+                            // The point is saved at </Placemark>, so a markerStyle written after
+                            // the coordinates (as the export does) is stored with it.
+                            coordinates.add(parser.nextText());
                         }
                         if (tagName.equalsIgnoreCase("markerStyle")) {
                             String content = parser.nextText();
@@ -320,6 +319,7 @@ public class KmlManager {
                         if (endName.equalsIgnoreCase("Placemark")) {
                             // The first closing Placemark tag ends this parse, so a nested
                             // Placemark would end the outer one early.
+                            for (String c : coordinates) parsePoints(c, tdbh, mid, tpoint);
                             return parser.getEventType();
                         }
                         break;

@@ -80,7 +80,7 @@ public class KmlManagerHand {
 				File[] fis = ufp.listFiles();
 				for(File f : fis){
 					String filename = f.getPath();
-					String ext = filename.substring(filename.lastIndexOf("."));
+					String ext = filename.substring(Math.max(filename.lastIndexOf("."), 0));
 					if(ext.equalsIgnoreCase(".kml")){
 						kmlFile = f;
 						break;
@@ -170,6 +170,7 @@ public class KmlManagerHand {
 	private int parseChannel(XmlPullParser parser, long mid)
 			throws XmlPullParserException, IOException {
 		MyOverlayItem tpoint = new MyOverlayItem();//临时存储对象
+		List<String> tmprtn = new ArrayList<>();
 		int eventType = parser.getEventType();
 		String startTagName = parser.getName();
 
@@ -202,7 +203,7 @@ public class KmlManagerHand {
 					if(content.contains("<img")){//先判断是否有照片。
 						try{
 							String[] cArray = content.split(";;");
-							String phpath = cArray[0].replace("<img src=\"", "").replace("\" width=\"250\"/", "");
+							String phpath = cArray[0].replace("<img src=\"", "").replace("\" width=\"250\"/>", "");
 							tpoint.photoPath = phpath;//设置照片地址
 							tpoint.time = cArray[1];
 							tpoint.desc = cArray[2];
@@ -213,8 +214,7 @@ public class KmlManagerHand {
 						tpoint.time = content;//设置时间
 					}
 				} else if (startTagName.equalsIgnoreCase("coordinates")) {//这里就是得到的每个经纬度。
-					String tmprtn = parser.nextText();
-					parsePoints(tmprtn, mid, tpoint);//解析对应坐标点。
+					tmprtn.add(parser.nextText());
 				} else if (startTagName.equalsIgnoreCase("markerStyle")) {
 					String content = parser.nextText();
 					try{
@@ -227,6 +227,7 @@ public class KmlManagerHand {
 			case XmlPullParser.END_TAG:
 				String endTagName = parser.getName();
 				if(endTagName.equalsIgnoreCase("Placemark")){//标记点结束
+					for(String c : tmprtn) parsePoints(c, mid, tpoint);//解析对应坐标点。
 					return parser.getEventType();
 				}
 				break;
@@ -266,9 +267,9 @@ public class KmlManagerHand {
 		try {
 			String lon = item[0];
 			String lat = item[1];
-			String alt = item[2];
 			tpoint.lon = Double.parseDouble(lon.trim());
 			tpoint.lat = Double.parseDouble(lat.trim());
+			String alt = item[2];
 			tpoint.alt = Double.parseDouble(alt.trim());
 		} catch (Exception e) {
 			Log.w(TAG, "解析添加线路点错误。s=" + s, e);
@@ -614,7 +615,7 @@ public class KmlManagerHand {
 					xml += "<trk>\r\n";
 					xml += "\t<name>线路追踪路径</name>\r\n";
 					xml += "\t<desc>GPS工具箱导出数据</desc>\r\n";
-					xml += "\t<trkseq>\r\n";
+					xml += "\t<trkseg>\r\n";
 					for(MyOverlayItem li: lineList){//循环线路点。
 						xml +="\t\t<trkpt lat=\""+ li.lat +"\" lon=\""+ li.lon +"\">\r\n";
 						xml += "\t\t<ele>"+ li.alt +"</ele>\r\n";
@@ -622,7 +623,7 @@ public class KmlManagerHand {
 						xml += "\t\t<time>"+ li.time +"</time>\r\n";
 						xml +="\t\t</trkpt>\r\n\r\n";
 					}
-					xml += "\t</trkseq>\r\n";
+					xml += "\t</trkseg>\r\n";
 					xml += "</trk>\r\n";
 					xml += "</gpx>";
 					fos.write(xml.getBytes());
