@@ -498,6 +498,7 @@ public class LocalFolderFragment extends BaseFragment {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                progressMsgDialog.cancel();
             }
         }, new Action() {
             @Override
