@@ -316,7 +316,8 @@ public class MainFrmtActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Fragment current = mAdapter.getItem(binding.pager.getCurrentItem());
+        Fragment current = (Fragment) mAdapter.instantiateItem(binding.pager, binding.pager.getCurrentItem());
+        mAdapter.finishUpdate(binding.pager);
         if (current instanceof BaseFragment && ((BaseFragment) current).onBackPressed()) {
             return;
         }
