@@ -306,6 +306,11 @@ public class MapFragment extends BaseFragment {
 
     private int mEnterForm = TYPE_ENTER_FROM_MAIN;
 
+    /**
+     * Set when onActivityResult has already rebuilt the map, so the following onResume keeps it.
+     */
+    private boolean skipResumeReload = false;
+
     public static MapFragment newInstance() {
         MapFragment fragment = new MapFragment();
         return fragment;
@@ -1642,6 +1647,7 @@ public class MapFragment extends BaseFragment {
         // centre and zoom.
         if (requestCode == REQUEST_CODE_SELECT_DATA_TO_SHOW) {
             mEnterForm=TYPE_ENTER_FROM_MAIN;//加载全部 不选择
+            skipResumeReload = true;
             initMap(null,false,true);
             return;
         }
@@ -1709,6 +1715,7 @@ public class MapFragment extends BaseFragment {
 
                 fragment.updateCurrent(item);
             } else if (requestCode == REQUEST_CODE_SEARCH_SITE) {
+                skipResumeReload = true;
                 initData(data);
             } else if (requestCode == 104) {
                 IMapActivity.MapType mapTypeId = IMapActivity.MapType.valueOf(data.getStringExtra("P_MAP_TYPE"));
@@ -1792,7 +1799,11 @@ public class MapFragment extends BaseFragment {
             mHandler.sendEmptyMessageDelayed(0, 1 * 1000);//画线
         }
         //重新加载显示数据
-        initData(null);
+        if (skipResumeReload) {
+            skipResumeReload = false;
+        } else {
+            initData(null);
+        }
     }
 
 
