@@ -461,8 +461,8 @@ public class ServerFolderFragment extends BaseFragment {
 
 
     void loadPoint(ServerFolder serverFolder) {
-        // Each of the three loaders shows the same progress dialog. Each one cancels it in its
-        // completion action, which RxJava runs only when that request ends without error.
+        // Each of the three loaders shows the same progress dialog. Each one cancels it when
+        // that request completes or ends with an error.
         progressDialog.show();
         final ServerFolder currentFolder = serverFolder;
         GetPointReqBody getPointReqBody = new GetPointReqBody();
@@ -511,6 +511,7 @@ public class ServerFolderFragment extends BaseFragment {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    Log.wtf("wgg", throwable);
+                                   if (progressDialog != null) progressDialog.cancel();
                                }
                            }, new Action() {
                                @Override
@@ -562,6 +563,7 @@ public class ServerFolderFragment extends BaseFragment {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    Log.wtf("wgg", throwable);
+                                   if (progressDialog != null) progressDialog.cancel();
                                }
                            }, new Action() {
                                @Override
@@ -614,6 +616,7 @@ public class ServerFolderFragment extends BaseFragment {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    Log.wtf("wgg", throwable);
+                                   if (progressDialog != null) progressDialog.cancel();
                                }
                            }, new Action() {
                                @Override
@@ -843,9 +846,11 @@ public class ServerFolderFragment extends BaseFragment {
                                public void accept(Throwable throwable) throws Exception {
                                    Log.wtf("wgg", throwable);
                                    // If any request errors, RxJava ends the whole stream here. The
-                                   // completion action below then does not run, so no refresh
-                                   // takes place on this path.
-                                   Toast.makeText(getContext(), "操作完成", Toast.LENGTH_LONG).show();
+                                   // completion action below then does not run, so the list
+                                   // is refreshed here as well.
+                                   refreshData();
+                                   if (progressDialog != null) progressDialog.cancel();
+                                   Toast.makeText(getContext(), "删除失败", Toast.LENGTH_LONG).show();
 
                                }
                            }, new Action() {

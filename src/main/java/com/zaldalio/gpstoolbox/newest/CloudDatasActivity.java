@@ -395,6 +395,8 @@ public class CloudDatasActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Log.wtf("wgg", throwable);
+                        if (progressDialog != null)
+                            progressDialog.cancel();
                     }
                 }, new Action() {
                     @Override
@@ -442,6 +444,8 @@ public class CloudDatasActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Log.wtf("wgg", throwable);
+                        if (progressDialog != null)
+                            progressDialog.cancel();
                     }
                 }, new Action() {
                     @Override
@@ -490,6 +494,8 @@ public class CloudDatasActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Log.wtf("wgg", throwable);
+                        if (progressDialog != null)
+                            progressDialog.cancel();
                     }
                 }, new Action() {
                     @Override
@@ -987,11 +993,14 @@ public class CloudDatasActivity extends BaseActivity {
                     }
                 }, new Consumer<Throwable>() {
                     // An error ends the whole stream: requests not yet finished are ignored, and
-                    // neither the selection clear nor the refresh below runs.
+                    // the completion below does not run, so the list is refreshed here as well.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Log.wtf("wgg", throwable);
-                        Toast.makeText(getBaseActivity(), "操作完成", Toast.LENGTH_LONG).show();
+                        refreshData();
+                        if (progressDialog != null)
+                            progressDialog.cancel();
+                        Toast.makeText(getBaseActivity(), "删除失败", Toast.LENGTH_LONG).show();
                     }
                 }, new Action() {
                     @Override
