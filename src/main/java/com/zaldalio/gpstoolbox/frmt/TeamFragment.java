@@ -57,8 +57,10 @@ import com.lib.commui.nova.widget.TitleView;
 import com.lib.commui.nova.widget.dialog.base.ResultListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -106,6 +108,7 @@ public class TeamFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     private TeamListAdapter adapter;
     private View header;
     private boolean isStart;
+    private Disposable teamListDisposable;
 
     public static TeamFragment newInstance() {
         return new TeamFragment();
@@ -127,6 +130,15 @@ public class TeamFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // initView runs on every resume, so the header, adapters and listeners are rebuilt and
         // sign-in state is checked again each time the fragment comes back.
         initView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (teamListDisposable != null) {
+            teamListDisposable.dispose();
+            teamListDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     private void initView() {
@@ -306,7 +318,7 @@ public class TeamFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         req.setToken(UserManager.getInstance(getContext()).getUserToken());
         req.setUser_id(user_id);
         req.setVersion(SystemUtils.getVersionCode(getContext()));
-        HttpServiceManager.getInstance().getGpsToolServer()
+        teamListDisposable = HttpServiceManager.getInstance().getGpsToolServer()
                 .getTeamList(req.buildHttpBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -372,14 +384,15 @@ public class TeamFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     private void initData() {
         int user_id = UserManager.getInstance(getContext()).getUserId();
         List<TeamInfo> teams = TeamDatabase.getInstance(getContext()).infoDao().selectAll(user_id);
-        // When no teams are cached only the explanation panel is shown; the adapter keeps whatever
-        // list it already had.
+        // When no teams are cached the explanation panel is shown and the adapter list is emptied.
         if (teams != null && teams.size() > 0) {
             rlTeamExplain.setVisibility(View.GONE);
             adapter.setDataList(teams);
             mLuRecyclerViewAdapter.notifyDataSetChanged();
         } else {
             rlTeamExplain.setVisibility(View.VISIBLE);
+            adapter.setDataList(new ArrayList<>());
+            mLuRecyclerViewAdapter.notifyDataSetChanged();
         }
     }
 
