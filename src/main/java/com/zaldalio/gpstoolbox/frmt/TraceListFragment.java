@@ -697,6 +697,9 @@ public class TraceListFragment extends BaseFragment {
 
             // The list has a header view at position 0, so list positions are one ahead of the
             // indexes in traceList.
+            if (position < 1) {
+                return;
+            }
             final TraceMain site = traceList.get(position - 1);
 
             Intent data = new Intent();
