@@ -203,8 +203,8 @@ public class HighwayDataListFragment extends PageFragment<Object, Object, Object
 
 
     /**
-     * Only type 2 lines are shown. On a null or empty result only the empty view is shown, and the
-     * adapter keeps whatever data it already had.
+     * Only type 2 lines are shown. On a null or empty result the empty view is shown, and the
+     * adapter is given an empty list.
      */
     private void initList() {
         List<Line> list = LineDatabase.getInstance(getContext()).lineDao().selectAllByType(2);
@@ -213,6 +213,7 @@ public class HighwayDataListFragment extends PageFragment<Object, Object, Object
             mListAdapter.setDataList(list);
         } else {
             tvEmpty.setVisibility(View.VISIBLE);
+            mListAdapter.setDataList(new ArrayList<Line>());
         }
     }
 
