@@ -376,7 +376,7 @@ public class HighwayLineEditFragment extends PageFragment<Object, Object, Object
      * 已有桩时让用户选择追加桩或重新编号，否则直接生成桩
      */
     private void updateOrAddPile() {
-        if (mLineId > 0) {
+        if (mLineId > 0 && 0 == mStorageType) {
             try {
                 // The start distance typed in the field takes effect before piles are named. If
                 // the text does not parse, the previous value is kept.
@@ -403,7 +403,8 @@ public class HighwayLineEditFragment extends PageFragment<Object, Object, Object
                 addPile();
             }
         } else {
-            // A new line has no points yet, so it is only saved.
+            // A new line has no points yet, and team or cloud lines have no local piles, so it is
+            // only saved.
             saveLine();
         }
     }
@@ -442,9 +443,9 @@ public class HighwayLineEditFragment extends PageFragment<Object, Object, Object
                                 totalDis += results[0];
 
                                 // A pile is due each time the running distance passes the next
-                                // multiple of 100 m. At most one pile is placed per segment,
-                                // because the check runs once per point.
-                                if (totalDis > (index + 1) * 100) {
+                                // multiple of 100 m. A long segment may pass several marks, so
+                                // each one is placed in turn.
+                                while (totalDis > (index + 1) * 100) {
                                     index++;
 
                                     // Fraction of this segment that lies past the 100 m mark, so
@@ -850,9 +851,10 @@ public class HighwayLineEditFragment extends PageFragment<Object, Object, Object
             return;
         }
         if (requestCode == REQUEST_CODE_PICK_LOCAL_FOLDER) {
-            // Only a RESULT_OK from the folder picker reaches here. The returned id is used as-is
-            // when saving.
+            // Only a RESULT_OK from the folder picker reaches here. The returned id is shown and
+            // used when saving, falling back to the root folder if unknown.
             saveFolderUUid = data.getStringExtra("folderUUid");
+            freshSaveFolderView();
         }
     }
 }
