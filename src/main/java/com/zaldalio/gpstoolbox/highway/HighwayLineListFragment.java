@@ -86,8 +86,8 @@ public class HighwayLineListFragment extends SimplePageFragment<Object, Object, 
   private void initList() {
     List<Line> lines = LineDatabase.getInstance(getContext())
             .lineDao().selectAllByType(2);
-    // A null or empty result leaves whatever data the adapter already holds.
-    if (lines != null && lines.size() > 0) {
+    // A null result leaves whatever data the adapter already holds.
+    if (lines != null) {
       mAdapter.setListData(lines);
     }
   }
