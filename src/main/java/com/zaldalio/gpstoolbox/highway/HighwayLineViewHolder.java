@@ -57,6 +57,7 @@ public class HighwayLineViewHolder extends ContentBaseViewHolder<BusinessBaseAda
 
         if (showSelect) {
             cbSelect.setVisibility(View.VISIBLE);
+            cbSelect.setOnCheckedChangeListener(null);
             cbSelect.setChecked(data.isVisible());
             // Each toggle saves the line's visible flag right away and reports position -1. The
             // list fragment treats that as a selection change, not a row click.
