@@ -736,6 +736,7 @@ public class HighwayMapFragment extends PageFragment<Object, Object, Object> {
             if (finalItem.id > 0) {
                 tvPopEdit.setVisibility(View.VISIBLE);
                 ivEditDesc.setVisibility(View.VISIBLE);
+                tvModify.setVisibility(View.VISIBLE);
             } else {
                 tvPopEdit.setVisibility(View.GONE);
                 ivEditDesc.setVisibility(View.GONE);
