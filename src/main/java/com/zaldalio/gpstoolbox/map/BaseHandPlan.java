@@ -22,6 +22,7 @@ import com.lib.commui.nova.widget.dialog.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.lang3.ArrayUtils;
 
@@ -128,7 +129,7 @@ public abstract class BaseHandPlan<MapFragment extends BaseFragment> implements 
             for (int i = 0; i < size; i++) {
                 LatLng item = list.get(i);
                 // Latitude comes first, rounded to six decimals.
-                String str = String.format("%.6f,%.6f", item.latitude, item.longitude);
+                String str = String.format(Locale.US, "%.6f,%.6f", item.latitude, item.longitude);
                 if (i == 0) {
                     requestSearchPlanLine.setOrigin(str);
                 } else if (i == size - 1) {
