@@ -412,6 +412,9 @@ public abstract class BasePolygonPopManager<MapFragment extends BaseFragment> {
                dbHelper.close();
             }
 
+            if (mCurrentTraceMain == null) {
+               return;
+            }
             // A null or non-numeric area string leaves smi as "-- " instead of failing the load.
             double area = 0;
             try {
@@ -747,7 +750,7 @@ public abstract class BasePolygonPopManager<MapFragment extends BaseFragment> {
                // A non-numeric area leaves 0 here, which exports as 0.0 mu.
                try {
                   area = Double.parseDouble(mCurrentTraceMain.area.trim());
-               } catch (NumberFormatException e) {
+               } catch (NumberFormatException | NullPointerException e) {
                }
                // Converts square meters to mu at about 666.67 m² per mu, rounded to 2 places, e.g.
                // 13333.33 gives 20.0.

@@ -423,6 +423,9 @@ public abstract class BasePolylinePopManager<MapFragment extends BaseFragment> {
                     dbHelper.close();
                 }
 
+                if (mCurrentLineTraceMain == null) {
+                    return;
+                }
                 // 重置长度，避免显示上一条路线的长度
                 smi = "-- --";
                 // mi is a length in meters stored as text. Above 1000 it is shown in km rounded to
