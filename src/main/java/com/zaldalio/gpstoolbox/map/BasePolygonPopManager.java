@@ -227,7 +227,7 @@ public abstract class BasePolygonPopManager<MapFragment extends BaseFragment> {
       }
 
       int currentMid = mCurrentId;// 展示地点的信息id
-      if (currentMid == mid) {
+      if (currentMid == mid && mCurrentType == type) {
          Log.d(TAG, "show currentMid = " + mCurrentId + " mid = " + mid + ", so ignore.");
          return;
       }
