@@ -87,13 +87,13 @@ public class MyOverlayItem implements Serializable {
     /**
      * 地图标注实例
      */
-    public BitmapDescriptor marker;
+    public transient BitmapDescriptor marker;
     /**
      * 位置
      */
     public LatLng latLng;
 
-    public Drawable markerDra;
+    public transient Drawable markerDra;
 
     /**
      * marker图标：0圆形,1圆形并半透明, 2范围网格
