@@ -118,7 +118,8 @@ public class NavigationManager {
             });
             mAMapNavi.setUseInnerVoice(true, true);
         } catch (Exception ignored) {
-
+            mAMapNavi = null;
+            ToastUtils.showToast(R.string.navi_init_fail);
         }
     }
 
@@ -135,6 +136,7 @@ public class NavigationManager {
         // calculates nothing.
         if (type > 2) mGuideType = 0;
         initNavi();
+        if (mAMapNavi == null) return;
         routePlan();
     }
 
@@ -163,6 +165,7 @@ public class NavigationManager {
         //填充要经过的途经点
 
         List<NaviLatLng> waypoints = getWaypoints();
+        if (waypoints.size() < 2) return;
         // getWaypoints builds a fresh list, so these removals leave the field intact. For example
         // [A,B,C,D] gives start A, end D and via [B,C].
         NaviLatLng start = waypoints.remove(0);
