@@ -67,8 +67,8 @@ public class AreaItemizedOverlay implements
     private List<MyOverlayItem> markerPoints = new ArrayList<MyOverlayItem>();
     private List<Marker> markers = new ArrayList<Marker>();
     /**
-     * Length of the closing segment in whole meters, truncated from the float distance; it changes
-     * only when there are more than two points.
+     * Length of the closing segment in whole meters, truncated from the float distance; it is zero
+     * when there are two points or fewer.
      */
     private int lastLen = 0;
 
@@ -216,11 +216,12 @@ public class AreaItemizedOverlay implements
         Polyline rst = null;
         // With two points or fewer the red path already joins them, so no closing line is drawn;
         // the previous one is removed first so that only one closing line exists.
+        //先删除上一次画的线
+        if (lineLast != null) {
+            lineLast.remove();
+            lineLast = null;
+        }
         if (markerPoints.size() > 2) {
-            //先删除上一次画的线
-            if (lineLast != null) {
-                lineLast.remove();
-            }
 
             int index = markerPoints.size();
 
@@ -283,6 +284,8 @@ public class AreaItemizedOverlay implements
             MyOverlayItem item2 = markerPoints.get(markerPoints.size() - 1);
             Location.distanceBetween(item1.lat, item1.lon, item2.lat, item2.lon, r);
             lastLen = (int) r[0];
+        } else {
+            lastLen = 0;
         }
     }
     
