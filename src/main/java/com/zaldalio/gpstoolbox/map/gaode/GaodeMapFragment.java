@@ -718,12 +718,14 @@ public class GaodeMapFragment extends BaseFragment implements IMapActivity {
     public void onResume() {
         super.onResume();
         mapView.onResume();
+        orientationProvider.startOrientationProvider(new OrientationListener());
     }
 
     @Override
     public void onPause() {
         super.onPause();
         mapView.onPause();
+        orientationProvider.stopOrientationProvider();
     }
 
     @Override
@@ -1023,10 +1025,12 @@ public class GaodeMapFragment extends BaseFragment implements IMapActivity {
             }
             // The start dot is placed at the main point at the moment recording begins.
             LatLng center = getMainPoint();
-            MarkerOptions options = new MarkerOptions().icon(lineStartDot).position(new com.amap.api.maps.model.LatLng(center.latitude, center.longitude)).title(String.valueOf(liOverlay.getLineId())).infoWindowEnable(false).draggable(true);
-            Marker overlay = aMap.addMarker(options);
-            overlay.setClickable(false);
-            circleList.add(overlay);
+            if (center != null) {
+                MarkerOptions options = new MarkerOptions().icon(lineStartDot).position(new com.amap.api.maps.model.LatLng(center.latitude, center.longitude)).title(String.valueOf(liOverlay.getLineId())).infoWindowEnable(false).draggable(true);
+                Marker overlay = aMap.addMarker(options);
+                overlay.setClickable(false);
+                circleList.add(overlay);
+            }
             // A non-null last means an earlier recording stopped, so the overlay restarts instead
             // of continuing.
             if (last != null) {
@@ -2147,18 +2151,24 @@ public class GaodeMapFragment extends BaseFragment implements IMapActivity {
                                 // The location string is "lat,lon" or "lat,lon,alt", with quote
                                 // characters stripped first. Example: "\"30.5,114.3,20\"" gives
                                 // lat 30.5, lon 114.3, alt 20.
-                                String[] latlogs = mapLoadPoint.getLocationStr().replace("\"", "").split(",");
                                 // Any value that fails to parse, or is missing (fewer than two
                                 // fields), stays 0. Fields parsed before the failure keep their
                                 // values, so a bad longitude still leaves a valid latitude.
-                                try {
-                                    lat = Double.parseDouble(latlogs[0]);
-                                    log = Double.parseDouble(latlogs[1]);
-                                    if (latlogs.length > 2) {
-                                        alt = Double.parseDouble(latlogs[2]);
-                                    }
-                                } catch (Exception e) {
+                                if (mapLoadPoint.getLat() != 0 || mapLoadPoint.getLon() != 0) {
+                                    lat = mapLoadPoint.getLat();
+                                    log = mapLoadPoint.getLon();
+                                    alt = mapLoadPoint.getAlt();
+                                } else {
+                                    try {
+                                        String[] latlogs = mapLoadPoint.getLocationStr().replace("\"", "").split(",");
+                                        lat = Double.parseDouble(latlogs[0]);
+                                        log = Double.parseDouble(latlogs[1]);
+                                        if (latlogs.length > 2) {
+                                            alt = Double.parseDouble(latlogs[2]);
+                                        }
+                                    } catch (Exception e) {
 
+                                    }
                                 }
                                 drawDataEntity.alt = alt;
                                 drawDataEntity.lat = lat;
@@ -2258,6 +2268,8 @@ public class GaodeMapFragment extends BaseFragment implements IMapActivity {
                             allLinePoints = CloudDatabase.getInstance(getContext()).linePointDao().selectByLineId(line.getId());
                             dateType = 2;
                         }
+                        if (allLinePoints == null)
+                            continue;
                         try {
                             if (!UIUtils.checkColorTransparent(line.getLineColor())) {
                                 lineColor = Color.parseColor(line.getLineColor());
@@ -2803,7 +2815,7 @@ public class GaodeMapFragment extends BaseFragment implements IMapActivity {
                 boolean showMarkerName = AppPreferences.isShowMarkerName();
                 //添加文字覆盖物
                 com.amap.api.maps.model.LatLng center = BMapUtil.getCenterPoint2(points);
-                String idTxt = getTextMarkerIdTxt(1, 0, line.getId());
+                String idTxt = getTextMarkerIdTxt(1, type, line.getId());
                 addTextMarker(line.getName(),center, showMarkerName, idTxt);
                 // Stored after drawing, replacing whatever list was kept for this id.
                 polylineList.put((int) line.getId(), lines);
@@ -3412,9 +3424,10 @@ public class GaodeMapFragment extends BaseFragment implements IMapActivity {
                 }
             }
             // 画线
-            if (mList.size() > 2) {
+            if (mList.size() >= 2) {
                 displayStartPoint(mPList.get(0), 6, mainId);
                 displayEndPoint(mPList.get(mPList.size() - 1), 6, mainId);
+                line.setPoints(mList);
                 Polyline polyline = aMap.addPolyline(line);
                 polylineOverly.add(polyline);
                 String idTag = generatedLineOrAreaIdTag(0, mainId);

@@ -2939,8 +2939,8 @@ public class OpenMapFragment extends BaseFragment implements IMapActivity,
                                 // parse error is swallowed, so any value not yet parsed keeps its
                                 // stored number.
                                 if (lat == 0 || lon == 0) {
-                                    String[] pointValue = pp.getLocationStr().replace("\"", "").split(",");
                                     try {
+                                        String[] pointValue = pp.getLocationStr().replace("\"", "").split(",");
                                         lat = Double.parseDouble(pointValue[0]);
                                         lon = Double.parseDouble(pointValue[1]);
                                         if (pointValue.length > 2) {
