@@ -196,9 +196,8 @@ public class HandPlan extends BaseHandPlan<GaodeMapFragment> {
                     }
                     String nowDate1 = StringTools.sdf_full.format(new Date());
                     // lenTotal is in km and is stored as whole metres, e.g. 1.234 km is stored as
-                    // "1234". Only hand-drawn taps add to lenTotal. drawLine shows its own total
-                    // without storing it, so a saved planned route carries the hand total, which
-                    // is 0 after searchLine's reset.
+                    // "1234". Hand-drawn taps add to lenTotal, and drawLine sets it to the total
+                    // of a planned route.
                     dbhelper.updateMain(main_id, nowDate1, nowDate1, null, "" + StringTools.nround(lenTotal * 1000, 0), 0, "");
                     // -1 from insertMain only stops the editor from opening. The success toast is
                     // shown either way.
@@ -248,12 +247,13 @@ public class HandPlan extends BaseHandPlan<GaodeMapFragment> {
         group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Choosing plan always starts in walk mode (type 0), whichever plan button is
-                // checked.
+                // Choosing plan always starts in walk mode (type 0), and the walk button is
+                // checked to match.
                 if (R.id.rb_hand == checkedId) {
                     type = 3;
                     rgPlan.setVisibility(View.GONE);
                 } else if (R.id.rb_plan == checkedId) {
+                    rgPlan.check(R.id.rb_walking);
                     type = 0;
                     rgPlan.setVisibility(View.VISIBLE);
                 }
@@ -285,7 +285,7 @@ public class HandPlan extends BaseHandPlan<GaodeMapFragment> {
             mSearch = new RouteSearchV2(mContext);
             mSearch.setRouteSearchListener(listener);
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
@@ -428,6 +428,10 @@ public class HandPlan extends BaseHandPlan<GaodeMapFragment> {
             LatLonPoint startLatlng = new LatLonPoint(startPoint.latitude, startPoint.longitude);
             LatLonPoint endLatlng = new LatLonPoint(endPoint.latitude, endPoint.longitude);
             final RouteSearchV2.FromAndTo fromAndTo = new RouteSearchV2.FromAndTo(startLatlng, endLatlng);
+            if (type < 2 && mSearch == null) {
+                ToastUtils.showToastLong(R.string.query_line_fail);
+                return;
+            }
             if (type == 0) {//步行
                 HandPlan.this.showLoadingView(StringUtils.getString(R.string.search_ing));
                 RouteSearchV2.WalkRouteQuery query = new RouteSearchV2.WalkRouteQuery(fromAndTo);
@@ -508,7 +512,7 @@ public class HandPlan extends BaseHandPlan<GaodeMapFragment> {
         listCircle.add(mCircle);
 
         // The total is recomputed in metres over the whole line, then shown in km, e.g. 12345 m
-        // shows as 12.35 KM. lenTotal is not changed here.
+        // shows as 12.35 KM. lenTotal is set to this total in km.
         double len = 0;
         LatLng temp = null;
         for (LatLng pt : listPoint) {
@@ -520,6 +524,7 @@ public class HandPlan extends BaseHandPlan<GaodeMapFragment> {
             }
             temp = pt;
         }
+        lenTotal = len / 1000;
         len = StringTools.nround(len / 1000, 2);
         TextView textView = mContext.findViewById(R.id.tv_distance);
         textView.setText(len + " KM");

@@ -64,8 +64,8 @@ public class HandPlan extends BaseHandPlan<OpenMapFragment> {
     private static String logTag = "MyDistance";
     private IMapActivity.MapType mMapType;
     /**
-     * Running hand-drawn length in kilometres. Only hand mode adds to it, and deletePoint resets
-     * it to 0.
+     * Running length in kilometres. Hand mode adds to it, drawLine sets it to a planned route's
+     * total, and deletePoint resets it to 0.
      */
     private double lenTotal;
     private View.OnClickListener mCloseListener;
@@ -273,7 +273,7 @@ public class HandPlan extends BaseHandPlan<OpenMapFragment> {
                 }
                 String mLine_edittime = StringTools.sdf_full.format(new Date());
                 // lenTotal is in kilometres, so it is stored times 1000 as whole metres, for
-                // example 1.2345 km as about 1235. Only hand mode fills lenTotal.
+                // example 1.2345 km as about 1235.
                 db.updateMain(mTid, mLine_edittime, mLine_edittime, null, StringTools.nround(lenTotal * 1000.0, 0) + "", 0, "");
                 // insertMain gives -1 when no record was made, so the editor opens only for a real
                 // id.
@@ -529,6 +529,10 @@ public class HandPlan extends BaseHandPlan<OpenMapFragment> {
             LatLonPoint latlonPointe = new LatLonPoint(endpt[0], endpt[1]);
 
             RouteSearchV2.FromAndTo fromAndTo = new RouteSearchV2.FromAndTo(latlonPoints, latlonPointe);
+            if (type < 2 && mSearch == null) {
+                ToastUtils.showToastLong(R.string.query_line_fail);
+                return;
+            }
             if (type == 0) {
                 // 步行线路
                 showLoadingView(StringUtils.getString(R.string.search_ing));
@@ -590,7 +594,8 @@ public class HandPlan extends BaseHandPlan<OpenMapFragment> {
             prePoint = curPoint;
         }
         // Metres summed over consecutive points are shown as kilometres with two decimals, so
-        // 12340 m shows as 12.34 KM. This total is only shown and is not kept in lenTotal.
+        // 12340 m shows as 12.34 KM. lenTotal is set to this total in km.
+        lenTotal = dist_all / 1000;
         dist_all = StringTools.nround(dist_all / 1000, 2);
         ((TextView) mContext.findViewById(R.id.tv_distance)).setText(dist_all + " KM");
         mMapView.invalidate();
