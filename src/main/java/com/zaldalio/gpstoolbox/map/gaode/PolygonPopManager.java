@@ -64,7 +64,9 @@ public class PolygonPopManager extends BasePolygonPopManager<GaodeMapFragment> {
         mMapFragment.polygonList.remove(Integer.valueOf(getCurrentId()));
 
         mCurrentPolygon.remove();
-        mPreviewPolygon.remove();
+        if (null != mPreviewPolygon) {
+            mPreviewPolygon.remove();
+        }
 
         //执行清理文本操作
         mMapFragment.removeTextById(2, mCurrentType, mCurrentId);
