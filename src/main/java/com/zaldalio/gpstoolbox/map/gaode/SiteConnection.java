@@ -116,6 +116,9 @@ public class SiteConnection {
                     //添加新的线路
                     String lineName = StringTools.sdf_ymdhm.format(new Date());
                     int main_id = dbHelper.insertMain(StringUtils.format(StringUtils.getString(R.string.line_name_connection), lineName), MyConstants.SDF.format(new Date()));
+                    if (main_id == -1) {
+                        return;
+                    }
                     int i = 0;
                     //将所有的点保存起来
                     for (MyOverlayItem poi : itemList) {

@@ -145,6 +145,9 @@ public class SiteConnection {
 				lName = StringUtils.format(lName, time);
 				// The editor below is opened only if this returned an id other than -1.
 				int lid = db.insertMain(lName, MyConstants.SDF.format(new Date()));
+				if (lid == -1) {
+					return;
+				}
 
 				int idx = 0;
 				for (MyOverlayItem s : itemList) {
