@@ -80,11 +80,11 @@ public class AreaItemizedOverlay implements AreaItemizedOverlayInter {
 	}
 	
 	private void drawLastLine() {
+		// Removes the previous closing line first, because each call adds a new overlay and
+		// old ones would otherwise stack.
+		if(lineLast != null)
+			mMapView.getOverlays().remove(lineLast);
 		if(markerPoints.size()> 2){
-			// Removes the previous closing line first, because each call adds a new overlay and
-			// old ones would otherwise stack.
-			if(lineLast != null)
-				mMapView.getOverlays().remove(lineLast);
 			
 			ArrayList<GeoPoint> ls = new ArrayList<GeoPoint>();
 			int len = markerPoints.size();
@@ -289,14 +289,15 @@ public class AreaItemizedOverlay implements AreaItemizedOverlayInter {
 	}
 	
 	private void sumLastLen() {
-		// With three or more points the closing length is updated; with fewer it keeps its last
-		// value until reset zeroes it.
+		// With three or more points the closing length is updated; with fewer it is 0.
 		if (markerPoints.size() > 2) {
 			float[] results = new float[1];
 			MyOverlayItem start = markerPoints.get(0);
 			MyOverlayItem end = markerPoints.get(markerPoints.size() - 1);
 			Location.distanceBetween(start.lat, start.lon, end.lat, end.lon, results);
 			lastLen = (int)results[0];
+		} else {
+			lastLen = 0;
 		}
 	}
 	
@@ -406,10 +407,9 @@ public class AreaItemizedOverlay implements AreaItemizedOverlayInter {
 	@Override
 	public void drawNowLine(LatLng targetPoint) {
 
-        // A null target removes the green line and drops the reference to it.
+        // A null target removes the green line from the map.
         if (targetPoint == null && lineNow != null) {
             mMapView.getOverlays().remove(lineNow);
-            lineNow = null;
             return;
         }
 
@@ -427,6 +427,9 @@ public class AreaItemizedOverlay implements AreaItemizedOverlayInter {
 		lsPoints.add(p2);
 
         // 画线
+        if (!mMapView.getOverlays().contains(lineNow)) {
+            mMapView.getOverlays().add(lineNow);
+        }
 		lineNow.setPoints(lsPoints);
 		
 	}
@@ -498,6 +501,7 @@ public class AreaItemizedOverlay implements AreaItemizedOverlayInter {
 
         if (lineOverlayNow != null) {
             mMapView.getOverlays().remove(lineOverlayNow);
+            lineOverlayNow = null;
         }
         if (lineNow != null) {
             mMapView.getOverlays().remove(lineNow);
