@@ -36,6 +36,7 @@ public class GpsMyLocationProvider implements IMyLocationProvider, LocationListe
 	private IMyLocationConsumer mMyLocationConsumer;
 	private Location mLocation;
 	private final NetworkLocationIgnorer mIgnorer = new NetworkLocationIgnorer();
+	private Object mStatusCallback;
 	
 	
 
@@ -96,6 +97,7 @@ public class GpsMyLocationProvider implements IMyLocationProvider, LocationListe
 				mLocationManager.requestLocationUpdates(provider, mLocationUpdateMinTime, mLocationUpdateMinDistance, this);
 			}else{
 				mLocation = GpsService.getLocationFromBaidu();
+				mHandler.removeMessages(0);
 				mHandler.sendEmptyMessage(0);
 			}
 			result = true;
@@ -104,10 +106,11 @@ public class GpsMyLocationProvider implements IMyLocationProvider, LocationListe
 		// used in a fix, polling stops and GPS updates start. Otherwise polling restarts and
 		// system updates are removed.
 		try{
+			removeStatusCallback();
 			// GnssStatus.Callback needs API 24 (N). Older devices fall back to the GpsStatus
 			// listener.
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-				mLocationManager.registerGnssStatusCallback(new android.location.GnssStatus.Callback() {
+				mStatusCallback = new android.location.GnssStatus.Callback() {
 					@Override
 					public void onStarted() {
 						super.onStarted();
@@ -144,13 +147,15 @@ public class GpsMyLocationProvider implements IMyLocationProvider, LocationListe
 							mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, mLocationUpdateMinTime, mLocationUpdateMinDistance, GpsMyLocationProvider.this);
 
 						}else{
+							mHandler.removeMessages(0);
 							mHandler.sendEmptyMessage(0);
 							mLocationManager.removeUpdates(GpsMyLocationProvider.this);
 						}
 					}
-				},null);
+				};
+				mLocationManager.registerGnssStatusCallback((GnssStatus.Callback) mStatusCallback, null);
 			}else{
-				mLocationManager.addGpsStatusListener(new GpsStatus.Listener() {
+				mStatusCallback = new GpsStatus.Listener() {
 					public void onGpsStatusChanged(int event) {
 						if(GpsStatus.GPS_EVENT_STOPPED == event){
 							mHandler.sendEmptyMessage(0);
@@ -163,7 +168,8 @@ public class GpsMyLocationProvider implements IMyLocationProvider, LocationListe
 							mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, mLocationUpdateMinTime, mLocationUpdateMinDistance, GpsMyLocationProvider.this);
 						}
 					}
-				});
+				};
+				mLocationManager.addGpsStatusListener((GpsStatus.Listener) mStatusCallback);
 			}
 		}catch(Exception e){
 
@@ -177,9 +183,21 @@ public class GpsMyLocationProvider implements IMyLocationProvider, LocationListe
 
 		// Remove all listeners
 		mLocationManager.removeUpdates(this);
+		removeStatusCallback();
 		// This ends the poll loop. Without it, handleMessage keeps rescheduling itself after the
 		// consumer is gone.
 		mHandler.removeMessages(0);
+	}
+
+	private void removeStatusCallback() {
+		if (mStatusCallback == null)
+			return;
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+			mLocationManager.unregisterGnssStatusCallback((GnssStatus.Callback) mStatusCallback);
+		} else {
+			mLocationManager.removeGpsStatusListener((GpsStatus.Listener) mStatusCallback);
+		}
+		mStatusCallback = null;
 	}
 
 	@Override
