@@ -709,6 +709,7 @@ public class HandPlan extends BaseHandPlan<GaodeMapFragment> {
     @Override
     public void searchComplete(List<com.zaldalio.gpstoolbox.map.LatLng> points) {
         if (points != null && points.size() > 0) {
+            listPoint.clear();
             for (com.zaldalio.gpstoolbox.map.LatLng la : points) {
                 // Search results arrive in BD-09 and are converted to GCJ-02 for display on this
                 // map.
@@ -723,13 +724,14 @@ public class HandPlan extends BaseHandPlan<GaodeMapFragment> {
 
     @Override
     public void addPlanWaypoints(List<com.zaldalio.gpstoolbox.map.LatLng> list) {
-        // Checking these buttons fires the mode listeners, which clear waypoints, both ends and
+        // Checking these buttons may fire the mode listeners, which clear waypoints, both ends and
         // drawn overlays. They must run before the waypoints are filled.
         RadioButton plan = layout.findViewById(R.id.rb_plan);
         plan.setChecked(true);
         RadioButton rb = layout.findViewById(R.id.rb_driving);
         rb.setChecked(true);
         if (list != null && list.size() > 1) {
+            Waypoints.clear();
             for (com.zaldalio.gpstoolbox.map.LatLng p : list) {
                 Waypoints.add(gpsToBaidu(p.latitude, p.longitude, IMapActivity.MapType.Baidu));
             }

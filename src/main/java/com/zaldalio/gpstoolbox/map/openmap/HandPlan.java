@@ -323,6 +323,7 @@ public class HandPlan extends BaseHandPlan<OpenMapFragment> {
                     type = 3;
                     rgPlan.setVisibility(View.GONE);
                 } else if (R.id.rb_plan == checkedId) {
+                    rgPlan.check(R.id.rb_walking);
                     type = 0;
                     rgPlan.setVisibility(View.VISIBLE);
                 }
@@ -683,6 +684,7 @@ public class HandPlan extends BaseHandPlan<OpenMapFragment> {
     @Override
     public void searchComplete(List<LatLng> result) {
         if (result != null && result.size() > 0) {
+            linePoint.clear();
             for (LatLng pt : result) {
                 linePoint.add(baiduToGps(pt));
             }
@@ -694,7 +696,7 @@ public class HandPlan extends BaseHandPlan<OpenMapFragment> {
 
     @Override
     public void addPlanWaypoints(List<LatLng> planWayPointList) {
-        // Checking these buttons runs the mode listeners, which clear Waypoints and both ends. The
+        // Checking these buttons may run the mode listeners, which clear Waypoints and both ends. The
         // list must therefore be filled only after these calls.
         RadioButton rbHand = (RadioButton) layout.findViewById(R.id.rb_plan);
         rbHand.setChecked(true);
@@ -705,6 +707,7 @@ public class HandPlan extends BaseHandPlan<OpenMapFragment> {
         if (planWayPointList != null && planWayPointList.size() > 1) {
             List<LatLng> tt = new ArrayList<>();
             LatLng localPoint;
+            Waypoints.clear();
             for (LatLng pt : planWayPointList) {
                 // Waypoints hold map coordinates, while the search gets the same points in BD-09.
                 localPoint = mapFragment.getLocalLatLng(pt);
