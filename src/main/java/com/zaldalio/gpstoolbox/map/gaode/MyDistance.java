@@ -268,7 +268,7 @@ public class MyDistance {
      */
     private double backPoint() {
         double dDiff = 0;
-        if (line == null) {
+        if (listPoint.size() == 0) {
             ToastUtils.showToastLong(R.string.please_click_map_measure);
             return dDiff;
         }

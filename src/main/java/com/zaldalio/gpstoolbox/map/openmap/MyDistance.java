@@ -311,9 +311,9 @@ public class MyDistance {
 
         double len = 0;
 
-        // If the drawn line holds no points, a hint is shown and nothing is changed, and the
+        // If no points have been measured, a hint is shown and nothing is changed, and the
         // method returns 0.
-        if (lineOverlay.getActualPoints().size() == 0) {
+        if (linePoint.size() == 0) {
             ToastUtils.showToastLong(R.string.please_click_map_measure);
             return len;
         }
