@@ -573,7 +573,7 @@ public class OffLineListActivity extends BaseActivity {
                                     pThreadCount, pFileAppendix, entity.pMinZoom, entity.pMaxZoom,
                                     entity.pNorth, entity.pSouth, entity.pEast, entity.pWest);
                         }
-                    }).subscribeOn(AndroidSchedulers.mainThread())
+                    }).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<DownloadEntity>() {
                         @Override
                         public void accept(DownloadEntity downloadEntity) throws Exception {
