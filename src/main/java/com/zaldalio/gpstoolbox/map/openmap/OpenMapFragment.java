@@ -1890,8 +1890,8 @@ public class OpenMapFragment extends BaseFragment implements IMapActivity,
 
     /**
      * Builds all overlays on the io scheduler in four ordered stages: points, then lines, then
-     * areas, then handing the collected lists to the overlay containers. Only the final consumer
-     * runs on the main thread, after observeOn. Each non-empty category marks the map as loading,
+     * areas, then handing the collected lists to the overlay containers. The hand-off stage and
+     * the final consumer run on the main thread, after observeOn. Each non-empty category marks the map as loading,
      * and both success and error clear that mark. Every vertex and point passed to
      * addBoundingBoxPoint widens the bounds used for the zoom.
      */
@@ -1902,6 +1902,11 @@ public class OpenMapFragment extends BaseFragment implements IMapActivity,
         final List<OverlayItem> areaMarkerList = new ArrayList<>();
         final List<Overlay> lineOverlays = new ArrayList<>();
         final List<Overlay> areaOverlays = new ArrayList<>();
+
+        minLat = Double.MAX_VALUE;
+        minLon = Double.MAX_VALUE;
+        maxLat = -Double.MAX_VALUE;
+        maxLon = -Double.MAX_VALUE;
 
         setDataDisposable = Observable.just(mapDataInfo).subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<MapDataInfo>() {
@@ -2373,11 +2378,11 @@ public class OpenMapFragment extends BaseFragment implements IMapActivity,
                             LogUtils.d("OpenMapFragment", "setDatas load polygon end ." + this);
                         }
                     }
-                }).doOnNext(new Consumer<MapDataInfo>() {
+                }).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<MapDataInfo>() {
                     @Override
                     public void accept(MapDataInfo mapDataInfo) throws Exception {
                         LogUtils.d("OpenMapFragment", "setDatas set data start ." + this);
-                        // This stage still runs on the io scheduler. Area markers go into the same
+                        // This stage runs on the main thread. Area markers go into the same
                         // overlay as line markers.
                         mItemOverlay.addItems(markerList);
                         mLineMarkerItemOverlay.addItems(lineMarkerList);
@@ -2814,12 +2819,12 @@ public class OpenMapFragment extends BaseFragment implements IMapActivity,
                             LogUtils.d("OpenMapFragment", "setDatas load polygon end ." + this);
                         }
                     }
-                }).doOnNext(new Consumer<SetDataEntity>() {
+                }).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<SetDataEntity>() {
                     @Override
                     public void accept(SetDataEntity setDataEntity) throws Exception {
                         LogUtils.d("OpenMapFragment", "setDatas set data start ." + this);
                         // Everything collected above is added to the overlays in one batch. This
-                        // still runs on the io thread. Area markers share the line-marker overlay.
+                        // runs on the main thread. Area markers share the line-marker overlay.
                         mItemOverlay.addItems(setDataEntity.getMarkerList());
                         mLineMarkerItemOverlay.addItems((setDataEntity.getLineMarkerList()));
                         mLineMarkerItemOverlay.addItems((setDataEntity.getAreaMarkerList()));
@@ -3668,6 +3673,9 @@ public class OpenMapFragment extends BaseFragment implements IMapActivity,
                         // Overlays whose id matches a reloaded line are collected first and
                         // removed afterwards, so the list is not changed while being iterated.
                         for (Overlay lineOverlay : lineOverlays) {
+                            if (!(lineOverlay instanceof Polyline)) {
+                                continue;
+                            }
                             String id = ((Polyline) lineOverlay).getId();
                             for (long idd : ids) {
                                 if (!TextUtils.isEmpty(id) && id.equals(String.valueOf(idd))) {
@@ -4143,12 +4151,15 @@ public class OpenMapFragment extends BaseFragment implements IMapActivity,
 
                 pathPoints.clear();
                 linePointLatLngList.clear();
-                // Every child of mLineOverlaysParent is cast to Polyline, so any other overlay
-                // type there would throw. Matching children are collected first and removed
+                // Only Polyline children of mLineOverlaysParent are checked; other overlay
+                // types there are skipped. Matching children are collected first and removed
                 // afterwards, so the list is not changed while it is being iterated.
                 List<Overlay> items = mLineOverlaysParent.getItems();
                 List<Overlay> dataList = new ArrayList<>();
                 for (Overlay overlay : items) {
+                    if (!(overlay instanceof Polyline)) {
+                        continue;
+                    }
                     String id = ((Polyline) overlay).getId();
                     if (!TextUtils.isEmpty(id)) {
                         if (id.equals(String.valueOf(lineId))) {
@@ -5172,7 +5183,7 @@ public class OpenMapFragment extends BaseFragment implements IMapActivity,
           final EditText etFileName = va.findViewById(R.id.dtFileName);
           TableRow tableRow;
           int max = getDownLoadMaxLevel();
-          int rowCount = (min / 4) + (min % 4 > 0 ? 1 : 0);
+          int rowCount = ((max - min + 1) / 4) + ((max - min + 1) % 4 > 0 ? 1 : 0);
           for (int i = 0; i < rowCount; i++) {
 
             tableRow = new TableRow(getLifecycleActivity());
@@ -5452,11 +5463,11 @@ public class OpenMapFragment extends BaseFragment implements IMapActivity,
     if (offlineP1 != null) {
       if (offlineP2 != null) {
         // The box is built with offlineP1 as the north-west corner and offlineP2 as the south-east
-        // one, so a second point north and west of the first is swapped into place.
-        if (offlineP2.getLatitude() > offlineP1.getLatitude() && offlineP2.getLongitude() < offlineP1.getLongitude()) {
+        // one, so the two corners are reordered into place whenever they are not already.
+        if (offlineP2.getLatitude() > offlineP1.getLatitude() || offlineP2.getLongitude() < offlineP1.getLongitude()) {
           GeoPoint tem = new GeoPoint(offlineP1);
-          offlineP1 = new GeoPoint(offlineP2);
-          offlineP2 = tem;
+          offlineP1 = new GeoPoint(Math.max(tem.getLatitude(), offlineP2.getLatitude()), Math.min(tem.getLongitude(), offlineP2.getLongitude()));
+          offlineP2 = new GeoPoint(Math.min(tem.getLatitude(), offlineP2.getLatitude()), Math.max(tem.getLongitude(), offlineP2.getLongitude()));
         }
         // From the third tap on, a tap north of the box center moves the north-west corner and any
         // other tap moves the south-east corner.
