@@ -373,6 +373,7 @@ public class PolylineEditManager {
                     mItem.setpType("line_e");
                     LineDatabase.getInstance(Utils.getContext()).updatePoint(mItem);
                     LineDatabase.getInstance(Utils.getContext()).linePointDao().deleteByLineIdBeginPointId(mItem.mid, mItem.id);
+                    preLine.setEndTime(mItem.time);
                     LineDatabase.getInstance(Utils.getContext()).save(preLine);
                     // The new line spans from the split point's time to the time of the last point
                     // walked.
