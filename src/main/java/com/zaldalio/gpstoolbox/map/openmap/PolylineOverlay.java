@@ -117,13 +117,13 @@ public class PolylineOverlay extends Polyline {
 	@Override
 	public void setPoints(List<GeoPoint> pts) {
 		super.setPoints(pts);
-		// An empty list throws on get(0), which is caught. first and last then keep their earlier
-		// values.
+		// An empty list throws on get(0), which is caught. first and last are then cleared.
 		try {
 			first = pts.get(0);
 			last = pts.get(pts.size() - 1);
 		} catch (Exception e) {
-
+			first = null;
+			last = null;
 		}
 	}
 
