@@ -40,6 +40,7 @@ public class PolylineOverlayBackup extends OverlayWithIW {
     private final Path mPath = new Path();
     // 最终绘制的点的信息s
     private ArrayList<PointL> mPoints;
+    private final ArrayList<GeoPoint> mOriginalPoints = new ArrayList<>();
     private int mPointsPrecomputed;
     // 轨迹颜色
     protected Paint mPaint = new Paint();
@@ -94,6 +95,7 @@ public class PolylineOverlayBackup extends OverlayWithIW {
             mPoints.clear();
         }
         mPoints = new ArrayList<>();
+        mOriginalPoints.clear();
         mPointsPrecomputed = 0;
         if (mPath != null) {
             mPath.reset();
@@ -106,12 +108,11 @@ public class PolylineOverlayBackup extends OverlayWithIW {
 
     protected void addPoint(final int aLatitudeE6, final int aLongitudeE6) {
         mPoints.add(new PointL(aLatitudeE6, aLongitudeE6));
+        mOriginalPoints.add(new GeoPoint(aLatitudeE6 / 1E6, aLongitudeE6 / 1E6));
     }
 
     public List<GeoPoint> getPoints() {
-        List<GeoPoint> r = new ArrayList<>();
-        for (PointL p : mPoints)
-            r.add(new GeoPoint(p.x, p.y));
+        List<GeoPoint> r = new ArrayList<>(mOriginalPoints);
         return r;
     }
 
@@ -292,7 +293,7 @@ public class PolylineOverlayBackup extends OverlayWithIW {
                 // skip points closer than one pixel to the previous one
                 path.lineTo(sj.x, sj.y);
                 // 箭头
-                int zoom = mMapView.getZoomLevel();
+                int zoom = mapView.getZoomLevel();
                 int densityDpi = 40;
                 if (zoom > 13) {
                     densityDpi = 30;
