@@ -259,9 +259,9 @@ public class SiteConnection {
      */
     public double backPoint() {
         double len_back = 0;
-        // No polyline exists until two points were added, so with zero or one point nothing is
-        // undone.
-        if (line == null) {
+        // With no point there is nothing to undo. The polyline exists only from the second point
+        // on.
+        if (listPoint.size() == 0) {
             ToastUtils.showToast(R.string.connection_line_hint);
             return len_back;
         }
@@ -291,7 +291,7 @@ public class SiteConnection {
             line.setPoints(listPoint);
             line.setVisible(true);
         } else {
-            if (line.isVisible()) {
+            if (line != null && line.isVisible()) {
                 line.setVisible(false);
             }
         }

@@ -278,7 +278,7 @@ public class SiteConnection {
 	 * and returns the removed length in km.
 	 */
 	public double backPoint() {
-		if (lineOverlay.getActualPoints().size() == 0) {
+		if (linePoint.size() == 0) {
 			ToastUtils.showToast(R.string.connection_line_hint);
 			return 0;
 		}
