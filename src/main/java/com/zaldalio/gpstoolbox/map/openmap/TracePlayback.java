@@ -52,7 +52,7 @@ public class TracePlayback {
     private Polyline lineOverlay;
     private CircleOverlay<CircleOverlayItem> pointOverlay;
     private int curIndex;
-    private int curDis;
+    private double curDis;
     private int sendCount;
     private int lineColor = 0xaa56d834;
     private float minDis;
@@ -99,9 +99,9 @@ public class TracePlayback {
                 for (GeoPoint point : pointList) {
                     lineOverlay.addPoint(point);
                 }
-                // pointList is non-empty because message 1 is only scheduled while a next vertex
-                // exists.
-                GeoPoint p = pointList.get(pointList.size() - 1);
+                // pointList is empty only when the line has no next vertex, and then the current
+                // vertex is used.
+                GeoPoint p = pointList.isEmpty() ? linePoint.get(curIndex) : pointList.get(pointList.size() - 1);
 
                 if (oitem == null) {
                     addMarker(new GeoPoint(p.getLatitude(), p.getLongitude()));
@@ -228,6 +228,7 @@ public class TracePlayback {
      */
     public void start(ResultListener<Integer> listener) {
         Log.i("xxx", "-----start----->");
+        mHandle.removeCallbacksAndMessages(null);
         curIndex = 0;
         sendCount = 0;
         curDis = 0;
