@@ -318,6 +318,7 @@ public class FolderManager {
             parentFolder.removeChild(oldFolder);
         }
 
+        parentFolder.addChild(folder);
         foldersTreeMap.put(folder.getUuid(), folder);
 
         if (folder.isDefault()) {
@@ -347,6 +348,7 @@ public class FolderManager {
                 folder.setParentUuid("0");
             }
         }
+        parentFolder.addChild(folder);
         foldersTreeMap.put(folder.getUuid(), folder);
         if (folder.isDefault()) {
             defaultFolders.add(folder);
