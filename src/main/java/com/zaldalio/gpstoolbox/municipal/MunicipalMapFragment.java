@@ -214,8 +214,10 @@ public class MunicipalMapFragment extends XBaseFragment implements
 	public void onPause() {
 		super.onPause();
 		saveMapViewZoomCenter();
-		// Hiding the popup also clears currentFocus.
-		hideMarkerInfo();
+		// Hiding the popup also clears currentFocus, so it is skipped while a marker is being moved.
+		if (movingMarker == null) {
+			hideMarkerInfo();
+		}
 	}
 
 	@Override
