@@ -25,6 +25,7 @@ import com.zaldalio.gpstoolbox.team.beans.IdBody;
 import com.zaldalio.gpstoolbox.utils.FileTools;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -426,9 +427,12 @@ public class MunicipalUploadManager {
                         Log.w("upload", String.format("图片上传失败!!   %s", file.getName()));
                         return false;
                     }
+                } catch (IOException e) {
+                    Log.wtf("upload", e);
+                    return false;
                 } catch (Exception e) {
-                    // An exception while handling one image abandons that image without any retry
-                    // and moves on to the next path. It does not make the method return false.
+                    // Any other exception while handling one image abandons that image without any
+                    // retry and moves on to the next path. It does not make the method return false.
                     Log.wtf("upload", e);
                 }
             }//for
@@ -646,6 +650,7 @@ public class MunicipalUploadManager {
         }
 
         if (workerThread != null) {
+            workerThread.getLooper().quit();
             workerThread = null;
         }
         ThreadPool.clear();
