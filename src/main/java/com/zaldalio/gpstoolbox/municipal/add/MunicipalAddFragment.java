@@ -329,6 +329,7 @@ public class MunicipalAddFragment extends PageFragment<RequestSaveMunicipal, Obj
             // from the current fix.
             infoTable.setId(0L);
             infoTable.setType(0);
+            infoTable.setImgs(null);
             pointInfo = new TPoint();
             pointInfo.setType(1);
             // Lat and lon are rounded to 8 places and alt to 2. This is the same precision the
