@@ -242,6 +242,7 @@ public class MunicipalDataListFragment extends PageFragment<Object, Object, Obje
         // The adapter is emptied at once, so the list shows blank until the background load
         // finishes.
         adapter.clearData();
+        list.clear();
         List<MunicipalNode> dataList = new ArrayList<>();
         // The emitted context only triggers the chain. The first observeOn moves the database
         // reads onto the io scheduler. The second brings delivery back to the main thread before
