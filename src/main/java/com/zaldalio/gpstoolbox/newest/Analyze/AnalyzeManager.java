@@ -104,7 +104,7 @@ public class AnalyzeManager {
 
     /**
      * Work runs on the io scheduler, and the callback is invoked on that thread, not the main
-     * thread. If the body throws, only the error consumer runs and the callback is not called.
+     * thread. If the body throws, the error consumer reports failure to the callback.
      */
     public void upload(Callback callback) {
         // The flag is reset at the start of each call; any failure below clears it before the
@@ -238,6 +238,9 @@ public class AnalyzeManager {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if (callback != null) {
+                    callback.onFailed(400, null);
+                }
             }
         }, new Action() {
             @Override
