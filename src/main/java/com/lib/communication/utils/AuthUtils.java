@@ -44,8 +44,8 @@ public class AuthUtils {
             }
             fis.close();
             byte[] b = md.digest();
-            // Signum 1 reads the digest as a non-negative number. toString(16) prints no leading
-            // zeros, so unlike md5() the result can be shorter than 32 characters.
+            // Signum 1 reads the digest as a non-negative number. It is printed with leading
+            // zeros kept, so as with md5() the result is always 32 characters.
             bi = new BigInteger(1, b);
             //radix = 10时表示普通的10进制数，radix = 16时表示16进制数（包含A~F 且大小写无所谓）
         } catch (NoSuchAlgorithmException e) {
@@ -54,7 +54,7 @@ public class AuthUtils {
             e.printStackTrace();
         }
         // Returns null when the file cannot be read or MD5 is unavailable.
-        return bi == null ? null : bi.toString(16);
+        return bi == null ? null : String.format("%032x", bi);
     }
 
     /**

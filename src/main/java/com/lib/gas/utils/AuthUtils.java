@@ -27,8 +27,8 @@ import java.util.regex.Pattern;
 public class AuthUtils {
 
 	/**
-	 * Returns the MD5 of the file as lowercase hex, or null if the file can't be read. BigInteger
-	 * drops leading zeros, so the result can be shorter than 32 characters.
+	 * Returns the MD5 of the file as 32 lowercase hex characters (leading zeros kept), or null if
+	 * the file can't be read.
 	 */
 	public static String getFileMD5(String fileName) {
 			BigInteger bi = null;
@@ -55,7 +55,7 @@ public class AuthUtils {
 			if (bi == null) {
 				return null;
 			}
-			return bi.toString(16);
+			return String.format("%032x", bi);
 	}
 	
 	// 取得字符串的MD5值

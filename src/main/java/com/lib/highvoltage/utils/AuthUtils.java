@@ -43,10 +43,10 @@ public class AuthUtils {
             }
             in.close();
             byte[] bytes = digest.digest();
-            // Signum 1 keeps the digest positive. toString(16) drops leading zero digits, so a
-            // digest whose first byte is 0x0f gives 31 characters instead of 32, unlike md5().
+            // Signum 1 keeps the digest positive. It is printed with leading zero digits kept, so
+            // a digest whose first byte is 0x0f still gives 32 characters, as md5() does.
             BigInteger bigInt = new BigInteger(1, bytes);
-            return bigInt.toString(16);
+            return String.format("%032x", bigInt);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
             return null;

@@ -32,8 +32,8 @@ public class AuthUtils {
      * 获取MD5
      */
     public static String getFileMD5(String filePath) {
-        // The digest is read with signum 1, so it counts as unsigned. toString(16) drops leading
-        // zero digits, so a hash starting with 0x0f gives 31 characters, not 32.
+        // The digest is read with signum 1, so it counts as unsigned. It is printed with leading
+        // zero digits kept, so a hash starting with 0x0f still gives 32 characters.
         BigInteger bi = null;
         try {
             byte[] buffer = new byte[8192];
@@ -53,7 +53,7 @@ public class AuthUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return bi.toString(16);
+        return bi == null ? "" : String.format("%032x", bi);
     }
 
     public static String md5(String str) {
