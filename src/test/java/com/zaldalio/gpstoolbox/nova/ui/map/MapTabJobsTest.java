@@ -613,6 +613,29 @@ public class MapTabJobsTest {
         });
     }
 
+    /** 3.8: a saved driving plan stores the length of its route, not 0. */
+    @Test
+    public void aSavedDrivingPlanStoresTheLengthOfItsRoute() throws Throwable {
+        withBackend(backend -> {
+            MapView view = osmMapWithTwoSitesNearMyFix();
+            tap(map.getView().findViewById(R.id.tv_plan));
+            tap(main.findViewById(R.id.rb_plan));
+            tap(main.findViewById(R.id.rb_driving));
+            tapMap(view, 60, 60);
+            tapMap(view, 300, 80);
+            tap(main.findViewById(R.id.tv_plan_search));
+            TextView length = main.findViewById(R.id.tv_distance);
+            Screens.waitFor("the route", () -> number(length.getText().toString()) > 0);
+            double km = number(length.getText().toString());
+            tap(main.findViewById(R.id.ib_save));
+            Line saved = null;
+            for (Line each : LineDatabase.getInstance(app).lineDao().selectAll()) {
+                saved = saved == null || each.getId() > saved.getId() ? each : saved;
+            }
+            assertEquals(km * 1000, Double.parseDouble(saved.getDistanceStr()), 5.1);
+        });
+    }
+
     /** 3.8: walking directions between two tapped points reach AMap's route search, which ends in its error here. */
     @Test
     @Config(application = Accepted.class)
