@@ -100,6 +100,16 @@ public class MeasureToolsTest {
     }
 
     @Test
+    public void undoingTheOnlyPointLeavesOnlyTheNextPointsMeasured() {
+        activity.setContentView(R.layout.mapview);
+        MyDistance distance = new MyDistance(new OpenMapFragment(MapType.TiandiMap), map, activity, MapType.TiandiMap);
+        distance.addPoint(new GeoPoint(31.0, 121.0));
+        distance.backPoint();
+        double leg = distance.addPoint(new GeoPoint(31.009, 121.0)) + distance.addPoint(new GeoPoint(31.009, 121.009));
+        assertEquals(leg * 1000, Double.parseDouble(text(R.id.txtDistanceMi).replace(" m", "")), 0.1);
+    }
+
+    @Test
     public void onAShiftedMapTheSavedPointsAreConvertedBackToGps() {
         activity.setContentView(R.layout.mapview);
         MyDistance distance = new MyDistance(new OpenMapFragment(MapType.GaodeMap), map, activity, MapType.GaodeMap);

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -50,7 +51,9 @@ import com.zaldalio.gpstoolbox.db_new.LinePoint;
 import com.zaldalio.gpstoolbox.db_new.Point;
 import com.zaldalio.gpstoolbox.db_new.PointDatabase;
 import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
+import com.zaldalio.gpstoolbox.map.IMapActivity;
 import com.zaldalio.gpstoolbox.map.openmap.PolylineOverlay;
+import com.zaldalio.gpstoolbox.map.openmap.TracePlayback;
 import com.zaldalio.gpstoolbox.models.FolderManager;
 import com.zaldalio.gpstoolbox.newest.StarterActivity;
 import com.zaldalio.gpstoolbox.nova.AppPreferences;
@@ -469,6 +472,18 @@ public class MapTabJobsTest {
             length += leg[0];
         }
         assertEquals(StringTools.nrounds(length, 2), LineDatabase.getInstance(app).lineDao().selectById(tailId[0]).getDistanceStr());
+    }
+
+    @Test
+    public void theTraceVideoPlaysALineOfOnePointToItsEnd() {
+        Line line = MainScreen.line(app, "line-1", null, "河堤", new double[][]{{30.5, 114.3}});
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        TracePlayback playback = new TracePlayback(new MapView(screen), screen, IMapActivity.MapType.TiandiMap, (int) line.getId());
+        playback.setRecordListener((distance, speed, average, alt) -> { });
+        boolean[] ended = new boolean[1];
+        playback.start((position, data) -> ended[0] = true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ended[0]);
     }
 
     /** The first marker on the osmdroid map that matches (a site by title, a vertex by its "lineId_pointId" uid), or null while none is drawn. */
