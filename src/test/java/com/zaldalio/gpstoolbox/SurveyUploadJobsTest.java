@@ -156,6 +156,24 @@ public class SurveyUploadJobsTest extends BackendTestBase {
     }
 
     @Test
+    public void aHouseholdsSpouseWithHerCardIdGoesUp() throws Exception {
+        Account me = vip();
+        backend.server.financial.village("洪山乡", "东湖村");
+        household(FarmerSiteAddClientActivity.class, "张三");
+        FarmerDatabase db = FarmerDatabase.getInstance(app);
+        FarmerClient client = db.clientDao().selectAll().get(0);
+        client.setMateCardId("420101199201011234");
+        db.save(client);
+        Activity list = Screens.start(new Intent(app, FarmerDataListActivity.class));
+        waitFor("the household", () -> ((RecyclerView) list.findViewById(R.id.rv_data)).getAdapter().getItemCount() == 1);
+        tap(list, R.id.btnSelAll);
+        tap(list, R.id.btn_right);
+        waitFor("the upload", () -> backend.server.financial.records(me, "financial_vip.map").size() == 1);
+        String infos = backend.server.financial.records(me, "financial_vip.map").get(0).get("infos").toString();
+        assertTrue("the spouse goes up", infos.contains("\"name\":\"王五\""));
+    }
+
+    @Test
     public void aBankClientOfAListedVillageGoesUpAndIsPickedWithHisFamily() throws Exception {
         Account me = vip();
         backend.server.financial.village("洪山乡", "东湖村");
