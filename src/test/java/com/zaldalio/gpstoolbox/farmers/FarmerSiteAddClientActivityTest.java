@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -78,5 +79,14 @@ public class FarmerSiteAddClientActivityTest {
         assertEquals("本科", ((TextView) info.findViewById(R.id.spn_education)).getText().toString());
         assertEquals("已婚", ((TextView) info.findViewById(R.id.spn_marriage)).getText().toString());
         assertEquals("AAA", ((TextView) info.findViewById(R.id.et_rating)).getText().toString());
+    }
+
+    @Test
+    public void aLocationOfOneNumberIsAFormatError() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(FarmerSiteAddClientActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.editLocation)).setText("30.1");
+        FreshTaps.tap(activity.findViewById(R.id.btnSave));
+        assertEquals("经纬度格式错误", ShadowToast.getTextOfLatestToast());
     }
 }
