@@ -381,7 +381,9 @@ public class PowerRailwayMapActivity extends BaseActivity implements MyLocationO
                             // switch on every label. Labels are collected either way, but are only
                             // drawn while the switch is on.
                             if (activity.showMarkerTitle) {
-                                activity.mapView.getOverlayManager().add(activity.distanceOverlayManager);
+                                if (!activity.mapView.getOverlayManager().contains(activity.distanceOverlayManager)) {
+                                    activity.mapView.getOverlayManager().add(activity.distanceOverlayManager);
+                                }
                             } else {
                                 activity.mapView.getOverlayManager().remove(activity.distanceOverlayManager);
                             }
@@ -1097,6 +1099,7 @@ public class PowerRailwayMapActivity extends BaseActivity implements MyLocationO
                 if (isShowDistance) {
                     isShowDistance = false;
                     clDistance.setVisibility(View.GONE);
+                    rangingDis = 0;
 
                     linePoints.clear();
                     markerList.clear();
@@ -1121,6 +1124,7 @@ public class PowerRailwayMapActivity extends BaseActivity implements MyLocationO
             public void onClick(View v) {
                 isShowDistance = false;
                 clDistance.setVisibility(View.GONE);
+                rangingDis = 0;
 
                 linePoints.clear();
                 markerList.clear();
@@ -2051,7 +2055,7 @@ public class PowerRailwayMapActivity extends BaseActivity implements MyLocationO
                                     if (superPoint.getType() == 20 && point.getType() == 20) {
                                         PowerSpan span1 = RailwayPowerDataSource.getInstance(context).powerSpanDao().selectByPointId(superPoint.getId());
                                         PowerSpan span2 = RailwayPowerDataSource.getInstance(context).powerSpanDao().selectByPointId(point.getId());
-                                        if (span1.getType() == 1 && span2.getType() == 1) {
+                                        if (span1 != null && span2 != null && span1.getType() == 1 && span2.getType() == 1) {
                                             polyLine.showDottedLine();
                                         }
                                     }
