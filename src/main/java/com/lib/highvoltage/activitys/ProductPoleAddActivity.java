@@ -89,6 +89,7 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
     String imgRootPath;
     private File capturingSpecialPhotoFile;
     private SpecialPhotoRcylAdapter.PhotoItem capturingSpecialPhoto;
+    private final ArrayList<File> replacedSpecialPhotoFiles = new ArrayList<>();
     TextView layoutStatusBarTitle;
     EditText edtNumber;
     EditText edtHigh;
@@ -238,7 +239,7 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
                         try {
                             File oldfile = new File(imgRootPath + "/" + capturingSpecialPhoto.getImg());
                             if (oldfile.exists() && !oldfile.getPath().equals(capturingSpecialPhotoFile.getPath())) {
-                                oldfile.delete();
+                                replacedSpecialPhotoFiles.add(oldfile);
                             }
                         } catch (Exception ex) {
 
@@ -773,6 +774,10 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
             }
         }
         HighvoltageDatabase.getInstance(getContext()).save(productPole);
+        for (File replaced : replacedSpecialPhotoFiles) {
+            replaced.delete();
+        }
+        replacedSpecialPhotoFiles.clear();
 
         Toast.makeText(getContext(), "位置保存成功！", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent();
@@ -963,13 +968,13 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
                 Toast.makeText(getBaseContext(),"添加水印失败.",Toast.LENGTH_SHORT).show();
             }
 
-            // The old image is deleted only when it is a different file from the new one. The item
-            // then stores just the file name, relative to imgRootPath.
+            // The old image is queued for deletion at save only when it is a different file from
+            // the new one. The item then stores just the file name, relative to imgRootPath.
             if(capturingSpecialPhoto!=null) {
                 try {
                     File oldfile = new File(imgRootPath + "/" + capturingSpecialPhoto.getImg());
                     if (oldfile.exists() && !oldfile.getPath().equals(capturingSpecialPhotoFile.getPath())) {
-                        oldfile.delete();
+                        replacedSpecialPhotoFiles.add(oldfile);
                     }
                 } catch (Exception ex) {
 

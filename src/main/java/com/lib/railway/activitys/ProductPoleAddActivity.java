@@ -134,6 +134,7 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
     SpecialPhotoRcylAdapter specialPhotoRcylAdapter;
     private File capturingSpecialPhotoFile;
     private SpecialPhotoRcylAdapter.PhotoItem capturingSpecialPhoto;
+    private final ArrayList<File> replacedSpecialPhotoFiles = new ArrayList<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -201,12 +202,12 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
                 if (capturingSpecialPhoto != null) {
                     try {
                         File file = new File(imgRootPath + "/" + capturingSpecialPhoto.getImg());
-                        // Delete the slot's previous photo only when its path differs from the new
-                        // capture. The file name has minute resolution, so a retake within the
-                        // same minute has the same path, and deleting it would remove the photo
-                        // just taken.
+                        // Queue the slot's previous photo for deletion at save only when its path
+                        // differs from the new capture. The file name has minute resolution, so a
+                        // retake within the same minute has the same path, and deleting it would
+                        // remove the photo just taken.
                         if (file.exists() && !file.getPath().equals(capturingSpecialPhotoFile.getPath())) {
-                            file.delete();
+                            replacedSpecialPhotoFiles.add(file);
                         }
                     } catch (Exception e) {
 
@@ -795,6 +796,10 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
         }
 
         HighvoltageDatabase.getInstance(getContext()).save(productPole);
+        for (File replaced : replacedSpecialPhotoFiles) {
+            replaced.delete();
+        }
+        replacedSpecialPhotoFiles.clear();
 
         Toast.makeText(getContext(), "位置保存成功！", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent();
@@ -980,10 +985,10 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
             if (capturingSpecialPhoto != null) {
                 try {
                     File file = new File(imgRootPath + "/" + capturingSpecialPhoto.getImg());
-                    // Same rule as the non-watermark branch. The old file of the slot is removed
-                    // unless it is the file just written.
+                    // Same rule as the non-watermark branch. The old file of the slot is queued
+                    // for removal at save unless it is the file just written.
                     if (file.exists() && !file.getPath().equals(capturingSpecialPhotoFile.getPath())) {
-                        file.delete();
+                        replacedSpecialPhotoFiles.add(file);
                     }
                 } catch (Exception e) {
 
