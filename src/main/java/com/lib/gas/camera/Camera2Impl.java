@@ -199,7 +199,7 @@ public class Camera2Impl implements ICamera {
 
     @Override
     public void focusOn(double xP, double yP, int width, int height) {
-        if (mCameraDevice == null || mPreviewRequestBuilder == null) {
+        if (mCameraDevice == null || mPreviewRequestBuilder == null || mCaptureSession == null) {
             return;
         }
         //计算坐标的百分比 范围[0,1]

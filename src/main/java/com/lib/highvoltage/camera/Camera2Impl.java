@@ -163,7 +163,7 @@ public class Camera2Impl implements ICamera {
 
     @Override
     public void focusOn(double x , double y, int width ,int height) {
-        if (mCameraDevice == null || mPreviewRequestBuilder==null) return;
+        if (mCameraDevice == null || mPreviewRequestBuilder==null || mCaptureSession == null) return;
         //////////区域聚焦////////////
         double widthScale = x / width;
         double heightScale = y / height;

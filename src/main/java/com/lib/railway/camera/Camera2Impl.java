@@ -178,7 +178,7 @@ public class Camera2Impl implements ICamera {
 
     @Override
     public void focusOn(double x, double y, int width, int height) {
-        if (mCameraDevice == null || mPreviewRequestBuilder == null) {
+        if (mCameraDevice == null || mPreviewRequestBuilder == null || mCaptureSession == null) {
             return;
         }
 
