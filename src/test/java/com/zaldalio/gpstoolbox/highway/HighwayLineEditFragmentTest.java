@@ -16,6 +16,7 @@ import com.lib.commui.nova.util.Utils;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.db_new.Line;
 import com.zaldalio.gpstoolbox.db_new.LineDatabase;
+import com.zaldalio.gpstoolbox.db_new.LinePoint;
 import com.zaldalio.gpstoolbox.filebrowser.FileBrowser;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 
@@ -58,6 +59,40 @@ public class HighwayLineEditFragmentTest {
         CommonActivity list = FreshTaps.follow(map, CommonActivity.class);
         View name = FreshTaps.shown(list.getWindow().getDecorView(), "G107");
         assertTrue(((TextView) ((View) name.getParent()).findViewById(R.id.tv_desc)).getText().toString().endsWith(line.getBeginTime()));
+    }
+
+    @Test
+    public void aRouteWithOneLongLegGetsAPileEveryHundredMetres() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        LineDatabase db = LineDatabase.getInstance(app);
+        Line line = new Line();
+        line.setUuid("g205");
+        line.setType(2);
+        line.setName("G205");
+        line.setBeginTime("2024-05-01 08:00:00");
+        line.setEndTime("2024-05-01 09:00:00");
+        db.save(line);
+        // two track points about 389 m apart
+        for (double lat : new double[]{30.0, 30.0035}) {
+            LinePoint p = new LinePoint();
+            p.setLineId(line.getId());
+            p.setPtype("line");
+            p.setLat(lat);
+            p.setLon(114.0);
+            p.setTime("2024-05-01 08:00:00");
+            db.save(p);
+        }
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonActivity.startPageByHighwayLineEdit(list, 1, line.getId(), 2, 0);
+        Intent edit = shadowOf(list).getNextStartedActivityForResult().intent;
+        Activity page = Robolectric.buildActivity(CommonActivity.class, edit).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FreshTaps.tap(page.findViewById(R.id.tv_save));
+        FreshTaps.settle(page::isFinishing);
+
+        // piles at 100, 200 and 300 m
+        assertEquals(3, db.linePointDao().hasHighwayPile(line.getId()));
     }
 
     @Test
