@@ -21,6 +21,7 @@ import com.zaldalio.gpstoolbox.utils.Site;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -177,6 +178,7 @@ public abstract class AreaDatabase extends RoomDatabase {
         log.setName(memo);
         log.setBeginTime(beginTime);
         log.setEndTime(endTime);
+        log.setDistanceStr(mi);
         log.setAreaStr(area);
         return areaDao().insert(log);
     }
@@ -338,7 +340,7 @@ public abstract class AreaDatabase extends RoomDatabase {
             siteRe.setLat(entity.getLat());
             siteRe.setLon(entity.getLon());
             siteRe.setAlt(entity.getAlt());
-            siteRe.setLocation(String.format("%.8f,%.8f,%.2f",entity.getLat(),entity.getLon(),entity.getAlt()));
+            siteRe.setLocation(String.format(Locale.US, "%.8f,%.8f,%.2f",entity.getLat(),entity.getLon(),entity.getAlt()));
             siteRe.setMemo(entity.getImgs());//存图片
             siteRe.setSaveTime(entity.getTime());
         }
@@ -353,7 +355,10 @@ public abstract class AreaDatabase extends RoomDatabase {
             Log.e(TAG, "updateAreaPoint site == null");
             return;
         }
-        AreaPoint entity =new AreaPoint();
+        AreaPoint entity = areaPointDao().selectById(site.getId());
+        if (entity == null) {
+            entity =new AreaPoint();
+        }
         entity.setId(site.getId());
         entity.setAreaId(site.getLineId());
         entity.setName(site.getName());

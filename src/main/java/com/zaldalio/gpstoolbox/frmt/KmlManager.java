@@ -237,6 +237,7 @@ public class KmlManager {
         // before its coordinates are read. The parser must be positioned on a Placemark START_TAG,
         // otherwise this throws.
         MyOverlayItem tpoint = new MyOverlayItem();
+        List<String> coordinates = new ArrayList<>();
         int eventType = parser.getEventType();
         String tagName = parser.getName();
         // 第一步：检查初始化条件，这是一个典型的xml解析
@@ -298,11 +299,9 @@ public class KmlManager {
                         }
                         // line 线路的属性
                         if (tagName.equalsIgnoreCase("coordinates")) {
-                            // The point is saved as soon as <coordinates> is read. Only name,
-                            // description and markerStyle tags that come before it in the
-                            // Placemark are stored with it.
-                            String content = parser.nextText();
-                            parsePoints(content, tdbh, mid, tpoint);
+                            // The point is saved at </Placemark>, so a markerStyle written after
+                            // the coordinates (as the export does) is stored with it.
+                            coordinates.add(parser.nextText());
                         }
                         if (tagName.equalsIgnoreCase("markerStyle")) {
                             String content = parser.nextText();
@@ -320,6 +319,7 @@ public class KmlManager {
                         if (endName.equalsIgnoreCase("Placemark")) {
                             // The first closing Placemark tag ends this parse, so a nested
                             // Placemark would end the outer one early.
+                            for (String c : coordinates) parsePoints(c, tdbh, mid, tpoint);
                             return parser.getEventType();
                         }
                         break;
@@ -386,15 +386,17 @@ public class KmlManager {
     private MyOverlayItem setPoint(MyOverlayItem tpoint, String s) {
         // 经度纬度这些坐标
         String[] ls = s.trim().split(",");
-        // All three parts are indexed before any is parsed. With fewer than three parts, none of
-        // lon, lat or alt changes, yet the item is still returned and saved.
+        // Longitude and latitude are parsed first. Altitude is read only when a third part is
+        // present.
         try {
             String lon = ls[0];
             String lat = ls[1];
-            String alt = ls[2];
             tpoint.lon = Double.parseDouble(lon.trim());
             tpoint.lat = Double.parseDouble(lat.trim());
-            tpoint.alt = Double.parseDouble(alt.trim());
+            if (ls.length > 2) {
+                String alt = ls[2];
+                tpoint.alt = Double.parseDouble(alt.trim());
+            }
         } catch (Exception e) {
             Log.w(TAG, "解析添加线路点错误。s=" + s, e);
         }
@@ -847,12 +849,6 @@ public class KmlManager {
                             // `<img src="` and `" width="300"/`, and takes the text after ">" as
                             // "time,desc".
                             time = "<img src=\"" + fn + "\" width=\"300\"/>" + time;
-                            if (p.desc != null && !p.desc.equals("")) {
-                                // Commas in the description become full-width "，". This leaves one
-                                // ASCII comma, which is the time/description separator that
-                                // parseChannel splits on.
-                                time += "," + p.desc.replace(",", "，");
-                            }
 
                             // 复制文件
                             File src = new File(tracePath, p.photoPath);
@@ -865,6 +861,12 @@ public class KmlManager {
                             String tar = path + "/" + fn;
                             StringTools.copy(srcPath, tar);
                         }
+                    }
+                    if (p.desc != null && !p.desc.equals("")) {
+                        // Commas in the description become full-width "，". This leaves one
+                        // ASCII comma, which is the time/description separator that
+                        // parseChannel splits on.
+                        time += "," + p.desc.replace(",", "，");
                     }
                     result = "";
                     result += "\t<Placemark>\r\n";

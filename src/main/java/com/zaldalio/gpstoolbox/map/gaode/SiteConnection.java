@@ -116,6 +116,9 @@ public class SiteConnection {
                     //添加新的线路
                     String lineName = StringTools.sdf_ymdhm.format(new Date());
                     int main_id = dbHelper.insertMain(StringUtils.format(StringUtils.getString(R.string.line_name_connection), lineName), MyConstants.SDF.format(new Date()));
+                    if (main_id == -1) {
+                        return;
+                    }
                     int i = 0;
                     //将所有的点保存起来
                     for (MyOverlayItem poi : itemList) {
@@ -256,9 +259,9 @@ public class SiteConnection {
      */
     public double backPoint() {
         double len_back = 0;
-        // No polyline exists until two points were added, so with zero or one point nothing is
-        // undone.
-        if (line == null) {
+        // With no point there is nothing to undo. The polyline exists only from the second point
+        // on.
+        if (listPoint.size() == 0) {
             ToastUtils.showToast(R.string.connection_line_hint);
             return len_back;
         }
@@ -288,7 +291,7 @@ public class SiteConnection {
             line.setPoints(listPoint);
             line.setVisible(true);
         } else {
-            if (line.isVisible()) {
+            if (line != null && line.isVisible()) {
                 line.setVisible(false);
             }
         }

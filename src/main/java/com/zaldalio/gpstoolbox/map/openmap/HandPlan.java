@@ -64,8 +64,8 @@ public class HandPlan extends BaseHandPlan<OpenMapFragment> {
     private static String logTag = "MyDistance";
     private IMapActivity.MapType mMapType;
     /**
-     * Running hand-drawn length in kilometres. Only hand mode adds to it, and deletePoint resets
-     * it to 0.
+     * Running length in kilometres. Hand mode adds to it, drawLine sets it to a planned route's
+     * total, and deletePoint resets it to 0.
      */
     private double lenTotal;
     private View.OnClickListener mCloseListener;
@@ -273,7 +273,7 @@ public class HandPlan extends BaseHandPlan<OpenMapFragment> {
                 }
                 String mLine_edittime = StringTools.sdf_full.format(new Date());
                 // lenTotal is in kilometres, so it is stored times 1000 as whole metres, for
-                // example 1.2345 km as about 1235. Only hand mode fills lenTotal.
+                // example 1.2345 km as about 1235.
                 db.updateMain(mTid, mLine_edittime, mLine_edittime, null, StringTools.nround(lenTotal * 1000.0, 0) + "", 0, "");
                 // insertMain gives -1 when no record was made, so the editor opens only for a real
                 // id.
@@ -323,6 +323,7 @@ public class HandPlan extends BaseHandPlan<OpenMapFragment> {
                     type = 3;
                     rgPlan.setVisibility(View.GONE);
                 } else if (R.id.rb_plan == checkedId) {
+                    rgPlan.check(R.id.rb_walking);
                     type = 0;
                     rgPlan.setVisibility(View.VISIBLE);
                 }
@@ -529,6 +530,10 @@ public class HandPlan extends BaseHandPlan<OpenMapFragment> {
             LatLonPoint latlonPointe = new LatLonPoint(endpt[0], endpt[1]);
 
             RouteSearchV2.FromAndTo fromAndTo = new RouteSearchV2.FromAndTo(latlonPoints, latlonPointe);
+            if (type < 2 && mSearch == null) {
+                ToastUtils.showToastLong(R.string.query_line_fail);
+                return;
+            }
             if (type == 0) {
                 // 步行线路
                 showLoadingView(StringUtils.getString(R.string.search_ing));
@@ -590,7 +595,8 @@ public class HandPlan extends BaseHandPlan<OpenMapFragment> {
             prePoint = curPoint;
         }
         // Metres summed over consecutive points are shown as kilometres with two decimals, so
-        // 12340 m shows as 12.34 KM. This total is only shown and is not kept in lenTotal.
+        // 12340 m shows as 12.34 KM. lenTotal is set to this total in km.
+        lenTotal = dist_all / 1000;
         dist_all = StringTools.nround(dist_all / 1000, 2);
         ((TextView) mContext.findViewById(R.id.tv_distance)).setText(dist_all + " KM");
         mMapView.invalidate();
@@ -678,6 +684,7 @@ public class HandPlan extends BaseHandPlan<OpenMapFragment> {
     @Override
     public void searchComplete(List<LatLng> result) {
         if (result != null && result.size() > 0) {
+            linePoint.clear();
             for (LatLng pt : result) {
                 linePoint.add(baiduToGps(pt));
             }
@@ -689,7 +696,7 @@ public class HandPlan extends BaseHandPlan<OpenMapFragment> {
 
     @Override
     public void addPlanWaypoints(List<LatLng> planWayPointList) {
-        // Checking these buttons runs the mode listeners, which clear Waypoints and both ends. The
+        // Checking these buttons may run the mode listeners, which clear Waypoints and both ends. The
         // list must therefore be filled only after these calls.
         RadioButton rbHand = (RadioButton) layout.findViewById(R.id.rb_plan);
         rbHand.setChecked(true);
@@ -700,6 +707,7 @@ public class HandPlan extends BaseHandPlan<OpenMapFragment> {
         if (planWayPointList != null && planWayPointList.size() > 1) {
             List<LatLng> tt = new ArrayList<>();
             LatLng localPoint;
+            Waypoints.clear();
             for (LatLng pt : planWayPointList) {
                 // Waypoints hold map coordinates, while the search gets the same points in BD-09.
                 localPoint = mapFragment.getLocalLatLng(pt);

@@ -145,6 +145,9 @@ public class SiteConnection {
 				lName = StringUtils.format(lName, time);
 				// The editor below is opened only if this returned an id other than -1.
 				int lid = db.insertMain(lName, MyConstants.SDF.format(new Date()));
+				if (lid == -1) {
+					return;
+				}
 
 				int idx = 0;
 				for (MyOverlayItem s : itemList) {
@@ -275,7 +278,7 @@ public class SiteConnection {
 	 * and returns the removed length in km.
 	 */
 	public double backPoint() {
-		if (lineOverlay.getActualPoints().size() == 0) {
+		if (linePoint.size() == 0) {
 			ToastUtils.showToast(R.string.connection_line_hint);
 			return 0;
 		}
