@@ -94,8 +94,10 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -503,9 +505,9 @@ public class DataBackupActivity extends XPageCompatActivity {
                 // renumbering them again, while every pass still rewrites the mid of items that
                 // pointed at the current point.
                 boolean vnetPointItemHasPid = false;
-                // An item is moved to its restored point once: a later backup point may have the old
-                // id that an earlier one was given.
-                java.util.Set<VnetPointItem> moved = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+                // An item is moved to its restored point once: a later backup point may have the
+                // old id that an earlier one was given.
+                Set<VnetPointItem> moved = Collections.newSetFromMap(new IdentityHashMap<>());
                 for (VnetPoint vnetPoint : backupVnetPointList) {
                     long vnetPointId = vnetPoint.getId();
                     vnetPoint.setId(startId);
@@ -583,7 +585,7 @@ public class DataBackupActivity extends XPageCompatActivity {
                 boolean hasPid = false;
                 // A point is moved to its restored line once: a later backup line may have the old id
                 // that an earlier one was given.
-                java.util.Set<LinePoint> moved = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+                Set<LinePoint> moved = Collections.newSetFromMap(new IdentityHashMap<>());
                 for (Line line : backupLineList) {
                     long lineId = line.getId();
                     line.setId(startId);
@@ -660,7 +662,7 @@ public class DataBackupActivity extends XPageCompatActivity {
                 boolean hasPid = false;
                 // A point is moved to its restored area once: a later backup area may have the old id
                 // that an earlier one was given.
-                java.util.Set<AreaPoint> moved = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+                Set<AreaPoint> moved = Collections.newSetFromMap(new IdentityHashMap<>());
                 for (Area area : backupAreaList) {
                     long areaId = area.getId();
                     area.setId(startId);

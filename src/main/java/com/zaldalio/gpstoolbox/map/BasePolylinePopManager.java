@@ -230,8 +230,8 @@ public abstract class BasePolylinePopManager<MapFragment extends BaseFragment> {
             return;
         }
 
-        // Tapping the line that is already shown (same mid and type) does nothing. hide() resets the mid to 0, so the
-        // same line can be shown again after the panel was closed.
+        // Tapping the line that is already shown (same mid and type) does nothing. hide() resets
+        // the mid to 0, so the same line can be shown again after the panel was closed.
         if (mCurrentLineMid == lineMid && mCurrentLineType == lineType) {
             Log.d(TAG, "show currentMid = " + mCurrentLineMid + " lineMid = " + lineMid + ", so ignore.");
             return;

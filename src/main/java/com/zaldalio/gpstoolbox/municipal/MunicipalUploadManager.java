@@ -432,7 +432,8 @@ public class MunicipalUploadManager {
                     return false;
                 } catch (Exception e) {
                     // Any other exception while handling one image abandons that image without any
-                    // retry and moves on to the next path. It does not make the method return false.
+                    // retry and moves on to the next path. It does not make the method return
+                    // false.
                     Log.wtf("upload", e);
                 }
             }//for

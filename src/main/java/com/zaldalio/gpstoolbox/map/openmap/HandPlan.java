@@ -696,8 +696,8 @@ public class HandPlan extends BaseHandPlan<OpenMapFragment> {
 
     @Override
     public void addPlanWaypoints(List<LatLng> planWayPointList) {
-        // Checking these buttons may run the mode listeners, which clear Waypoints and both ends. The
-        // list must therefore be filled only after these calls.
+        // Checking these buttons may run the mode listeners, which clear Waypoints and both ends.
+        // The list must therefore be filled only after these calls.
         RadioButton rbHand = (RadioButton) layout.findViewById(R.id.rb_plan);
         rbHand.setChecked(true);
         RadioButton rbDriving = (RadioButton) layout.findViewById(R.id.rb_driving);

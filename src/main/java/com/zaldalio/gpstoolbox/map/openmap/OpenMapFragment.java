@@ -1891,9 +1891,9 @@ public class OpenMapFragment extends BaseFragment implements IMapActivity,
     /**
      * Builds all overlays on the io scheduler in four ordered stages: points, then lines, then
      * areas, then handing the collected lists to the overlay containers. The hand-off stage and
-     * the final consumer run on the main thread, after observeOn. Each non-empty category marks the map as loading,
-     * and both success and error clear that mark. Every vertex and point passed to
-     * addBoundingBoxPoint widens the bounds used for the zoom.
+     * the final consumer run on the main thread, after observeOn. Each non-empty category marks
+     * the map as loading, and both success and error clear that mark. Every vertex and point
+     * passed to addBoundingBoxPoint widens the bounds used for the zoom.
      */
     @Override
     public void setDatas2(final MapDataInfo mapDataInfo, final boolean isZoomTo,final boolean showMarkerTitle) {
