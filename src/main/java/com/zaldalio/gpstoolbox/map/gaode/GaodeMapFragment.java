@@ -699,9 +699,8 @@ public class GaodeMapFragment extends BaseFragment implements IMapActivity {
         }
 
         // Orientation events reach OrientationListener, which filters them by preference, tracing
-        // state, mode and time.
+        // state, mode and time. The provider runs from onResume to onPause.
         orientationProvider = new CompassOrientationProvider(getContext());
-        orientationProvider.startOrientationProvider(new OrientationListener());
 
         liOverlay = new LineItemizedOverlay(getLifecycleActivity(), aMap);
 
