@@ -415,7 +415,7 @@ public class AreaEditActivity extends BaseActivity {
                     if (custom != null && custom.getCustomRemark() != null) {
                         descAdapter.setListData(custom.getCustomRemark());
                     }
-                    AreaItemInfo areaItemInfo = mCustomMarkItemInfo.getCustom().getAreaItemInfo();
+                    AreaItemInfo areaItemInfo = custom != null ? custom.getAreaItemInfo() : null;
                     if (areaItemInfo != null) {
                         if (areaItemInfo.getLineColor() != 0) {
                             editLineColor.setBackgroundColor(areaItemInfo.getLineColor());
@@ -803,9 +803,6 @@ public class AreaEditActivity extends BaseActivity {
                     area.setDesc(editDesc.getText().toString());
                 }
             }
-            if (id == 0) {
-                saveLastFolderUuid(area.getFolderUuid());
-            }
             if (1 == type) {
                 saveArea(area);
             } else if (2 == type) {
@@ -814,6 +811,9 @@ public class AreaEditActivity extends BaseActivity {
                 // Only local areas get the chosen folder. Team and cloud saves keep whatever
                 // folder the record already has.
                 area.setFolderUuid(saveFolderUUid);
+                if (id == 0) {
+                    saveLastFolderUuid(area.getFolderUuid());
+                }
                 AreaDatabase.getInstance(getContext()).save(area);
                 Intent intent = new Intent();
                 intent.putExtra("area_id", (int) area.getId());
