@@ -689,7 +689,7 @@ public class AreaListFragment extends BaseFragment{
 					strKML = strKML + "<trk>\r\n";
 					strKML = strKML + "\t<name>线路追踪路径" + "</name>\r\n";
 					strKML = strKML + "\t<desc>GPS工具箱导出数据</desc>\r\n";
-					strKML = strKML + "\t<trkseq>\r\n";
+					strKML = strKML + "\t<trkseg>\r\n";
 
 					for (MyOverlayItem info : list) {
 						String strTrkpt = "";
@@ -702,7 +702,7 @@ public class AreaListFragment extends BaseFragment{
 						strKML = strKML + (strTrkpt + "\r\n");
 					}
 
-					strKML = strKML + ("\t</trkseq>\r\n");
+					strKML = strKML + ("\t</trkseg>\r\n");
 					strKML = strKML + ("</trk>\r\n");
 
 					strKML = strKML + ("</gpx>");

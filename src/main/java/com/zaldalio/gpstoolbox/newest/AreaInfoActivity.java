@@ -635,7 +635,7 @@ public class AreaInfoActivity extends BaseActivity implements MapActivityInterfa
                     content += "<trk>\r\n";
                     content += "\t<name>线路追踪路径</name>\r\n";
                     content += "\t<desc>GPS工具箱导出数据</desc>\r\n";
-                    content += "\t<trkseq>\r\n";
+                    content += "\t<trkseg>\r\n";
                     // Track points are written in the order getPointByMainId returned them.
                     for (MyOverlayItem item : lines) {
                         content += "\t\t<trkpt lat=\"" + item.lat + "\" lon=\""
@@ -645,7 +645,7 @@ public class AreaInfoActivity extends BaseActivity implements MapActivityInterfa
                         content += "\t\t<time>" + item.time + "</time>\r\n";
                         content += "\t\t</trkpt>\r\n\r\n";
                     }
-                    content += "\t</trkseq>\r\n";
+                    content += "\t</trkseg>\r\n";
                     content += "</trk>\r\n";
                     content += "</gpx>";
                     fos.write(content.getBytes());
@@ -862,6 +862,7 @@ public class AreaInfoActivity extends BaseActivity implements MapActivityInterfa
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Activity>() {
                     @Override
                     public void accept(Activity activity) throws Exception {
