@@ -130,10 +130,13 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateEvent(VipExpireEvent event) {
-        // The stored yyyy-MM-dd date limits the reminder to once per day. Because all registered
-        // activities receive the event in turn, the first one saves today and the rest skip. The
-        // date is saved before the membership checks, so the day is used up even when no dialog
-        // ends up shown.
+        // The stored yyyy-MM-dd date limits the reminder to once per day. All registered
+        // activities receive the event, but only the visible top one handles it and saves today.
+        // The date is saved before the membership checks, so the day is used up even when no
+        // dialog ends up shown.
+        if (isStopped() || !isTopActivity(this)) {
+            return;
+        }
         String vipExpireRemindTime = AppPreferences.getVipExpireRemindTime();
         String dateEN = DateUtils.getDateEN("yyyy-MM-dd");
         if (!TextUtils.isEmpty(vipExpireRemindTime) && dateEN.equals(vipExpireRemindTime)) {
