@@ -202,6 +202,7 @@ public class Camera2Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandle.removeCallbacksAndMessages(null);
         binding.cameraView.destroy();
     }
 
@@ -522,6 +523,7 @@ public class Camera2Activity extends BaseActivity {
                         ThreadPool.execute(new Runnable() {
                             @Override
                             public void run() {
+                                final File file = mFile;
                                 if (bitmap == null)
                                     return;
 
@@ -543,7 +545,7 @@ public class Camera2Activity extends BaseActivity {
 
                                 FileOutputStream fos = null;
                                 try {
-                                    fos = new FileOutputStream(mFile);
+                                    fos = new FileOutputStream(file);
                                     fos.write(bytes);
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -561,15 +563,15 @@ public class Camera2Activity extends BaseActivity {
                                 // /GPSToolBox/artwork holds the unmarked photo under the same file
                                 // name.
                                 if (isArtwork) {
-                                    String artworkPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/GPSToolBox/artwork/" + mFile.getName();
-                                    StringTools.copy(mFile.getAbsolutePath(), artworkPath);
+                                    String artworkPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/GPSToolBox/artwork/" + file.getName();
+                                    StringTools.copy(file.getAbsolutePath(), artworkPath);
                                 }
 
                                 // Media store registration is best effort; any failure is
                                 // swallowed and the watermark step still runs.
                                 try {
                                     ContentValues values = new ContentValues(1);
-                                    values.put(MediaStore.Images.Media.DATA, mFile.getAbsolutePath());
+                                    values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
 
                                     values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                                     ContentResolver resolver = getContentResolver();
@@ -581,7 +583,7 @@ public class Camera2Activity extends BaseActivity {
 
                                 // Posted last, so the handler only decodes a file that has already
                                 // been written.
-                                mHandle.sendEmptyMessage(MSG_WATERMARK);
+                                mHandle.obtainMessage(MSG_WATERMARK, file).sendToTarget();
                             }
                         });
                     }
@@ -1162,6 +1164,7 @@ public class Camera2Activity extends BaseActivity {
             if (MSG_RESET == msg.what) {
                 initData();
             } else if (MSG_WATERMARK == msg.what) {//照片加水印
+                mFile = (File) msg.obj;
                 LogUtils.d(TAG,"handleMessage what=" + MSG_WATERMARK+ ", isOpen = " + isOpen);
                 BitmapFactory.Options opts = new BitmapFactory.Options();
                 opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -1244,7 +1247,7 @@ public class Camera2Activity extends BaseActivity {
                         originalBitmap.recycle();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
-                    } catch (IOException e) {
+                    } catch (IOException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
