@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Environment;
@@ -203,7 +204,15 @@ public class CameraEditActivity extends BaseActivity implements SurfaceHolder.Ca
         if (photo == null) {
             return;
         }
-        Bitmap out = photo.copy(Bitmap.Config.ARGB_8888, true);
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        Camera.getCameraInfo(cameraId, info);
+        Matrix matrix = new Matrix();
+        matrix.postRotate(info.orientation);
+        Bitmap rotated = Bitmap.createBitmap(photo, 0, 0, photo.getWidth(), photo.getHeight(), matrix, true);
+        Bitmap out = rotated.copy(Bitmap.Config.ARGB_8888, true);
+        if (rotated != photo) {
+            rotated.recycle();
+        }
         photo.recycle();
         if (rvWatermark.getWidth() > 0 && rvWatermark.getHeight() > 0) {
             Bitmap mark = Bitmap.createBitmap(rvWatermark.getWidth(), rvWatermark.getHeight(), Bitmap.Config.ARGB_8888);
