@@ -19,6 +19,7 @@ import com.zaldalio.gpstoolbox.newest.net.resp.BaseRespBody;
 import com.zaldalio.gpstoolbox.newest.user.UserManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -32,6 +33,7 @@ public class CodeLoginActivity extends BaseActivity {
     Button btnLogin;
 
     private ProgressDialog pd;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +74,7 @@ public class CodeLoginActivity extends BaseActivity {
         RequestBody requestBody = reqBody.buildHttpBody();
         // The request runs on the io scheduler and the results arrive on the main thread, because
         // the dialog, Toast and finish() all touch the UI.
-        HttpServiceManager.getInstance().getGpsToolServer().codeLogin(requestBody)
+        disposable = HttpServiceManager.getInstance().getGpsToolServer().codeLogin(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseRespBody<Object>>() {
@@ -106,5 +108,16 @@ public class CodeLoginActivity extends BaseActivity {
                         Toast.makeText(getContext(), R.string.login_fail, Toast.LENGTH_SHORT).show();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        if (pd != null) {
+            pd.dismiss();
+        }
+        super.onDestroy();
     }
 }
