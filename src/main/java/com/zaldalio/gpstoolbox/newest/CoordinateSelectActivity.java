@@ -61,6 +61,7 @@ public class CoordinateSelectActivity extends BaseActivity {
                     rlMerc.setVisibility(View.VISIBLE);
                     break;
                 case R.id.rb_utm:
+                    rlUtm.setVisibility(View.VISIBLE);
                     CoordinateParamUtils.getInstance().setCoordinateType(2);
                     break;
                 case R.id.rb_wgs:
