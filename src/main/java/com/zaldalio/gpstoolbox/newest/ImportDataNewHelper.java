@@ -622,9 +622,9 @@ public class ImportDataNewHelper {
             if (rowIndex == 0 && last > 14) {
                 Cell temp = row.getCell(13);
                 Cell tempPicture = row.getCell(14);
-                if (!TextUtils.isEmpty(temp.getStringCellValue()) && temp.getStringCellValue().contains("照片")) {
+                if (temp != null && temp.getCellType() == Cell.CELL_TYPE_STRING && !TextUtils.isEmpty(temp.getStringCellValue()) && temp.getStringCellValue().contains("照片")) {
                     descCount = 13;
-                } else if (!TextUtils.isEmpty(tempPicture.getStringCellValue()) && tempPicture.getStringCellValue().contains("照片")) {
+                } else if (tempPicture != null && tempPicture.getCellType() == Cell.CELL_TYPE_STRING && !TextUtils.isEmpty(tempPicture.getStringCellValue()) && tempPicture.getStringCellValue().contains("照片")) {
                     descCount = 14;
                 } else {
                     descCount = last;
