@@ -48,6 +48,7 @@ import com.zaldalio.gpstoolbox.utils.Site;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -90,6 +91,7 @@ public class LocalDatasActivity extends BaseActivity implements OnFragmentIntera
     private LocalDatasLineFragment lineFragment;
     private LocalDatasAreaFragment areaFragment;
     Disposable calcdisposable;
+    CompositeDisposable uploadDisposables = new CompositeDisposable();
     /**
      * The success and failed counts per category are reset by MSG_UPLOAD_START and only changed in
      * MainHandler.
@@ -144,6 +146,16 @@ public class LocalDatasActivity extends BaseActivity implements OnFragmentIntera
         initView();
         initData();
         initUri();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (calcdisposable != null) {
+            calcdisposable.dispose();
+        }
+        uploadDisposables.clear();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void initView() {
@@ -509,7 +521,7 @@ public class LocalDatasActivity extends BaseActivity implements OnFragmentIntera
      */
     void savePoint(List<Site> photoList, final boolean isUploadImg) {
         //添加点
-        Observable.fromIterable(photoList)
+        uploadDisposables.add(Observable.fromIterable(photoList)
                 .observeOn(Schedulers.io())
                 //上传点
                 .flatMap(new Function<Site, ObservableSource<BaseRespBody<Object>>>() {
@@ -600,12 +612,12 @@ public class LocalDatasActivity extends BaseActivity implements OnFragmentIntera
 
                                }
                            }
-                );
+                ));
     }
 
     void saveLine(List<LineEntity> lines, final boolean isUploadImg) {
         //添加线
-        Observable.fromIterable(lines)
+        uploadDisposables.add(Observable.fromIterable(lines)
                 .observeOn(Schedulers.io())
                 //线主信息
                 .doOnNext(new Consumer<LineEntity>() {
@@ -770,12 +782,12 @@ public class LocalDatasActivity extends BaseActivity implements OnFragmentIntera
 
                                }
                            }
-                );
+                ));
     }
 
     void saveArea(List<AreaEntity> areas, final boolean isUploadImg) {
         //添加面
-        Observable.fromIterable(areas)
+        uploadDisposables.add(Observable.fromIterable(areas)
                 .observeOn(Schedulers.io())
                 //面主信息
                 .doOnNext(new Consumer<AreaEntity>() {
@@ -938,7 +950,7 @@ public class LocalDatasActivity extends BaseActivity implements OnFragmentIntera
 
                                }
                            }
-                );
+                ));
     }
 
     /**
