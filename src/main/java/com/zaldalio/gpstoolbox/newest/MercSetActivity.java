@@ -176,6 +176,9 @@ public class MercSetActivity extends BaseActivity {
             }
 
             CoordinateParamEntity entity=CoordinateParamUtils.getInstance().getCurrentParam();
+            if (entity==null){
+                return;
+            }
             entity.setName(name);
             entity.setCoordinatetype(CoordinateParamUtils.getInstance().getCoordinateType());
             CoordinateParamUtils.getInstance().saveCustomParam(entity);
