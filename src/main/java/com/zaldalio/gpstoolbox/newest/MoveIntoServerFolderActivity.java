@@ -476,12 +476,15 @@ public class MoveIntoServerFolderActivity extends BaseActivity {
 				BaseRespBody<Object> bodyResp = resp.body();
 				if (bodyResp != null && bodyResp.getCode() == 200) {
 					//修改本地 保存成功再修改本地数据
-					ServerFolder oldParent = child.getParent();
-					if(oldParent!=null)
+					if(isMove)
 					{
-						oldParent.removeChild(child);
+						ServerFolder oldParent = child.getParent();
+						if(oldParent!=null)
+						{
+							oldParent.removeChild(child);
+						}
+						child.setParent(parent);
 					}
-					child.setParent(parent);
 					return true;
 				}
 			} catch (IOException e) {
