@@ -806,6 +806,9 @@ public class PointInfoActivity extends BaseActivity implements MapActivityInterf
                     // Only team points that were opened without a local id are fetched from the
                     // server.
                     loadDetail();
+                } else if (2 == tempType) {
+                    //加载心得
+                    loadLogInfo();
                 }
             } else if (msg.what == 103) {
                 // This is reached with a 1.5 s delay after a failed detail load.
@@ -1350,6 +1353,7 @@ public class PointInfoActivity extends BaseActivity implements MapActivityInterf
                                     continue;
                                 }
                                 point.setExt("no");
+                                break;
                             }
                         }
                     }
@@ -1558,6 +1562,7 @@ public class PointInfoActivity extends BaseActivity implements MapActivityInterf
                                     continue;
                                 }
                                 point.setExt("no");
+                                break;
                             }
                         }
                     }
