@@ -2,6 +2,7 @@ package com.zaldalio.gpstoolbox.newest;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -72,6 +73,15 @@ public class SelectDatasInShowActivity extends BaseActivity {
             @Override
             public Fragment getItem(int position) {
                 return fragments[position];
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (position == 0) {
+                    localFragment = (SelectDatasInShowFragment) item;
+                }
+                return item;
             }
 
             @Override
