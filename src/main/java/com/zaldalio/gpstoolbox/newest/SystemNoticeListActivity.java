@@ -133,6 +133,7 @@ public class SystemNoticeListActivity extends BaseActivity {
     private void loadData() {
         // Raised here, so the request asks for pagenum 1, 2, 3, and so on.
         pagenum++;
+        final int page = pagenum;
         GetNoticeListReqBody body_req = new GetNoticeListReqBody();
         body_req.setNum(REQUEST_COUNT);
         body_req.setPage(pagenum);
@@ -151,9 +152,8 @@ public class SystemNoticeListActivity extends BaseActivity {
                             if (data != null && data.size() > 0) {
                                 adapter.addAll(data);
                                 lrvNotice.refreshComplete(REQUEST_COUNT);
-                                // The highest notice_id on this page is saved. Each page
-                                // overwrites the last value, so if page 1 peaks at 120 and page 2
-                                // at 105, the saved id becomes 105.
+                                // The highest notice_id on page 1 is saved. Later pages hold
+                                // older notices with lower ids, so they do not overwrite it.
                                 int maxNoticeId = 0;
                                 for(NoticeRespBody item : data){
                                     if(item.getNotice_id() > maxNoticeId){
@@ -161,7 +161,9 @@ public class SystemNoticeListActivity extends BaseActivity {
                                     }
                                 }
                                 //最大ID保存起来
-                                AppPreferences.saveLastNoticeId(maxNoticeId);
+                                if (page == 1) {
+                                    AppPreferences.saveLastNoticeId(maxNoticeId);
+                                }
                                 //提示改变
                                 UserManager.getInstance(getContext()).setNewTips(0);
                             } else {
