@@ -472,7 +472,7 @@ public class WatermarkEditActivity extends BaseActivity {
                 swXy.setEnabled(false);
                 swScene.setEnabled(false);
 
-                swWeek.setChecked(false);
+                swWeek.setEnabled(false);
             }
             tvPhotoScale.setText(watermarkEntity.isScale16() ? "16:9" : "4:3");
             rlPhotoScale.setOnClickListener(new View.OnClickListener() {
