@@ -1,6 +1,7 @@
 package com.zaldalio.gpstoolbox.newest;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -377,13 +378,21 @@ public class WebViewActivity extends BaseActivity {
             // The Alipay scheme matches anywhere in the URL; the WeChat pay link must be a prefix.
             if (url.contains("alipays://platformapi")) {    //跳转到支付宝客户端
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 doBack();
             } else if (url.startsWith("weixin://wap/pay?")) { //如果是倾向微信原生支付链接
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 doBack();
             }
             return false;

@@ -1,5 +1,6 @@
 package com.zaldalio.gpstoolbox.nova.ui.team.manual;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -195,7 +196,11 @@ public class TeamManualFragment extends XBaseFragment {
             // same WebView.
             if (url.contains("alipays://platformapi")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             } else {
                 view.loadUrl(url);
             }
