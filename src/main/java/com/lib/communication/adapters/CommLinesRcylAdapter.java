@@ -290,7 +290,9 @@ public class CommLinesRcylAdapter extends RecyclerView.Adapter<RecyclerView.View
                 return MODE_ASC * mode;
             } else {
                 // In ascending mode, a null name sorts before a non-null name.
-                if (lh.getName() == null) {
+                if (lh.getName() == null && rh.getName() == null) {
+                    return 0;
+                } else if (lh.getName() == null) {
                     return MODE_DSC * mode;
                 } else if (rh.getName() == null) {
                     return MODE_ASC * mode;

@@ -242,6 +242,7 @@ public class Tree {
                 return 1 * mode;
             }
 
+            if (lhs.getName() == null && rhs.getName() == null) return 0;
             if (lhs.getName() == null) return -1 * mode;
             if (rhs.getName() == null) return 1 * mode;
             Collator collator;

@@ -235,7 +235,9 @@ public class Tree {
                 return 1 * mode;
             }
 
-            if (lhs.getName() == null) {
+            if (lhs.getName() == null && rhs.getName() == null) {
+                return 0;
+            } else if (lhs.getName() == null) {
                 return -1 * mode;
             } else if (rhs.getName() == null) {
                 return 1 * mode;

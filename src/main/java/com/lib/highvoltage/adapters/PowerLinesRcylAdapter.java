@@ -328,6 +328,7 @@ public class PowerLinesRcylAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             // compare by name
+            if (lh.getName() == null && rh.getName() == null) return 0;
             if (lh.getName() == null) return -1 * mode;
 
             if (rh.getName() == null) return 1 * mode;

@@ -195,7 +195,9 @@ public class Tree{
                 return MODE_ASC * mode;
             }
 
-            if(arg0.getName() == null){
+            if(arg0.getName() == null && arg1.getName() == null){
+                return 0;
+            }else if(arg0.getName() == null){
                 return MODE_DSC * mode;
             }else if(arg1.getName() == null){
                 return MODE_ASC * mode;

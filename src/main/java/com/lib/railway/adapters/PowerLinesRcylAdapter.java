@@ -341,7 +341,9 @@ public class PowerLinesRcylAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     return 1 * mode;
                 }
                 // In ascending mode a null name sorts before a non-null one.
-                if (null == lh.getName()) {
+                if (null == lh.getName() && null == rh.getName()) {
+                    return 0;
+                } else if (null == lh.getName()) {
                     return 1 * mode * -1;
                 } else if (null == rh.getName()) {
                     return 1 * mode;

@@ -192,6 +192,9 @@ public class Tree {
             if (rh == null){
                 return  1 * mode;
             }
+            if (lh.getName() == null && rh.getName() == null){
+                return 0;
+            }
             if (lh.getName() == null){
                 return  -1 * mode;
             }

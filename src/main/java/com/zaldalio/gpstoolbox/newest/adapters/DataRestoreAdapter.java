@@ -798,6 +798,8 @@ public class DataRestoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return mode * -1;
             } else if (rh.getType() == 1 && lh.getType() != 1) {
                 return mode * 1;
+            } else if (lh.getName() == null && rh.getName() == null) {
+                return 0;
             } else if (lh.getName() == null) {
                 return mode * -1;
             } else if (rh.getName() == null) {

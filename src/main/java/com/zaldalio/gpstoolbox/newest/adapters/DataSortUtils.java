@@ -64,6 +64,9 @@ public class DataSortUtils {
             if(rentry.getType() == 1 && lentry.getType()!= 1) {
                 return 1 * mode;
             }
+            if (lentry.getName() == null && rentry.getName() == null) {
+                return 0;
+            }
             if (lentry.getName() == null) {
                 return -1 * mode;
             }

@@ -646,9 +646,10 @@ public class LocalDataPhotoTimelineRecyAdapter extends SimpleSectionedAdapter<Re
                 return 1 * mode;
             }
 
-            // A null name sorts first in ascending order; when both names are null the result is
-            // -1 either way.
-            if (lh.getName() == null) {
+            // A null name sorts first in ascending order; two null names compare equal.
+            if (lh.getName() == null && rh.getName() == null) {
+                return 0;
+            } else if (lh.getName() == null) {
                 return -1 * mode;
             } else if (rh.getName() == null) {
                 return 1 * mode;

@@ -827,6 +827,9 @@ public class SelectTeamDataAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     && lh.getType() != 1) {
                 return 1 * mode;
             } else {
+                if (lh.getName() == null && rh.getName() == null) {
+                    return 0;
+                }
                 if (lh.getName() == null) {
                     return -1 * mode;
                 }

@@ -845,6 +845,7 @@ public class TeamDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return mode * 1;
             }
 
+            if (lh.getName() == null && rh.getName() == null) return 0;
             if (lh.getName() == null) return mode * -1;
             if (rh.getName() == null) return mode * 1;
 

@@ -66,6 +66,9 @@ public class CloudDataSort {
                 return (1 * mode);
             }
 
+            if (lh.getName() == null && rh.getName() == null) {
+                return 0;
+            }
             if (lh.getName() == null) {
                 return (-1 * mode);
             }

@@ -66,6 +66,9 @@ public class CloudTree {
                 return MODE_ASC * mode;
             }
 
+            if (lh.getName() == null && rh.getName() == null) {
+                return 0;
+            }
             if (lh.getName() == null) {
                 return MODE_DSC * mode;
             }
