@@ -135,7 +135,7 @@ public class ImageBrowserPagerAdapter extends PagerAdapter {
             Log.d("viewer","uri="+uri.toString());
             holder.photoView.setImageURI(uri);
         } else {
-            if (!image.startsWith("http://")) {
+            if (!image.startsWith("http://") && !image.startsWith("https://")) {
                 image = "http://images.example/" + image;
             }
             Glide.with(context).load(image).error(R.drawable.loading_failed_img).into(holder.photoView);
