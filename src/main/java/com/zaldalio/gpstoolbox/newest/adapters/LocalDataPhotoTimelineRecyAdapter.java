@@ -222,6 +222,7 @@ public class LocalDataPhotoTimelineRecyAdapter extends SimpleSectionedAdapter<Re
                     .placeholder(R.drawable.ic_picture_loadfailed)
                     .into(holder.ivPhoto);
         } else {
+            Glide.with(holder.ivPhoto).clear(holder.ivPhoto);
             holder.ivPhoto.setImageResource(R.drawable.loading_failed_img);
         }
 
@@ -275,6 +276,7 @@ public class LocalDataPhotoTimelineRecyAdapter extends SimpleSectionedAdapter<Re
         } else {
             holder.ivTypeLogo.setImageResource(R.drawable.as_route);
         }
+        Glide.with(holder.ivPhoto).clear(holder.ivPhoto);
         holder.ivPhoto.setImageResource(R.drawable.loading_failed_img);
 
         holder.cbxChoose.setVisibility(View.VISIBLE);
@@ -321,6 +323,7 @@ public class LocalDataPhotoTimelineRecyAdapter extends SimpleSectionedAdapter<Re
         entity.getArea();
         holder.clLogoParent.setVisibility(View.VISIBLE);
         holder.ivTypeLogo.setImageResource(R.drawable.ic_linetype_0);
+        Glide.with(holder.ivPhoto).clear(holder.ivPhoto);
         holder.ivPhoto.setImageResource(R.drawable.loading_failed_img);
 
         holder.cbxChoose.setVisibility(View.VISIBLE);
@@ -523,19 +526,26 @@ public class LocalDataPhotoTimelineRecyAdapter extends SimpleSectionedAdapter<Re
     public void sortDatas() {
         // Sections always end up in descending key order, whatever the sort key.
         Collections.sort(groupDatas,new SectionedGroupComparatorByTime(-1));
-        // Only "name" and "style" reorder datas, and "style" uses time order. Any sort value other
-        // than "asc", null included, means descending.
+        // Only "name" and "style" reorder datas and each section's rows, and "style" uses time
+        // order. Any sort value other than "asc", null included, means descending.
+        Comparator<LocalDataEntity> comparator = null;
         if ("name".equals(orderBy)) {
             if ("asc".equals(sort)) {
-                Collections.sort(datas, new ComparatorByName());
+                comparator = new ComparatorByName();
             } else {
-                Collections.sort(datas, new ComparatorByName(-1));
+                comparator = new ComparatorByName(-1);
             }
         } else if ("style".equals(orderBy)) {
             if ("asc".equals(sort)) {
-                Collections.sort(datas, new ComparatorByTime());
+                comparator = new ComparatorByTime();
             } else {
-                Collections.sort(datas, new ComparatorByTime(-1));
+                comparator = new ComparatorByTime(-1);
+            }
+        }
+        if (comparator != null) {
+            Collections.sort(datas, comparator);
+            for (SectionedGroup curGroup : groupDatas) {
+                Collections.sort(curGroup.getEntities(), comparator);
             }
         }
         notifyDataSetChanged();
