@@ -449,8 +449,9 @@ public class LocalDataRecyAdapter extends RecyclerView.Adapter<RecyclerView.View
             selectedDatas.clear();
         }
         checkEditMode();
-        // replace() gives no notify of its own. The list is redrawn only when sortDatas matches
+        // replace() redraws the list itself. sortDatas may then reorder it when the key is
         // "name" or "style".
+        notifyDataSetChanged();
         sortDatas();
     }
 
