@@ -95,6 +95,9 @@ public class WatermarkCustomAdapter extends BaseAdapter implements View.OnTouchL
 
         Log.d("xxx", "--key-->" + item.getKey());
 
+        viewHolder.etKey.setTag(i);
+        viewHolder.etValue.setTag(i);
+
         if (item.isKeyEditable()) {
             viewHolder.etKey.setInputType(InputType.TYPE_CLASS_TEXT);
             viewHolder.etKey.setEnabled(true);
@@ -183,8 +186,7 @@ public class WatermarkCustomAdapter extends BaseAdapter implements View.OnTouchL
 
         @Override
         public void afterTextChanged(Editable editable) {
-            // The edit is written to the row last touched, not to the row this field is currently
-            // bound to.
+            // The edit is written to the row whose field last gained focus or was last touched.
             if (selectedEditTextPosition >= 0) {
                 WatermarkCustomsEntity wcEntity = (WatermarkCustomsEntity) getItem(selectedEditTextPosition);
                 wcEntity.setKey(editable.toString());
@@ -218,6 +220,8 @@ public class WatermarkCustomAdapter extends BaseAdapter implements View.OnTouchL
 
         // Each field carries its watcher only between gaining and losing focus.
         if (hasFocus) {
+            selectedEditTextPosition = (Integer) editView.getTag();
+            isKeyEt = editView.getId() == R.id.et_key;
             // 获得焦点后加入文本监听
             if (editView.getId() == R.id.et_key) {
                 editView.addTextChangedListener(mKeyTextWatcher);
