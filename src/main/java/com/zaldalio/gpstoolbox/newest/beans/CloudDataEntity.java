@@ -219,7 +219,7 @@ public class CloudDataEntity implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The write order must match the Parcel constructor exactly: type, serverFolder, point,
-        // line, area, folder, exist. Unset payloads are written as null.
+        // line, area, folder, exist, dataId. Unset payloads are written as null.
         dest.writeInt(this.type);
         dest.writeParcelable(this.serverFolder, flags);
         dest.writeParcelable(this.point, flags);
@@ -227,6 +227,7 @@ public class CloudDataEntity implements Parcelable {
         dest.writeParcelable(this.area, flags);
         dest.writeParcelable(this.folder, flags);
         dest.writeByte(this.exist ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.dataId);
     }
 
     /**
@@ -241,6 +242,7 @@ public class CloudDataEntity implements Parcelable {
         this.area = in.readParcelable(AreaRespBody.class.getClassLoader());
         this.folder = in.readParcelable(FolderRespBody.class.getClassLoader());
         this.exist = in.readByte() != 0;
+        this.dataId = in.readInt();
     }
 
     public static final Creator<CloudDataEntity> CREATOR = new Creator<CloudDataEntity>() {
