@@ -201,13 +201,14 @@ public class LocalDataEntity implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The write order must match the Parcel constructor exactly: type, folder, point, line,
-        // area, locus.
+        // area, locus, count.
         dest.writeInt(this.type);
         dest.writeParcelable(this.folder, flags);
         dest.writeParcelable(this.point, flags);
         dest.writeParcelable(this.line, flags);
         dest.writeParcelable(this.area, flags);
         dest.writeParcelable(this.locus, flags);
+        dest.writeInt(this.count);
     }
 
     protected LocalDataEntity(Parcel in) {
@@ -217,6 +218,7 @@ public class LocalDataEntity implements Parcelable {
         this.line = in.readParcelable(Line.class.getClassLoader());
         this.area = in.readParcelable(Area.class.getClassLoader());
         this.locus = in.readParcelable(TeamLocus.class.getClassLoader());
+        this.count = in.readInt();
     }
 
     /**
