@@ -60,6 +60,11 @@ public class ServerFolder implements  Parcelable{
         childs = new ArrayList<>();
         // same order as writeToParcel: child list first, then id
         in.readList(childs,ServerFolder.class.getClassLoader());
+        for (ServerFolder child : childs) {
+            if (child != null) {
+                child.parent = this;
+            }
+        }
         id = in.readLong();
     }
 
@@ -290,7 +295,9 @@ public class ServerFolder implements  Parcelable{
         dest.writeString(this.time);
         dest.writeByte(this.isDefault ? (byte) 1 : (byte) 0);
         dest.writeByte(this.visible ? (byte) 1 : (byte) 0);
-        dest.writeParcelable(this.parent, flags);
+        // The parent slot stays in the layout but is written empty; children get their parent
+        // link back when the parent is read.
+        dest.writeParcelable(null, flags);
         dest.writeList(childs);
         dest.writeLong(id);
     }
