@@ -17,8 +17,10 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 /**
  * A KML document: its root folder (the Document) and its shared styles, read from a .kml or .kmz
@@ -34,8 +36,11 @@ public class KmlDocument {
      * Adds a style to the document and returns its id, for KmlFeature.mStyle.
      */
     public String addStyle(Style style) {
-        mMaxStyleId++;
-        String id = String.valueOf(mMaxStyleId);
+        String id;
+        do {
+            mMaxStyleId++;
+            id = String.valueOf(mMaxStyleId);
+        } while (mStyles.containsKey(id) || mStyleMaps.containsKey(id));
         mStyles.put(id, style);
         return id;
     }
@@ -98,6 +103,10 @@ public class KmlDocument {
         try {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             factory.setNamespaceAware(false);
+            trySetFeature(factory, XMLConstants.FEATURE_SECURE_PROCESSING, true);
+            trySetFeature(factory, "http://xml.org/sax/features/external-general-entities", false);
+            trySetFeature(factory, "http://xml.org/sax/features/external-parameter-entities", false);
+            trySetFeature(factory, "http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
             DocumentBuilder builder = factory.newDocumentBuilder();
             Document doc = builder.parse(in);
             Element root = doc.getDocumentElement();
@@ -298,6 +307,13 @@ public class KmlDocument {
         return s == null || s.isEmpty() ? null : s;
     }
 
+    private static void trySetFeature(DocumentBuilderFactory factory, String name, boolean value) {
+        try {
+            factory.setFeature(name, value);
+        } catch (ParserConfigurationException ignored) {
+        }
+    }
+
     /**
      * Writes the document as KML 2.2; false when writing fails. The writer is not closed.
      */
@@ -308,6 +324,10 @@ public class KmlDocument {
             writer.write(mKmlRoot.openTag("Document"));
             for (Map.Entry<String, Style> entry : mStyles.entrySet()) {
                 entry.getValue().writeAsKML(writer, entry.getKey());
+            }
+            for (Map.Entry<String, String> entry : mStyleMaps.entrySet()) {
+                writer.write("<StyleMap id=\"" + KmlFeature.escape(entry.getKey()) + "\"><Pair><key>normal</key><styleUrl>#"
+                        + KmlFeature.escape(entry.getValue()) + "</styleUrl></Pair></StyleMap>\n");
             }
             mKmlRoot.writeItems(writer, this);
             writer.write("</Document>\n</kml>\n");
