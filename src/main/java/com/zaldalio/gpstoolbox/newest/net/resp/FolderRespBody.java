@@ -252,9 +252,8 @@ public class FolderRespBody implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The write order must match FolderRespBody(Parcel) field for field. is_task, type, the
-        // four permission flags, parent and childs are not written, so a parceled copy gets their
-        // initial values.
+        // The write order must match FolderRespBody(Parcel) field for field. parent and childs are
+        // not written, so a parceled copy gets their initial values.
         dest.writeLong(this.id);
         dest.writeString(this.uuid);
         dest.writeInt(this.user_id);
@@ -271,6 +270,12 @@ public class FolderRespBody implements Parcelable {
         dest.writeInt(this.area_count);
         dest.writeInt(this.count);
         dest.writeInt(this.is_encryption);
+        dest.writeInt(this.is_task);
+        dest.writeInt(this.type);
+        dest.writeInt(this.is_move);
+        dest.writeInt(this.is_upload);
+        dest.writeInt(this.is_delete);
+        dest.writeInt(this.is_modify);
     }
 
     /**
@@ -294,6 +299,12 @@ public class FolderRespBody implements Parcelable {
         this.area_count = in.readInt();
         this.count = in.readInt();
         this.is_encryption = in.readInt();
+        this.is_task = in.readInt();
+        this.type = in.readInt();
+        this.is_move = in.readInt();
+        this.is_upload = in.readInt();
+        this.is_delete = in.readInt();
+        this.is_modify = in.readInt();
     }
 
     /**
