@@ -297,9 +297,9 @@ public class DateUtils {
 
     public static Date StringToDate(String dateStr, SimpleDateFormat formatStr) {
         Date d;
-        // Parsing starts at index 8, so the first eight characters of dateStr are skipped. The
-        // result is null when no date can be parsed from that position.
-        d = formatStr.parse(dateStr, new ParsePosition(8));
+        // Parsing starts at the beginning of dateStr. The result is null when no date can be
+        // parsed from that position.
+        d = formatStr.parse(dateStr, new ParsePosition(0));
         return d;
     }
 
