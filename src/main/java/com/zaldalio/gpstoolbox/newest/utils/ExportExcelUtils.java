@@ -188,8 +188,8 @@ public class ExportExcelUtils {
      * @param sheetName
      */
     public void createSheet(String sheetName) {
-        // An empty or already used title returns silently without error. The new id equals the
-        // list size, so it matches the entity's position.
+        // An empty or already used title returns silently without error. The new id is the list
+        // size, or the next id above it that no sheet uses yet.
         if (TextUtils.isEmpty(sheetName)) {
             return;
         }
@@ -197,7 +197,11 @@ public class ExportExcelUtils {
             return;
         }
         XSSFSheet sheet = workbook.createSheet(WorkbookUtil.createSafeSheetName(sheetName));
-        sheetList.add(new Entity(sheet, sheetName, 0, sheetList.size()));
+        int id = sheetList.size();
+        while (isCreateSheet(id)) {
+            id++;
+        }
+        sheetList.add(new Entity(sheet, sheetName, 0, id));
     }
 
     /**
@@ -320,7 +324,7 @@ public class ExportExcelUtils {
     public void writeData(Object content, String title) {
         // No pictures and no copy, so only the data cells are written.
         int index = getSheetIndex(title);
-        writeData(content, index, null, null, false, false, 0);
+        writeData(content, index < 0 ? index : sheetList.get(index).getId(), null, null, false, false, 0);
     }
 
     /**
@@ -331,7 +335,7 @@ public class ExportExcelUtils {
      */
     public void writeData(Object content, String title, String images, String path, boolean isImg, boolean isCopy, int imgReplaceIndaex) {
         int index = getSheetIndex(title);
-        writeData(content, index, images, path, isImg, isCopy, imgReplaceIndaex);
+        writeData(content, index < 0 ? index : sheetList.get(index).getId(), images, path, isImg, isCopy, imgReplaceIndaex);
     }
 
     /**
@@ -341,13 +345,11 @@ public class ExportExcelUtils {
      * @param isCopy
      */
     public void writeData(Object content, String title, String images, String path, boolean isImg, boolean isCopy) {
-        // The position from getSheetIndex is matched against entity ids. A title is found only
-        // when its sheet's id equals its list position, as createSheet(String) assigns. A title
-        // that is not found gives -1, and then NullPointerException "Table not found".
+        // A title that is not found gives -1, and then NullPointerException "Table not found".
         int index = getSheetIndex(title);
         Entity entity = null;
         for (Entity en : sheetList) {
-            if (en.getId() == index) {
+            if (index >= 0 && en == sheetList.get(index)) {
                 entity = en;
             }
         }
@@ -897,7 +899,7 @@ public class ExportExcelUtils {
         int index = getSheetIndex(title);
         Entity entity = null;
         for (Entity en : sheetList) {
-            if (en.getId() == index) {
+            if (index >= 0 && en == sheetList.get(index)) {
                 entity = en;
             }
         }

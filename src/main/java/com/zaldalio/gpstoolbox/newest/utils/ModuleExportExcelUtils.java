@@ -175,9 +175,13 @@ public class ModuleExportExcelUtils {
         if (isCreateSheet(sheetTitle))
             return;
         XSSFSheet sheet = workbook.createSheet(WorkbookUtil.createSafeSheetName(sheetTitle));
-        // The id is the list position at creation time, so the third sheet created this way gets
-        // id 2. This matches what getSheetIndex returns.
-        sheetList.add(new Entity(sheet, 0, sheetList.size()));
+        // The id is the list position at creation time, or the next id above it that no sheet
+        // uses yet.
+        int id = sheetList.size();
+        while (isCreateSheet(id)) {
+            id++;
+        }
+        sheetList.add(new Entity(sheet, 0, id));
     }
 
     /**
@@ -295,21 +299,19 @@ public class ModuleExportExcelUtils {
 
     public void writeData(Object site, String sheetTitle) {
         int index = getSheetIndex(sheetTitle);
-        // The list index is used as the sheet id. This finds the right sheet only while ids equal
-        // list positions, as they do with createSheet(String).
-        writeData(site, index, null, null, false, false, 0);
+        writeData(site, index < 0 ? index : sheetList.get(index).getId(), null, null, false, false, 0);
     }
 
     public void writeData(Object site, String sheetTitle, String images, String dirPath, boolean isExportImg, boolean isExport, int imgWidth) {
         int index = getSheetIndex(sheetTitle);
-        writeData(site, index, images, dirPath, isExportImg, isExport, imgWidth);
+        writeData(site, index < 0 ? index : sheetList.get(index).getId(), images, dirPath, isExportImg, isExport, imgWidth);
     }
 
     public void writeData(Object site, String sheetTitle, String images, String dirPath, boolean isExportImg, boolean isExport) {
         int index = getSheetIndex(sheetTitle);
         Entity entity = null;
         for (Entity sheetEntity : sheetList) {
-            if (sheetEntity.getId() == index) {
+            if (index >= 0 && sheetEntity == sheetList.get(index)) {
                 entity = sheetEntity;
             }
         }
