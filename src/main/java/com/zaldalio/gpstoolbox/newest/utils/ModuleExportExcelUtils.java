@@ -171,8 +171,8 @@ public class ModuleExportExcelUtils {
     public void createSheet(String sheetTitle) {
         if (TextUtils.isEmpty(sheetTitle)) return;
         // The check compares against the stored name, which is the createSafeSheetName result, so
-        // a title that function changes is not matched here.
-        if (isCreateSheet(sheetTitle))
+        // the title is converted the same way first.
+        if (isCreateSheet(WorkbookUtil.createSafeSheetName(sheetTitle)))
             return;
         XSSFSheet sheet = workbook.createSheet(WorkbookUtil.createSafeSheetName(sheetTitle));
         // The id is the list position at creation time, or the next id above it that no sheet
@@ -226,7 +226,7 @@ public class ModuleExportExcelUtils {
     public int getSheetIndex(String sheetTitle) {
         int index = -1;
         for (int i = 0; i < sheetList.size(); i++) {
-            if (TextUtils.equals(sheetList.get(i).getSheet().getSheetName(), sheetTitle)) {
+            if (TextUtils.equals(sheetList.get(i).getSheet().getSheetName(), WorkbookUtil.createSafeSheetName(sheetTitle))) {
                 index = i;
                 break;
             }
