@@ -469,7 +469,7 @@ public class DownloadWorkerManager {
                     successKeys.add(dataSuccess.getUuid());
                     mainThreadHandler.sendEmptyMessage(MainThreadHandler.MSG_PROGRESS_SUCCESS);
                     // The whole batch counts as finished only when nothing is queued and nothing
-                    // is in flight. Folder and update jobs add their children to dataPoolkeys
+                    // is in flight. Folder and update jobs post MSG_ADD_NEW_JOB for their children
                     // before they post MSG_SUCCESS, so the parent's success never sees an empty
                     // queue while its children are still to come.
                     if ( dataPoolkeys.isEmpty() && penddingKeys.isEmpty() ){
@@ -941,7 +941,6 @@ public class DownloadWorkerManager {
                         area.setHide(false);
                         if (isCache){
                             area.setVisible(isVisible);
-                            mCloudDatabase.saveAreaByUuid(area,true);
                             if (isUpdateCloudData){
                                 // cloud 的文件夹uuid不为0-主目录的，但是本地数据库没有该文件夹，则异常，不保存。
                                 int foldercount = mCloudDatabase.folderDao().hasUuid(area.getFolderUuid());
@@ -1092,8 +1091,7 @@ public class DownloadWorkerManager {
                                     DownloadDataEntity newEntity = new DownloadDataEntity(body);
                                     newEntity.context = entity.context;
                                     newEntity.workerHandler = entity.workerHandler;
-                                    dataPoolkeys.add(newEntity.getUuid());
-                                    dataPool.put(newEntity.getUuid(), newEntity);
+                                    entity.workerHandler.obtainMessage(MSG_ADD_NEW_JOB, newEntity).sendToTarget();
                                 }
                             }
                             if (bodys.getPoint() != null && bodys.getPoint().size() > 0) {
@@ -1102,8 +1100,7 @@ public class DownloadWorkerManager {
                                     DownloadDataEntity newEntity = new DownloadDataEntity(body);
                                     newEntity.context = entity.context;
                                     newEntity.workerHandler = entity.workerHandler;
-                                    dataPoolkeys.add(newEntity.getUuid());
-                                    dataPool.put(newEntity.getUuid(), newEntity);
+                                    entity.workerHandler.obtainMessage(MSG_ADD_NEW_JOB, newEntity).sendToTarget();
                                 }
                             }
                             if (bodys.getLine() != null && bodys.getLine().size() > 0) {
@@ -1112,8 +1109,7 @@ public class DownloadWorkerManager {
                                     DownloadDataEntity newEntity = new DownloadDataEntity(body);
                                     newEntity.context = entity.context;
                                     newEntity.workerHandler = entity.workerHandler;
-                                    dataPoolkeys.add(newEntity.getUuid());
-                                    dataPool.put(newEntity.getUuid(), newEntity);
+                                    entity.workerHandler.obtainMessage(MSG_ADD_NEW_JOB, newEntity).sendToTarget();
                                 }
                             }
                             if (bodys.getArea() != null && bodys.getArea().size() > 0) {
@@ -1122,8 +1118,7 @@ public class DownloadWorkerManager {
                                     DownloadDataEntity newEntity = new DownloadDataEntity(body);
                                     newEntity.context = entity.context;
                                     newEntity.workerHandler = entity.workerHandler;
-                                    dataPoolkeys.add(newEntity.getUuid());
-                                    dataPool.put(newEntity.getUuid(), newEntity);
+                                    entity.workerHandler.obtainMessage(MSG_ADD_NEW_JOB, newEntity).sendToTarget();
                                 }
                             }
                         }
@@ -1190,8 +1185,7 @@ public class DownloadWorkerManager {
                                     DownloadDataEntity newEntity = new DownloadDataEntity(body);
                                     newEntity.context = entity.context;
                                     newEntity.workerHandler = entity.workerHandler;
-                                    dataPoolkeys.add(newEntity.getUuid());
-                                    dataPool.put(newEntity.getUuid(), newEntity);
+                                    entity.workerHandler.obtainMessage(MSG_ADD_NEW_JOB, newEntity).sendToTarget();
                                 }
                                 // A page counts as full when any one list reaches 50, the
                                 // requested size, and that alone queues the next page with the
@@ -1208,8 +1202,7 @@ public class DownloadWorkerManager {
                                     DownloadDataEntity newEntity = new DownloadDataEntity(body);
                                     newEntity.context = entity.context;
                                     newEntity.workerHandler = entity.workerHandler;
-                                    dataPoolkeys.add(newEntity.getUuid());
-                                    dataPool.put(newEntity.getUuid(), newEntity);
+                                    entity.workerHandler.obtainMessage(MSG_ADD_NEW_JOB, newEntity).sendToTarget();
                                 }
                                 if (bodys.getLine().size()>=50){
                                     isContinue = true;
@@ -1221,8 +1214,7 @@ public class DownloadWorkerManager {
                                     DownloadDataEntity newEntity = new DownloadDataEntity(body);
                                     newEntity.context = entity.context;
                                     newEntity.workerHandler = entity.workerHandler;
-                                    dataPoolkeys.add(newEntity.getUuid());
-                                    dataPool.put(newEntity.getUuid(), newEntity);
+                                    entity.workerHandler.obtainMessage(MSG_ADD_NEW_JOB, newEntity).sendToTarget();
                                 }
                                 if (bodys.getArea().size()>=50){
                                     isContinue = true;
@@ -1234,8 +1226,7 @@ public class DownloadWorkerManager {
                                 nextPage.setPage(entity.getPage() + 1);
                                 nextPage.context = entity.context;
                                 nextPage.workerHandler = entity.workerHandler;
-                                dataPoolkeys.add(nextPage.getUuid());
-                                dataPool.put(nextPage.getUuid(), nextPage);
+                                entity.workerHandler.obtainMessage(MSG_ADD_NEW_JOB, nextPage).sendToTarget();
                             }
                         }
                         Message message = Message.obtain();
@@ -1456,7 +1447,7 @@ public class DownloadWorkerManager {
             DownloadDataEntity newEntity = new DownloadDataEntity(folder);
             newEntity.context = context;
             newEntity.workerHandler = this;
-            dataPoolkeys.add(folder.getUuid());
+            dataPoolkeys.add(newEntity.getUuid());
             dataPool.put(newEntity.getUuid(), newEntity);
         }
     }

@@ -1214,7 +1214,7 @@ public class UploadWorkerManager {
             UploadDataEntity _dataEntity = new UploadDataEntity(folder);
             _dataEntity.context = context;
             _dataEntity.workerHandler = this;
-            dataFolderKeys.add(folder.getUuid());
+            dataFolderKeys.add(_dataEntity.getUuid());
             dataPool.put(_dataEntity.getUuid(), _dataEntity);
 
             //它子集文件
