@@ -1016,7 +1016,12 @@ public class UploadWorkerManager {
                             name = URLEncoder.encode(name, "utf-8") + extraName;
 
                             MultipartBody.Part body = MultipartBody.Part.createFormData("file", name, requestBody);
-                            BaseRespBody<OssUpFileRespBody> response = HttpServiceManager.getInstance().getGpsToolServer().ossFileUpload(sessionId, token, body).execute().body();
+                            BaseRespBody<OssUpFileRespBody> response = null;
+                            try {
+                                response = HttpServiceManager.getInstance().getGpsToolServer().ossFileUpload(sessionId, token, body).execute().body();
+                            } catch (IOException e) {
+                                Log.w("wgg", e);
+                            }
                             if (response != null && response.getCode() == 200) {
                                 //上传成功
                                 fileIds.add(response.getData().getFile_id());
