@@ -65,6 +65,11 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
         decodeThread = new HandlerThread("qr_decode");
         decodeThread.start();
         decodeHandler = new Handler(decodeThread.getLooper());
+        decoding = false;
+        SurfaceHolder holder = surfaceView.getHolder();
+        if (camera == null && holder.getSurface() != null && holder.getSurface().isValid()) {
+            surfaceCreated(holder);
+        }
     }
 
     @Override
