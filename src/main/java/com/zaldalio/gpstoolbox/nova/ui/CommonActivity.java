@@ -1178,9 +1178,11 @@ public class CommonActivity extends XBaseActivity {
         EventBus.getDefault().register(this);
         initStatusBarView();
 
-        // Runs on every onCreate, including re-creation after a configuration change.
-        // savedInstanceState is never consulted before a new fragment is built.
-        loadFragment();
+        // Runs only on the first onCreate. After re-creation following a configuration change,
+        // the fragment manager restores the page fragment together with its saved state.
+        if(savedInstanceState == null) {
+            loadFragment();
+        }
 
     }
 
