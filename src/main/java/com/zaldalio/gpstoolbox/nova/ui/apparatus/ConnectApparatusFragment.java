@@ -91,8 +91,9 @@ public class ConnectApparatusFragment extends PageFragment<Object,Object,Object>
                         ApparatusInfo apparatusInfo = listResource.getData();
                         if (apparatusInfo != null){
                             if (apparatusInfo.getBanner() != null && apparatusInfo.getBanner().size() > 0){
-                                // addAll appends and mList is never cleared, so each SUCCESS adds
-                                // its banners after any already present.
+                                // mList is cleared first, so each SUCCESS replaces the banners
+                                // already present.
+                                mList.clear();
                                 mList.addAll(apparatusInfo.getBanner());
                                 initBanner();
                                 // The pay button is only made visible here, and only when the
