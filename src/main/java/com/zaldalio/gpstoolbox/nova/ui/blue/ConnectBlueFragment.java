@@ -196,6 +196,7 @@ public class ConnectBlueFragment extends SimplePageFragment {
         if (mBluetoothAdapter.isEnabled()) {
             showLoadingView("正在搜索");
             blueDeviceList.clear();
+            deviceList.clear();
             // When RTK is in use, the saved device goes first and is marked connected. Its name
             // enters the name set so discovery does not add it again.
             if (GpsService.useRTK) {
@@ -272,7 +273,7 @@ public class ConnectBlueFragment extends SimplePageFragment {
                     } else {
                         type = device.getType();
                     }
-                    // The loading view stays up until the first device is found.
+                    // The loading view stays up until the first device is found or discovery ends.
                     dismissLoadingView();
                     // The set is keyed by name, so a second device with the same name is dropped
                     // even with a different address.
@@ -285,6 +286,7 @@ public class ConnectBlueFragment extends SimplePageFragment {
                 Log.v(TAG, "测试:开始搜索");
             } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
                 Log.v(TAG, "测试:搜索结束");
+                dismissLoadingView();
             } else if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action)) {
                 // -1 stands in when the bond state extra is absent.
                 int state = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, -1);
