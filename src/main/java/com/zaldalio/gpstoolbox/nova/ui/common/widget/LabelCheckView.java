@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -98,7 +99,7 @@ public class LabelCheckView extends FrameLayout {
         // own text styling stays.
         if(!TextUtils.isEmpty(titleText)){
             tvTitle.setText(titleText);
-            tvTitle.setTextSize(titleTextSize);
+            tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
             tvTitle.setTextColor(titleTextColor);
         }
 
@@ -107,7 +108,7 @@ public class LabelCheckView extends FrameLayout {
         }else{
             tvTitleDesc.setVisibility(VISIBLE);
             tvTitleDesc.setText(titleDescText);
-            tvTitleDesc.setTextSize(titleDescTextSize);
+            tvTitleDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleDescTextSize);
             tvTitleDesc.setTextColor(titleDescTextColor);
         }
 
@@ -146,7 +147,7 @@ public class LabelCheckView extends FrameLayout {
         } else {
             tvTitleDesc.setVisibility(View.VISIBLE);
             tvTitleDesc.setText(titleDescText);
-            tvTitleDesc.setTextSize(titleDescTextSize);
+            tvTitleDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleDescTextSize);
             tvTitleDesc.setTextColor(titleDescTextColor);
         }
     }
