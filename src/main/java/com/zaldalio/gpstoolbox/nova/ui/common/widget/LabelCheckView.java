@@ -99,7 +99,9 @@ public class LabelCheckView extends FrameLayout {
         // own text styling stays.
         if(!TextUtils.isEmpty(titleText)){
             tvTitle.setText(titleText);
-            tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
+            if (titleTextSize > 0) {
+                tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
+            }
             tvTitle.setTextColor(titleTextColor);
         }
 
@@ -108,7 +110,9 @@ public class LabelCheckView extends FrameLayout {
         }else{
             tvTitleDesc.setVisibility(VISIBLE);
             tvTitleDesc.setText(titleDescText);
-            tvTitleDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleDescTextSize);
+            if (titleDescTextSize > 0) {
+                tvTitleDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleDescTextSize);
+            }
             tvTitleDesc.setTextColor(titleDescTextColor);
         }
 
@@ -147,7 +151,9 @@ public class LabelCheckView extends FrameLayout {
         } else {
             tvTitleDesc.setVisibility(View.VISIBLE);
             tvTitleDesc.setText(titleDescText);
-            tvTitleDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleDescTextSize);
+            if (titleDescTextSize > 0) {
+                tvTitleDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleDescTextSize);
+            }
             tvTitleDesc.setTextColor(titleDescTextColor);
         }
     }

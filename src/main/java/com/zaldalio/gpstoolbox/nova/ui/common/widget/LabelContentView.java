@@ -110,7 +110,9 @@ public class LabelContentView extends FrameLayout {
         // stays.
         if(!TextUtils.isEmpty(titleText)){
             tvTitle.setText(titleText);
-            tvTitle.setTextSize(titleTextSize);
+            if (titleTextSize > 0) {
+                tvTitle.setTextSize(titleTextSize);
+            }
             tvTitle.setTextColor(titleTextColor);
         }
 
@@ -119,7 +121,9 @@ public class LabelContentView extends FrameLayout {
         }else{
             tvTitleDesc.setVisibility(VISIBLE);
             tvTitleDesc.setText(titleDescText);
-            tvTitleDesc.setTextSize(titleDescTextSize);
+            if (titleDescTextSize > 0) {
+                tvTitleDesc.setTextSize(titleDescTextSize);
+            }
             tvTitleDesc.setTextColor(titleDescTextColor);
         }
 
@@ -128,7 +132,9 @@ public class LabelContentView extends FrameLayout {
         }else{
             tvRightText.setVisibility(VISIBLE);
             tvRightText.setText(rightText);
-            tvRightText.setTextSize(rightTextSize);
+            if (rightTextSize > 0) {
+                tvRightText.setTextSize(rightTextSize);
+            }
             tvRightText.setTextColor(rightTextColor);
         }
 
@@ -180,7 +186,9 @@ public class LabelContentView extends FrameLayout {
         } else {
             tvRightText.setVisibility(View.VISIBLE);
             tvRightText.setText(rightText);
-            tvRightText.setTextSize(rightTextSize);
+            if (rightTextSize > 0) {
+                tvRightText.setTextSize(rightTextSize);
+            }
             tvRightText.setTextColor(rightTextColor);
         }
     }
@@ -192,7 +200,9 @@ public class LabelContentView extends FrameLayout {
         } else {
             tvTitleDesc.setVisibility(View.VISIBLE);
             tvTitleDesc.setText(titleDescText);
-            tvTitleDesc.setTextSize(titleDescTextSize);
+            if (titleDescTextSize > 0) {
+                tvTitleDesc.setTextSize(titleDescTextSize);
+            }
             tvTitleDesc.setTextColor(titleDescTextColor);
         }
     }

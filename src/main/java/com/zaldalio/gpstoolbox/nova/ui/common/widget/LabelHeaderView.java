@@ -77,7 +77,9 @@ public class LabelHeaderView extends FrameLayout {
 
         if(!TextUtils.isEmpty(titleText)){
             tvTitle.setText(titleText);
-            tvTitle.setTextSize(titleTextSize);
+            if (titleTextSize > 0) {
+                tvTitle.setTextSize(titleTextSize);
+            }
             tvTitle.setTextColor(titleTextColor);
         }
 
