@@ -71,6 +71,7 @@ public class DataTabActivity extends BaseActivity {
         // content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_team_data_filter);
+        setResult(RESULT_OK);
         // Binding needs the content view in place, and initView uses the bound fields.
         ButterKnife.bind(this);
         setStatusBarTextBlackColor(true);
@@ -165,9 +166,9 @@ public class DataTabActivity extends BaseActivity {
         int defTeamId = TeamManager.getInstance(getContext()).getCurTeamId();
         boolean isShow = TeamManager.getInstance(getContext()).isSyncTeam(getContext());
         if (isShow) {
-            // curTeamId starts at 0, so this early return applies only when the stored team id is
-            // also 0.
-            if (curTeamId == defTeamId) {
+            // curTeamId starts at 0, so this early return applies only once a team is already
+            // current and matches the stored team id.
+            if (curTeamId != 0 && curTeamId == defTeamId) {
                 return;
             }
             int userId = UserManager.getInstance(getContext()).getUserId();
