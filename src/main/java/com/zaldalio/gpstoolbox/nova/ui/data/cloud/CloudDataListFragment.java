@@ -448,6 +448,7 @@ public class CloudDataListFragment extends PageFragment<Object, Object, Object> 
             public void onChanged(Resource<TeamDataBody> resp) {
                 switch (resp.getStatus()) {
                     case ERROR:
+                        lrvTeam.refreshComplete(viewModel.getPageDataSize());
                         showToast(resp.getMessage());
                         break;
                     case SUCCESS:
@@ -489,6 +490,8 @@ public class CloudDataListFragment extends PageFragment<Object, Object, Object> 
                                 lrvTeam.refreshComplete(viewModel.getPageDataSize());
                                 lrvTeam.setNoMore(false);
                             }
+                        } else {
+                            lrvTeam.refreshComplete(viewModel.getPageDataSize());
                         }
                         break;
                     default:
@@ -518,8 +521,9 @@ public class CloudDataListFragment extends PageFragment<Object, Object, Object> 
                         for (PointRespBody point : resp.getData()) {
                             list.add(new CloudDataEntity(point));
                         }
-                        // Each photo page replaces the adapter contents instead of being appended.
-                        mDataAdapter.setListData(list);
+                        // Each photo page is appended to the photos already shown.
+                        mDataAdapter.addListData(list);
+                        mLRecyclerViewAdapter.notifyDataSetChanged();
                         lrvTeam.setNoMore(false);
                         break;
                     default:
