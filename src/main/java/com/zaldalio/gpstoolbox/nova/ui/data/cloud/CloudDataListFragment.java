@@ -448,6 +448,7 @@ public class CloudDataListFragment extends PageFragment<Object, Object, Object> 
             public void onChanged(Resource<TeamDataBody> resp) {
                 switch (resp.getStatus()) {
                     case ERROR:
+                        page--;
                         lrvTeam.refreshComplete(viewModel.getPageDataSize());
                         showToast(resp.getMessage());
                         break;
@@ -509,6 +510,7 @@ public class CloudDataListFragment extends PageFragment<Object, Object, Object> 
                 lrvTeam.refreshComplete(viewModel.getPageDataSize());
                 switch (resp.getStatus()) {
                     case ERROR:
+                        page--;
                         showToast(resp.getMessage());
                         break;
                     case SUCCESS:

@@ -91,7 +91,8 @@ public class CloudFilterFragment extends PageFragment<RequestCloudDataList, Team
     @Override
     protected void onShowErrorView(String errorMsg) {
         // Ends the refresh or load-more indicator even on failure, so the list can be pulled
-        // again.
+        // again. The page counter steps back so the failed page is requested again.
+        page--;
         lrvCloud.refreshComplete(pageSize);
         showToast(errorMsg);
     }
