@@ -109,6 +109,10 @@ public class SearchCloudDataFragment extends PageFragment<RequestSearchCloudData
     @Override
     protected void onShowErrorView(String msg) {
         showToast(msg);
+        if (page > 0) {
+            page -= 1;
+        }
+        recyclerView.refreshComplete(viewModel.getPageDataSize());
     }
 
     /**
