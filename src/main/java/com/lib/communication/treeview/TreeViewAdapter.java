@@ -161,7 +161,7 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.cbxMultiSelect.setVisibility(View.VISIBLE);
         }
 
-        if (isPickMode()) {
+        if (isPickMode() && value instanceof CommNode) {
             holder.radioSingle.setVisibility(View.VISIBLE);
         }
         if (isMultiSelectMode()) {

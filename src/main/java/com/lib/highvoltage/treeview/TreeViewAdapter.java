@@ -184,7 +184,7 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (isVisiableMode() || isMultiSelectMode()) {
             holder.cbxMultiSelect.setVisibility(View.VISIBLE);
         }
-        if (isPickMode()) {
+        if (isPickMode() && value instanceof PowerNode) {
             holder.radioSingle.setVisibility(View.VISIBLE);
         }
         if (isMultiSelectMode()) {
@@ -320,6 +320,9 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
                 } else if (isMultiSelectMode()) {
+                    if (value instanceof PowerBoxItem) {
+                        return;
+                    }
                     boolean selected = isSelected(treeNode);
                     if (selected) {
                         unselect(treeNode);

@@ -147,7 +147,7 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.cbxMultiSelect.setVisibility(View.VISIBLE);
         }
 
-        if (isPickMode()) {
+        if (isPickMode() && value instanceof PowerNode) {
             holder.radioSingle.setVisibility(View.VISIBLE);
         }
 
@@ -275,6 +275,9 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 //多选
                 if (isMultiSelectMode()) {
+                    if (value instanceof PowerBoxItem) {
+                        return;
+                    }
                     boolean wasSelected = isSelected(treeNode);
                     if (wasSelected) {
                         unselect(treeNode);

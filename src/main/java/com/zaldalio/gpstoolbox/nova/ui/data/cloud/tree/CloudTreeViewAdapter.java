@@ -159,7 +159,7 @@ public class CloudTreeViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         if ((isVisiableMode() || isMultiSelectMode()) && !treeNode.isHeaderNode()) {
             holder.cbxMultiSelect.setVisibility(View.VISIBLE);
         }
-        if (isPickMode()) {
+        if (isPickMode() && value instanceof PowerNode) {
             holder.radioSingle.setVisibility(View.VISIBLE);
         }
         // Only multi-select mode reads the checkbox from the selection. Visibility mode sets it
@@ -280,7 +280,7 @@ public class CloudTreeViewAdapter extends RecyclerView.Adapter<RecyclerView.View
                         notifyDataSetChangedPrivate();
                     }
                 } else if (isMultiSelectMode()) {
-                    if (treeNode.isHeaderNode()) {
+                    if (treeNode.isHeaderNode() || value instanceof PowerBoxItem) {
                         return;
                     }
                     // A line whose children are not loaded yet is not toggled on click. It is

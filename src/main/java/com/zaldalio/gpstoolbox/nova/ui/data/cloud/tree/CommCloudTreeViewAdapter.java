@@ -183,7 +183,7 @@ public class CommCloudTreeViewAdapter extends RecyclerView.Adapter<RecyclerView.
             }
         }
 
-        if (isPickMode()) {
+        if (isPickMode() && value instanceof CommNode) {
             holder.radioSingle.setVisibility(View.VISIBLE);
         }
 
