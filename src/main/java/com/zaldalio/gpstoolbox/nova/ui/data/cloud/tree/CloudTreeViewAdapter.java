@@ -387,6 +387,7 @@ public class CloudTreeViewAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     pickedNode = null;
                 }
+                notifyDataSetChangedPrivate();
             }
         });
 

@@ -230,6 +230,9 @@ public class CommCloudTreeViewAdapter extends RecyclerView.Adapter<RecyclerView.
             if (line.getType() == 1) {
                 holder.tvLineIcon.setText("片区");
                 holder.tvLineIcon.setBackgroundResource(R.drawable.shape_power_changer_corner_bg);
+            } else {
+                holder.tvLineIcon.setText(null);
+                holder.tvLineIcon.setBackground(null);
             }
         }
 
@@ -389,6 +392,7 @@ public class CommCloudTreeViewAdapter extends RecyclerView.Adapter<RecyclerView.
                 } else {
                     pickedNode = null;
                 }
+                notifyDataSetChangedPrivate();
             }
         });
 
