@@ -266,6 +266,7 @@ public class LocalDataFilterFragment extends XBaseFragment {
         // Sums what the current selection covers. A selected folder counts the points, lines and
         // areas of every uuid getFolderUuid returns for it; any other selected row counts as one.
         List<LocalDataEntity> listData = dataAdapter.getListData();
+        selectDatas.clear();
         for (LocalDataEntity datum : listData) {
             if (datum.isSelected()) {
                 selectDatas.add(datum);
@@ -299,10 +300,11 @@ public class LocalDataFilterFragment extends XBaseFragment {
                 }
             }
         }
-        // With nothing counted the menu is hidden. Otherwise only the text changes here.
+        // With nothing counted the menu is hidden. Otherwise it is shown and the text changes here.
         if (selectPointCount == 0 && selectLineCount == 0 && selectAreaCount == 0) {
             clMenu.setVisibility(View.GONE);
         } else {
+            clMenu.setVisibility(View.VISIBLE);
             // Format arguments are in point, line, area order and must match the select_count
             // string.
             tvChooses.setText(String.format(getString(R.string.select_count), selectPointCount, selectLineCount, selectAreaCount));
