@@ -244,6 +244,7 @@ public class CloudDataListItemViewHolder extends ContentBaseViewHolder<BusinessB
             public boolean onLongClick(View v) {
                 if (data.getType() == 1 && listener != null) {
                     listener.onCallback(-2, data);
+                    return true;
                 }
                 return false;
             }

@@ -223,8 +223,8 @@ public class LocalDataListItemViewHolder extends ContentBaseViewHolder<BusinessB
                 }
                 }
         });
-        // A long press reports -2 only for folders. It returns false, so the long press is not
-        // consumed.
+        // A long press reports -2 only for folders and is consumed for them; for other types it
+        // returns false, so the long press is not consumed.
         itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -232,6 +232,7 @@ public class LocalDataListItemViewHolder extends ContentBaseViewHolder<BusinessB
                     if(listener!=null){
                         listener.onCallback(-2,data);
                     }
+                    return true;
                 }
                 return false;
             }
