@@ -50,6 +50,7 @@ public class PoiSearchViewHolder extends ContentBaseViewHolder<BusinessBaseAdapt
         // Cleared first so a recycled row never keeps the previous item's distance when this item
         // has no coordinates.
         tvDistance.setText(null);
+        itemView.setOnClickListener(null);
 
         // Only rows with coordinates get a distance and have a click listener set here.
         if (data.getLatLonPoint()!=null) {
