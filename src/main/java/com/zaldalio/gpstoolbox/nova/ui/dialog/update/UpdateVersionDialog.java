@@ -41,6 +41,9 @@ public class UpdateVersionDialog extends BaseDialogFragment {
     private TextView tvPro;
     private TextView tvTip;
 
+    public UpdateVersionDialog() {
+    }
+
     protected UpdateVersionDialog(UpdateVersionInfo versionInfo) {
         this.versionInfo = versionInfo;
         this.isCancelable = versionInfo.isIsCancelable();
@@ -56,6 +59,10 @@ public class UpdateVersionDialog extends BaseDialogFragment {
 
     @Override
     public void initView(View view) {
+        if (versionInfo == null) {
+            dismiss();
+            return;
+        }
         tvPro = view.findViewById(R.id.tv_progress);
         tvPro.setText("0.00");
         tvTip = view.findViewById(R.id.tv_tip);
