@@ -313,6 +313,11 @@ public class PowerSystemMainFragment
     public void onDestroyView() {
         super.onDestroyView();
         HighvoltageSettings.getInstance().switchPersonalMode();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
