@@ -280,6 +280,8 @@ public class InvoiceListFragment extends ListPageFragment<Object, InvoiceItemInf
 
                                     invoiceNumList.add(resultItem.getInvoiceSerialNum());
                                 }
+                                // Invoiced now, so the submitted selection is dropped.
+                                mSelectedItemList.clear();
 
                                 showLoadingView(StringUtils.getString(R.string.loading));
                                 mViewModel.requestInvoiceInfo(invoiceNumList);
@@ -392,7 +394,8 @@ public class InvoiceListFragment extends ListPageFragment<Object, InvoiceItemInf
         } else if (newTabView == tvInvoiced) {
             mViewModel.setRequestDataType(RequestInvoiceList.buildBodyByInvoiced());
         }
-        // Every real tab change sets a new request body and reloads the list.
+        // Every real tab change sets a new request body, drops the selection and reloads the list.
+        mSelectedItemList.clear();
         autoRefresh();
     }
 
