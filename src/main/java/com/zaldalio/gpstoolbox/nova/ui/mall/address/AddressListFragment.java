@@ -61,6 +61,12 @@ public class AddressListFragment extends PageFragment<Object, Object, Object> {
         }
     };
 
+    @Override
+    public void onInitView() {
+        super.onInitView();
+        initRecycleView();
+    }
+
     private void initRecycleView() {
         rvList.setHasFixedSize(true);
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
