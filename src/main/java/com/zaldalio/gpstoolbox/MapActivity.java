@@ -1196,7 +1196,8 @@ public class MapActivity extends BaseActivity implements MapActivityInterface {
                         else
                             currentItem.isFav = 1;
                         DBHelper helper = new DBHelper(MapActivity.this);
-                        helper.updateFav(currentItem.id, currentItem.isFav);
+                        if (currentItem.tempType == 0)
+                            helper.updateFav(currentItem.id, currentItem.isFav);
                         helper.close();
                         break;
                     case 4:

@@ -1396,7 +1396,9 @@ public class DeliverMapFragment extends PageFragment<Object, Object, Object> {
                     } else {
                         currentItem.isFav = 1;
                     }
-                    PointDatabase.getInstance(getContext()).updateFav(currentItem.id, currentItem.isFav);
+                    if (currentItem.tempType == 0) {
+                        PointDatabase.getInstance(getContext()).updateFav(currentItem.id, currentItem.isFav);
+                    }
                     break;
             }
             if (popMenu != null) {

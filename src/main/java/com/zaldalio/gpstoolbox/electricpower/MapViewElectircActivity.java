@@ -951,7 +951,7 @@ public class MapViewElectircActivity extends BaseActivity implements MapActivity
 					break;
 				case 2:
 
-					// Flips isFav between 0 and 1 and writes it to the database.
+					// Flips isFav between 0 and 1 and, for local points, writes it to the database.
 					if (current.isFav == 1) {
 						current.isFav = 0;
 					} else {
@@ -959,7 +959,9 @@ public class MapViewElectircActivity extends BaseActivity implements MapActivity
 					}
 
 					DBHelper dbHelper = new DBHelper(MapViewElectircActivity.this);
-					dbHelper.updateFav(current.id, current.isFav);
+					if (current.tempType == 0) {
+						dbHelper.updateFav(current.id, current.isFav);
+					}
 					dbHelper.close();
 
 					break;

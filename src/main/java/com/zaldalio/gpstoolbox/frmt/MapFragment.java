@@ -1083,14 +1083,17 @@ public class MapFragment extends BaseFragment {
 
                         break;
                     case 2:
-                        // Flips isFav between 0 and 1 and writes it through DBHelper.updateFav.
+                        // Flips isFav between 0 and 1 and, for local points, writes it through
+                        // DBHelper.updateFav.
                         if (item.isFav == 1) {
                             item.isFav = 0;
                         } else {
                             item.isFav = 1;
                         }
                         DBHelper dbHelper = new DBHelper(getContext());
-                        dbHelper.updateFav(item.id, item.isFav);
+                        if (item.tempType == 0) {
+                            dbHelper.updateFav(item.id, item.isFav);
+                        }
                         dbHelper.close();
                         break;
                     default:

@@ -1447,7 +1447,9 @@ public class HighwayMapFragment extends PageFragment<Object, Object, Object> {
                         } else {
                             item.isFav = 1;
                         }
-                        PointDatabase.getInstance(getContext()).updateFav(item.id, item.isFav);
+                        if (item.tempType == 0) {
+                            PointDatabase.getInstance(getContext()).updateFav(item.id, item.isFav);
+                        }
                         break;
                 }
                 if (popMenu != null) {

@@ -827,13 +827,13 @@ public class CommonMapFragment extends XMapFragment {
             }else if(requestCode == 103) {//站点搜索
                 showSignSearchByLocalDataView(data);
             }
-            if(mCurrentMapViewMode == MapViewMode.LINE_TRACE){
+            if(mCurrentMapViewMode == MapViewMode.LINE_TRACE && lineTraceViewHelper != null){
                 lineTraceViewHelper.onActivityResult(requestCode,resultCode,data);
             }
         }
         // Once the measure-area helper exists, it receives every result, including cancelled ones.
         // The line-trace helper above only gets RESULT_OK results, and only in LINE_TRACE mode.
-        if(mCurrentMapViewMode == MapViewMode.MEASURE_AREA_AUTO || measureAreaViewHelper != null){
+        if(measureAreaViewHelper != null){
             measureAreaViewHelper.onActivityResult(requestCode,resultCode,data);
         }
     }
@@ -1226,10 +1226,12 @@ public class CommonMapFragment extends XMapFragment {
                         } else {
                             item.isFav = 1;
                         }
-                        // Favourite state is flipped in memory and written through PointDatabase
-                        // by item id.
-                        PointDatabase mLocalDatabase = PointDatabase.getInstance(getContext());
-                        mLocalDatabase.updateFav(item.id, item.isFav);
+                        // Favourite state is flipped in memory and, for local points, written
+                        // through PointDatabase by item id.
+                        if (item.tempType == 0) {
+                            PointDatabase mLocalDatabase = PointDatabase.getInstance(getContext());
+                            mLocalDatabase.updateFav(item.id, item.isFav);
+                        }
                         break;
                     case 4:
                         //上传云端

@@ -1022,7 +1022,9 @@ public class TeamCommonMapFragment extends TeamMapBaseFragment {
             } else {
               currentItem.isFav = 1;
             }
-            PointDatabase.getInstance(getContext()).updateFav(currentItem.id, currentItem.isFav);
+            if (currentItem.tempType == 0) {
+              PointDatabase.getInstance(getContext()).updateFav(currentItem.id, currentItem.isFav);
+            }
             break;
           default:
             break;
