@@ -267,7 +267,7 @@ public abstract class XMapFragment extends XBaseFragment {
                             case SUCCESS:
                                 ToastUtils.showToast(R.string.dialog_delete_success);
                                 MyOverlayItem currentItem = mMapFragment.getCurrentItem();
-                                if (currentItem != null) {
+                                if (currentItem != null && currentItem.tempType == 2) {
                                     // The uuid is read from the current item before removeCurrent
                                     // drops it from the map.
                                     Point point = mTeamDatabase.pointDao().selectById(currentItem.id);
@@ -628,7 +628,9 @@ public abstract class XMapFragment extends XBaseFragment {
                                             } else {
                                                 sendPathStr += (";" + "http://storage.example/" + mOssUpFileRespBody.getFile_path());
                                             }
-                                            point.setExt("yes");
+                                            if (!"no".equals(point.getExt())) {
+                                                point.setExt("yes");
+                                            }
                                             LogUtils.d("xxx", "-上传成功-img->" + fileNameBefore);
                                         } else {
                                             // 上传失败

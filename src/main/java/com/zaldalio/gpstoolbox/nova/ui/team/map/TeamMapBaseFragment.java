@@ -281,7 +281,7 @@ public abstract class TeamMapBaseFragment extends XBaseFragment {
                         // The local copy is removed only after the server confirms the delete. The
                         // row is found through the item still selected on the map.
                         MyOverlayItem currentItem = mMapFragment.getCurrentItem();
-                        if (currentItem != null) {
+                        if (currentItem != null && currentItem.tempType == 2) {
                             Point point = mTeamDatabase.pointDao().selectById(currentItem.id);
                             TeamDatabase.getInstance(getContext()).deleteByUuid(point.getUuid(), String.valueOf(teamId));
                         }
@@ -608,10 +608,11 @@ public abstract class TeamMapBaseFragment extends XBaseFragment {
                                                             } else {
                                                                 newImgUrls = newImgUrls + ";" + "http://storage.example/" + data.getFile_path();
                                                             }
-                                                            // ext ends up as the outcome of the last local
-                                                            // upload in the list. A later success sets "yes"
-                                                            // again after an earlier "no".
-                                                            point.setExt("yes");
+                                                            // An earlier "no" stays; a later success does not
+                                                            // overwrite it.
+                                                            if (!"no".equals(point.getExt())) {
+                                                                point.setExt("yes");
+                                                            }
                                                             LogUtils.d("xxx", "-上传成功-img->" + mfilename);
                                                         } else {
                                                             point.setExt("no");
