@@ -85,8 +85,8 @@ public class CustomMapManageFragment  extends SimplePageFragment {
 
 	private void init(){
 		List<CustomMap> result = AnalyzeDatabase.getInstance().customMapDao().getAll();
-		// A null or empty query leaves whatever the adapter already shows.
-		if (result!=null&&result.size()>0){
+		// A null query leaves whatever the adapter already shows.
+		if (result!=null){
 			mAdapter.setListData(result);
 		}
 	}
