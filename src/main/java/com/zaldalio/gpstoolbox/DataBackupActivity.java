@@ -1011,7 +1011,7 @@ public class DataBackupActivity extends XPageCompatActivity {
                     if (o1.isFile() && o2.isDirectory())
                         return 1;
 
-                    return o1.lastModified() > o2.lastModified() ? -1 : 1;
+                    return Long.compare(o2.lastModified(), o1.lastModified());
                 }
             });
 

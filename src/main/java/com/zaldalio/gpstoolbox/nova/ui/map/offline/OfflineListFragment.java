@@ -327,6 +327,7 @@ public class OfflineListFragment extends SimplePageFragment {
         // returned it. This starts a download as soon as the view is built.
         if (intent.getSerializableExtra("box") != null) {
             onActivityResult(100, Activity.RESULT_OK, intent);
+            intent.removeExtra("box");
         }
     }
 
@@ -474,16 +475,16 @@ public class OfflineListFragment extends SimplePageFragment {
                     if (o1.isFile() && o2.isDirectory()) {
                         return 1;
                     }
-                    if (o1.lastModified() > o2.lastModified()) {
-                        return -1;
-                    }
-                    return 1;
+                    return Long.compare(o2.lastModified(), o1.lastModified());
                 }
             });
 
             // Both lists are rebuilt from scratch: unfinished tasks from the database first, then
             // completed zips from disk.
             dataList.clear();
+            for (DownloadMapTile t : taskList) {
+                t.pause();
+            }
             taskList.clear();
             /**
              * 数据库读取未完成任务
@@ -529,7 +530,7 @@ public class OfflineListFragment extends SimplePageFragment {
                 if (item.getPath().endsWith(".zip")) {
                     // Only zips for the current map type are listed. A custom map additionally
                     // needs "Custom" plus its id in the file name, as in "home_Custom7_3_15.zip".
-                    if ((mMapType == IMapActivity.MapType.Custom && !item.getName().contains("Custom" + customMap.getId()))
+                    if ((mMapType == IMapActivity.MapType.Custom && customMap != null && !item.getName().contains("Custom" + customMap.getId()))
                             || !item.getName().contains(mMapType.name())) {
                         continue;
                     }
