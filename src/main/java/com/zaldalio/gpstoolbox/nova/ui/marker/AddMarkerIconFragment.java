@@ -436,6 +436,9 @@ public class AddMarkerIconFragment extends SimplePageFragment {
                     // only if the upload answered code 200.
                     Response<?> response = HttpServiceManager.getInstance().getGpsToolServer().upMarkerIcon(longitude, latitude, part).execute();
                     final BaseRespBody respBody = (BaseRespBody) response.body();
+                    if (respBody == null) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     if (respBody.getCode() == 200) {
                         SaveMarkerIconReqBody reqBody = new SaveMarkerIconReqBody();
                         // Anchor (0.5, 1.0) puts the marker point at the bottom center of the
@@ -449,6 +452,9 @@ public class AddMarkerIconFragment extends SimplePageFragment {
                         reqBody.setToken(UserManager.getInstance(getContext()).getUserToken());
                         Response<?> responseBase = HttpServiceManager.getInstance().getGpsToolServer().saveCustomMarkerIcon(reqBody.buildHttpBody()).execute();
                         BaseRespBody responseBody = (BaseRespBody) responseBase.body();
+                        if (responseBody == null) {
+                            throw new IOException("HTTP " + responseBase.code());
+                        }
                         if (responseBody.getCode() == 200) {
                             AppExecutors.getInstance().mainThread().execute(new Runnable() {
                                 @Override
@@ -482,6 +488,14 @@ public class AddMarkerIconFragment extends SimplePageFragment {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    final String msg = e.getMessage() != null ? e.getMessage() : e.toString();
+                    AppExecutors.getInstance().mainThread().execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissLoadingView();
+                            showToast(msg);
+                        }
+                    });
                 }
             }
         });
