@@ -444,7 +444,7 @@ public class ScreenTraceFragment extends SimplePageFragment {
                                 FileUtils.delete(file);
                                 // saveVideo reads the file length, so it must run after the merge
                                 // has finished writing the destination.
-                                saveVideo(getContext(), new File(distination));
+                                saveVideo(Utils.getContext(), new File(distination));
                                 mDialog.showOperationDialog(StringUtils.getString(R.string.hint_txt),
                                         StringUtils.getString(R.string.dialog_record_trace),
                                         StringUtils.getString(R.string.cancel),
@@ -554,7 +554,7 @@ public class ScreenTraceFragment extends SimplePageFragment {
     private void requestMultPermissions() {
         // requestEachCombined emits one Permission that is granted only when every requested
         // permission is granted. A partial grant is treated as a refusal.
-        rxPermissions.requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+        rxPermissions.requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Throwable {
