@@ -233,8 +233,8 @@ public class InspectionPublishFragment extends PageFragment<RequestPublishInspec
                 CommonActivity.startPageByInspectionDataSelect(getLifecycleActivity(), 1005);
                 break;
             case R.id.lc_task_object:
-                // Members cannot be changed in view mode.
-                if (isViewInspectionDetails()) {
+                // Members cannot be changed in view mode, nor picked without team info.
+                if (isViewInspectionDetails() || mTeamInfo == null) {
                     return;
                 }
                 Intent intent = new Intent(getLifecycleActivity(), MemberSetActivity.class);
@@ -255,11 +255,16 @@ public class InspectionPublishFragment extends PageFragment<RequestPublishInspec
     }
 
     /**
-     * Checks run in order: name, members, then data. The first failure shows a toast and stops.
+     * Checks run in order: team info, name, members, then data. The first failure shows a toast
+     * and stops.
      * The remark may be empty. Name and remark are copied into the body before the later checks
      * run.
      */
     private void publish() {
+        if (mTeamInfo == null) {
+            showToast(R.string.data_exception);
+            return;
+        }
         String title = etName.getText().toString();
         if (TextUtils.isEmpty(title)) {
             showToast(R.string.please_input_inspection_name);
@@ -310,7 +315,7 @@ public class InspectionPublishFragment extends PageFragment<RequestPublishInspec
      */
     private void updateSelectTaskView() {
         ArrayList<CloudDataEntity> selectedEntityList = LargeServerDataSelectHelper.getInstance(getContext()).getSelectedEntitys();
-        Log.i("xxx", "--selectedEntityList-->" + selectedEntityList.size());
+        Log.i("xxx", "--selectedEntityList-->" + (selectedEntityList == null ? 0 : selectedEntityList.size()));
 
         if (selectedEntityList != null && selectedEntityList.size() > 0) {
             lcSelectTask.setRightText(StringUtils.getString(R.string.selected));
@@ -342,6 +347,7 @@ public class InspectionPublishFragment extends PageFragment<RequestPublishInspec
             publishInspectBody.setData(selectDataEntitys);
         } else {
             lcSelectTask.setRightText(null);
+            publishInspectBody.setData(null);
         }
     }
 
@@ -349,6 +355,7 @@ public class InspectionPublishFragment extends PageFragment<RequestPublishInspec
         if (mSelectedMemberList == null || mSelectedMemberList.size() == 0) {
             lcTaskObject.setRightText(null);
             tvTaskObjectNames.setText(null);
+            publishInspectBody.setUser_ids(null);
             return;
         }
 
