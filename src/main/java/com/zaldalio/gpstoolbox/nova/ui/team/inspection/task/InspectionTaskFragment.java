@@ -71,6 +71,7 @@ public class InspectionTaskFragment extends PageFragment<RequestInspectionTaskDa
     @Override
     protected void onShowErrorView(String errorMsg) {
         showToast(errorMsg);
+        page--;
         recyclerView.refreshComplete(0);
     }
 
