@@ -144,8 +144,8 @@ public class DataLogViewHolder extends ContentBaseViewHolder<BusinessBaseAdapter
                 if (logMap.get(position) == null) {
                     logMap.put(position, false);
                 }
-                // The value is captured here, so the click below always stores its opposite. The
-                // label and showAllItem only change on the next bind, when they read logMap again.
+                // The stored value sets the label and showAllItem here. The click below toggles it
+                // and updates both at once.
                 final boolean isShowAll = logMap.get(position);
                 editLogAdapter.showAllItem(isShowAll);
                 if (!isShowAll) {
@@ -156,7 +156,10 @@ public class DataLogViewHolder extends ContentBaseViewHolder<BusinessBaseAdapter
                 tvMore.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        logMap.put(position, !isShowAll);
+                        boolean showAll = !logMap.get(position);
+                        logMap.put(position, showAll);
+                        editLogAdapter.showAllItem(showAll);
+                        tvMore.setText(showAll ? R.string.pack_text : R.string.more_text);
                         editLogAdapter.notifyDataSetChanged();
                     }
                 });
