@@ -331,6 +331,7 @@ public abstract class XMapFragment extends XBaseFragment {
             // data before anything is drawn.
             if (!TextUtils.isEmpty(mShowWorkOrderFolderId) || mShowInspectionTaskId > 0) {
                 mTeamDatabase.clearTeamDataCache(String.valueOf(teamId));
+                requestWorkOrder();
             }
         }
 
@@ -868,6 +869,7 @@ public abstract class XMapFragment extends XBaseFragment {
                         } else {
                             getDeleteList.setTime(teamInfo.getOverlayTime());
                         }
+                        try {
                         Call<BaseRespBody<List<DeleteDataListInfo>>> call = HttpServiceManager.getInstance().getGpsToolServer().getTeamDeleteDatList(getDeleteList.buildHttpBody());
                         Response<BaseRespBody<List<DeleteDataListInfo>>> response = call.execute();
                         BaseRespBody<List<DeleteDataListInfo>> resposeData = response.body();
@@ -900,6 +902,9 @@ public abstract class XMapFragment extends XBaseFragment {
                                     }
                                 }
                             }
+                        }
+                        } catch (Exception e) {
+                            XLog.wtf(TAG, e);
                         }
                     }
                 })

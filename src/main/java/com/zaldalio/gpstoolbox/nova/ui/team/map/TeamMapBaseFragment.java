@@ -332,6 +332,7 @@ public abstract class TeamMapBaseFragment extends XBaseFragment {
             if (!TextUtils.isEmpty(mShowWorkOrderFolderId) || mShowInspectionTaskId > 0) {
                 //有参数传递进来时，先清空队伍缓存数据
                 mTeamDatabase.clearTeamDataCache(String.valueOf(teamId));
+                requestWorkOrder();
             }
         }
         int statusBarHeight = StatusBarUtil.getStatusBarHeight(getContext());
@@ -833,6 +834,7 @@ public abstract class TeamMapBaseFragment extends XBaseFragment {
                         } else {
                             getDeleteList.setTime(teamInfo.getOverlayTime());
                         }
+                        try {
                         Response<BaseRespBody<List<DeleteDataListInfo>>> response = HttpServiceManager.getInstance().getGpsToolServer().getTeamDeleteDatList(getDeleteList.buildHttpBody()).execute();
                         BaseRespBody<List<DeleteDataListInfo>> listBaseRespBody = response.body();
                         if (listBaseRespBody != null) {
@@ -862,6 +864,9 @@ public abstract class TeamMapBaseFragment extends XBaseFragment {
 
                                 }
                             }
+                        }
+                        } catch (Exception e) {
+                            XLog.wtf(TAG, e);
                         }
                     }
                 }).doOnNext(new Consumer<MapDataInfo>() {
