@@ -630,6 +630,7 @@ public class TeamVipFragment extends PageFragment<RequestBase, TeamVipBody, Obje
         // Pairs with the register call in onInitView. Without it, the bus keeps a reference to a
         // fragment whose views are gone.
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -645,6 +646,9 @@ public class TeamVipFragment extends PageFragment<RequestBase, TeamVipBody, Obje
 
         @Override
         public void handleMessage(Message msg) {
+            if (getContext() == null) {
+                return;
+            }
             switch (msg.what) {
                 case MSG_SDK_PAY_FLAG:
                     // The Alipay outcome is handed to AliPayEntryActivity as extras: status,

@@ -284,7 +284,11 @@ public class TeamMapObtainFragment extends PageFragment<RequestObtainMap, TeamMa
                     etCount.setText("1");
                 } else {
                     number = Integer.parseInt(num);
-                    if (number > payNum) {
+                    if (number < 1) {
+                        // Counts below 1 are raised to 1; the rewrite re-enters the watcher.
+                        number = 1;
+                        etCount.setText(String.valueOf(number));
+                    } else if (number > payNum) {
                         // Over-range input is clamped and rewritten. The rewrite re-enters the
                         // watcher and commits the clamped count.
                         number = payNum;
@@ -442,6 +446,7 @@ public class TeamMapObtainFragment extends PageFragment<RequestObtainMap, TeamMa
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -454,6 +459,9 @@ public class TeamMapObtainFragment extends PageFragment<RequestObtainMap, TeamMa
 
         @Override
         public void handleMessage(@NonNull Message msg) {
+            if (getContext() == null) {
+                return;
+            }
             switch (msg.what) {
                 case MSG_SDK_PAY_FLAG:
                     PayResult payResult = (PayResult) msg.obj;
