@@ -153,14 +153,18 @@ public class CustomMarkFragment extends ListPageFragment<Object, CustomMarkItemI
         super.onSuccessByRefreshView(items);
         TeamManager teamManager = TeamManager.getInstance(Utils.getContext());
         // 保存最近一次自定义覆盖物列表数据
-        AppPreferences.saveCustomMarkTaskList(teamManager.getCurTeamId(), items);
+        if (String.valueOf(getListViewModel().getArgData()).equals(String.valueOf(teamManager.getCurTeamId()))) {
+            AppPreferences.saveCustomMarkTaskList(teamManager.getCurTeamId(), items);
+        }
     }
 
     @Override
     public void onSuccessByRefreshNoData() {
         TeamManager teamManager = TeamManager.getInstance(Utils.getContext());
         // 保存最近一次自定义覆盖物列表数据
-        AppPreferences.saveCustomMarkTaskList(teamManager.getCurTeamId(), null);
+        if (String.valueOf(getListViewModel().getArgData()).equals(String.valueOf(teamManager.getCurTeamId()))) {
+            AppPreferences.saveCustomMarkTaskList(teamManager.getCurTeamId(), null);
+        }
     }
 
 }
