@@ -51,6 +51,7 @@ public class RemarkItemDescViewHolder extends ContentBaseViewHolder<BusinessBase
      */
     private int mHasFocusEditTextPosition = -1;
     private EditText mHasFocusEditText;
+    private RemarkItemInfo mBoundData;
 
     public RemarkItemDescViewHolder(BusinessBaseAdapter<RemarkItemInfo, RemarkItemDescViewHolder> adapter) {
         super(adapter);
@@ -60,6 +61,7 @@ public class RemarkItemDescViewHolder extends ContentBaseViewHolder<BusinessBase
     public void onBindContentView(final int position, final RemarkItemInfo data) {
 
         XLog.d(TAG, "onBindContentView position = " + position + " " + JsonPrinter.printf(data));
+        mBoundData = data;
         // The "other" marker is special only for single choice. The field is blanked and disabled,
         // so the title stays the marker. Under multiple choice it is shown as ordinary editable
         // text.
@@ -174,9 +176,9 @@ public class RemarkItemDescViewHolder extends ContentBaseViewHolder<BusinessBase
                     XLog.d(TAG, "addTitleTextChangedListener afterTextChanged mHasFocusEditText == null , so ignore . position = " + position + " mHasFocusEditTextPosition = " + mHasFocusEditTextPosition);
                     return;
                 }
-                // Watchers from an earlier bind of this reused holder carry a stale position and
-                // are ignored here.
-                if (position != mHasFocusEditTextPosition) {
+                // Watchers from an earlier bind of this reused holder carry a stale position or
+                // data and are ignored here.
+                if (position != mHasFocusEditTextPosition || data != mBoundData) {
                     XLog.d(TAG, "addTitleTextChangedListener afterTextChanged position != mHasFocusEditTextPosition , so ignore . position = " + position + " mHasFocusEditTextPosition = " + mHasFocusEditTextPosition);
                     return;
                 }
