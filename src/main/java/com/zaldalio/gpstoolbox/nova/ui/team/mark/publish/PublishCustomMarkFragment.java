@@ -346,9 +346,10 @@ public class PublishCustomMarkFragment extends PageFragment<RequestPublishCustom
     private ResultListener<RemarkItemInfo> itemListener = new ResultListener<RemarkItemInfo>() {
         @Override
         public void onCallback(int position, RemarkItemInfo data) {
-            // Only editPosition is set here. The previous insertPosition is not cleared, and
+            // Only editPosition is kept here. The previous insertPosition is cleared, because
             // onActivityResult checks it first.
             editPosition = position;
+            insertPosition = -1;
             CommonActivity.startPageByAddCustomMarkDesc(getLifecycleActivity(), data, 1008);
         }
     };
@@ -429,6 +430,7 @@ public class PublishCustomMarkFragment extends PageFragment<RequestPublishCustom
                         CustomMarkItemInfo entity = listTask.get(i);
                         if (entity.getId() == mCustomMarkItemInfo.getId()) {
                             entity.setName(name);
+                            customInfo.setCustomType(mCustomType);
                             entity.setCustom(customInfo);
                             result = true;
                             break;
@@ -470,6 +472,7 @@ public class PublishCustomMarkFragment extends PageFragment<RequestPublishCustom
                 itemInfo.setGroupId(mTeamId);
                 itemInfo.setName(name);
                 itemInfo.setCreateAt(MyConstants.SDF.format(new Date()));
+                customInfo.setCustomType(mCustomType);
                 itemInfo.setCustom(customInfo);
                 listTask.add(itemInfo);
                 AppPreferences.saveCustomMarkTaskList(mTeamId, listTask);
