@@ -122,6 +122,7 @@ public class RemarkItemViewHolder extends ContentBaseViewHolder<BusinessBaseAdap
             // With focus turned off, a tap reaches the click listener and opens the picker instead
             // of the keyboard.
             etTitle.setFocusable(false);
+            etTitle.setEnabled(true);
             if (isEnable) {
                 etTitle.setText(data.getContent());
             } else {
@@ -318,9 +319,11 @@ public class RemarkItemViewHolder extends ContentBaseViewHolder<BusinessBaseAdap
                         radioView.setRadioEditText(others[1]);
                     }
                 }
-                // The radio is checked only when content equals the option text exactly. That is
+                // The radio is checked when content equals the option text exactly, or when a bare
+                // "other" option was checked with an empty edit box. That is
                 // why typing into "other" also rewrites the option text in contentOption.
-                if (TextUtils.equals(info.getContent(), title)) {
+                if (TextUtils.equals(info.getContent(), title)
+                        || (TextUtils.equals(title, otherText) && TextUtils.equals(info.getContent(), title + "!!"))) {
                     radioView.setRadioTitleChecked(true);
                 } else {
                     radioView.setRadioTitleChecked(false);
