@@ -300,7 +300,7 @@ public class TeamStorageObtainFragment extends PageFragment<RequestObtainStorage
                 String str = s.toString();
                 // Resetting to "1" re-enters this watcher with "1", so the field never stays empty
                 // and size and pricing follow.
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(str) || Integer.parseInt(str) < 1) {
                     etCount.setText("1");
                 } else {
                     size = Integer.parseInt(str);
@@ -403,6 +403,7 @@ public class TeamStorageObtainFragment extends PageFragment<RequestObtainStorage
 
         @Override
         public void handleMessage(@NonNull Message msg) {
+            if (getContext() == null) return;
             switch (msg.what) {
                 // The Alipay result is forwarded to AliPayEntryActivity, and polling starts only
                 // from a PayStatusEvent.
@@ -497,6 +498,7 @@ public class TeamStorageObtainFragment extends PageFragment<RequestObtainStorage
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
