@@ -1,5 +1,6 @@
 package com.zaldalio.gpstoolbox.nova.ui.team.work;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,7 +52,12 @@ public class WorkOrderListItemViewHolder extends ContentBaseViewHolder<BusinessB
         ButterKnife.bind(this, contentView);
         // The row view is kept so that onBindContentView can attach the whole-row click listener.
         itemView = contentView;
+        mDefaultStatusText = tvStatus.getText();
+        mDefaultStatusColors = tvStatus.getTextColors();
     }
+
+    private CharSequence mDefaultStatusText;
+    private ColorStateList mDefaultStatusColors;
 
     private ResultListener<WorkOrderItemInfo> mDeleteListener;
     private ResultListener<WorkOrderItemInfo> mViewListener;
@@ -63,14 +69,17 @@ public class WorkOrderListItemViewHolder extends ContentBaseViewHolder<BusinessB
         tvReceiver.setText(String.format(StringUtils.getString(R.string.work_order_receiver_desc), data.getReceiveName()));
         tvRemark.setText(String.format(StringUtils.getString(R.string.remark_desc), data.getDesc()));
         // Status 1 shows progress with a percentage, for example "…\n40%". Status 2 shows
-        // completed. Any other status leaves the text and colour unchanged, so a recycled row
-        // keeps the previous item's status.
+        // completed. Any other status restores the layout's original text and colour, so a
+        // recycled row does not keep the previous item's status.
         if (data.getStatus() == 1) {
             tvStatus.setText(StringUtils.getString(R.string.progress) + "\n" + data.getPercentage() + "%");
             tvStatus.setTextColor(ColorUtils.getColor(R.color.progress));
         } else if (data.getStatus() == 2) {
             tvStatus.setText(R.string.completed);
             tvStatus.setTextColor(ColorUtils.getColor(R.color.completed));
+        } else {
+            tvStatus.setText(mDefaultStatusText);
+            tvStatus.setTextColor(mDefaultStatusColors);
         }
 
         // Listeners are reattached on every bind so the captured position and data match the
