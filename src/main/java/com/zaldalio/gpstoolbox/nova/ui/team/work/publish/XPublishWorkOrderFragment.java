@@ -184,10 +184,11 @@ public class XPublishWorkOrderFragment extends PageFragment<RequestPublishWorkOr
     @Override
     public void onInitView() {
         super.onInitView();
-        // Without a team row the page stays open with empty labels. Further down, the publisher
+        // Without a team row the page is closed. Further down, the publisher
         // falls back to the numeric user id when the nickname is empty.
         if (mTeamInfo == null) {
             ToastUtils.showToast(R.string.data_exception);
+            getLifecycleActivity().finish();
             return;
         }
 
@@ -345,12 +346,16 @@ public class XPublishWorkOrderFragment extends PageFragment<RequestPublishWorkOr
                                 case 1:
                                     //文件夹
                                     FolderRespBody folder = selectedEntity.getFolder();
-                                    updateFolder(serverFolder, folder);
+                                    if (!updateFolder(serverFolder, folder)) {
+                                        throw new IOException("update folder failed");
+                                    }
                                     break;
                                 case 2:
                                     //点位
                                     PointRespBody point = selectedEntity.getPoint();
-                                    updatePoint(serverFolder, point);
+                                    if (!updatePoint(serverFolder, point)) {
+                                        throw new IOException("update point failed");
+                                    }
                                     break;
                             }
                         }
