@@ -1,5 +1,6 @@
 package com.zaldalio.gpstoolbox.nova.ui.user.about;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -207,7 +208,11 @@ public class XAboutUsFragment extends PageFragment<Object, LabelInfo, Object> {
                 final Uri uri = Uri.parse("market://details?id=" + getContext().getPackageName());
                 final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         }));
         return labelInfoList;
