@@ -287,6 +287,7 @@ public class BindPhoneFragment extends PageFragment<Object, Object, Object> {
 
             @Override
             public void onFailed(int code, String msg) {
+                dismissLoadingView();
                 ToastUtils.showToast(msg);
             }
         });
