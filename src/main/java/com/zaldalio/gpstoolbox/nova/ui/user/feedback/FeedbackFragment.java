@@ -478,10 +478,9 @@ public class FeedbackFragment extends PageFragment<RequestSendFeedbackInfo, Obje
                                 MediaType.parse("application/octet-stream"), file);
                         String oldName = file.getName();
                         // For "photo.jpg": newName "photo", ext ".jpg". Only the base name is
-                        // URL-encoded. A name without a dot throws here, which ends up in the
-                        // catch below.
-                        String newName = oldName.substring(0, oldName.lastIndexOf("."));
-                        String ext = oldName.substring(oldName.lastIndexOf("."));
+                        // URL-encoded. A name without a dot is sent whole, with no ext.
+                        String newName = oldName.contains(".") ? oldName.substring(0, oldName.lastIndexOf(".")) : oldName;
+                        String ext = oldName.substring(newName.length());
                         MultipartBody.Part body = MultipartBody.Part.createFormData(
                                 "file", URLEncoder.encode(newName, "utf-8") + ext, requestFile);
                         Call<BaseRespBody<IdBody>> call = HttpServiceManager.getInstance().getGpsToolServer().upFileLogInfo(
@@ -511,9 +510,9 @@ public class FeedbackFragment extends PageFragment<RequestSendFeedbackInfo, Obje
                     }
                 }
             } catch (Exception e) {
-                // An exception only logs; the loop continues with the next image, and that image
-                // adds no id.
+                // An exception logs and fails the whole upload, so no image is dropped silently.
                 Log.wtf("xxx", e);
+                return false;
             }
         }
         return true;
