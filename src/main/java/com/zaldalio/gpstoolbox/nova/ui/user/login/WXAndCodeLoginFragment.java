@@ -191,6 +191,7 @@ public class WXAndCodeLoginFragment extends PageFragment<Object, Object, Object>
                             etImageCode.setText(null);
                             etImageCode.setVisibility(View.GONE);
                             ivCaptcha.setVisibility(View.GONE);
+                            tvSend.setEnabled(!TextUtils.isEmpty(phone) && sendTime == 0);
                         } else if (403 == objectResource.getCode()) {
                             mDialog.showTipsDialog(getString(R.string.hint_txt), getString(R.string.dialog_sms_time_err));
                             // Returns early so the 403 dialog is not followed by a toast.
