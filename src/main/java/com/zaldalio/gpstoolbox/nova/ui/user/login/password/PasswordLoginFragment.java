@@ -355,6 +355,12 @@ public class PasswordLoginFragment extends PageFragment<Object, Object, Object> 
         initAgreement();
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     /**
      * 更新登录按钮状态
      */
