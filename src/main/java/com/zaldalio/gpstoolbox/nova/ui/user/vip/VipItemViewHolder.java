@@ -80,6 +80,7 @@ public class VipItemViewHolder extends ContentBaseViewHolder<BusinessBaseAdapter
             if (mUserManager.isActive()) {
                 tvOperation.setEnabled(false);
                 tvOperation.setText(StringUtils.getString(R.string.activation));
+                tvOperation.setOnClickListener(null);
             } else {
                 tvOperation.setEnabled(true);
                 tvOperation.setText(StringUtils.format(StringUtils.getString(R.string.vip_pay_activation), amountValue));
