@@ -612,6 +612,9 @@ public class SuperVipFragment extends PageFragment<VersionRequest, SuperVipInfo,
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     /**
@@ -623,6 +626,9 @@ public class SuperVipFragment extends PageFragment<VersionRequest, SuperVipInfo,
         public static final int MSG_CHECK_ORDER_FLAG = 3;
         @Override
         public void handleMessage(@NonNull Message msg) {
+            if (getView() == null) {
+                return;
+            }
             switch (msg.what) {
                 case MSG_SDK_PAY_FLAG:
                     PayResult payResult = (PayResult) msg.obj;

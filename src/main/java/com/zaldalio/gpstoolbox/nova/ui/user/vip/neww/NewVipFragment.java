@@ -570,6 +570,9 @@ public class NewVipFragment extends
 
         @Override
         public void handleMessage(Message msg) {
+            if (getView() == null) {
+                return;
+            }
             switch (msg.what) {
                 case MSG_SDK_PAY_FLAG:
                     PayResult payResult = (PayResult) msg.obj;
@@ -622,6 +625,9 @@ public class NewVipFragment extends
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
