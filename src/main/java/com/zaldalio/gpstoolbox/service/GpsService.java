@@ -631,6 +631,7 @@ public class GpsService extends Service {
             // The static positions are cleared so a later service instance does not report stale
             // values.
             EventBus.getDefault().unregister(this);
+            disconnect();
             MainFrmtActivity.total = 0;
             MainFrmtActivity.useTotal = 0;
             lastKnownLocation = null;
@@ -748,7 +749,7 @@ public class GpsService extends Service {
     /**
      * A connect event stores the MAC and opens the socket. Any other event closes it.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onConnectBlueEvent(ConnectBlueEvent event) {
         mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (event.isConnect()) {

@@ -70,8 +70,10 @@ public class RtkSpeedTest {
         Utils.init(app);
         service = Robolectric.buildService(GpsService.class).create();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        // What the connect page posts once the receiver is picked.
-        EventBus.getDefault().post(new ConnectBlueEvent(MAC, true));
+        // What the connect page posts once the receiver is picked, from a thread of its own.
+        Thread connect = new Thread(() -> EventBus.getDefault().post(new ConnectBlueEvent(MAC, true)));
+        connect.start();
+        connect.join();
         Field socketField = GpsService.class.getDeclaredField("bluetoothSocket");
         socketField.setAccessible(true);
         OutputStream receiver = shadowOf((BluetoothSocket) socketField.get(service.get())).getInputStreamFeeder();
