@@ -278,6 +278,8 @@ public class MapTraceService extends Service {
                     // sumLength also adds the stored track points to mLineCount and the existing
                     // markers to brandCount. This keeps the 100 m marker spacing continuous with
                     // the saved line.
+                    mLineCount = 0;
+                    brandCount = 0;
                     distance = sumLength(lineId);
                     startDistance = line.getStartDistance();
                 } else {
