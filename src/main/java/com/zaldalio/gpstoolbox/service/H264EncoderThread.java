@@ -50,7 +50,7 @@ public class H264EncoderThread extends Thread {
         super.run();
         mediaCodec.start();
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-        while (true) {
+        while (!isInterrupted()) {
             // The timeout is in microseconds (11 ms). Negative ids are skipped.
             int outputBufferid = mediaCodec.dequeueOutputBuffer(info, 11000);
             if (outputBufferid >= 0) {
@@ -63,6 +63,7 @@ public class H264EncoderThread extends Thread {
                 mediaCodec.releaseOutputBuffer(outputBufferid, false);
             }
         }
+        mediaCodec.release();
     }
 
     public static void writeBytes(byte[] bytes) {

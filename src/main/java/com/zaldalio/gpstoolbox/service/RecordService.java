@@ -27,6 +27,7 @@ public class RecordService extends Service {
     public static android.content.Intent resultData;
     public static Notification notification;
     private MediaProjection mMediaProjection;
+    private H264EncoderThread mEncoderThread;
 
     @Override
     public void onCreate() {
@@ -39,12 +40,18 @@ public class RecordService extends Service {
     @Override
     public int onStartCommand(android.content.Intent intent, int flags, int startId) {
         MediaProjectionManager manager = (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
-        // Every start command creates a new projection and a new encoder thread.
+        // Every start command stops the previous projection and encoder thread and creates new ones.
+        if (mMediaProjection != null) {
+            mMediaProjection.stop();
+            mMediaProjection = null;
+            mEncoderThread.interrupt();
+        }
         MediaProjection mediaProjection = manager.getMediaProjection(resultCode, resultData);
+        mMediaProjection = mediaProjection;
 
         //视频录制模式
-        H264EncoderThread encoderThread = new H264EncoderThread(mediaProjection, 720, 1080);
-        encoderThread.start();
+        mEncoderThread = new H264EncoderThread(mediaProjection, 720, 1080);
+        mEncoderThread.start();
         // The service is not restarted after being killed, because the saved permission result
         // cannot be reused for a new projection.
         return START_NOT_STICKY;
@@ -75,6 +82,16 @@ public class RecordService extends Service {
                 startForeground(1, notification);
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mMediaProjection != null) {
+            mMediaProjection.stop();
+            mMediaProjection = null;
+            mEncoderThread.interrupt();
+        }
+        super.onDestroy();
     }
 
     @Override
