@@ -48,6 +48,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -234,8 +235,8 @@ public class DownloadTeamManager {
             super(looper);
             this.context = context.getApplicationContext();
             this.mainThreadHandler = mainThreadHandler;
-            dataPoolkeys = new ArrayList<>();
-            dataPool = new HashMap<>();
+            dataPoolkeys = Collections.synchronizedList(new ArrayList<String>());
+            dataPool = Collections.synchronizedMap(new HashMap<String, DownloadDataEntity>());
             penddingKeys = new ArrayList<String>();
             successKeys = new ArrayList<String>();
             failedKeys = new ArrayList<String>();
@@ -350,9 +351,12 @@ public class DownloadTeamManager {
                     HandlerObj obj = (HandlerObj) msg.obj;
                     mainThreadHandler.sendEmptyMessage(MainThreadHandler.MSG_START);
                     List<CloudDataEntity> entities = obj.getEntities();
-                    // Marked as loaded without reading local folders. Inspection points go through
-                    // savePoint, which never consults allLocalFolders, so MSG_RUN can work the
-                    // queue at once.
+                    // Local folders are read if not yet loaded, then marked as loaded either way.
+                    // Inspection points go through savePoint, which never consults
+                    // allLocalFolders, so MSG_RUN can work the queue at once.
+                    if (!localFolderLoaded) {
+                        loadAllLocalFolder();
+                    }
                     localFolderLoaded = true;
                     dataPool.clear();
                     dataPoolkeys.clear();
@@ -637,11 +641,11 @@ public class DownloadTeamManager {
                         // no_line_data is spliced in after the first point for type 1 lines and
                         // appended at the end otherwise. With points [A, B, C] and extra [x, y],
                         // type 1 gives [A, x, y, B, C] and any other type gives [A, B, C, x, y].
-                        // An empty point list with type 1, or a null no_line_data, throws and ends
-                        // in the catch below as one failed attempt.
-                        if (body.getType() == 1) {
+                        // An empty point list with type 1 throws and ends in the catch below as
+                        // one failed attempt. A null no_line_data adds nothing.
+                        if (no_line_data != null && body.getType() == 1) {
                             linePointList.addAll(1, no_line_data);
-                        } else {
+                        } else if (no_line_data != null) {
                             linePointList.addAll(no_line_data);
                         }
 
@@ -983,8 +987,8 @@ public class DownloadTeamManager {
                                     di.context = first.context;
                                     di.workerHandler = first.workerHandler;
                                     di.setParentFolderId(folder.getId());
-                                    dataPoolkeys.add(di.getGroupDataId());
                                     dataPool.put(di.getGroupDataId(), di);
+                                    dataPoolkeys.add(di.getGroupDataId());
                                 }
                             }
                             if (data.getPoint() != null && data.getPoint().size() > 0) {
@@ -995,8 +999,8 @@ public class DownloadTeamManager {
                                     di.context = first.context;
                                     di.workerHandler = first.workerHandler;
                                     di.setParentFolderId(folder.getId());
-                                    dataPoolkeys.add(di.getGroupDataId());
                                     dataPool.put(di.getGroupDataId(), di);
+                                    dataPoolkeys.add(di.getGroupDataId());
                                 }
                             }
                             if (data.getLine() != null && data.getLine().size() > 0) {
@@ -1007,8 +1011,8 @@ public class DownloadTeamManager {
                                     di.context = first.context;
                                     di.workerHandler = first.workerHandler;
                                     di.setParentFolderId(folder.getId());
-                                    dataPoolkeys.add(di.getGroupDataId());
                                     dataPool.put(di.getGroupDataId(), di);
+                                    dataPoolkeys.add(di.getGroupDataId());
                                 }
                             }
                             if (data.getArea() != null && data.getArea().size() > 0) {
@@ -1019,8 +1023,8 @@ public class DownloadTeamManager {
                                     di.context = first.context;
                                     di.workerHandler = first.workerHandler;
                                     di.setParentFolderId(folder.getId());
-                                    dataPoolkeys.add(di.getGroupDataId());
                                     dataPool.put(di.getGroupDataId(), di);
+                                    dataPoolkeys.add(di.getGroupDataId());
                                 }
                             }
                         }
@@ -1034,6 +1038,11 @@ public class DownloadTeamManager {
                         first.workerHandler.sendMessage(message);
 
                     } catch (Exception e) {
+                        first.onFailed();
+                        Message message = Message.obtain();
+                        message.what = MSG_ERROR;
+                        message.obj = first;
+                        first.workerHandler.sendMessage(message);
                     }
 
                 }
@@ -1088,8 +1097,8 @@ public class DownloadTeamManager {
                                     final DownloadDataEntity di = new DownloadDataEntity(folderRespBody);
                                     di.context = first.context;
                                     di.workerHandler = first.workerHandler;
-                                    dataPoolkeys.add(di.getGroupDataId());
                                     dataPool.put(di.getGroupDataId(), di);
+                                    dataPoolkeys.add(di.getGroupDataId());
                                 }
                             }
                             if (data.getPoint() != null && data.getPoint().size() > 0) {
@@ -1098,8 +1107,8 @@ public class DownloadTeamManager {
                                     final DownloadDataEntity di = new DownloadDataEntity(pointRespBody);
                                     di.context = first.context;
                                     di.workerHandler = first.workerHandler;
-                                    dataPoolkeys.add(di.getGroupDataId());
                                     dataPool.put(di.getGroupDataId(), di);
+                                    dataPoolkeys.add(di.getGroupDataId());
                                 }
                             }
                             if (data.getLine() != null && data.getLine().size() > 0) {
@@ -1108,8 +1117,8 @@ public class DownloadTeamManager {
                                     final DownloadDataEntity di = new DownloadDataEntity(lineRespBody);
                                     di.context = first.context;
                                     di.workerHandler = first.workerHandler;
-                                    dataPoolkeys.add(di.getGroupDataId());
                                     dataPool.put(di.getGroupDataId(), di);
+                                    dataPoolkeys.add(di.getGroupDataId());
                                 }
                             }
                             if (data.getArea() != null && data.getArea().size() > 0) {
@@ -1118,8 +1127,8 @@ public class DownloadTeamManager {
                                     final DownloadDataEntity di = new DownloadDataEntity(areaRespBody);
                                     di.context = first.context;
                                     di.workerHandler = first.workerHandler;
-                                    dataPoolkeys.add(di.getGroupDataId());
                                     dataPool.put(di.getGroupDataId(), di);
+                                    dataPoolkeys.add(di.getGroupDataId());
                                 }
                             }
                         }
@@ -1129,6 +1138,11 @@ public class DownloadTeamManager {
                         first.workerHandler.sendMessage(message);
 
                     } catch (Exception e) {
+                        first.onFailed();
+                        Message message = Message.obtain();
+                        message.what = MSG_ERROR;
+                        message.obj = first;
+                        first.workerHandler.sendMessage(message);
                     }
 
                 }
@@ -1181,8 +1195,8 @@ public class DownloadTeamManager {
                                     di.context = first.context;
                                     di.workerHandler = first.workerHandler;
                                     di.setDataId(first.getDataId());
-                                    dataPoolkeys.add(di.getGroupDataId());
                                     dataPool.put(di.getGroupDataId(), di);
+                                    dataPoolkeys.add(di.getGroupDataId());
                                 }
                             }
                         }
@@ -1192,6 +1206,11 @@ public class DownloadTeamManager {
                         first.workerHandler.sendMessage(message);
 
                     } catch (Exception e) {
+                        first.onFailed();
+                        Message message = Message.obtain();
+                        message.what = MSG_ERROR;
+                        message.obj = first;
+                        first.workerHandler.sendMessage(message);
                     }
 
                 }
@@ -1450,8 +1469,10 @@ public class DownloadTeamManager {
                 }
             }
             LogUtils.i("dtm", String.format("检查结束：共%d个文件夹，%d个数据, 总：%d", dataPoolkeys.size(), tempKeys.size(), dataPool.size()));
-            for (String key : dataPoolkeys) {
-                LogUtils.i("dtm", String.format("文件夹：uuid=%s    parentId=%s", dataPool.get(key).getGroupDataId(), dataPool.get(key).getParentFolderUUid()));
+            synchronized (dataPoolkeys) {
+                for (String key : dataPoolkeys) {
+                    LogUtils.i("dtm", String.format("文件夹：uuid=%s    parentId=%s", dataPool.get(key).getGroupDataId(), dataPool.get(key).getParentFolderUUid()));
+                }
             }
             // Folder keys went straight into dataPoolkeys inside initFolderWithSubFolder, while
             // points, lines, areas and tasks were held back in tempKeys. Appending them here makes

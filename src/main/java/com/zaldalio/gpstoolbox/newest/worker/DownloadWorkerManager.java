@@ -753,12 +753,11 @@ public class DownloadWorkerManager {
                         }
                         // For type 1, the no-line points are inserted after the first track point;
                         // for other types they are appended at the end. With type 1 and an empty
-                        // data list, addAll(1, ...) throws IndexOutOfBoundsException, and a null
-                        // no-line list throws NullPointerException. Both end in the catch below as
-                        // a failed attempt.
-                        if (lineBody.getType() == 1){
+                        // data list, addAll(1, ...) throws IndexOutOfBoundsException, which ends in
+                        // the catch below as a failed attempt. A null no-line list adds nothing.
+                        if (temp != null && lineBody.getType() == 1){
                             list.addAll(1,temp);
-                        } else {
+                        } else if (temp != null) {
                             list.addAll(temp);
                         }
                         final List<LinePoint> lps = new ArrayList<>();
