@@ -48,7 +48,7 @@ public class TeamServerFolderManager {
      * Keyed by folder uuid, except in addServerFolder, which keys by id as text. The root sits
      * under "0" after construction and after each successful load.
      */
-    private Map<String, FolderRespBody> allFoldersMap;
+    private volatile Map<String, FolderRespBody> allFoldersMap;
 
     private FolderRespBody root;
     private boolean loading = false;
@@ -540,10 +540,10 @@ public class TeamServerFolderManager {
                             return;
                         }
                         // Replace the cache only after a 200 with a non-null list. Any other reply
-                        // leaves the previous folders and the inited flag as they were. Clearing
-                        // also removes the root, so it is put back first under its uuid "0".
-                        allFoldersMap.clear();
-                        allFoldersMap.put(root.getUuid(), root);
+                        // leaves the previous folders and the inited flag as they were. The new
+                        // map is filled here and then swapped in whole, root first under "0".
+                        Map<String, FolderRespBody> folders = new HashMap<>();
+                        folders.put(root.getUuid(), root);
                         for (FolderRespBody resp : list) {
                             FolderRespBody body = new FolderRespBody();
                             body.setName(resp.getName());
@@ -552,8 +552,9 @@ public class TeamServerFolderManager {
                             body.setTime(resp.getTime());
                             body.setVisible(resp.getVisible());
                             body.setIs_default(resp.getIs_default());
-                            allFoldersMap.put(body.getUuid(), body);
+                            folders.put(body.getUuid(), body);
                         }
+                        allFoldersMap = folders;
                         printMap();
                         LogUtils.i("xxx", "-------------------------------------");
                         printTree();
@@ -650,8 +651,8 @@ public class TeamServerFolderManager {
             if (list == null) {
                 return false;
             }
-            allFoldersMap.clear();
-            allFoldersMap.put(root.getUuid(), root);
+            Map<String, FolderRespBody> folders = new HashMap<>();
+            folders.put(root.getUuid(), root);
             for (FolderRespBody folder : list) {
                 FolderRespBody folderBean = new FolderRespBody();
                 folderBean.setName(folder.getName());
@@ -660,8 +661,9 @@ public class TeamServerFolderManager {
                 folderBean.setTime(folder.getTime());
                 folderBean.setVisible(folder.getVisible());
                 folderBean.setIs_default(folder.getIs_default());
-                allFoldersMap.put(folderBean.getUuid(), folderBean);
+                folders.put(folderBean.getUuid(), folderBean);
             }
+            allFoldersMap = folders;
             inited = true;
             return true;
         } catch (IOException e) {

@@ -68,7 +68,7 @@ public class ServerFolderManager {
     private static Object lock = new Object();
     private boolean inited = false;//判断是否加载出了数据
     private ServerFolder root;
-    private Map<String,ServerFolder>allFoldersMap ;
+    private volatile Map<String,ServerFolder>allFoldersMap ;
     private ServerFolderManager(Context context){
         allFoldersMap = new HashMap<>();
         // Only the application context is kept, so no Activity is held by the singleton. A context
@@ -463,8 +463,9 @@ public class ServerFolderManager {
                         List<FolderRespBody> folderList = respBody.getData();
                         if(folderList ==null)return;
                         root.clearChilds();
-                        allFoldersMap.clear();//重置map
-                        allFoldersMap.put(root.getUuid(),root);
+                        // A new map is filled and linked here, then swapped in whole.
+                        Map<String,ServerFolder> folders = new HashMap<>();
+                        folders.put(root.getUuid(),root);
                         for(FolderRespBody item:folderList){
                             ServerFolder serverFolder = new ServerFolder();
                             serverFolder.setName(item.getName());
@@ -473,24 +474,24 @@ public class ServerFolderManager {
                             serverFolder.setTime(item.getTime());
                             serverFolder.setVisible(item.getVisible()==1);
                             serverFolder.setIsDefault(item.getIs_default()==1);
-                            allFoldersMap.put(serverFolder.getUuid(),serverFolder);
+                            folders.put(serverFolder.getUuid(),serverFolder);
                         }
-
-                        printMap();
 
                         // Parents are linked only after every folder is in the map, so a child
                         // listed before its parent still finds it. A parentId with no entry falls
                         // back to the root.
-                        for(ServerFolder serverFolder:allFoldersMap.values()){
+                        for(ServerFolder serverFolder:folders.values()){
                             // Folders for which isRoot() is true are not linked. The root's
                             // parentId "0" equals its own uuid.
                             if(serverFolder.isRoot())continue;
-                            ServerFolder parent =allFoldersMap.get(serverFolder.getParentId());
+                            ServerFolder parent =folders.get(serverFolder.getParentId());
                             if(parent ==null){
                                 parent = getRoot();//找不到父节点设置了为root
                             }
                             serverFolder.setParent(parent);
                         }
+                        allFoldersMap = folders;
+                        printMap();
                         Log.i("wgg","-------------------------------------");
                         printTree();
                         inited =true;//已经初始化完毕
@@ -584,8 +585,8 @@ public class ServerFolderManager {
 
                 // Same rebuild as loadAllFolder, but blocking. Child lists are filled here with
                 // addChild as well as setParent, and inited is set before returning true.
-                allFoldersMap.clear();
-                allFoldersMap.put(root.getUuid(),root);
+                Map<String,ServerFolder> folders = new HashMap<>();
+                folders.put(root.getUuid(),root);
                 root.clearChilds();
 
                 for(FolderRespBody item:folderList){
@@ -596,18 +597,19 @@ public class ServerFolderManager {
                     serverFolder.setTime(item.getTime());
                     serverFolder.setVisible(item.getVisible()==1);
                     serverFolder.setIsDefault(item.getIs_default()==1);
-                    allFoldersMap.put(serverFolder.getUuid(),serverFolder);
+                    folders.put(serverFolder.getUuid(),serverFolder);
                 }
 
-                for(ServerFolder serverFolder:allFoldersMap.values()){
+                for(ServerFolder serverFolder:folders.values()){
                     if(serverFolder.isRoot())continue;
-                    ServerFolder parent =allFoldersMap.get(serverFolder.getParentId());
+                    ServerFolder parent =folders.get(serverFolder.getParentId());
                     if(parent ==null){
                         parent = getRoot();//找不到父节点设置了为root
                     }
                     parent.addChild(serverFolder);
                     serverFolder.setParent(parent);
                 }
+                allFoldersMap = folders;
                 inited = true;
                 return true;
             }
