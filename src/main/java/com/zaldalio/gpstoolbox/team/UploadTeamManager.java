@@ -572,7 +572,7 @@ public class UploadTeamManager {
 
             serverFolderIds = new HashMap<>();
             allServerFolders = new HashMap<>();
-            teamDataIds = new HashMap<>();
+            teamDataIds = Collections.synchronizedMap(new HashMap<>());
             // The shared server folder already exists on the server, so it is registered up front.
             // syncParentFolder never tries to create it.
             if (!TextUtils.isEmpty(serverFolderUuid)) {
@@ -1412,7 +1412,7 @@ public class UploadTeamManager {
                         message.what = MSG_PROGRESS_SUCCESS;
                         message.obj = entity;
                         entity.workerHandler.sendMessage(message);
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         entity.onFailed();
 
                         Message message = Message.obtain();
@@ -2139,9 +2139,9 @@ public class UploadTeamManager {
         }
 
         /**
-         * Strict image upload. Returns false only when a local file exists but three upload
-         * attempts all fail. Missing files, failed URL lookups and per-path exceptions are
-         * skipped, and true is still returned.
+         * Strict image upload. Returns false when a local file exists but three upload
+         * attempts all fail, or when a request throws an IOException. Missing files, failed URL
+         * lookups and other per-path exceptions are skipped, and true is still returned.
          */
         private boolean uploadImg(Context context, String imgs, List<String> outImgIds) {
             if (TextUtils.isEmpty(imgs)) {
@@ -2211,8 +2211,12 @@ public class UploadTeamManager {
                         }
                     }
                 } catch (Exception e) {
-                    // An exception on one path is logged and the loop goes on with the next path.
+                    // A network error fails the upload. Any other exception on one path is logged
+                    // and the loop goes on with the next path.
                     Log.wtf("xxx", e);
+                    if (e instanceof IOException) {
+                        return false;
+                    }
                 }
             }
             return true;
@@ -2253,7 +2257,7 @@ public class UploadTeamManager {
                             if (TextUtils.isEmpty(imgIds)) {
                                 imgIds = body.getId() + "";
                             } else {
-                                imgIds = imgIds + ";" + body.getId();
+                                imgIds = imgIds + "," + body.getId();
                             }
                         }
                     } else {
@@ -2468,9 +2472,9 @@ public class UploadTeamManager {
             UploadDataEntity mEntity = new UploadDataEntity(folder);
             mEntity.context = context;
             mEntity.workerHandler = this;
-            // The list gets the folder's raw uuid while the map uses getUuid(). The two agree only
-            // when the folder already has a uuid.
-            currentFolderKeys.add(folder.getUuid());
+            // The list and the map both use getUuid(), which fills in a uuid when the folder has
+            // none.
+            currentFolderKeys.add(mEntity.getUuid());
             currentDataMap.put(mEntity.getUuid(), mEntity);
 
             //处理点
