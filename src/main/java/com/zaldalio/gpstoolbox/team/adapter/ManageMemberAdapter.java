@@ -174,6 +174,7 @@ public class ManageMemberAdapter extends BaseAdapter {
                 }
                 // Manager rows can be selected only when the viewer's grade is 1.
                 if (1 == grade) {
+                    holder.cbMember.setVisibility(View.VISIBLE);
                     holder.rlItem.setBackgroundResource(R.color.color_ffffff);
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -376,13 +377,14 @@ public class ManageMemberAdapter extends BaseAdapter {
 			for(MemberBody body :datas)  {
 			    if(isWorkOrderSelectMember){
                     ids.add(body.getUser_id());
+                    mSelectedMemberList.add(body);
                 }else{
                     if(body.getGroup_rule()>grade)  {
                         ids.add(body.getUser_id());
+                        mSelectedMemberList.add(body);
                     }
                 }
 			}
-            mSelectedMemberList.addAll(datas);
 		}
 		notifyDataSetChanged();
 	}
@@ -403,6 +405,7 @@ public class ManageMemberAdapter extends BaseAdapter {
 			}
 		}
 		this.ids.clear();
+		mSelectedMemberList.clear();
 		notifyDataSetChanged();
 	}
 
@@ -417,6 +420,9 @@ public class ManageMemberAdapter extends BaseAdapter {
 		}
 		for(MemberBody body : temp) {
 			datas.remove(body);
+			datasAll.remove(body);
+			this.ids.remove(body.getUser_id());
+			mSelectedMemberList.remove(body);
 		}
 		
 		notifyDataSetChanged();
