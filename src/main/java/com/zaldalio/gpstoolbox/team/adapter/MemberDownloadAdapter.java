@@ -106,7 +106,7 @@ public class MemberDownloadAdapter extends ListBaseAdapter<MemberBody> {
     }
 
     /**
-     * uIds is comma-separated, such as "12,34". Each parsed id sets is_edit to 1 or 0 on matching
+     * uIds is comma-separated, such as "12,34". Each parsed id sets is_download to 1 or 0 on matching
      * members. Unparsable entries are skipped, and the view is not refreshed here.
      */
     public void updateStatus(String uIds, boolean add) {
@@ -119,7 +119,7 @@ public class MemberDownloadAdapter extends ListBaseAdapter<MemberBody> {
                 int uid = Integer.parseInt(id);
                 for (MemberBody item : mDataList) {
                     if (uid == item.getUser_id()) {
-                        item.setIs_edit(add ? 1 : 0);
+                        item.setIs_download(add ? 1 : 0);
                     }
                 }
             } catch (Exception e) {
