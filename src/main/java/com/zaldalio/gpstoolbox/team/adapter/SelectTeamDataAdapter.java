@@ -441,7 +441,7 @@ public class SelectTeamDataAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             areaSize = "面积:" + StringTools.nround(AreaMJ, 2) + " ㎡ " + " / " + StringTools.nround(AreaMJ / 666.66666d, 2) + " 亩";
         } catch (Exception e) {
             // When the value is not a number, the raw trimmed text is shown in square metres.
-            areaSize = "面积:" + area.getArea().trim() + " ㎡";
+            areaSize = "面积:" + (area.getArea() == null ? "" : area.getArea().trim()) + " ㎡";
         }
         holder.tvArea.setText(areaSize);
         holder.cbxChoose.setChecked(isChecked(entity));
