@@ -409,7 +409,7 @@ public class TeamDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     + StringTools.nround(aArea / mu, 2) + " 亩";
         } catch (Exception e) {
             // Unparsable areas show the raw trimmed string with the ㎡ unit only.
-            areaStr = "面积:" + area.getArea().trim() + " ㎡";
+            areaStr = "面积:" + (area.getArea() == null ? "" : area.getArea().trim()) + " ㎡";
         }
 
         holder.tvArea.setText(areaStr);

@@ -316,7 +316,7 @@ public class WorkCircleAdapter extends ListBaseAdapter<WorkCircleBody> {
             tvArea.setText("面积:" + StringTools.nround(area, 2) + " ㎡ " + " / " + StringTools.nround(area / 666.66666, 2) + " 亩");
         } catch (Exception e) {
             // Falls back to the raw trimmed text when the value does not parse as a number.
-            tvArea.setText("面积:" + areaRespBody.getArea().trim() + " ㎡");
+            tvArea.setText("面积:" + (areaRespBody.getArea() == null ? "" : areaRespBody.getArea().trim()) + " ㎡");
         }
     }
 
