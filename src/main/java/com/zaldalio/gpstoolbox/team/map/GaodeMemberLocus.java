@@ -112,14 +112,15 @@ public class GaodeMemberLocus implements IMemberLocus {
             for (int i = 0; i < stepCount; i++) {
                 polyline = addLinePointsSplit(
                         linePts.subList(i * step, (i + 1) * step), color, 4);
+                polylineList.add(polyline);
             }
             if (stepValue > 0) {
                 int startIndex = stepCount * step;
                 int endIndex = startIndex + stepValue;
                 polyline = addLinePointsSplit(
                         linePts.subList(startIndex, endIndex), color, 4);
+                polylineList.add(polyline);
             }
-            polylineList.add(polyline);
         }
         // The start dot goes on the first corrected point, even when no line was drawn.
         if (!linePts.isEmpty()) {
