@@ -97,6 +97,7 @@ public class AccountManageActivity extends BaseActivity {
         if (grade == 1) {
             llTransfer.setVisibility(View.VISIBLE);
         }
+        loadData();
     }
 
     private void loadData() {
