@@ -780,8 +780,10 @@ public class DataListActivity extends BaseActivity {
      */
     public void refresh() {
         isRefresh = true;
-        minDataId = Integer.MAX_VALUE;
-        photoPage = 0;
+        if (getPreviewType() == PREVIEW_TYPE_NORMAL)
+            minDataId = Integer.MAX_VALUE;
+        else
+            photoPage = 0;
         loadData();
     }
 
@@ -827,9 +829,6 @@ public class DataListActivity extends BaseActivity {
                                 //pointList
                                 if (body.getPoint() != null && body.getPoint().size() > 0) {
                                     for (PointRespBody point : body.getPoint()) {
-                                        if (point.getGroup_data_id() < minDataId) {
-                                            minDataId = point.getGroup_data_id();
-                                        }
                                         temp.add(new CloudDataEntity(point));
                                     }
                                 }
