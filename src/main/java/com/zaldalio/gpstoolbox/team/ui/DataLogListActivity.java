@@ -68,7 +68,8 @@ public class DataLogListActivity extends BaseActivity implements SwipeRefreshLay
     private LuRecyclerViewAdapter mLuRecyclerViewAdapter = null;
     private TeamLogDataAdapter adapter;
     /**
-     * Incremented before each request, so it holds the page number last requested.
+     * Incremented before each request and stepped back when a load-more fails, so the next
+     * load-more asks for the same page again.
      */
     private int page = 0;
     /**
@@ -198,6 +199,10 @@ public class DataLogListActivity extends BaseActivity implements SwipeRefreshLay
 
                                    if (objectBaseRespBody == null) {
                                        Toast.makeText(getContext(), R.string.dialog_request_err, Toast.LENGTH_SHORT).show();
+                                       if (!isRefresh) {
+                                           page--;
+                                       }
+                                       lrvData.refreshComplete(0);
                                        return;
                                    }
 
@@ -254,6 +259,10 @@ public class DataLogListActivity extends BaseActivity implements SwipeRefreshLay
                                        }
                                    } else {
                                        Toast.makeText(getContext(), objectBaseRespBody.getMsg(), Toast.LENGTH_SHORT).show();
+                                       if (!isRefresh) {
+                                           page--;
+                                       }
+                                       lrvData.refreshComplete(0);
                                    }
                                }
                            },
@@ -267,6 +276,9 @@ public class DataLogListActivity extends BaseActivity implements SwipeRefreshLay
                                 // Ends the loading state with no new items. Only an unknown-host
                                 // error is shown to the user; other errors are just logged.
                                 lrvData.refreshComplete(0);
+                                if (!isRefresh) {
+                                    page--;
+                                }
                                 if (throwable instanceof UnknownHostException) {
                                     Toast.makeText(getContext(), R.string.dialog_net_err, Toast.LENGTH_SHORT).show();
                                 }
