@@ -147,6 +147,7 @@ public class JoinApplyListActivity extends BaseActivity {
                     public void accept(BaseRespBody<List<JoinApplyBody>> respBody) throws Exception {
                         if (respBody == null) {
                             Toast.makeText(getContext(), R.string.dialog_request_err, Toast.LENGTH_SHORT).show();
+                            lrvTeam.refreshComplete(0);
                         } else {
                             if (respBody.getCode() == 200) {
                                 List<JoinApplyBody> dataList = respBody.getData();
@@ -170,6 +171,7 @@ public class JoinApplyListActivity extends BaseActivity {
                                 }
                             } else {
                                 Toast.makeText(getContext(), respBody.getMsg(), Toast.LENGTH_SHORT).show();
+                                lrvTeam.refreshComplete(0);
                             }
                         }
                     }
