@@ -365,12 +365,13 @@ public class MoveTeamDataActivity extends BaseActivity {
                 if(t instanceof UnknownHostException) {
                     Toast.makeText(getContext(), R.string.dialog_net_err, Toast.LENGTH_SHORT).show();
                 }
+                msgDialog.cancel();
             }
         }, new Action() {
             @Override
             public void run() throws Exception {
                 // RxJava calls either the error consumer or this action, never both. The dialog is
-                // closed here only when the stream completes.
+                // closed here when the stream completes.
                 msgDialog.cancel();
             }
         });
@@ -490,6 +491,14 @@ public class MoveTeamDataActivity extends BaseActivity {
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                handler.sendMessage(handler.obtainMessage(MainThreadHandler.MSG_SUCCESS, 0, 0));
+                                handler.postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        msgDialog.cancel();
+                                        finish();
+                                    }
+                                }, 1500);
                             }
                         },
                         new Action() {
