@@ -123,6 +123,8 @@ public class TeamCooperateFragment extends BaseFragment implements DatePickerDia
                 isInit = true;
                 // A pull refresh always goes back to today and drops any date picked earlier.
                 curDate = StringTools.sdf_ymd.format(new Date());
+                timeStr = DateUtils.getDateCN2(System.currentTimeMillis());
+                mAdapter.setTiemStr(timeStr);
                 loadDataLog();
             }
         });
@@ -260,8 +262,11 @@ public class TeamCooperateFragment extends BaseFragment implements DatePickerDia
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         msgDialog.cancel();
+                        psvCooperate.setRefreshCompleted();
                         if (throwable instanceof UnknownHostException) {
                             Toast.makeText(getContext(), R.string.dialog_net_err, Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(getContext(), R.string.dialog_request_err, Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Action() {
