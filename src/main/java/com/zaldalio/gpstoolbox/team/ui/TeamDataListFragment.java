@@ -218,7 +218,7 @@ public class TeamDataListFragment extends BaseFragment
      */
     private int limit = 20;
     /**
-     * Page counter for photo mode. It is reset together with mDataPage in refresh(). Photo paging
+     * Page counter for photo mode. refresh() resets it while photo mode is shown. Photo paging
      * ends only on an empty page, not on a short one.
      */
     private int photoPage;
@@ -987,11 +987,17 @@ public class TeamDataListFragment extends BaseFragment
             ToastUtils.showToast(R.string.login_to);
             return;
         }
-        // Both page counters go to 0 because loadData increments before the request. The next
-        // request therefore asks for page 1 and replaces the current list.
+        // The current mode's page counter goes to 0 because loadData increments before the
+        // request. The next request therefore asks for page 1 and replaces the current list.
         isRefresh = true;
-        photoPage = 0;
-        mDataPage = 0;
+        if (getPreviewType() == PREVIEW_TYPE_NORMAL)
+        {
+            mDataPage = 0;
+        }
+        else
+        {
+            photoPage = 0;
+        }
         loadData();
     }
 
@@ -1028,6 +1034,10 @@ public class TeamDataListFragment extends BaseFragment
             @Override
             public void accept(BaseRespBody<TeamDataBody> listBaseRespBody) throws Exception
             {
+                if (lrvTeam == null)
+                {
+                    return;
+                }
                 if (listBaseRespBody == null)
                 {
                     android.widget.Toast.makeText(getContext(), R.string.dialog_request_err, Toast.LENGTH_SHORT).show();
@@ -1090,6 +1100,10 @@ public class TeamDataListFragment extends BaseFragment
             public void accept(Throwable throwable) throws Exception
             {
                 LogUtils.e("wgg", "-throwable->" + throwable.toString());
+                if (lrvTeam == null)
+                {
+                    return;
+                }
                 lrvTeam.refreshComplete(0);
                 if (throwable instanceof java.net.UnknownHostException)
                 {
@@ -1227,6 +1241,10 @@ public class TeamDataListFragment extends BaseFragment
             @Override
             public void accept(BaseRespBody<TeamDataBody> listBaseRespBody) throws Exception
             {
+                if (lrvTeam == null)
+                {
+                    return;
+                }
                 if (listBaseRespBody == null)
                 {
                     Toast.makeText(getContext(), R.string.dialog_request_err, android.widget.Toast.LENGTH_SHORT).show();
