@@ -53,6 +53,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -318,7 +319,7 @@ public class TeamListActivity extends BaseActivity implements SwipeRefreshLayout
 
     /**
      * This reads only the current user's rows. An empty result shows the explanation panel, and
-     * the adapter's existing data is left as it is.
+     * the adapter's existing data is cleared.
      */
     private void initData() {
         int userId = UserManager.getInstance(getContext()).getUserId();
@@ -331,6 +332,8 @@ public class TeamListActivity extends BaseActivity implements SwipeRefreshLayout
             mLuRecyclerViewAdapter.notifyDataSetChanged();
         } else {
             rlTeamExplain.setVisibility(View.VISIBLE);
+            adapter.setDataList(new ArrayList<TeamInfo>());
+            mLuRecyclerViewAdapter.notifyDataSetChanged();
         }
     }
 
