@@ -82,7 +82,7 @@ public class TeamMainActivity extends BaseActivity {
     @BindView(R.id.tv_tips_new)
     TextView tvTipsNew;
 
-    public static final int TEAM_MANAGE_PAGE_INDEX = 2;
+    public static final int TEAM_MANAGE_PAGE_INDEX = 3;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
