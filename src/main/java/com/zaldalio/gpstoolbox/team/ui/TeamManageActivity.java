@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -222,6 +223,8 @@ public class TeamManageActivity extends BaseActivity{
      * written only when the server answers with code 200.
      */
     private void changeIndustry(int id,String name){
+        final String oldName=info.getIndustry();
+        final int oldId=info.getIndustryId();
         tvIndustry.setText(name);
         info.setIndustry(name);
         info.setIndustryId(id);
@@ -246,7 +249,10 @@ public class TeamManageActivity extends BaseActivity{
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        info.setIndustry(oldName);
+                        info.setIndustryId(oldId);
+                        tvIndustry.setText(oldName);
+                        Toast.makeText(getContext(),"修改失败",Toast.LENGTH_SHORT).show();
                     }
                 }, new Action() {
                     @Override

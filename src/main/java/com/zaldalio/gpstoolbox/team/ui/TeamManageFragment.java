@@ -453,9 +453,11 @@ public class TeamManageFragment extends BaseFragment {
 
     /**
      * The label and the in-memory info change before the server answers. The database copy is
-     * saved only on code 200, and a null body or an error is ignored without any message.
+     * saved only on code 200; a null body is ignored, and an error puts the old industry back.
      */
     private void changeIndustry(final int industryId, final String industry) {
+        final String oldName = info.getIndustry();
+        final int oldId = info.getIndustryId();
         tvIndustry.setText(industry);
 
         info.setIndustry(industry);
@@ -478,6 +480,10 @@ public class TeamManageFragment extends BaseFragment {
                     }
                 }, new Consumer<Throwable>() {
                     @Override public void accept(Throwable throwable) throws Exception {
+                        info.setIndustry(oldName);
+                        info.setIndustryId(oldId);
+                        tvIndustry.setText(oldName);
+                        ToastUtils.showToast("修改失败");
                     }
                 }, new Action() {
                     @Override public void run() throws Exception {
