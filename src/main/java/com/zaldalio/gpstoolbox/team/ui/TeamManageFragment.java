@@ -148,6 +148,13 @@ public class TeamManageFragment extends BaseFragment {
             }
         }
 
+        if (null == info && (view.getId() == R.id.ll_data || view.getId() == R.id.ll_industry
+            || view.getId() == R.id.ll_manage || view.getId() == R.id.cl_self || view.getId() == R.id.ll_team_name
+            || view.getId() == R.id.ll_team_id || view.getId() == R.id.btn_exit || view.getId() == R.id.tv_pay)) {
+            ToastUtils.showToast(R.string.get_team_info_fail);
+            return;
+        }
+
         switch (view.getId()) {
             case R.id.ll_data:
                 //团队管家低级成员不可修改
