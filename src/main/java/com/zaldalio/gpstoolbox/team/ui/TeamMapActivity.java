@@ -951,6 +951,7 @@ public class TeamMapActivity extends BaseActivity {
                 // Member markers all carry tempType -199 (set in addMemberMarker). Old ones are
                 // removed before the new loci are drawn.
                 fragment.removeMarkers(-199);
+                memberItems.clear();
                 if (locusInfoBodyList.size() == 0) {
                     return;
                 }
