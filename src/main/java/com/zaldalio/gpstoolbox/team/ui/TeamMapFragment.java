@@ -553,6 +553,9 @@ public class TeamMapFragment extends BaseFragment {
                         if (UIUtils.isDoubleClick()) {
                             return;
                         }
+                        if (TextUtils.isEmpty(item.photoPath)) {
+                            return;
+                        }
                         String imgUrl = item.photoPath.trim();
 
                         List<String> images = new ArrayList<>();
@@ -684,6 +687,7 @@ public class TeamMapFragment extends BaseFragment {
     private void loadPreviewDataByUuid(List<String> uuids) {
         Entity entity = new Entity();
         entity.setUuids(uuids);
+        final boolean zoom = isPreviewZoom;
 
         Observable.just(entity).subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<Entity>() {
@@ -722,7 +726,7 @@ public class TeamMapFragment extends BaseFragment {
                                public void accept(Entity entity) throws Exception {
 
                                    fragment.setPreviewDatas(entity.getPoints(), entity.getLines(),
-                                           entity.getAreas(), IMapActivity.PreviewType.TYPE_TEAM, isPreviewZoom);
+                                           entity.getAreas(), IMapActivity.PreviewType.TYPE_TEAM, zoom);
                                }
                            }
                         , new Consumer<Throwable>() {
