@@ -45,6 +45,7 @@ import com.zaldalio.gpstoolbox.utils.ShareHelper;
 import com.lib.commui.nova.util.StringUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -85,6 +86,7 @@ public class TeamMemberFragment extends BaseFragment implements SwipeRefreshLayo
     private boolean showStatusBar;
     private TextView tvTips;
     private EditText etSearch;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public void onAttach(Context context) {
@@ -234,6 +236,12 @@ public class TeamMemberFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onRefresh() {
         // The spinner is started here because onRefresh is also called from code (onResume,
         // onActivityResult), not only by a pull gesture.
@@ -247,7 +255,7 @@ public class TeamMemberFragment extends BaseFragment implements SwipeRefreshLayo
         body.setToken(UserManager.getInstance(getContext()).getUserToken());
         body.setGroup_id(teamid);
         body.setUser_id(UserManager.getInstance(getContext()).getUserId());
-        HttpServiceManager.getInstance().getGpsToolServer().getMemberList(body.buildHttpBody())
+        mDisposables.add(HttpServiceManager.getInstance().getGpsToolServer().getMemberList(body.buildHttpBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseRespBody<List<MemberBody>>>() {
@@ -294,7 +302,7 @@ public class TeamMemberFragment extends BaseFragment implements SwipeRefreshLayo
                     @Override
                     public void run() throws Exception {
                     }
-                });
+                }));
     }
 
     private void loadTipData() {
@@ -302,7 +310,7 @@ public class TeamMemberFragment extends BaseFragment implements SwipeRefreshLayo
         body.setUser_id(UserManager.getInstance(getContext()).getUserId());
         body.setToken(UserManager.getInstance(getContext()).getUserToken());
         body.setGroup_id(teamid);
-        HttpServiceManager.getInstance().getGpsToolServer().getJoinApplyList(body.buildHttpBody())
+        mDisposables.add(HttpServiceManager.getInstance().getGpsToolServer().getJoinApplyList(body.buildHttpBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseRespBody<List<JoinApplyBody>>>() {
@@ -341,7 +349,7 @@ public class TeamMemberFragment extends BaseFragment implements SwipeRefreshLayo
                     public void run() throws Exception {
 
                     }
-                });
+                }));
     }
 
     private void shareTeamId(String teamid) {
