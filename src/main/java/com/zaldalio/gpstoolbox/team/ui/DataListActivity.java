@@ -848,6 +848,7 @@ public class DataListActivity extends BaseActivity {
                             }
                         } else {
                             lrvTeam.refreshComplete(0);
+                            photoPage--;
                             Toast.makeText(getContext(), listBaseRespBody.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -856,6 +857,7 @@ public class DataListActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e("wgg", "-throwable->" + throwable.toString());
                         lrvTeam.refreshComplete(0);
+                        photoPage--;
                         if (throwable instanceof UnknownHostException)
                             Toast.makeText(getContext(), R.string.dialog_net_err, Toast.LENGTH_SHORT).show();
                     }

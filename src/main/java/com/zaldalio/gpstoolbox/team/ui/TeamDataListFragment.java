@@ -1018,8 +1018,8 @@ public class TeamDataListFragment extends BaseFragment
 
     private void loadPhotoData()
     {
-        // The page is advanced before the request and is not rolled back on failure. The next
-        // load-more asks for the following page.
+        // The page is advanced before the request and rolled back on failure, so the next
+        // load-more asks for the same page again.
         photoPage++;
         TeamPhotoReq reqBody = new TeamPhotoReq();
         reqBody.setUser_id(UserManager.getInstance(getContext()).getUserId());
@@ -1091,6 +1091,7 @@ public class TeamDataListFragment extends BaseFragment
                 else
                 {
                     lrvTeam.refreshComplete(0);
+                    photoPage--;
                     android.widget.Toast.makeText(getContext(), listBaseRespBody.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -1105,6 +1106,7 @@ public class TeamDataListFragment extends BaseFragment
                     return;
                 }
                 lrvTeam.refreshComplete(0);
+                photoPage--;
                 if (throwable instanceof java.net.UnknownHostException)
                 {
                     android.widget.Toast.makeText(getContext(), R.string.dialog_net_err, Toast.LENGTH_SHORT).show();
@@ -1322,6 +1324,7 @@ public class TeamDataListFragment extends BaseFragment
                 else
                 {
                     lrvTeam.refreshComplete(0);
+                    mDataPage--;
                     android.widget.Toast.makeText(getContext(), listBaseRespBody.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -1338,6 +1341,7 @@ public class TeamDataListFragment extends BaseFragment
                     return;
                 }
                 lrvTeam.refreshComplete(0);
+                mDataPage--;
                 if (throwable instanceof java.net.UnknownHostException)
                 {
                     android.widget.Toast.makeText(getContext(), R.string.dialog_net_err, Toast.LENGTH_SHORT).show();

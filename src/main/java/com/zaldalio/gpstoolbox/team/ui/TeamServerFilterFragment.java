@@ -384,6 +384,19 @@ public class TeamServerFilterFragment extends BaseFragment implements SwipeRefre
                                     }
                                 }
                             }
+                            // The folder may sort onto a later page of the root: those pages are
+                            // read until it turns up or a short page ends the list.
+                            for (TeamDataBody page = body; mWorkOrderFolder == null && page != null && entryCount(page) >= limit; ) {
+                                dataListReq.setPage(dataListReq.getPage() + 1);
+                                page = HttpServiceManager.getInstance().getGpsToolServer().getTeamDataSync(dataListReq.buildHttpBody()).execute().body().getData();
+                                if (page != null && page.getFolder() != null) {
+                                    for (FolderRespBody folderData : page.getFolder()) {
+                                        if (TextUtils.equals(folderName, folderData.getName())) {
+                                            mWorkOrderFolder = folderData;
+                                        }
+                                    }
+                                }
+                            }
 
                             LogUtils.d(TAG,"checkWorkOrderFolder " + mWorkOrderFolder);
                             //创建工单文件夹
@@ -545,6 +558,8 @@ public class TeamServerFilterFragment extends BaseFragment implements SwipeRefre
                                 lrvTeam.setNoMore(true);
                             }
                         } else {
+                            lrvTeam.refreshComplete(0);
+                            mDataPage--;
                             Toast.makeText(getContext(), listBaseRespBody.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -558,6 +573,7 @@ public class TeamServerFilterFragment extends BaseFragment implements SwipeRefre
                         // Reports zero loaded items, so the list's loading state resets after a
                         // failure.
                         lrvTeam.refreshComplete(0);
+                        mDataPage--;
                         // Only an unresolved host produces a toast; every other error is just
                         // logged.
                         if (throwable instanceof UnknownHostException) {
@@ -572,6 +588,15 @@ public class TeamServerFilterFragment extends BaseFragment implements SwipeRefre
                 });
 
 
+    }
+
+    private static int entryCount(TeamDataBody body) {
+        int count = 0;
+        if (body.getFolder() != null) count += body.getFolder().size();
+        if (body.getPoint() != null) count += body.getPoint().size();
+        if (body.getLine() != null) count += body.getLine().size();
+        if (body.getArea() != null) count += body.getArea().size();
+        return count;
     }
 
     //处理被选中的数据
