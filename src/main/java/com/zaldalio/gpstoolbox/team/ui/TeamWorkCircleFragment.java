@@ -38,6 +38,7 @@ import com.zaldalio.gpstoolbox.team.beans.WorkCircleReq;
 import com.zaldalio.gpstoolbox.utils.DensityUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -68,6 +69,7 @@ public class TeamWorkCircleFragment extends BaseFragment implements SwipeRefresh
     private int userid;
     private int teamid;
     private ProgressMsgDialog msgDialog;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onAttach(Context context) {
@@ -168,7 +170,7 @@ public class TeamWorkCircleFragment extends BaseFragment implements SwipeRefresh
         // Id 0 asks for the first page. Load-more passes adapter.getMinId() as the cursor; for
         // example, with limit 10, a refresh sends id 0 and a later load-more sends that value.
         req.setId(isRefresh ? 0 : adapter.getMinId());
-        HttpServiceManager.getInstance().getGpsToolServer().getWorkCircle(req.buildHttpBody())
+        disposables.add(HttpServiceManager.getInstance().getGpsToolServer().getWorkCircle(req.buildHttpBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseRespBody<List<WorkCircleBody>>>() {
@@ -199,12 +201,14 @@ public class TeamWorkCircleFragment extends BaseFragment implements SwipeRefresh
                                 lrvTeam.setNoMore(true);
                             }
                         } else if (listBaseRespBody.getCode() == 401) {
+                            lrvTeam.refreshComplete(0);
                             // On 401 the user is logged out and flagged as expired, and other
                             // screens are told through EventBus. No toast is shown.
                             UserManager.getInstance(getContext()).logout();
                             UserManager.getInstance(getContext()).setLoginExpire(true);
                             EventBus.getDefault().post(new LoginExprieEvent());
                         } else {
+                            lrvTeam.refreshComplete(0);
                             Toast.makeText(getContext(), listBaseRespBody.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -225,7 +229,13 @@ public class TeamWorkCircleFragment extends BaseFragment implements SwipeRefresh
                     @Override
                     public void run() throws Exception {
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @OnClick(R.id.btn_back)
