@@ -129,8 +129,8 @@ public class TeamWorkFragment extends BaseFragment {
                 }
             }
         });
-        // Team data is hidden only when grade is 3 and look is non-zero.
-        if(info.getGrade() != 3 || info.getLook() == 0) {
+        // Team data is hidden when there is no current team, or when grade is 3 and look is non-zero.
+        if(info != null && (info.getGrade() != 3 || info.getLook() == 0)) {
             list.add(dataItem);
         }
         MainItemRecyAdapter.MainItem webImport = new MainItemRecyAdapter.MainItem(getString(R.string.work_item_team_map), R.drawable.ic_team_item_mapset);
@@ -146,7 +146,7 @@ public class TeamWorkFragment extends BaseFragment {
             }
         });
         // Only grade 1 sees the map item.
-        if(info.getGrade() == 1) {
+        if(info != null && info.getGrade() == 1) {
             list.add(webImport);
         }
         MainItemRecyAdapter.MainItem workData = new MainItemRecyAdapter.MainItem(getString(R.string.work_item_self_data), R.drawable.team_work_data);
@@ -262,7 +262,7 @@ public class TeamWorkFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-        if(info.getGrade() != 3) {
+        if(info != null && info.getGrade() != 3) {
             list.add(itemWeb);
         }
         adapter.replace(list);
