@@ -83,7 +83,12 @@ public class FileTools {
         try {
             // FileReader also fails on directories and unreadable files, so those count as not
             // existing.
-            new FileReader(new File(fileName));
+            FileReader reader = new FileReader(new File(fileName));
+            try {
+                reader.close();
+            } catch (IOException e) {
+                Log.e(TAG, "关闭文件异常.", e);
+            }
             return true;
         } catch (FileNotFoundException ex) {
             return false;
