@@ -326,7 +326,7 @@ public class ImportSiteHelper {
 						Log.d(TAG, "kmlFile is not exists. kmlFile=" + kmlFile.getPath());
 						for (File f : uncompressPath.listFiles()) {
 							final String tempStr = f.getPath();
-							if (tempStr.substring(tempStr.lastIndexOf(".")).equalsIgnoreCase(".kml")) {
+							if (tempStr.toLowerCase().endsWith(".kml")) {
 								kmlFile = f;
 								break;
 							}
@@ -511,9 +511,9 @@ public class ImportSiteHelper {
 			String[] coords = s.trim().split(",");
 			try {
 				// KML order is lon,lat,alt; stored as lat,lon,alt, so "116.3,39.9,50" becomes
-				// "39.9,116.3,50". With fewer than three parts the location stays unset but the
-				// site is still saved.
-				tpoint.setLocation(coords[1] + "," + coords[0] + "," + coords[2]);
+				// "39.9,116.3,50". A missing altitude is stored empty. With fewer than two parts
+				// the location stays unset but the site is still saved.
+				tpoint.setLocation(coords[1] + "," + coords[0] + "," + (coords.length > 2 ? coords[2] : ""));
 			} catch (Exception e) {
 				Log.w(TAG, "解析添加线路点错误。s=" + s, e);
 			}
