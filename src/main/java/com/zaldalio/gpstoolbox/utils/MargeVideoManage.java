@@ -69,13 +69,13 @@ public class MargeVideoManage {
                                         int trackIndex) throws InterruptedException {
         // 500 * 1024 = 512000 bytes. Each sample read must fit in this buffer.
         ByteBuffer byteBuffer = ByteBuffer.allocate(500 * 1024);
-        long presentationTimeUs = 0;
         MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
 
         int sampleSize;
         while ((sampleSize = mediaExtractor.readSampleData(byteBuffer, 0)) >= 0) {
             bufferInfo.size = sampleSize;
-            bufferInfo.presentationTimeUs = presentationTimeUs;
+            bufferInfo.presentationTimeUs = mediaExtractor.getSampleTime();
+            bufferInfo.flags = mediaExtractor.getSampleFlags();
             mediaMuxer.writeSampleData(trackIndex, byteBuffer, bufferInfo);
             mediaExtractor.advance();
         }
@@ -175,8 +175,8 @@ public class MargeVideoManage {
                 mediaBufferInfo.size = sampleSize;
                 mediaBufferInfo.flags = audioExtractor.getSampleFlags();
                 mediaBufferInfo.offset = 0;
-                //按视频一帧的时长递增时间戳
-                mediaBufferInfo.presentationTimeUs += 1000000 / fps;
+                //按音频采样时间设置时间戳
+                mediaBufferInfo.presentationTimeUs = audioDurationUs;
                 //写入音频数据
                 mediaMuxer.writeSampleData(audioTrackIndex, buffer, mediaBufferInfo);
                 audioExtractor.advance();
