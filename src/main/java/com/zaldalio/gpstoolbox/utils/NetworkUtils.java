@@ -188,12 +188,21 @@ public class NetworkUtils {
         }
 
         /**
-         * onLost posts no event and does not reset the availability flag.
+         * onLost resets the availability flag and posts an unavailable event if it was set.
          */
         @Override
         public void onLost(Network network) {
             super.onLost(network);
             Log.d("xxx","-onLost->"+network.toString());
+            if (available) {
+                available = false;
+
+                NetWorkEvent event = new NetWorkEvent();
+                event.setAvailable(false);
+                event.setNetType(0);
+
+                EventBus.getDefault().post(event);
+            }
         }
 
         @Override
