@@ -47,6 +47,9 @@ public class RedGreenDashedLineDrawable extends Drawable {
                 path.moveTo(i, 0);
             } else {
                 path.lineTo(i, 0);
+                canvas.drawPath(path, paint);
+                path.reset();
+                path.moveTo(i, 0);
             }
             if (i == canvas.getWidth() - 1) {
                 path.lineTo(i, canvas.getHeight());
