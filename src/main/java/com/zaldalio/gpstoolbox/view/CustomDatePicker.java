@@ -156,7 +156,7 @@ public class CustomDatePicker extends DialogFragment {
         day.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS); // 禁止编辑
         day.setDisplayedValues(days);
         day.setMinValue(minDay);
-        day.setMaxValue(maxDay);
+        day.setMaxValue(selectedCalender.getActualMaximum(Calendar.DAY_OF_MONTH));
         hour.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS); // 禁止编辑
         hour.setDisplayedValues(hours);
         hour.setMinValue(minHour);
@@ -188,7 +188,10 @@ public class CustomDatePicker extends DialogFragment {
         year.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             public void onValueChange(NumberPicker picker,int oldVal, int newVal) {
                 Log.d("xxx","-year-newVal->"+newVal);
+                selectedCalender.set(Calendar.DAY_OF_MONTH,1);
                 selectedCalender.set(Calendar.YEAR,newVal);
+                day.setMaxValue(selectedCalender.getActualMaximum(Calendar.DAY_OF_MONTH));
+                selectedCalender.set(Calendar.DAY_OF_MONTH,day.getValue());
             }
         });
         // 为月选择器 设置值变化监听器
@@ -196,6 +199,7 @@ public class CustomDatePicker extends DialogFragment {
             public void onValueChange(NumberPicker picker,int oldVal, int newVal) {
                 Log.d("xxx","-month-newVal->"+newVal);
                 // Calendar months run from 0 to 11, while the wheel shows 1 to 12.
+                selectedCalender.set(Calendar.DAY_OF_MONTH,1);
                 selectedCalender.set(Calendar.MONTH,newVal-1);
                 if(2 == newVal){ //2月
                     // Inside 2000 to 2099, divisible by 4 matches the Gregorian rule, because 2000
@@ -212,6 +216,7 @@ public class CustomDatePicker extends DialogFragment {
                 }else { // 4 6 9 11月 30天
                     day.setMaxValue(30);
                 }
+                selectedCalender.set(Calendar.DAY_OF_MONTH,day.getValue());
             }
         });
         // 为日选择器 设置值变化监听器
