@@ -24,6 +24,10 @@ public class ListMenuDialog extends BaseDialogFragment {
     private List<ItemEntity> entityList;
     private ResultListener<ItemEntity> listener;
 
+    public ListMenuDialog() {
+        this.entityList = new ArrayList<>();
+    }
+
     /**
      * The list is kept by reference and handed to the adapter in initView.
      */
