@@ -31,6 +31,11 @@ public class ReceiveDialog extends BaseDialogFragment {
      */
     private int messageTextGravity = INVALID_VALUE;
 
+    public ReceiveDialog() {
+        // Rebuilt by the system, the dialog has lost its message and button, so it stays closable.
+        isCancelable = true;
+    }
+
     /**
      * Use the Builder. okTextColor is a color resource id, resolved through
      * ContextCompat.getColor. okBtnBgRes is a drawable resource id. Both are read only when okStr
