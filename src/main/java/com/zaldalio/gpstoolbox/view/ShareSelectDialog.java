@@ -19,6 +19,9 @@ public class ShareSelectDialog extends BaseDialogFragment {
      */
     private ResultListener<Boolean> listener;
 
+    public ShareSelectDialog() {
+    }
+
     public ShareSelectDialog(ResultListener<Boolean> listener) {
         this.listener = listener;
     }

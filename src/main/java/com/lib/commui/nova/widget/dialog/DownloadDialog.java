@@ -36,6 +36,9 @@ public class DownloadDialog extends BaseDialogFragment {
 
     private ResultListener<Boolean> resultListener;
 
+    public DownloadDialog() {
+    }
+
     public DownloadDialog(boolean isCancelable, String url, String saveFilePath, String downloadTitle, String downloadDesc, ResultListener<Boolean> resultListener) {
         this.isCancelable = isCancelable;
         this.url = url;
