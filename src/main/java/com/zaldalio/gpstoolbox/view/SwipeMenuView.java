@@ -121,6 +121,9 @@ public class SwipeMenuView extends ViewGroup {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
+                if (Math.abs(ev.getX() - mDownX) > mTouchSlop) {
+                    mDragging = true;
+                }
                 float dx = mLastX - ev.getX();
                 mLastX = ev.getX();
                 scrollTo((int) Math.max(0, Math.min(mMenuWidth, getScrollX() + dx)), 0);
