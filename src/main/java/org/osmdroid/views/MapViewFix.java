@@ -59,6 +59,10 @@ public class MapViewFix extends MapView {
         // If the field name does not match, the exception is only printed and the original
         // provider stays in place.
         setSuperField(this, "mTileProvider",new MapTileProviderAdapter(tileProviderPro));
+        // The default provider built by super is no longer used once the swap has taken effect.
+        if (tileProvider == null && getTileProvider() != tileProviderBase) {
+            tileProviderBase.detach();
+        }
 
         TileSystem tileSystem = MapView.getTileSystem();
         // getTileSystem is static, so the replacement is shared by every map view; the check
