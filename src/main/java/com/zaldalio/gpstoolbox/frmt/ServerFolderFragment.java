@@ -875,8 +875,8 @@ public class ServerFolderFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_up:
-                // Assumes a folder has already been loaded. At the root the up arrow does nothing.
-                if (currentServerFolder.isRoot()) {
+                // Before a folder has loaded, or at the root, the up arrow does nothing.
+                if (currentServerFolder == null || currentServerFolder.isRoot()) {
                     return;
                 } else {
                     setCurrentServerFolder(currentServerFolder.getParent());

@@ -189,7 +189,7 @@ public class CloudDatasActivity extends BaseActivity {
         if (adapter != null && adapter.getSelectedEntiry().size() > 0) {
             adapter.clearSelect();
         } else {
-            if (!getCurrentServerFolder().isRoot()) {
+            if (getCurrentServerFolder() != null && !getCurrentServerFolder().isRoot()) {
                 setCurrentServerFolder(getCurrentServerFolder().getParent());
             } else {
                 super.onBackPressed();
@@ -525,7 +525,7 @@ public class CloudDatasActivity extends BaseActivity {
                 break;
             case R.id.iv_up:
                 // At the root there is no parent, so the button does nothing.
-                if (currentServerFolder.isRoot())
+                if (currentServerFolder == null || currentServerFolder.isRoot())
                     return;
                 setCurrentServerFolder(currentServerFolder.getParent());
                 break;
