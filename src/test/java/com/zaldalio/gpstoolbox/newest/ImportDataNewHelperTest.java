@@ -35,6 +35,9 @@ import org.h2gis.functions.io.shp.internal.ShapeType;
 import org.h2gis.functions.io.shp.internal.ShapefileWriter;
 import org.locationtech.jts.geom.Coordinate;
 import org.locationtech.jts.geom.GeometryFactory;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +48,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -153,6 +157,25 @@ public class ImportDataNewHelperTest extends ExportImportTestBase {
 
         assertEquals("1/0", importBack(gpx.getPath()));
         assertEquals(Arrays.asList(LINE, SITE), stored("noele"));
+    }
+
+    @Test
+    public void wideSheetWithABlankHeaderCellImports() throws Exception {
+        // a sheet of 15 columns whose header leaves column 13 blank
+        File xlsx = tmp.newFile("wide.xlsx");
+        try (XSSFWorkbook book = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(xlsx)) {
+            Sheet sheet = book.createSheet();
+            String[][] rows = {{"名称", "文件夹", "经度", "纬度"}, {"水井", "", "116.4", "39.9"}};
+            for (int r = 0; r < rows.length; r++) {
+                Row row = sheet.createRow(r);
+                for (int c = 0; c < rows[r].length; c++) row.createCell(c).setCellValue(rows[r][c]);
+            }
+            sheet.getRow(0).createCell(14).setCellValue("备注");
+            book.write(out);
+        }
+
+        assertEquals("1/0", importBack(xlsx.getPath()));
+        assertEquals(Collections.singletonList(SITE), stored("0"));
     }
 
     @Test
