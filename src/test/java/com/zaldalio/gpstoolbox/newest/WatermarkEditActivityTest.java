@@ -1,6 +1,7 @@
 package com.zaldalio.gpstoolbox.newest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -46,5 +47,21 @@ public class WatermarkEditActivityTest {
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(app);
         assertEquals(WatermarkColorEnum.RED.getId(), settings.getInt("SET_IMG_MARK_BG", -1));
         assertEquals(WatermarkColorEnum.YELLOW.getId(), settings.getInt("SET_IMG_MARK_COLOR", -1));
+    }
+
+    @Test
+    public void aCustomMarksCameraKeepsTheWeekSetting() {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(app);
+        settings.edit().putBoolean("SET_IMG_WEEK", true).apply();
+        // As the camera of a custom mark opens the editor: the mark's watermark is on and read-only.
+        WatermarkEntity entity = WatermarkEntity.getLocalEntity(app);
+        entity.setNeedOpen(true);
+        LargeLocalDataSelectHelper.getInstance(app).setWatermarkEntity(entity);
+        Robolectric.buildActivity(WatermarkEditActivity.class,
+                new Intent(app, WatermarkEditActivity.class).putExtra("USE_LOCAL_HISTORY_WATERMARK", false)).setup().pause();
+
+        assertTrue(settings.getBoolean("SET_IMG_WEEK", false));
     }
 }
