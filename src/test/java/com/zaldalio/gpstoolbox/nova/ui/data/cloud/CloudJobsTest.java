@@ -41,9 +41,11 @@ import com.zaldalio.gpstoolbox.frmt.LocalFolderFragment;
 import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
 import com.zaldalio.gpstoolbox.models.FolderManager;
 import com.zaldalio.gpstoolbox.newest.IconSelectorActivity;
+import com.zaldalio.gpstoolbox.newest.UploadFailHistoryActivity;
 import com.zaldalio.gpstoolbox.newest.worker.UploadWorkerManager;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import com.zaldalio.gpstoolbox.team.TeamSyncTest;
+import com.zaldalio.gpstoolbox.utils.SPMainUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -287,6 +289,19 @@ public class CloudJobsTest extends BackendTestBase {
             assertTrue(in.readAllBytes().length > 0);
         }
         assertEquals(1, custom.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theFailedUploadsPageListsTheSiteThatFailed() throws Exception {
+        Point gate = site("Gate", "");
+        gate.setUuid("p-gate");
+        PointDatabase.getInstance(app).save(gate);
+        SPMainUtils.saveString(app, "up_fail_keys", "p-gate");
+        Activity history = Screens.start(new Intent(app, UploadFailHistoryActivity.class));
+        RecyclerView list = history.findViewById(R.id.rv_data);
+        // read on the io thread and handed to the list: it shows without a scroll or a touch
+        waitFor("the failed site", () -> list.getChildCount() == 1);
+        assertEquals("Gate", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
