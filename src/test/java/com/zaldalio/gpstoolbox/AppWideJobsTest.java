@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -184,6 +186,21 @@ public class AppWideJobsTest extends BackendTestBase {
         main = mainScreen();
         MainFrmtActivity shown = main;
         waitFor("the update dialog", () -> shown.getSupportFragmentManager().findFragmentByTag("update_version_dialog") != null);
+        assertEquals("修复导出问题", ((TextView) Screens.inDialog(R.id.tv_message)).getText().toString());
+    }
+
+    @Test
+    public void aForcedUpdateIsStillOfferedAfterThePhoneIsTurned() {
+        backend.server.appWide.release(2, "1.1.0", "修复导出问题", "http://files.example/app-1.1.0.apk", 1);
+        ShadowChoreographer.setPaused(true);
+        ActivityController<MainFrmtActivity> main = Robolectric.buildActivity(MainFrmtActivity.class).setup();
+        waitFor("the update dialog", () -> main.get().getSupportFragmentManager().findFragmentByTag("update_version_dialog") != null);
+
+        // turned: the screen is made again from its saved state
+        Bundle state = new Bundle();
+        main.pause().stop().saveInstanceState(state).destroy();
+        MainFrmtActivity turned = Robolectric.buildActivity(MainFrmtActivity.class).setup(state).get();
+        waitFor("the update dialog again", () -> turned.getSupportFragmentManager().findFragmentByTag("update_version_dialog") != null);
         assertEquals("修复导出问题", ((TextView) Screens.inDialog(R.id.tv_message)).getText().toString());
     }
 
