@@ -1,13 +1,16 @@
 package com.zaldalio.gpstoolbox.nova.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -136,6 +139,22 @@ public class CommonActivityPagesTest {
             }
         }
         return text.toString();
+    }
+
+    @Test
+    public void aPageKeepsWhatWasTypedWhenThePhoneIsTurned() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class)
+                .putExtra("KEY_PAGE_NAME", "FeedbackFragment");
+        ActivityController<CommonActivity> page = Robolectric.buildActivity(CommonActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) page.get().findViewById(R.id.edt_input_problem)).setText("导出的轨迹少了终点");
+
+        // turned: the screen is made again from its saved state
+        Bundle state = new Bundle();
+        page.pause().stop().saveInstanceState(state).destroy();
+        CommonActivity turned = Robolectric.buildActivity(CommonActivity.class, intent).setup(state).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("导出的轨迹少了终点", ((EditText) turned.findViewById(R.id.edt_input_problem)).getText().toString());
     }
 
     @Test
