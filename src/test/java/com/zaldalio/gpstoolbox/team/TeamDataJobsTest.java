@@ -7,6 +7,7 @@ import static com.zaldalio.gpstoolbox.Screens.type;
 import static com.zaldalio.gpstoolbox.Screens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,26 @@ public class TeamDataJobsTest extends TwoPhones {
         waitFor("the point drawn on the reopened map", () -> reopened.getMapScreenMarkers().size() == 1);
         assertEquals(there.latitude, reopened.getMapScreenMarkers().get(0).getPosition().latitude, 0.0001);
         assertEquals(there.longitude, reopened.getMapScreenMarkers().get(0).getPosition().longitude, 0.0001);
+    }
+
+    /** 加入收藏 on a team point marks no site of the phone's own that has the same id. */
+    @Test
+    public void aFavouriteOnATeamPointLeavesTheLocalSiteOfItsIdAlone() throws Exception {
+        int team = teamWithAMembersUpload();
+
+        as(owner, team);
+        TeamCommonMapFragment map = teamMapShowingItsData(team);
+        AMap gaode = MainScreen.find(map.getView(), MapView.class).getMap();
+        waitFor("the point drawn on the team map", () -> !gaode.getMapScreenMarkers().isEmpty());
+        long id = TeamDatabase.getInstance(app).pointDao().selectAllByTeamid(String.valueOf(team)).get(0).getId();
+        assertEquals("电杆1", PointDatabase.getInstance(app).pointDao().selectById(id).getName());
+
+        Field markerTaps = AMap.class.getDeclaredField("markerClickListener");
+        markerTaps.setAccessible(true);
+        ((AMap.OnMarkerClickListener) markerTaps.get(gaode)).onMarkerClick(gaode.getMapScreenMarkers().get(0));
+        tap(map.getView().findViewById(R.id.btnPopMore));
+        FreshTaps.tapText(shadowOf(app).getLatestPopupWindow().getContentView(), "加入收藏");
+        assertFalse(PointDatabase.getInstance(app).pointDao().selectById(id).isFavorite());
     }
 
     /** The owner's new team, to which the member has uploaded the site 电杆1. */
