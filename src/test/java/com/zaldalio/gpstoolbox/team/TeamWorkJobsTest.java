@@ -42,6 +42,8 @@ import com.lib.commui.nova.network.ApiResponse;
 import com.lib.commui.nova.network.NetworkManager;
 import com.lib.commui.nova.network.ServerResponse;
 import com.zaldalio.gpstoolbox.nova.AppConfig;
+import com.zaldalio.gpstoolbox.nova.AppPreferences;
+import com.zaldalio.gpstoolbox.nova.model.pojo.response.team.mark.CustomMarkItemInfo;
 import com.zaldalio.gpstoolbox.nova.model.ApiService;
 import com.zaldalio.gpstoolbox.nova.model.pojo.request.team.RequestInspectList;
 import com.zaldalio.gpstoolbox.newest.event.PayStatusEvent;
@@ -49,6 +51,7 @@ import com.zaldalio.gpstoolbox.service.TeamSyncService;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -100,6 +103,23 @@ public class TeamWorkJobsTest extends TwoPhones {
         tap(row(rows, R.id.tv_name, "杆塔巡检").findViewById(R.id.tv_delete));
         tap(inDialog(R.id.tv_confirm));
         waitFor("deleted", () -> !rows(rows, R.id.tv_name).contains("杆塔巡检"));
+    }
+
+    /** The phone's own marks (the list SiteAddActivity's 设置 opens) leave the current team's stored marks as they were. */
+    @Test
+    public void thePhonesOwnMarksLeaveTheTeamsStoredMarksAlone() throws Exception {
+        int team = newTeam("巡线一队");
+        inTeam(team);
+        CustomMarkItemInfo teams = new CustomMarkItemInfo();
+        teams.setName("杆塔巡检");
+        AppPreferences.saveCustomMarkTaskList(team, Collections.singletonList(teams));
+        CustomMarkItemInfo own = new CustomMarkItemInfo();
+        own.setName("本地标记");
+        AppPreferences.saveCustomMarkTaskList(-1, Collections.singletonList(own));
+
+        Activity local = open(host, CommonActivity::startPageByLocalCustomMark);
+        waitFor("the phone's own mark", () -> rows(list(local), R.id.tv_name).contains("本地标记"));
+        assertEquals("杆塔巡检", AppPreferences.getCustomMarkTaskList(team).get(0).getName());
     }
 
     @Test
