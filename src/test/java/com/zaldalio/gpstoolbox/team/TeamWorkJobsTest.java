@@ -30,6 +30,7 @@ import com.zaldalio.gpstoolbox.db_new.TeamDatabase;
 import com.zaldalio.gpstoolbox.newest.beans.CloudDataEntity;
 import com.zaldalio.gpstoolbox.newest.net.resp.FolderRespBody;
 import com.zaldalio.gpstoolbox.newest.net.resp.PointRespBody;
+import com.zaldalio.gpstoolbox.newest.utils.LargeServerDataSelectHelper;
 import com.zaldalio.gpstoolbox.newest.utils.StorageMaster;
 import com.zaldalio.gpstoolbox.team.beans.TeamDataListReq;
 import com.zaldalio.gpstoolbox.team.ui.TeamMainActivity;
@@ -61,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -120,6 +122,22 @@ public class TeamWorkJobsTest extends TwoPhones {
         Activity local = open(host, CommonActivity::startPageByLocalCustomMark);
         waitFor("the phone's own mark", () -> rows(list(local), R.id.tv_name).contains("本地标记"));
         assertEquals("杆塔巡检", AppPreferences.getCustomMarkTaskList(team).get(0).getName());
+    }
+
+    @Test
+    public void aFieldTappedAfterAnInsertLeftUnsavedIsEditedInPlace() throws Exception {
+        LargeServerDataSelectHelper.getInstance(app).setCustomMarker(null);
+        Activity publish = open(host, context -> CommonActivity.startPageByPublishCustomMark(context, -1, 0));
+        String remark = app.getString(R.string.remark);
+        // 插入标记 below the field opens a new field's page, which the user leaves unsaved
+        tap(row(list(publish), R.id.tv_title, remark).findViewById(R.id.iv_more));
+        FreshTaps.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.insert_mark));
+        shadowOf(publish).getNextStartedActivity();
+        // then a tap on the field edits that field
+        Activity field = tapOpens(publish, remark);
+        FreshTaps.tapText(field.getWindow().getDecorView(), app.getString(R.string.save));
+        backWithResult(field, publish);
+        assertEquals(List.of(remark), rows(list(publish), R.id.tv_title));
     }
 
     @Test
