@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import com.zaldalio.gpstoolbox.newest.net.resp.FolderRespBody;
 import com.zaldalio.gpstoolbox.newest.net.resp.PointRespBody;
 import com.zaldalio.gpstoolbox.newest.utils.LargeServerDataSelectHelper;
 import com.zaldalio.gpstoolbox.newest.utils.StorageMaster;
+import com.zaldalio.gpstoolbox.nova.model.pojo.response.team.mark.RemarkItemInfo;
 import com.zaldalio.gpstoolbox.team.beans.TeamDataListReq;
 import com.zaldalio.gpstoolbox.team.ui.TeamMainActivity;
 
@@ -138,6 +140,27 @@ public class TeamWorkJobsTest extends TwoPhones {
         FreshTaps.tapText(field.getWindow().getDecorView(), app.getString(R.string.save));
         backWithResult(field, publish);
         assertEquals(List.of(remark), rows(list(publish), R.id.tv_title));
+    }
+
+    @Test
+    public void anOptionTypedAfterAnEarlierOneWasDeletedLeavesTheOthers() throws Exception {
+        RemarkItemInfo field = new RemarkItemInfo();
+        field.setTitle("杆型");
+        field.setContentType(3);
+        field.setContentOption("水泥杆;铁塔;木杆");
+        Activity page = open(host, context -> CommonActivity.startPageByAddCustomMarkDesc((Activity) context, field, 1008));
+        RecyclerView options = page.findViewById(R.id.rv_list);
+        layOut(options);
+        // the user goes through the boxes of 铁塔 and 水泥杆, deletes 水泥杆, then types into 木杆's box
+        options.getChildAt(1).findViewById(R.id.et_title).requestFocus();
+        options.getChildAt(0).findViewById(R.id.et_title).requestFocus();
+        tap(options.getChildAt(0).findViewById(R.id.iv_delete));
+        layOut(options);
+        EditText last = options.getChildAt(1).findViewById(R.id.et_title);
+        last.requestFocus();
+        last.setText("钢管杆");
+        FreshTaps.tapText(page.getWindow().getDecorView(), app.getString(R.string.save));
+        assertEquals("铁塔;钢管杆", ((RemarkItemInfo) shadowOf(page).getResultIntent().getParcelableExtra("DATA")).getContentOption());
     }
 
     @Test
