@@ -176,4 +176,35 @@ public class TeamSyncTest {
         Site site = db.getSiteById((int) point.getId());
         assertEquals("31.20000000,121.50000000,4.00", site.getLocation());
     }
+
+    @Test
+    public void teamPointIsCachedAfterTheTeamMapCachedItsInspectionPoints() throws Exception {
+        PointRespBody inspected = new PointRespBody();
+        inspected.setUuid("p-601");
+        inspected.setImgs(Collections.emptyList());
+        PointRespBody body = new PointRespBody();
+        body.setUuid("p-602");
+        body.setImgs(Collections.emptyList());
+        final int[] finished = {0};
+        DownloadTeamManager.OnDownloadListener listener = new DownloadTeamManager.OnDownloadListener() {
+            public void onStart() { }
+            public void onProgress() { }
+            public void onProgressFailed() { }
+            public void onFinish() { finished[0]++; }
+            public void onError(String msg) { }
+        };
+        DownloadTeamManager manager = DownloadTeamManager.getInstance(app);
+        assertTrue(manager.cacheInspectionData(Collections.singletonList(new CloudDataEntity(inspected)), true, 7, listener));
+        for (int i = 0; i < 500 && finished[0] < 1; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(manager.download(Collections.singletonList(new CloudDataEntity(body)), 7, true, 0, listener));
+        for (int i = 0; i < 500 && finished[0] < 2; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, finished[0]);
+        assertTrue(db.isExistDataByUuid("p-602", 2, "7"));
+    }
 }
