@@ -31,6 +31,7 @@ import com.zaldalio.gpstoolbox.newest.event.MainSwitchEvent;
 import com.zaldalio.gpstoolbox.db_new.TeamInfo;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import com.zaldalio.gpstoolbox.team.ui.TeamVipFragment;
+import com.zaldalio.gpstoolbox.team.adapter.MemberDownloadAdapter;
 import com.zaldalio.gpstoolbox.team.beans.MemberBody;
 import com.zaldalio.gpstoolbox.team.ui.AccountManageActivity;
 import com.zaldalio.gpstoolbox.team.ui.JoinApplyListActivity;
@@ -257,6 +258,18 @@ public class TeamJobsTest extends TwoPhones {
     }
 
     @Test
+    public void theOwnerTakesAMembersDownloadAndGivesItBack() throws Exception {
+        int team = teamWithMember();
+        RecyclerView members = open(host, CommonActivity::startPageByDataDownload).findViewById(R.id.rv_list);
+        press(memberRow(members, "小王").findViewById(R.id.sw_state));
+        waitFor("the download taken", () -> downloadOf(members, "小王") == 0);
+        press(memberRow(members, "小王").findViewById(R.id.sw_state));
+        waitFor("the download given back", () -> downloadOf(members, "小王") == 1);
+        as(member);
+        assertTrue(inTeam(team).isDownload());
+    }
+
+    @Test
     public void aMemberLeavesAndTheOwnerDisbands() throws Exception {
         int team = newTeam("巡线一队");
         joined(team);
@@ -301,6 +314,16 @@ public class TeamJobsTest extends TwoPhones {
         assertEquals(team, TeamManager.getInstance(app).getCurTeamId());
         // the grid shows the team's tools at once, without the main screen resuming again
         assertTrue(rows(main.findViewById(R.id.rv_menu), R.id.tv_title).contains(main.getString(R.string.member)));
+    }
+
+    /** The download flag of the member the download list shows under name. */
+    private static int downloadOf(RecyclerView list, String name) {
+        for (MemberBody member : ((MemberDownloadAdapter) list.getAdapter()).getDataList()) {
+            if (name.equals(member.getGroup_nick_name())) {
+                return member.getIs_download();
+            }
+        }
+        throw new AssertionError("no member " + name);
     }
 
     /** The member a member list shows under name. */
