@@ -34,6 +34,7 @@ import com.zaldalio.gpstoolbox.newest.net.resp.PointRespBody;
 import com.zaldalio.gpstoolbox.newest.utils.LargeServerDataSelectHelper;
 import com.zaldalio.gpstoolbox.newest.utils.StorageMaster;
 import com.zaldalio.gpstoolbox.nova.model.pojo.response.team.mark.RemarkItemInfo;
+import com.zaldalio.gpstoolbox.team.beans.SaveTeamFolderReq;
 import com.zaldalio.gpstoolbox.team.beans.TeamDataListReq;
 import com.zaldalio.gpstoolbox.team.ui.TeamMainActivity;
 
@@ -198,6 +199,37 @@ public class TeamWorkJobsTest extends TwoPhones {
         as(owner, team);
         Activity mine = open(host, context -> CommonActivity.startPageByWorkOrder(context, team));
         waitFor("the order complete", () -> rows(list(mine), R.id.tv_status).contains(app.getString(R.string.completed)));
+    }
+
+    @Test
+    public void theWorkOrderPickerFindsTheTeamsOrderFolderOnALaterPage() throws Exception {
+        int team = teamWithMember();
+        // 工单 sorts after twenty folders A01..A20, so the picker's first page of 20 does not hold it
+        for (int i = 0; i <= 20; i++) {
+            SaveTeamFolderReq folder = new SaveTeamFolderReq();
+            folder.setUser_id(owner.userId);
+            folder.setToken(owner.token);
+            folder.setGroup_id(String.valueOf(team));
+            folder.setName(i == 0 ? "工单" : String.format("A%02d", i));
+            folder.setParentId("0");
+            folder.setUuid(java.util.UUID.randomUUID().toString());
+            assertEquals(200, server().saveTeamFolderSync(folder.buildHttpBody()).execute().body().getCode());
+        }
+        Activity publish = tapOpens(open(host, context -> CommonActivity.startPageByWorkOrder(context, team)), "发布工单");
+        Activity task = tapOpens(publish, R.id.lc_select_task);
+        pickAndConfirm(task, "A01", R.id.tv_right);
+
+        TeamDataListReq root = teamData(team);
+        root.setSize(100);
+        List<FolderRespBody> orders = new ArrayList<>();
+        for (FolderRespBody folder : server().getTeamDataList(root.buildHttpBody()).blockingFirst().getData().getFolder()) {
+            if (folder.getName().equals("工单")) {
+                orders.add(folder);
+            }
+        }
+        assertEquals(1, orders.size());
+        FolderRespBody picked = shadowOf(task).getResultIntent().getParcelableExtra("DATA");
+        assertEquals(orders.get(0).getUuid(), picked == null ? null : picked.getUuid());
     }
 
     /** The point the order gave out (the point of its folder under 工单), as the member's app lists it. */
