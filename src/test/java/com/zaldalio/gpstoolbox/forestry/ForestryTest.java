@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -19,6 +21,7 @@ import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.db_new.Felling;
 import com.zaldalio.gpstoolbox.db_new.ForestryDatabase;
 import com.zaldalio.gpstoolbox.db_new.ForestryPoint;
+import com.zaldalio.gpstoolbox.view.CustomDatePicker;
 import com.zaldalio.gpstoolbox.view.ListDialog;
 
 import org.junit.After;
@@ -121,6 +124,26 @@ public class ForestryTest {
         ExpandableListView tree = list.findViewById(R.id.elv_data);
         assertEquals(1, tree.getExpandableListAdapter().getChildrenCount(0));
         assertEquals("12", ((TextView) list.findViewById(R.id.tv_more)).getText().toString());
+    }
+
+    @Test
+    public void timeFilterKeepsFebruaryAfterDay31() throws Exception {
+        ForestryListActivity list = Robolectric.buildActivity(ForestryListActivity.class).setup().get();
+        FreshTaps.tap(list.findViewById(R.id.btn_filter));
+        FreshTaps.tap(list.findViewById(R.id.rb_time));
+        View picker = ((CustomDatePicker) list.getSupportFragmentManager().findFragmentByTag("time")).requireView();
+        turn(picker.findViewById(R.id.np_month), 1);
+        turn(picker.findViewById(R.id.np_day), 31);
+        turn(picker.findViewById(R.id.np_month), 2);
+        FreshTaps.tap(picker.findViewById(R.id.btn_confirm));
+        // January 31 turned to February is the last day of February, not a day in March.
+        assertEquals("-02-", ((TextView) list.findViewById(R.id.tv_more)).getText().toString().substring(4, 8));
+    }
+
+    private static void turn(NumberPicker wheel, int value) {
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
     }
 
     @Test
