@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -30,7 +31,10 @@ import com.zaldalio.gpstoolbox.db_new.TeamDatabase;
 import com.zaldalio.gpstoolbox.newest.beans.CloudDataEntity;
 import com.zaldalio.gpstoolbox.newest.net.resp.FolderRespBody;
 import com.zaldalio.gpstoolbox.newest.net.resp.PointRespBody;
+import com.zaldalio.gpstoolbox.newest.utils.LargeServerDataSelectHelper;
 import com.zaldalio.gpstoolbox.newest.utils.StorageMaster;
+import com.zaldalio.gpstoolbox.nova.model.pojo.response.team.mark.RemarkItemInfo;
+import com.zaldalio.gpstoolbox.team.beans.SaveTeamFolderReq;
 import com.zaldalio.gpstoolbox.team.beans.TeamDataListReq;
 import com.zaldalio.gpstoolbox.team.ui.TeamMainActivity;
 
@@ -42,6 +46,8 @@ import com.lib.commui.nova.network.ApiResponse;
 import com.lib.commui.nova.network.NetworkManager;
 import com.lib.commui.nova.network.ServerResponse;
 import com.zaldalio.gpstoolbox.nova.AppConfig;
+import com.zaldalio.gpstoolbox.nova.AppPreferences;
+import com.zaldalio.gpstoolbox.nova.model.pojo.response.team.mark.CustomMarkItemInfo;
 import com.zaldalio.gpstoolbox.nova.model.ApiService;
 import com.zaldalio.gpstoolbox.nova.model.pojo.request.team.RequestInspectList;
 import com.zaldalio.gpstoolbox.newest.event.PayStatusEvent;
@@ -49,6 +55,7 @@ import com.zaldalio.gpstoolbox.service.TeamSyncService;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -58,6 +65,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -102,6 +110,60 @@ public class TeamWorkJobsTest extends TwoPhones {
         waitFor("deleted", () -> !rows(rows, R.id.tv_name).contains("杆塔巡检"));
     }
 
+    /** The phone's own marks (the list SiteAddActivity's 设置 opens) leave the current team's stored marks as they were. */
+    @Test
+    public void thePhonesOwnMarksLeaveTheTeamsStoredMarksAlone() throws Exception {
+        int team = newTeam("巡线一队");
+        inTeam(team);
+        CustomMarkItemInfo teams = new CustomMarkItemInfo();
+        teams.setName("杆塔巡检");
+        AppPreferences.saveCustomMarkTaskList(team, Collections.singletonList(teams));
+        CustomMarkItemInfo own = new CustomMarkItemInfo();
+        own.setName("本地标记");
+        AppPreferences.saveCustomMarkTaskList(-1, Collections.singletonList(own));
+
+        Activity local = open(host, CommonActivity::startPageByLocalCustomMark);
+        waitFor("the phone's own mark", () -> rows(list(local), R.id.tv_name).contains("本地标记"));
+        assertEquals("杆塔巡检", AppPreferences.getCustomMarkTaskList(team).get(0).getName());
+    }
+
+    @Test
+    public void aFieldTappedAfterAnInsertLeftUnsavedIsEditedInPlace() throws Exception {
+        LargeServerDataSelectHelper.getInstance(app).setCustomMarker(null);
+        Activity publish = open(host, context -> CommonActivity.startPageByPublishCustomMark(context, -1, 0));
+        String remark = app.getString(R.string.remark);
+        // 插入标记 below the field opens a new field's page, which the user leaves unsaved
+        tap(row(list(publish), R.id.tv_title, remark).findViewById(R.id.iv_more));
+        FreshTaps.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.insert_mark));
+        shadowOf(publish).getNextStartedActivity();
+        // then a tap on the field edits that field
+        Activity field = tapOpens(publish, remark);
+        FreshTaps.tapText(field.getWindow().getDecorView(), app.getString(R.string.save));
+        backWithResult(field, publish);
+        assertEquals(List.of(remark), rows(list(publish), R.id.tv_title));
+    }
+
+    @Test
+    public void anOptionTypedAfterAnEarlierOneWasDeletedLeavesTheOthers() throws Exception {
+        RemarkItemInfo field = new RemarkItemInfo();
+        field.setTitle("杆型");
+        field.setContentType(3);
+        field.setContentOption("水泥杆;铁塔;木杆");
+        Activity page = open(host, context -> CommonActivity.startPageByAddCustomMarkDesc((Activity) context, field, 1008));
+        RecyclerView options = page.findViewById(R.id.rv_list);
+        layOut(options);
+        // the user goes through the boxes of 铁塔 and 水泥杆, deletes 水泥杆, then types into 木杆's box
+        options.getChildAt(1).findViewById(R.id.et_title).requestFocus();
+        options.getChildAt(0).findViewById(R.id.et_title).requestFocus();
+        tap(options.getChildAt(0).findViewById(R.id.iv_delete));
+        layOut(options);
+        EditText last = options.getChildAt(1).findViewById(R.id.et_title);
+        last.requestFocus();
+        last.setText("钢管杆");
+        FreshTaps.tapText(page.getWindow().getDecorView(), app.getString(R.string.save));
+        assertEquals("铁塔;钢管杆", ((RemarkItemInfo) shadowOf(page).getResultIntent().getParcelableExtra("DATA")).getContentOption());
+    }
+
     @Test
     public void aWorkOrderIsDoneWhenTheMemberHasChangedItsPoints() throws Exception {
         int team = teamWithMember();
@@ -137,6 +199,37 @@ public class TeamWorkJobsTest extends TwoPhones {
         as(owner, team);
         Activity mine = open(host, context -> CommonActivity.startPageByWorkOrder(context, team));
         waitFor("the order complete", () -> rows(list(mine), R.id.tv_status).contains(app.getString(R.string.completed)));
+    }
+
+    @Test
+    public void theWorkOrderPickerFindsTheTeamsOrderFolderOnALaterPage() throws Exception {
+        int team = teamWithMember();
+        // 工单 sorts after twenty folders A01..A20, so the picker's first page of 20 does not hold it
+        for (int i = 0; i <= 20; i++) {
+            SaveTeamFolderReq folder = new SaveTeamFolderReq();
+            folder.setUser_id(owner.userId);
+            folder.setToken(owner.token);
+            folder.setGroup_id(String.valueOf(team));
+            folder.setName(i == 0 ? "工单" : String.format("A%02d", i));
+            folder.setParentId("0");
+            folder.setUuid(java.util.UUID.randomUUID().toString());
+            assertEquals(200, server().saveTeamFolderSync(folder.buildHttpBody()).execute().body().getCode());
+        }
+        Activity publish = tapOpens(open(host, context -> CommonActivity.startPageByWorkOrder(context, team)), "发布工单");
+        Activity task = tapOpens(publish, R.id.lc_select_task);
+        pickAndConfirm(task, "A01", R.id.tv_right);
+
+        TeamDataListReq root = teamData(team);
+        root.setSize(100);
+        List<FolderRespBody> orders = new ArrayList<>();
+        for (FolderRespBody folder : server().getTeamDataList(root.buildHttpBody()).blockingFirst().getData().getFolder()) {
+            if (folder.getName().equals("工单")) {
+                orders.add(folder);
+            }
+        }
+        assertEquals(1, orders.size());
+        FolderRespBody picked = shadowOf(task).getResultIntent().getParcelableExtra("DATA");
+        assertEquals(orders.get(0).getUuid(), picked == null ? null : picked.getUuid());
     }
 
     /** The point the order gave out (the point of its folder under 工单), as the member's app lists it. */

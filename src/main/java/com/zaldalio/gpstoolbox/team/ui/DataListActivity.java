@@ -780,8 +780,10 @@ public class DataListActivity extends BaseActivity {
      */
     public void refresh() {
         isRefresh = true;
-        minDataId = Integer.MAX_VALUE;
-        photoPage = 0;
+        if (getPreviewType() == PREVIEW_TYPE_NORMAL)
+            minDataId = Integer.MAX_VALUE;
+        else
+            photoPage = 0;
         loadData();
     }
 
@@ -827,9 +829,6 @@ public class DataListActivity extends BaseActivity {
                                 //pointList
                                 if (body.getPoint() != null && body.getPoint().size() > 0) {
                                     for (PointRespBody point : body.getPoint()) {
-                                        if (point.getGroup_data_id() < minDataId) {
-                                            minDataId = point.getGroup_data_id();
-                                        }
                                         temp.add(new CloudDataEntity(point));
                                     }
                                 }
@@ -849,6 +848,7 @@ public class DataListActivity extends BaseActivity {
                             }
                         } else {
                             lrvTeam.refreshComplete(0);
+                            photoPage--;
                             Toast.makeText(getContext(), listBaseRespBody.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -857,6 +857,7 @@ public class DataListActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e("wgg", "-throwable->" + throwable.toString());
                         lrvTeam.refreshComplete(0);
+                        photoPage--;
                         if (throwable instanceof UnknownHostException)
                             Toast.makeText(getContext(), R.string.dialog_net_err, Toast.LENGTH_SHORT).show();
                     }

@@ -148,6 +148,13 @@ public class TeamManageFragment extends BaseFragment {
             }
         }
 
+        if (null == info && (view.getId() == R.id.ll_data || view.getId() == R.id.ll_industry
+            || view.getId() == R.id.ll_manage || view.getId() == R.id.cl_self || view.getId() == R.id.ll_team_name
+            || view.getId() == R.id.ll_team_id || view.getId() == R.id.btn_exit || view.getId() == R.id.tv_pay)) {
+            ToastUtils.showToast(R.string.get_team_info_fail);
+            return;
+        }
+
         switch (view.getId()) {
             case R.id.ll_data:
                 //团队管家低级成员不可修改
@@ -453,9 +460,11 @@ public class TeamManageFragment extends BaseFragment {
 
     /**
      * The label and the in-memory info change before the server answers. The database copy is
-     * saved only on code 200, and a null body or an error is ignored without any message.
+     * saved only on code 200; a null body is ignored, and an error puts the old industry back.
      */
     private void changeIndustry(final int industryId, final String industry) {
+        final String oldName = info.getIndustry();
+        final int oldId = info.getIndustryId();
         tvIndustry.setText(industry);
 
         info.setIndustry(industry);
@@ -478,6 +487,10 @@ public class TeamManageFragment extends BaseFragment {
                     }
                 }, new Consumer<Throwable>() {
                     @Override public void accept(Throwable throwable) throws Exception {
+                        info.setIndustry(oldName);
+                        info.setIndustryId(oldId);
+                        tvIndustry.setText(oldName);
+                        ToastUtils.showToast("修改失败");
                     }
                 }, new Action() {
                     @Override public void run() throws Exception {

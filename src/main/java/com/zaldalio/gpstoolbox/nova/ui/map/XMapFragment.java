@@ -267,7 +267,7 @@ public abstract class XMapFragment extends XBaseFragment {
                             case SUCCESS:
                                 ToastUtils.showToast(R.string.dialog_delete_success);
                                 MyOverlayItem currentItem = mMapFragment.getCurrentItem();
-                                if (currentItem != null) {
+                                if (currentItem != null && currentItem.tempType == 2) {
                                     // The uuid is read from the current item before removeCurrent
                                     // drops it from the map.
                                     Point point = mTeamDatabase.pointDao().selectById(currentItem.id);
@@ -331,6 +331,7 @@ public abstract class XMapFragment extends XBaseFragment {
             // data before anything is drawn.
             if (!TextUtils.isEmpty(mShowWorkOrderFolderId) || mShowInspectionTaskId > 0) {
                 mTeamDatabase.clearTeamDataCache(String.valueOf(teamId));
+                requestWorkOrder();
             }
         }
 
@@ -628,7 +629,9 @@ public abstract class XMapFragment extends XBaseFragment {
                                             } else {
                                                 sendPathStr += (";" + "http://storage.example/" + mOssUpFileRespBody.getFile_path());
                                             }
-                                            point.setExt("yes");
+                                            if (!"no".equals(point.getExt())) {
+                                                point.setExt("yes");
+                                            }
                                             LogUtils.d("xxx", "-上传成功-img->" + fileNameBefore);
                                         } else {
                                             // 上传失败
@@ -866,6 +869,7 @@ public abstract class XMapFragment extends XBaseFragment {
                         } else {
                             getDeleteList.setTime(teamInfo.getOverlayTime());
                         }
+                        try {
                         Call<BaseRespBody<List<DeleteDataListInfo>>> call = HttpServiceManager.getInstance().getGpsToolServer().getTeamDeleteDatList(getDeleteList.buildHttpBody());
                         Response<BaseRespBody<List<DeleteDataListInfo>>> response = call.execute();
                         BaseRespBody<List<DeleteDataListInfo>> resposeData = response.body();
@@ -898,6 +902,9 @@ public abstract class XMapFragment extends XBaseFragment {
                                     }
                                 }
                             }
+                        }
+                        } catch (Exception e) {
+                            XLog.wtf(TAG, e);
                         }
                     }
                 })

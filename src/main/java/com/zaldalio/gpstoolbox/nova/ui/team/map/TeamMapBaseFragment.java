@@ -281,7 +281,7 @@ public abstract class TeamMapBaseFragment extends XBaseFragment {
                         // The local copy is removed only after the server confirms the delete. The
                         // row is found through the item still selected on the map.
                         MyOverlayItem currentItem = mMapFragment.getCurrentItem();
-                        if (currentItem != null) {
+                        if (currentItem != null && currentItem.tempType == 2) {
                             Point point = mTeamDatabase.pointDao().selectById(currentItem.id);
                             TeamDatabase.getInstance(getContext()).deleteByUuid(point.getUuid(), String.valueOf(teamId));
                         }
@@ -332,6 +332,7 @@ public abstract class TeamMapBaseFragment extends XBaseFragment {
             if (!TextUtils.isEmpty(mShowWorkOrderFolderId) || mShowInspectionTaskId > 0) {
                 //有参数传递进来时，先清空队伍缓存数据
                 mTeamDatabase.clearTeamDataCache(String.valueOf(teamId));
+                requestWorkOrder();
             }
         }
         int statusBarHeight = StatusBarUtil.getStatusBarHeight(getContext());
@@ -608,10 +609,11 @@ public abstract class TeamMapBaseFragment extends XBaseFragment {
                                                             } else {
                                                                 newImgUrls = newImgUrls + ";" + "http://storage.example/" + data.getFile_path();
                                                             }
-                                                            // ext ends up as the outcome of the last local
-                                                            // upload in the list. A later success sets "yes"
-                                                            // again after an earlier "no".
-                                                            point.setExt("yes");
+                                                            // An earlier "no" stays; a later success does not
+                                                            // overwrite it.
+                                                            if (!"no".equals(point.getExt())) {
+                                                                point.setExt("yes");
+                                                            }
                                                             LogUtils.d("xxx", "-上传成功-img->" + mfilename);
                                                         } else {
                                                             point.setExt("no");
@@ -832,6 +834,7 @@ public abstract class TeamMapBaseFragment extends XBaseFragment {
                         } else {
                             getDeleteList.setTime(teamInfo.getOverlayTime());
                         }
+                        try {
                         Response<BaseRespBody<List<DeleteDataListInfo>>> response = HttpServiceManager.getInstance().getGpsToolServer().getTeamDeleteDatList(getDeleteList.buildHttpBody()).execute();
                         BaseRespBody<List<DeleteDataListInfo>> listBaseRespBody = response.body();
                         if (listBaseRespBody != null) {
@@ -861,6 +864,9 @@ public abstract class TeamMapBaseFragment extends XBaseFragment {
 
                                 }
                             }
+                        }
+                        } catch (Exception e) {
+                            XLog.wtf(TAG, e);
                         }
                     }
                 }).doOnNext(new Consumer<MapDataInfo>() {
