@@ -10,7 +10,6 @@ import com.lib.highvoltage.camera.renderer.OpenGLUtils;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
-import java.nio.IntBuffer;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -74,11 +73,7 @@ public class CameraDrawer implements Drawer {
     };
 
     private FloatBuffer vertexCoordinateBuffer, textureCoordinateBuffer;
-    private IntBuffer indicesBuffer;
 
-    private int[] VERTEX_INDICES = {
-            0, 1, 2, 2, 3, 0
-    };
     private final int VERTEX_SIZE = 2;
     /**
      * 2 floats times 4 bytes gives 8 bytes from one vertex to the next.
@@ -137,12 +132,6 @@ public class CameraDrawer implements Drawer {
         textureCoordinateBuffer = tbb.asFloatBuffer();
         textureCoordinateBuffer.put(TEXTURE_COORDINATE);
         textureCoordinateBuffer.position(0);
-
-        ByteBuffer indicesBuff = ByteBuffer.allocateDirect(VERTEX_INDICES.length * Integer.BYTES);
-        indicesBuff.order(ByteOrder.nativeOrder());
-        indicesBuffer = indicesBuff.asIntBuffer();
-        indicesBuffer.put(VERTEX_INDICES);
-        indicesBuffer.position(0);
 
         Matrix.setIdentityM(mMVPMatrix, 0);
         float[] viewMatrix = new float[16];

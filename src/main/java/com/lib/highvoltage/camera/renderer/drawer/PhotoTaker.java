@@ -66,11 +66,7 @@ public class PhotoTaker implements Drawer {
     };
 
     private FloatBuffer vertexCoordinateBuffer, textureCoordinateBuffer;
-    private IntBuffer indicesBuffer;
 
-    private int[] VERTEX_INDICES = {
-            0, 1, 2, 2, 3, 0
-    };
     private final int VERTEX_SIZE = 2;
     private final int VERTEX_STRIDE = VERTEX_SIZE * Float.BYTES;
 
@@ -126,12 +122,6 @@ public class PhotoTaker implements Drawer {
         textureCoordinateBuffer = tbb.asFloatBuffer();
         textureCoordinateBuffer.put(TEXTURE_COORDINATE);
         textureCoordinateBuffer.position(0);
-
-        ByteBuffer indicesBuff = ByteBuffer.allocateDirect(VERTEX_INDICES.length * Integer.BYTES);
-        indicesBuff.order(ByteOrder.nativeOrder());
-        indicesBuffer = indicesBuff.asIntBuffer();
-        indicesBuffer.put(VERTEX_INDICES);
-        indicesBuffer.position(0);
 
         Matrix.setIdentityM(mMVPMatrix, 0);
         float[] viewMatrix = new float[16];

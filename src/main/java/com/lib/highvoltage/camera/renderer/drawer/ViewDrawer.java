@@ -12,7 +12,6 @@ import com.lib.highvoltage.camera.renderer.OpenGLUtils;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
-import java.nio.IntBuffer;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -78,8 +77,6 @@ public class ViewDrawer implements Drawer {
 
     private final float mMVPMatrix[] = new float[16];
     private final float mTextureMatrix[] = new float[16];
-    private IntBuffer indicesBuffer;
-    private int[] VERTEX_INDICES = new int[]{0, 1, 2, 2, 3, 0};
     private final int VERTEX_SIZE = 2;
     /**
      * Bytes per vertex for both attribute buffers: 2 floats × 4 bytes = 8.
@@ -113,13 +110,6 @@ public class ViewDrawer implements Drawer {
         textureCoordinateBuffer = buffer.asFloatBuffer();
         textureCoordinateBuffer.put(TEXTURE_COORDINATE);
         textureCoordinateBuffer.position(0);
-
-        //顶点索引
-        ByteBuffer indicesBB = ByteBuffer.allocateDirect(VERTEX_INDICES.length * 4);
-        indicesBB.order(ByteOrder.nativeOrder());
-        indicesBuffer = indicesBB.asIntBuffer();
-        indicesBuffer.put(VERTEX_INDICES);
-        indicesBuffer.position(0);
 
         // Identity, so texture coordinates pass through unchanged.
         Matrix.setIdentityM(mTextureMatrix, 0);
