@@ -804,18 +804,16 @@ public class PowerAddBoxActivity extends BaseActivity {
 
         if (!isFresh && powerBox.getId() <= 0) {
             Log.d(TAG, "initBoxRowColItems isFresh = " + isFresh + " powerBox.getId() <= 0");
-            if (isFresh == false) {
-                // An unsaved box has nothing in the database, so only a restored list can fill the
-                // grid.
-                ArrayList<PowerBoxItem> saveBoxPhotoList = onGetTempBoxPhotoList ();
+            // An unsaved box has nothing in the database, so only a restored list can fill the
+            // grid.
+            ArrayList<PowerBoxItem> saveBoxPhotoList = onGetTempBoxPhotoList ();
 
-                if (saveBoxPhotoList != null && saveBoxPhotoList.size() != 0) {
-                    Log.d(TAG, "initBoxRowColItems use onSaveBoxPhotoList data");
-                    for (PowerBoxItem item : saveBoxPhotoList) {
-                        PowerBoxRowColRcylAdapter.RowAndCol rowAndCol = boxRowColRcylAdapter.getItem(item.getRowIndex(), item.getColIndex());
-                        if (rowAndCol != null) {
-                            rowAndCol.setItem(item);
-                        }
+            if (saveBoxPhotoList != null && saveBoxPhotoList.size() != 0) {
+                Log.d(TAG, "initBoxRowColItems use onSaveBoxPhotoList data");
+                for (PowerBoxItem item : saveBoxPhotoList) {
+                    PowerBoxRowColRcylAdapter.RowAndCol rowAndCol = boxRowColRcylAdapter.getItem(item.getRowIndex(), item.getColIndex());
+                    if (rowAndCol != null) {
+                        rowAndCol.setItem(item);
                     }
                 }
             }
