@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -450,17 +449,7 @@ public class PowerAddSpanActivity extends BaseActivity {
         edtName.setText(span.getName());
         edtDesc.setText(span.getDesc());
         if (span.getId() != 0) {
-            if (span.getType() == 0) {
-                radioType.check(R.id.radio_type_0);
-            } else {
-                for (int i = 0; i < radioType.getChildCount(); i++) {
-                    View child = radioType.getChildAt(i);
-                    if (child instanceof RadioButton && child.getId() != R.id.radio_type_0) {
-                        radioType.check(child.getId());
-                        break;
-                    }
-                }
-            }
+            radioType.check(span.getType() == 0 ? R.id.radio_type_0 : R.id.radio_type_1);
         }
     }
     private void showTransLineIAndSuperNetworkInfo() {
