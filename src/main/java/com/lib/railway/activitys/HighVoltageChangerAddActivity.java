@@ -712,25 +712,20 @@ public class HighVoltageChangerAddActivity extends BaseActivity implements IMyLo
         double height = 0;
 
         // 纬度或经度解析失败时，提示并停止保存
-        boolean latParsed = true;
         // If lat or lon fails to parse, the save stops with a toast. In "30.5,121.0,x", lon keeps
         // 121.0 and height stays 0.
+        String[] sLocations = sLocation.split(",");
         try {
-            String[] sLocations = sLocation.split(",");
             lat = Double.parseDouble(sLocations[0].trim());
             lon = Double.parseDouble(sLocations[1].trim());
         } catch (NumberFormatException | NullPointerException eLat) {
-            latParsed = false;
             Toast.makeText(getContext(), "抱歉，坐标格式输入有误.", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (latParsed) {
-            try {
-                String[] sLocations = sLocation.split(",");
-                height = Double.parseDouble(sLocations[2].trim());
-            } catch (NumberFormatException | NullPointerException | ArrayIndexOutOfBoundsException eLon) {
-                // 保留已解析的值
-            }
+        try {
+            height = Double.parseDouble(sLocations[2].trim());
+        } catch (NumberFormatException | NullPointerException | ArrayIndexOutOfBoundsException eLon) {
+            // 保留已解析的值
         }
 
         // If no radio is checked (-1), markerStyle keeps the value read in initData.
