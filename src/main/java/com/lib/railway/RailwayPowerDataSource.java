@@ -415,11 +415,6 @@ public abstract class RailwayPowerDataSource extends RoomDatabase {
 
 
 
-    /**
-     * Callbacks for one commit. onProgressing comes first, then at most one of onFinish or
-     * onError, all on the main thread. The exception is the sign-in onError in commitChanger and
-     * commitBox, which runs on the caller's thread.
-     */
     // The commit flows report through their last step. An error thrown by any step is passed to
     // the listener instead of RxJava's global handler.
     private static final Consumer<RxjavaCommitFlow> COMMIT_END = new Consumer<RxjavaCommitFlow>() {
@@ -440,6 +435,11 @@ public abstract class RailwayPowerDataSource extends RoomDatabase {
         };
     }
 
+    /**
+     * Callbacks for one commit. onProgressing comes first, then at most one of onFinish or
+     * onError, all on the main thread. The exception is the sign-in onError in commitChanger and
+     * commitBox, which runs on the caller's thread.
+     */
     public interface OnSaveCallback {
         void onFinish();
 
