@@ -386,8 +386,8 @@ public class HighvoltageDatasActivity extends BaseActivity implements IMyLocatio
             return;
         }
         progressMsgDialog.show("正在删除..");
-        // The deletes run on the io scheduler; only the completion action goes back to the main
-        // thread to touch the dialog and the list.
+        // The deletes run on the io scheduler; the error handler and the completion action go back
+        // to the main thread to touch the dialog and the list.
         Observable.just(ids).subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<ArrayList<Long>>() {
                     @Override
@@ -422,8 +422,8 @@ public class HighvoltageDatasActivity extends BaseActivity implements IMyLocatio
                 initData();
             }
         }, new Action() {
-            // This runs only if every delete succeeded. On error only the empty handler runs, so
-            // neither the success message nor the list refresh happens.
+            // This runs only if every delete succeeded. On error the handler above shows the
+            // failure instead, and also clears the selection and reloads the list.
             @Override
             public void run() throws Exception {
                 progressMsgDialog.success("已删除");
