@@ -758,9 +758,9 @@ public class HighVoltagePoleAddActivity extends BaseActivity implements IMyLocat
             loc += ",0";
         }
 
-        // A trailing comma counts as an extra empty part in split() only when text follows it, so
-        // "lat,,alt" becomes "lat,alt" at this point. The length checks above have already run on
-        // the uncollapsed string.
+        // A two-part entry that ended in a comma now reads "lat,lon,,0"; this turns it into
+        // "lat,lon,0". A doubled comma between values was already collapsed before the length
+        // checks above.
         loc = loc.replace(",,", ",");
 
         // Degree/minute/second input is turned into "DD:MM:SS" for Location.convert. For example,

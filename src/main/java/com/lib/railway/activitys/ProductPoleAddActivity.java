@@ -671,9 +671,9 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
                     .show();
             return;
         }
-        // Checked before any rewriting: fewer than two parts (latitude, longitude) or more than
-        // three (plus altitude) is rejected. Exactly two gets altitude 0. A doubled comma between
-        // two values is collapsed first.
+        // A doubled comma between two values is collapsed first. Then fewer than two parts
+        // (latitude, longitude) or more than three (plus altitude) is rejected. Exactly two gets
+        // altitude 0.
         loc = loc.replace(",,", ",");
         String[] geoArray = loc.split(",");
         if (geoArray.length < 2) {
