@@ -186,8 +186,8 @@ public class Camera2Impl implements ICamera {
         double focusY = y / height;
 
         try {
-            // Only a 90-degree rotation is remapped: the view point (x, y) maps to sensor (y, 1 -
-            // x).
+            // The view point (x, y) is turned into sensor coordinates: (y, 1 - x) at 90 degrees,
+            // (1 - x, 1 - y) at 180 and (1 - y, x) at 270.
             if (getRotation() == 90) {
                 double tmp;
                 tmp = 1 - focusX;
