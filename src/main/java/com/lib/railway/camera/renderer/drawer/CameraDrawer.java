@@ -10,7 +10,6 @@ import com.lib.railway.camera.renderer.OpenGLUtils;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
-import java.nio.IntBuffer;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -64,11 +63,6 @@ public class CameraDrawer implements Drawer {
     private final float[] mMVPMatrix = new float[16];
     private final float[] mTextureMatrix = new float[16];
 
-    /**
-     * As a triangle fan these give triangles (0,1,2), (0,2,2), (0,2,3) and (0,3,0). The two with a
-     * repeated index have no area, so the other two cover the quad.
-     */
-    private int[] VERTEX_INDICES = new int[]{0, 1, 2, 2, 3, 0};
     private final int VERTEX_SIZE = 2;
     /**
      * Bytes between consecutive vertices: 2 floats × 4 bytes = 8.
@@ -78,7 +72,6 @@ public class CameraDrawer implements Drawer {
     private int mInputTextureId;
     private SurfaceTexture mInputSurfaceTexture;
     private FloatBuffer vertexCoordinateBuffer;
-    private IntBuffer indicesBuffer;
     private FloatBuffer textureCoordinateBuffer;
     private int mProgram;
 
@@ -141,12 +134,6 @@ public class CameraDrawer implements Drawer {
         textureCoordinateBuffer = byteBuffer1.asFloatBuffer();
         textureCoordinateBuffer.put(TEXTURE_COORDINATE);
         textureCoordinateBuffer.position(0);
-
-        ByteBuffer byteBuffer2 = ByteBuffer.allocateDirect(VERTEX_INDICES.length * 4);
-        byteBuffer2.order(ByteOrder.nativeOrder());
-        indicesBuffer = byteBuffer2.asIntBuffer();
-        indicesBuffer.put(VERTEX_INDICES);
-        indicesBuffer.position(0);
 
         //初始化矩阵
         Matrix.setIdentityM(mMVPMatrix, 0);

@@ -56,14 +56,12 @@ public class PhotoTaker implements Drawer {
     private final float[] mMVPMatrix = new float[16];
     private final float[] mTextureMatrix = new float[16];
 
-    private int[] VERTEX_INDICES = new int[]{0, 1, 2, 2, 3, 0};
     private final int VERTEX_SIZE = 2;
     private final int VERTEX_STRIDE = VERTEX_SIZE * 4;
 
     private int mInputTextureId;
     private SurfaceTexture mInputSurfaceTexture;
     private FloatBuffer vertexCoordinateBuffer;
-    private IntBuffer indicesBuffer;
     private FloatBuffer textureCoordinateBuffer;
     private int mProgram;
 
@@ -144,12 +142,6 @@ public class PhotoTaker implements Drawer {
         textureCoordinateBuffer = byteBuffer1.asFloatBuffer();
         textureCoordinateBuffer.put(TEXTURE_COORDINATE);
         textureCoordinateBuffer.position(0);
-
-        ByteBuffer byteBuffer2 = ByteBuffer.allocateDirect(VERTEX_INDICES.length * 4);
-        byteBuffer2.order(ByteOrder.nativeOrder());
-        indicesBuffer = byteBuffer2.asIntBuffer();
-        indicesBuffer.put(VERTEX_INDICES);
-        indicesBuffer.position(0);
 
         //初始化矩阵
         Matrix.setIdentityM(mMVPMatrix, 0);

@@ -12,7 +12,6 @@ import com.lib.railway.camera.renderer.OpenGLUtils;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
-import java.nio.IntBuffer;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -80,10 +79,6 @@ public class ViewDrawer implements Drawer {
             1.0f, 1.0f,
             1.0f, 0.0f,
     };
-    /**
-     * Two triangles, 0-1-2 and 2-3-0, cover the quad.
-     */
-    private int[] VERTEX_INDICES = {0, 1, 2, 2, 3, 0};
     private final int VERTEX_SIZE = 2;
     /**
      * Eight bytes per vertex: 2 floats of 4 bytes each.
@@ -91,7 +86,6 @@ public class ViewDrawer implements Drawer {
     private final int VERTEX_STRIDE = VERTEX_SIZE * 4;
     private FloatBuffer vertexCoordinateBuffer;
     private FloatBuffer textureCoordinateBuffer;
-    private IntBuffer indicesBuffer;
 
 
     /**
@@ -133,14 +127,6 @@ public class ViewDrawer implements Drawer {
         textureCoordinateBuffer = textureByteBuffer.asFloatBuffer();
         textureCoordinateBuffer.put(TEXTURE_COORDINATE);
         textureCoordinateBuffer.position(0);
-
-        // Holds 32-bit indices; onDrawFrame draws the quad with glDrawArrays, as core ES 2.0 has no
-        // 32-bit element indices.
-        ByteBuffer indiceByteBuffer = ByteBuffer.allocateDirect(VERTEX_INDICES.length * 4);
-        indiceByteBuffer.order(ByteOrder.nativeOrder());
-        indicesBuffer = indiceByteBuffer.asIntBuffer();
-        indicesBuffer.put(VERTEX_INDICES);
-        indicesBuffer.position(0);
 
         Matrix.setIdentityM(mTextureMatrix, 0);
 
