@@ -10,7 +10,6 @@ import com.lib.communication.camera.renderer.OpenGLUtils;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
-import java.nio.IntBuffer;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -75,20 +74,12 @@ public class CameraDrawer implements Drawer{
     private FloatBuffer vertexCoordinateBuffer;
     private FloatBuffer textureCoordinateBuffer;
 
-    /**
-     * As a triangle fan around index 0, these six indices cover the quad with triangles 0-1-2 and
-     * 0-2-3; the other two triangles have zero area.
-     */
-    private int[] VERTEX_INDICES=new int[] {
-            0,1,2,2,3,0
-    };
         private final int VERTEX_SIZE = 2;//每个顶点的属性值个数
         /**
          * Two 4-byte floats make 8 bytes per vertex. The texture coordinates use the same stride
          * because they have the same layout.
          */
         private final int VERTEX_STRIDE = VERTEX_SIZE * 4;
-    private IntBuffer indicesBuffer;
 
     private int mInputTextureId;
     //camera data to this
@@ -155,13 +146,6 @@ public class CameraDrawer implements Drawer{
             textureCoordinateBuffer = textureCoordinateBufferTemp.asFloatBuffer();
             textureCoordinateBuffer.put(TEXTURE_COORDINATE);
             textureCoordinateBuffer.position(0);
-
-            //创建索引Buffer
-            ByteBuffer indexBuffer=ByteBuffer.allocateDirect(VERTEX_INDICES.length*4);
-            indexBuffer.order(ByteOrder.nativeOrder());
-            indicesBuffer=indexBuffer.asIntBuffer();
-            indicesBuffer.put(VERTEX_INDICES);
-            indicesBuffer.position(0);
 
 
 
@@ -236,6 +220,8 @@ public class CameraDrawer implements Drawer{
             GLES20.glVertexAttribPointer(a_textureCoordinate, 2, GLES20.GL_FLOAT, false, VERTEX_STRIDE, textureCoordinateBuffer);
             GLES20.glEnableVertexAttribArray(a_textureCoordinate);
 
+            // As a triangle fan around vertex 0, the four vertices cover the quad with triangles
+            // 0-1-2 and 0-2-3.
             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_FAN, 0, VERTEX_COORDINATE.length / VERTEX_SIZE);
 
             // Disabled after the draw so later drawers in the same context do not read these

@@ -66,12 +66,8 @@ public class PhotoTaker implements Drawer {
     private FloatBuffer vertexCoordinateBuffer;
     private FloatBuffer textureCoordinateBuffer;
 
-    private int[] VERTEX_INDICES = new int[]{
-            0, 1, 2, 2, 3, 0
-    };
     private final int VERTEX_SIZE = 2;//每个顶点的属性值个数
     private final int VERTEX_STRIDE = VERTEX_SIZE * 4;
-    private IntBuffer indicesBuffer;
 
     private int mFrameBufferId;
     private int mFrameBufferTextureId;
@@ -142,13 +138,6 @@ public class PhotoTaker implements Drawer {
         textureCoordinateBuffer = textureCoordinateBufferTemp.asFloatBuffer();
         textureCoordinateBuffer.put(TEXTURE_COORDINATE);
         textureCoordinateBuffer.position(0);
-
-        //创建索引Buffer
-        ByteBuffer indexBuffer = ByteBuffer.allocateDirect(VERTEX_INDICES.length * 4);
-        indexBuffer.order(ByteOrder.nativeOrder());
-        indicesBuffer = indexBuffer.asIntBuffer();
-        indicesBuffer.put(VERTEX_INDICES);
-        indicesBuffer.position(0);
 
         //初始矩阵
         Matrix.setIdentityM(mMVPMatrix, 0);

@@ -12,7 +12,6 @@ import com.lib.communication.camera.renderer.OpenGLUtils;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
-import java.nio.IntBuffer;
 import java.nio.ShortBuffer;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -66,7 +65,6 @@ public class ViewDrawer implements Drawer {
 
 	private FloatBuffer vertexCoordinateBuffer;
 	private FloatBuffer textureCoordinateBuffer;
-	private IntBuffer indicesBuffer;
 	private ShortBuffer indicesShortBuffer;
 	private int a_position;
 
@@ -153,13 +151,6 @@ public class ViewDrawer implements Drawer {
 		textureCoordinateBuffer = textureByteBuffer.asFloatBuffer();
 		textureCoordinateBuffer.put(TEXTURE_COORDINATE);
 		textureCoordinateBuffer.position(0);
-
-		// 6 ints * 4 bytes = 24 bytes.
-		ByteBuffer indicesByteBuffer = ByteBuffer.allocateDirect(VERTEX_INDICES.length * 4);
-		indicesByteBuffer.order(ByteOrder.nativeOrder());
-		indicesBuffer = indicesByteBuffer.asIntBuffer();
-		indicesBuffer.put(VERTEX_INDICES);
-		indicesBuffer.position(0);
 
 		// Core ES 2.0 only accepts unsigned byte or unsigned short indices for glDrawElements.
 		ByteBuffer indicesShortByteBuffer = ByteBuffer.allocateDirect(VERTEX_INDICES.length * 2);

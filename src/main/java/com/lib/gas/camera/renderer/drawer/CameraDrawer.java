@@ -10,7 +10,6 @@ import com.lib.gas.camera.renderer.OpenGLUtils;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
-import java.nio.IntBuffer;
 import java.nio.ShortBuffer;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -92,7 +91,6 @@ public class CameraDrawer implements Drawer {
     private int[] VERTEX_INDICES = {0, 1, 2, 2, 3, 0};
     private final int VERTEX_SIZE = 2;
     private final int VERTEX_STRIDE = VERTEX_SIZE * 4;
-    private IntBuffer indicesBuffer;
     private ShortBuffer indicesShortBuffer;
 
     public CameraDrawer() {
@@ -149,11 +147,6 @@ public class CameraDrawer implements Drawer {
                 .asFloatBuffer()
                 .put(TEXTURE_COORDINATE);
         textureCoordinateBuffer.position(0);
-
-        indicesBuffer = ByteBuffer.allocateDirect(VERTEX_INDICES.length * 4)
-                .order(ByteOrder.nativeOrder()).asIntBuffer()
-                .put(VERTEX_INDICES);
-        indicesBuffer.position(0);
 
         indicesShortBuffer = ByteBuffer.allocateDirect(VERTEX_INDICES.length * 2)
                 .order(ByteOrder.nativeOrder()).asShortBuffer();

@@ -71,10 +71,8 @@ public class PhotoTaker implements Drawer {
     private int mDataWidth;
     private int mDataHeight;
 
-    private int[] VERTEX_INDICES = {0, 1, 2, 2, 3, 0};
     private final int VERTEX_SIZE = 2;
     private final int VERTEX_STRIDE = VERTEX_SIZE * 4;
-    private IntBuffer indicesBuffer;
 
     private int mFrameBufferId;
     private int mFrameBufferTextureId;
@@ -149,10 +147,6 @@ public class PhotoTaker implements Drawer {
                 .asFloatBuffer()
                 .put(TEXTURE_COORDINATE);
         textureCoordinateBuffer.position(0);
-
-        indicesBuffer = ByteBuffer.allocateDirect(VERTEX_INDICES.length * 4)
-                .order(ByteOrder.nativeOrder()).asIntBuffer().put(VERTEX_INDICES);
-        indicesBuffer.position(0);
 
         Matrix.setIdentityM(mMVPMatrix, 0);
 

@@ -12,7 +12,6 @@ import com.lib.gas.camera.renderer.OpenGLUtils;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
-import java.nio.IntBuffer;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -23,8 +22,8 @@ import javax.microedition.khronos.opengles.GL10;
 public class ViewDrawer implements Drawer {
 
     /**
-     * Clip-space corners in the order top-left, bottom-left, bottom-right, top-right;
-     * VERTEX_INDICES refers to these positions.
+     * Clip-space corners in the order top-left, bottom-left, bottom-right, top-right. Drawn as a
+     * fan around vertex 0, they cover the quad with (0,1,2) and (0,2,3).
      */
     public static final float[] VERTEX_COORDINATE = new float[]{
             // positionX, positionY
@@ -87,12 +86,6 @@ public class ViewDrawer implements Drawer {
     private FloatBuffer vertexCoordinateBuffer;
     private FloatBuffer textureCoordinateBuffer;
 
-    /**
-     * Drawn as a fan around vertex 0, the repeated indices only add zero-area triangles, so the
-     * quad is covered by (0,1,2) and (0,2,3).
-     */
-    private int[] VERTEX_INDICES = new int[] {0, 1, 2, 2, 3, 0};
-    private IntBuffer indicesBuffer;
     private final int VERTEX_SIZE = 2;
     /**
      * 2 floats of 4 bytes each give an 8-byte stride.
@@ -140,15 +133,6 @@ public class ViewDrawer implements Drawer {
         textureCoordinateBuffer = textureBuffer.asFloatBuffer();
         textureCoordinateBuffer.put(TEXTURE_COORDINATE);
         textureCoordinateBuffer.position(0);
-
-        // GL_UNSIGNED_INT indices take 4 bytes each (6 * 4 = 24); ES 2.0 draws them only with
-        // OES_element_index_uint.
-        ByteBuffer indexBB = ByteBuffer.allocateDirect(VERTEX_INDICES.length * 4);
-        indexBB.order(ByteOrder.nativeOrder());
-        indicesBuffer = indexBB.asIntBuffer();
-        indicesBuffer.put(VERTEX_INDICES);
-        indicesBuffer.position(0);
-
 
         Matrix.setIdentityM(mTextureMatrix, 0);
 
