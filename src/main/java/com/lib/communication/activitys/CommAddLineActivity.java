@@ -422,28 +422,21 @@ public class CommAddLineActivity extends BaseActivity {
             return;
         }
 
-        if (commLine.getId() > 0) { // 更新
-            // Only a changed number is checked, so records that already share a number stay editable.
-            CommLine stored = ModuleDataSource.getInstance(getContext()).commLineDao().selectById(commLine.getId());
-            if ((stored == null || !TextUtils.equals(stored.getNumber(), commLine.getNumber()))
-                    && ModuleDataSource.getInstance(getContext()).commLineDao().selectByNumber(commLine.getNumber()) != null) {
-                ToastUtils.showToast("此编号已存在！");
-                return;
-            }
-            ModuleDataSource.getInstance(getContext()).save(commLine);
-            ToastUtils.showToast("数据保存成功！");
-            finish();
-        } else { // 新建
-            // The duplicate-number check runs on insert, and on update when the number changed.
-            CommLine line = ModuleDataSource.getInstance(getContext()).commLineDao().selectByNumber(commLine.getNumber());
-            if (line != null) {
-                ToastUtils.showToast("此编号已存在！");
-                return;
-            }
-            ModuleDataSource.getInstance(getContext()).commLineDao().insert(commLine);
-            ToastUtils.showToast("数据保存成功！");
-            finish();
+        // The duplicate-number check runs on insert, and on update only when the number changed,
+        // so records that already share a number stay editable.
+        CommLine stored = commLine.getId() > 0 ? ModuleDataSource.getInstance(getContext()).commLineDao().selectById(commLine.getId()) : null;
+        if ((stored == null || !TextUtils.equals(stored.getNumber(), commLine.getNumber()))
+                && ModuleDataSource.getInstance(getContext()).commLineDao().selectByNumber(commLine.getNumber()) != null) {
+            ToastUtils.showToast("此编号已存在！");
+            return;
         }
+        if (commLine.getId() > 0) { // 更新
+            ModuleDataSource.getInstance(getContext()).save(commLine);
+        } else { // 新建
+            ModuleDataSource.getInstance(getContext()).commLineDao().insert(commLine);
+        }
+        ToastUtils.showToast("数据保存成功！");
+        finish();
 
     }
 

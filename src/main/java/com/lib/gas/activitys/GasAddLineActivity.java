@@ -373,26 +373,19 @@ public class GasAddLineActivity extends BaseActivity {
         }
         // Stored lines are checked only when their number changed; new lines are refused when
         // their number is already taken.
-        if (gasLine.getId() > 0) {
-            GasLine stored = ModuleDataSource.getInstance(getContext()).commLineDao().selectById(gasLine.getId());
-            if ((stored == null || !TextUtils.equals(stored.getNumber(), gasLine.getNumber()))
-                    && ModuleDataSource.getInstance(getContext()).commLineDao().selectByNumber(gasLine.getNumber()) != null) {
-                ToastUtils.showToast("此编号已存在！");
-                return;
-            }
-            ModuleDataSource.getInstance(getContext()).save(gasLine);
-            ToastUtils.showToast("数据保存成功！");
-            finish();
-        } else {
-            GasLine gasLineByNumber = ModuleDataSource.getInstance(getContext()).commLineDao().selectByNumber(gasLine.getNumber());
-            if (gasLineByNumber != null) {
-                ToastUtils.showToast("此编号已存在！");
-                return;
-            }
-            ModuleDataSource.getInstance(getContext()).commLineDao().insert(gasLine);
-            ToastUtils.showToast("数据保存成功！");
-            finish();
+        GasLine stored = gasLine.getId() > 0 ? ModuleDataSource.getInstance(getContext()).commLineDao().selectById(gasLine.getId()) : null;
+        if ((stored == null || !TextUtils.equals(stored.getNumber(), gasLine.getNumber()))
+                && ModuleDataSource.getInstance(getContext()).commLineDao().selectByNumber(gasLine.getNumber()) != null) {
+            ToastUtils.showToast("此编号已存在！");
+            return;
         }
+        if (gasLine.getId() > 0) {
+            ModuleDataSource.getInstance(getContext()).save(gasLine);
+        } else {
+            ModuleDataSource.getInstance(getContext()).commLineDao().insert(gasLine);
+        }
+        ToastUtils.showToast("数据保存成功！");
+        finish();
     }
 
     @Override
