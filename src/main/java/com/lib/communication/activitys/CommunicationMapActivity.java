@@ -733,20 +733,21 @@ public class CommunicationMapActivity extends BaseActivity implements MyLocation
                     return;
                 }
                 ModuleDataSource dataSource = ModuleDataSource.getInstance(CommunicationMapActivity.this);
+                List<CommNetwork> networks = new ArrayList<>();
                 for (Marker m : mConnectLineMarkerList) {
-                    if (dataSource.commNetworkDao().selectByPointIdLimit(((CommNode) m.getRelatedObject()).getPointId()) == null) {
+                    CommNetwork network = dataSource.commNetworkDao().selectByPointIdLimit(((CommNode) m.getRelatedObject()).getPointId());
+                    if (network == null) {
                         ToastUtils.showToast("所选标记点缺少网络信息，无法保存");
                         return;
                     }
+                    networks.add(network);
                 }
                 // Walks the selection from last to second and links each point to the one picked
                 // before it. For picks [A, B, C], C gets B as parent and B gets A; A keeps its own
                 // parent. The child also takes the parent's line id.
-                for (int i = mConnectLineMarkerList.size() - 1; i > 0; i--) {
-                    CommNode superNode = ((CommNode) mConnectLineMarkerList.get(i - 1).getRelatedObject());
-                    CommNetwork superNetwork = dataSource.commNetworkDao().selectByPointIdLimit(superNode.getPointId());
-                    CommNode currentNode = ((CommNode) mConnectLineMarkerList.get(i).getRelatedObject());
-                    CommNetwork currentNetwork = dataSource.commNetworkDao().selectByPointIdLimit(currentNode.getPointId());
+                for (int i = networks.size() - 1; i > 0; i--) {
+                    CommNetwork superNetwork = networks.get(i - 1);
+                    CommNetwork currentNetwork = networks.get(i);
                     currentNetwork.setSuperPointId(superNetwork.getPointId());
                     currentNetwork.setSuperLineId(superNetwork.getLineId());
                     dataSource.save(currentNetwork);

@@ -697,18 +697,18 @@ public class GasMapActivity extends BaseActivity
                     return;
                 }
                 ModuleDataSource source = ModuleDataSource.getInstance(GasMapActivity.this);
+                List<GasNetwork> networks = new ArrayList<>();
                 for (Marker m : mConnectLineMarkerList) {
-                    if (source.commNetworkDao().selectByPointIdLimit(((CommNode) m.getRelatedObject()).getPointId()) == null) {
+                    GasNetwork network = source.commNetworkDao().selectByPointIdLimit(((CommNode) m.getRelatedObject()).getPointId());
+                    if (network == null) {
                         ToastUtils.showToast("所选标记点缺少网络信息，无法保存");
                         return;
                     }
+                    networks.add(network);
                 }
-                for (int i = mConnectLineMarkerList.size() - 1; i > 0; i--) {
-                    CommNode parentNode = (CommNode) mConnectLineMarkerList.get(i - 1).getRelatedObject();
-                    GasNetwork parentNetwork = source.commNetworkDao().selectByPointIdLimit(parentNode.getPointId());
-
-                    CommNode node = (CommNode) mConnectLineMarkerList.get(i).getRelatedObject();
-                    GasNetwork currentNetwork = source.commNetworkDao().selectByPointIdLimit(node.getPointId());
+                for (int i = networks.size() - 1; i > 0; i--) {
+                    GasNetwork parentNetwork = networks.get(i - 1);
+                    GasNetwork currentNetwork = networks.get(i);
                     // 保存信息
                     currentNetwork.setSuperPointId(parentNetwork.getPointId());
                     currentNetwork.setSuperLineId(parentNetwork.getLineId());
