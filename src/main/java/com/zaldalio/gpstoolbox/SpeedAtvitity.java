@@ -437,15 +437,7 @@ public class SpeedAtvitity extends BaseActivity implements OnGestureListener{
 					}
 				}
 
-				// The needle turns one degree per km/h, offset by -30. So 0 km/h sits at -30° and
-				// 60 km/h sits at 30°. The start angle comes from nowKmh, so nowKmh must be
-				// updated after the animation is built.
-				RotateAnimation ra = new RotateAnimation(nowKmh-30,kmhPer-30,Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-				ra.setDuration(900);
-				ra.setFillAfter(true); // 停留在结束状态
-				imgSpeedNeedle.startAnimation(ra);
-
-				nowKmh = kmhPer;
+				turnNeedle(kmhPer);
 
 				txtSpeed.setText(kmhPer+" km/h");
 				// Zero is shown as two digits to match the big display's idle text.
@@ -461,11 +453,7 @@ public class SpeedAtvitity extends BaseActivity implements OnGestureListener{
 				txtSpeed.setText("0 km/h");
 				txtSpeedBig.setText("00");
 				if(nowKmh != 0){
-					RotateAnimation ra = new RotateAnimation(nowKmh-30,-30,Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-					ra.setDuration(900);
-					ra.setFillAfter(true); // 停留在结束状态
-					imgSpeedNeedle.startAnimation(ra);
-					nowKmh = 0;
+					turnNeedle(0);
 				}
 			}
 
@@ -500,6 +488,19 @@ public class SpeedAtvitity extends BaseActivity implements OnGestureListener{
 		catch (Exception e) {
 			Log.e(tag, "onLocationChanged error.", e);
 		}
+	}
+
+	/**
+	 * The needle turns one degree per km/h, offset by -30. So 0 km/h sits at -30° and 60 km/h
+	 * sits at 30°. The start angle comes from nowKmh, so nowKmh is updated only after the
+	 * animation is built.
+	 */
+	private void turnNeedle(int kmh) {
+		RotateAnimation ra = new RotateAnimation(nowKmh-30,kmh-30,Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+		ra.setDuration(900);
+		ra.setFillAfter(true); // 停留在结束状态
+		imgSpeedNeedle.startAnimation(ra);
+		nowKmh = kmh;
 	}
 
 	private String add0(int val)
