@@ -347,12 +347,7 @@ public class ExportExcelUtils {
     public void writeData(Object content, String title, String images, String path, boolean isImg, boolean isCopy) {
         // A title that is not found gives -1, and then NullPointerException "Table not found".
         int index = getSheetIndex(title);
-        Entity entity = null;
-        for (Entity en : sheetList) {
-            if (index >= 0 && en == sheetList.get(index)) {
-                entity = en;
-            }
-        }
+        Entity entity = index >= 0 ? sheetList.get(index) : null;
         Objects.requireNonNull(entity, "Table not found");
         int cellIndex = fillData(entity.getRow(), content, entity.getSheet());
         // this.maxCell is raised here, but this row's pictures start from its own cellIndex.
@@ -897,12 +892,7 @@ public class ExportExcelUtils {
             throw new NullPointerException("The content cannot be empty");
         }
         int index = getSheetIndex(title);
-        Entity entity = null;
-        for (Entity en : sheetList) {
-            if (index >= 0 && en == sheetList.get(index)) {
-                entity = en;
-            }
-        }
+        Entity entity = index >= 0 ? sheetList.get(index) : null;
         Objects.requireNonNull(entity, "Table not found");
         int maxCell = fillData(content, entity.getRow(), entity.getSheet());
         fillImg(maxCell, entity, images, path, isImg, isCopy);

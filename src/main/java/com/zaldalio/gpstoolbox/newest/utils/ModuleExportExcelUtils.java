@@ -309,12 +309,7 @@ public class ModuleExportExcelUtils {
 
     public void writeData(Object site, String sheetTitle, String images, String dirPath, boolean isExportImg, boolean isExport) {
         int index = getSheetIndex(sheetTitle);
-        Entity entity = null;
-        for (Entity sheetEntity : sheetList) {
-            if (index >= 0 && sheetEntity == sheetList.get(index)) {
-                entity = sheetEntity;
-            }
-        }
+        Entity entity = index >= 0 ? sheetList.get(index) : null;
         Objects.requireNonNull(entity, "Table not found");
         int cellIndex = fillData(entity.getRow(), site, entity.getSheet());
         if (cellIndex > maxCell)
