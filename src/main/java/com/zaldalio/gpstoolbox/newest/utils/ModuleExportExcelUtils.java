@@ -172,9 +172,10 @@ public class ModuleExportExcelUtils {
         if (TextUtils.isEmpty(sheetTitle)) return;
         // The check compares against the stored name, which is the createSafeSheetName result, so
         // the title is converted the same way first.
-        if (isCreateSheet(WorkbookUtil.createSafeSheetName(sheetTitle)))
+        String safeTitle = WorkbookUtil.createSafeSheetName(sheetTitle);
+        if (isCreateSheet(safeTitle))
             return;
-        XSSFSheet sheet = workbook.createSheet(WorkbookUtil.createSafeSheetName(sheetTitle));
+        XSSFSheet sheet = workbook.createSheet(safeTitle);
         // The id is the list position at creation time, or the next id above it that no sheet
         // uses yet.
         int id = sheetList.size();
@@ -225,8 +226,9 @@ public class ModuleExportExcelUtils {
      */
     public int getSheetIndex(String sheetTitle) {
         int index = -1;
+        String safeTitle = WorkbookUtil.createSafeSheetName(sheetTitle);
         for (int i = 0; i < sheetList.size(); i++) {
-            if (TextUtils.equals(sheetList.get(i).getSheet().getSheetName(), WorkbookUtil.createSafeSheetName(sheetTitle))) {
+            if (TextUtils.equals(sheetList.get(i).getSheet().getSheetName(), safeTitle)) {
                 index = i;
                 break;
             }
