@@ -95,6 +95,8 @@ public class WatermarkCustomAdapter extends BaseAdapter implements View.OnTouchL
 
         Log.d("xxx", "--key-->" + item.getKey());
 
+        // Position tags are set on every bind because a recycled EditText may still carry an older
+        // position. They are set before requestFocus below, whose focus callback reads them.
         viewHolder.etKey.setTag(i);
         viewHolder.etValue.setTag(i);
 
@@ -131,14 +133,11 @@ public class WatermarkCustomAdapter extends BaseAdapter implements View.OnTouchL
             viewHolder.etValue.setEnabled(false);
         }
 
-        // Listeners and position tags are set on every bind because a recycled EditText may still
-        // carry an older position.
+        // Listeners are set on every bind.
         viewHolder.etKey.setOnTouchListener(this);
         viewHolder.etKey.setOnFocusChangeListener(this);
-        viewHolder.etKey.setTag(i);
         viewHolder.etValue.setOnTouchListener(this);
         viewHolder.etValue.setOnFocusChangeListener(this);
-        viewHolder.etValue.setTag(i);
 
         // Watchers are attached only while a field has focus, so filling unfocused rows here does
         // not write into the model.
