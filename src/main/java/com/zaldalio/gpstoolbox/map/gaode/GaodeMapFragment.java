@@ -2147,9 +2147,10 @@ public class GaodeMapFragment extends BaseFragment implements IMapActivity {
                                 double lat = 0d;
                                 double log = 0d;
                                 double alt = 0d;
-                                // The location string is "lat,lon" or "lat,lon,alt", with quote
-                                // characters stripped first. Example: "\"30.5,114.3,20\"" gives
-                                // lat 30.5, lon 114.3, alt 20.
+                                // The stored lat, lon and alt are used unless lat and lon are
+                                // both 0; only then is the location string parsed. It is "lat,lon"
+                                // or "lat,lon,alt", with quote characters stripped first. Example:
+                                // "\"30.5,114.3,20\"" gives lat 30.5, lon 114.3, alt 20.
                                 // Any value that fails to parse, or is missing (fewer than two
                                 // fields), stays 0. Fields parsed before the failure keep their
                                 // values, so a bad longitude still leaves a valid latitude.
