@@ -41,16 +41,11 @@ public class RecordService extends Service {
     public int onStartCommand(android.content.Intent intent, int flags, int startId) {
         MediaProjectionManager manager = (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
         // Every start command stops the previous projection and encoder thread and creates new ones.
-        if (mMediaProjection != null) {
-            mMediaProjection.stop();
-            mMediaProjection = null;
-            mEncoderThread.interrupt();
-        }
-        MediaProjection mediaProjection = manager.getMediaProjection(resultCode, resultData);
-        mMediaProjection = mediaProjection;
+        stopRecording();
+        mMediaProjection = manager.getMediaProjection(resultCode, resultData);
 
         //视频录制模式
-        mEncoderThread = new H264EncoderThread(mediaProjection, 720, 1080);
+        mEncoderThread = new H264EncoderThread(mMediaProjection, 720, 1080);
         mEncoderThread.start();
         // The service is not restarted after being killed, because the saved permission result
         // cannot be reused for a new projection.
@@ -84,13 +79,20 @@ public class RecordService extends Service {
         }
     }
 
-    @Override
-    public void onDestroy() {
+    /**
+     * Stops the current projection and its encoder thread, if any.
+     */
+    private void stopRecording() {
         if (mMediaProjection != null) {
             mMediaProjection.stop();
             mMediaProjection = null;
             mEncoderThread.interrupt();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        stopRecording();
         super.onDestroy();
     }
 
