@@ -194,15 +194,7 @@ public class NetworkUtils {
         public void onLost(Network network) {
             super.onLost(network);
             Log.d("xxx","-onLost->"+network.toString());
-            if (available) {
-                available = false;
-
-                NetWorkEvent event = new NetWorkEvent();
-                event.setAvailable(false);
-                event.setNetType(0);
-
-                EventBus.getDefault().post(event);
-            }
+            updateAvailable(false, 0);
         }
 
         @Override
@@ -228,6 +220,10 @@ public class NetworkUtils {
                 }
             }
 
+            updateAvailable(isAvailable, netWorkType);
+        }
+
+        private void updateAvailable(boolean isAvailable, int netWorkType) {
             // An event is posted only when availability flips. A switch between WIFI and MOBILE
             // while still available posts nothing. The flag starts false, so early unvalidated
             // updates stay silent.
