@@ -63,7 +63,6 @@ public class LocalDataFilterFragment extends XBaseFragment {
     private BusinessBaseAdapter<Folder, FolderIndexViewHolder> folderIndexAdapter;
     private BusinessBaseAdapter<LocalDataEntity, LocalDataListItemViewHolder> dataAdapter;
     private List<LocalDataEntity> oldSelect = new ArrayList<>();
-    private List<LocalDataEntity> selectDatas = new ArrayList<>();
 
     /**
      * Adapter for the path bar: tapping a folder in it makes that folder current, resets the
@@ -266,7 +265,7 @@ public class LocalDataFilterFragment extends XBaseFragment {
         // Sums what the current selection covers. A selected folder counts the points, lines and
         // areas of every uuid getFolderUuid returns for it; any other selected row counts as one.
         List<LocalDataEntity> listData = dataAdapter.getListData();
-        selectDatas.clear();
+        List<LocalDataEntity> selectDatas = new ArrayList<>();
         for (LocalDataEntity datum : listData) {
             if (datum.isSelected()) {
                 selectDatas.add(datum);
