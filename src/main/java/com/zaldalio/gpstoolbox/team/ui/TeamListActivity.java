@@ -53,7 +53,6 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -332,7 +331,7 @@ public class TeamListActivity extends BaseActivity implements SwipeRefreshLayout
             mLuRecyclerViewAdapter.notifyDataSetChanged();
         } else {
             rlTeamExplain.setVisibility(View.VISIBLE);
-            adapter.setDataList(new ArrayList<TeamInfo>());
+            adapter.clear();
             mLuRecyclerViewAdapter.notifyDataSetChanged();
         }
     }
