@@ -108,18 +108,15 @@ public class GaodeMemberLocus implements IMemberLocus {
             int size = linePts.size();
             int stepCount = size / step;
             int stepValue = size % step;
-            Polyline polyline = null;
             for (int i = 0; i < stepCount; i++) {
-                polyline = addLinePointsSplit(
-                        linePts.subList(i * step, (i + 1) * step), color, 4);
-                polylineList.add(polyline);
+                polylineList.add(addLinePointsSplit(
+                        linePts.subList(i * step, (i + 1) * step), color, 4));
             }
             if (stepValue > 0) {
                 int startIndex = stepCount * step;
                 int endIndex = startIndex + stepValue;
-                polyline = addLinePointsSplit(
-                        linePts.subList(startIndex, endIndex), color, 4);
-                polylineList.add(polyline);
+                polylineList.add(addLinePointsSplit(
+                        linePts.subList(startIndex, endIndex), color, 4));
             }
         }
         // The start dot goes on the first corrected point, even when no line was drawn.
