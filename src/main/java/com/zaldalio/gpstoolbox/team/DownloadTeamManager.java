@@ -641,12 +641,14 @@ public class DownloadTeamManager {
                         // no_line_data is spliced in after the first point for type 1 lines and
                         // appended at the end otherwise. With points [A, B, C] and extra [x, y],
                         // type 1 gives [A, x, y, B, C] and any other type gives [A, B, C, x, y].
-                        // An empty point list with type 1 throws and ends in the catch below as
-                        // one failed attempt. A null no_line_data adds nothing.
-                        if (no_line_data != null && body.getType() == 1) {
-                            linePointList.addAll(1, no_line_data);
-                        } else if (no_line_data != null) {
-                            linePointList.addAll(no_line_data);
+                        // A null no_line_data adds nothing. Otherwise an empty point list with
+                        // type 1 throws and ends in the catch below as one failed attempt.
+                        if (no_line_data != null) {
+                            if (body.getType() == 1) {
+                                linePointList.addAll(1, no_line_data);
+                            } else {
+                                linePointList.addAll(no_line_data);
+                            }
                         }
 
                         List<LinePoint> points = new ArrayList<>();
