@@ -60,18 +60,20 @@ public class TeamUpdateDataDownloadFragment extends PageFragment<SetDataDownload
 
     @Override
     protected void onShowSuccessView(Resource<Object> resp) {
-        // memberBody is the last member tapped and holds the pre-toggle flag until updateStatus
-        // below, so the new state is its inverse: is_download 0 means download is now on.
+        // memberBody is the last member tapped and still holds the pre-toggle flag, so the new
+        // state is its inverse: is_download 0 means download is now on. It is read once, before
+        // updateStatus changes the flag.
         if (memberBody != null) {
+            boolean downloadOn = memberBody.getIs_download() == 0;
             // When the toggled member is the signed-in user, the cached current team is updated,
             // saved and set again so the user's own download flag matches without a refetch.
             if (memberBody.getUser_id() == UserManager.getInstance(getContext()).getUserId()) {
                 TeamInfo teamInfo = TeamManager.getInstance(getContext()).getCurTeam();
-                teamInfo.setDownload(memberBody.getIs_download() == 0);
+                teamInfo.setDownload(downloadOn);
                 TeamDatabase.getInstance(getContext()).saveInfo(teamInfo);
                 TeamManager.getInstance(getContext()).setCurrentTeam(teamInfo);
             }
-            adapter.updateStatus(String.valueOf(memberBody.getUser_id()), memberBody.getIs_download() == 0);
+            adapter.updateStatus(String.valueOf(memberBody.getUser_id()), downloadOn);
         }
     }
 
