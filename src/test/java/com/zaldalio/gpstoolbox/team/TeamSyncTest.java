@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import com.lib.commui.nova.util.Utils;
 import com.zaldalio.gpstoolbox.Downloads;
+import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.db_new.Point;
 import com.zaldalio.gpstoolbox.db_new.PointDatabase;
 import com.zaldalio.gpstoolbox.db_new.TeamDatabase;
@@ -195,15 +196,9 @@ public class TeamSyncTest {
         };
         DownloadTeamManager manager = DownloadTeamManager.getInstance(app);
         assertTrue(manager.cacheInspectionData(Collections.singletonList(new CloudDataEntity(inspected)), true, 7, listener));
-        for (int i = 0; i < 500 && finished[0] < 1; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        FreshTaps.settle(() -> finished[0] >= 1);
         assertTrue(manager.download(Collections.singletonList(new CloudDataEntity(body)), 7, true, 0, listener));
-        for (int i = 0; i < 500 && finished[0] < 2; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        FreshTaps.settle(() -> finished[0] >= 2);
         assertEquals(2, finished[0]);
         assertTrue(db.isExistDataByUuid("p-602", 2, "7"));
     }
