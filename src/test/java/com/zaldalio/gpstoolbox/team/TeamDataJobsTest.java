@@ -107,10 +107,7 @@ public class TeamDataJobsTest extends TwoPhones {
         waitFor("the point's server id kept", () -> TeamDatabase.getInstance(app).relationDao().selectByUuidAndTeamid(point.getUuid(), String.valueOf(team), 1) != null);
         long id = point.getId();
 
-        // a finger on the marker: the SDK hands it to the listener the map set
-        Field markerTaps = AMap.class.getDeclaredField("markerClickListener");
-        markerTaps.setAccessible(true);
-        ((AMap.OnMarkerClickListener) markerTaps.get(gaode)).onMarkerClick(drawn[0]);
+        tapMarker(gaode, drawn[0]);
         tap(map.getView().findViewById(R.id.btnMove));
         // dragging the map moves the camera, and the point with it
         LatLng there = new LatLng(31.21, 121.51);
@@ -138,9 +135,7 @@ public class TeamDataJobsTest extends TwoPhones {
         long id = TeamDatabase.getInstance(app).pointDao().selectAllByTeamid(String.valueOf(team)).get(0).getId();
         assertEquals("电杆1", PointDatabase.getInstance(app).pointDao().selectById(id).getName());
 
-        Field markerTaps = AMap.class.getDeclaredField("markerClickListener");
-        markerTaps.setAccessible(true);
-        ((AMap.OnMarkerClickListener) markerTaps.get(gaode)).onMarkerClick(gaode.getMapScreenMarkers().get(0));
+        tapMarker(gaode, gaode.getMapScreenMarkers().get(0));
         tap(map.getView().findViewById(R.id.btnPopMore));
         FreshTaps.tapText(shadowOf(app).getLatestPopupWindow().getContentView(), "加入收藏");
         assertFalse(PointDatabase.getInstance(app).pointDao().selectById(id).isFavorite());
@@ -177,6 +172,13 @@ public class TeamDataJobsTest extends TwoPhones {
             }
         }
         throw new AssertionError("no team map");
+    }
+
+    /** A finger on the marker: the SDK hands it to the listener the map set. */
+    private static void tapMarker(AMap map, Marker marker) throws Exception {
+        Field markerTaps = AMap.class.getDeclaredField("markerClickListener");
+        markerTaps.setAccessible(true);
+        ((AMap.OnMarkerClickListener) markerTaps.get(map)).onMarkerClick(marker);
     }
 
     @Test
