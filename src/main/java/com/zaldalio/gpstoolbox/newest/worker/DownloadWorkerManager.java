@@ -752,13 +752,16 @@ public class DownloadWorkerManager {
                             return;
                         }
                         // For type 1, the no-line points are inserted after the first track point;
-                        // for other types they are appended at the end. With type 1 and an empty
-                        // data list, addAll(1, ...) throws IndexOutOfBoundsException, which ends in
-                        // the catch below as a failed attempt. A null no-line list adds nothing.
-                        if (temp != null && lineBody.getType() == 1){
-                            list.addAll(1,temp);
-                        } else if (temp != null) {
-                            list.addAll(temp);
+                        // for other types they are appended at the end. A null no-line list adds
+                        // nothing. Otherwise, with type 1 and an empty data list, addAll(1, ...)
+                        // throws IndexOutOfBoundsException, which ends in the catch below as a
+                        // failed attempt.
+                        if (temp != null) {
+                            if (lineBody.getType() == 1){
+                                list.addAll(1,temp);
+                            } else {
+                                list.addAll(temp);
+                            }
                         }
                         final List<LinePoint> lps = new ArrayList<>();
                         for (LinePointRespBody lpb : list) {
