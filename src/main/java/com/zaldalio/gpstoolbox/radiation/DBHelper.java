@@ -26,15 +26,15 @@ public class DBHelper extends SQLiteOpenHelper {
 	private SQLiteDatabase sql = null;
 	private boolean isopen = false;
 
-	public DBHelper(Context paramContext) {
+	public DBHelper(Context context) {
 		// On existing installs, raising this version number runs onUpgrade below instead of
 		// onCreate.
-		super(paramContext, "radiation.db", null, 2);
+		super(context, "radiation.db", null, 2);
 	}
 
-	public void onCreate(SQLiteDatabase paramSQLiteDatabase) {
+	public void onCreate(SQLiteDatabase db) {
 		// IF NOT EXISTS makes running this statement again harmless.
-		paramSQLiteDatabase.execSQL(sql_create_location_table);
+		db.execSQL(sql_create_location_table);
 	}
 
 	/**
@@ -73,32 +73,32 @@ public class DBHelper extends SQLiteOpenHelper {
 			this.sql = getWritableDatabase();
 		}
 		// The order here fixes the column indexes read below, so the two must change together.
-		String[] arrayOfString = new String[9];
+		String[] columns = new String[9];
 		
-		arrayOfString[0] = "id";
-		arrayOfString[1] = "siteName";
-		arrayOfString[2] = "time";		
-		arrayOfString[3] = "location";
-		arrayOfString[4] = "speed";
-		arrayOfString[5] = "speedMax";
-		arrayOfString[6] = "speedAverage";
-		arrayOfString[7] = "distance";
-		arrayOfString[8] = "memo";
+		columns[0] = "id";
+		columns[1] = "siteName";
+		columns[2] = "time";		
+		columns[3] = "location";
+		columns[4] = "speed";
+		columns[5] = "speedMax";
+		columns[6] = "speedAverage";
+		columns[7] = "distance";
+		columns[8] = "memo";
 		
-		Cursor localCursor = this.sql.query(tableName, arrayOfString, "id=" + id, null, null, null, null);
-		if (localCursor.moveToLast()) {
+		Cursor cursor = this.sql.query(tableName, columns, "id=" + id, null, null, null, null);
+		if (cursor.moveToLast()) {
 		
-			data.setId(localCursor.getInt(0));
-			data.setSiteName(localCursor.getString(1));
-			data.setTime(localCursor.getString(2));
-			data.setLocation(localCursor.getString(3));
-			data.setSpeed(localCursor.getString(4));
-			data.setSpeedMax(localCursor.getString(5));
-			data.setSpeedAverage(localCursor.getString(6));
-			data.setDistance(localCursor.getString(7));
+			data.setId(cursor.getInt(0));
+			data.setSiteName(cursor.getString(1));
+			data.setTime(cursor.getString(2));
+			data.setLocation(cursor.getString(3));
+			data.setSpeed(cursor.getString(4));
+			data.setSpeedMax(cursor.getString(5));
+			data.setSpeedAverage(cursor.getString(6));
+			data.setDistance(cursor.getString(7));
 							
 		}
-		localCursor.close();
+		cursor.close();
 		return data;
 	}
 
@@ -109,36 +109,36 @@ public class DBHelper extends SQLiteOpenHelper {
 			this.isopen = true;
 			this.sql = getWritableDatabase();
 		}
-		String[] arrayOfString = new String[9];
+		String[] columns = new String[9];
 		
-		arrayOfString[0] = "id";
-		arrayOfString[1] = "siteName";
-		arrayOfString[2] = "time";		
-		arrayOfString[3] = "location";
-		arrayOfString[4] = "speed";
-		arrayOfString[5] = "speedMax";
-		arrayOfString[6] = "speedAverage";
-		arrayOfString[7] = "distance";
-		arrayOfString[8] = "memo";
+		columns[0] = "id";
+		columns[1] = "siteName";
+		columns[2] = "time";		
+		columns[3] = "location";
+		columns[4] = "speed";
+		columns[5] = "speedMax";
+		columns[6] = "speedAverage";
+		columns[7] = "distance";
+		columns[8] = "memo";
 		
 		// Autoincrement ids grow with each insert, so "id desc" puts the newest saves first.
-		Cursor localCursor = this.sql.query(tableName, arrayOfString, null, null,null,null, "id desc");
+		Cursor cursor = this.sql.query(tableName, columns, null, null,null,null, "id desc");
 		
-		while (localCursor.moveToNext()) {
+		while (cursor.moveToNext()) {
 			
 			HisLocation data = new HisLocation();
-			data.setId(localCursor.getInt(0));
-			data.setSiteName(localCursor.getString(1));
-			data.setTime(localCursor.getString(2));
-			data.setLocation(localCursor.getString(3));
-			data.setSpeed(localCursor.getString(4));
-			data.setSpeedMax(localCursor.getString(5));
-			data.setSpeedAverage(localCursor.getString(6));
-			data.setDistance(localCursor.getString(7));
+			data.setId(cursor.getInt(0));
+			data.setSiteName(cursor.getString(1));
+			data.setTime(cursor.getString(2));
+			data.setLocation(cursor.getString(3));
+			data.setSpeed(cursor.getString(4));
+			data.setSpeedMax(cursor.getString(5));
+			data.setSpeedAverage(cursor.getString(6));
+			data.setDistance(cursor.getString(7));
 						
 			datas.add(data);
 		}
-		localCursor.close();
+		cursor.close();
 		return datas;
 	}
 
@@ -160,7 +160,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		}
 	}
 
-	public void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1,
-			int paramInt2) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion,
+			int newVersion) {
 	}
 }
