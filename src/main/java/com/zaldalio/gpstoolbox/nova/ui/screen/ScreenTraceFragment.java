@@ -506,29 +506,29 @@ public class ScreenTraceFragment extends SimplePageFragment {
 
     private boolean isInterrupt;
 
-    public static void saveVideo(Context paramContext, File paramFile) {
-        ContentResolver localContentResolver = paramContext.getContentResolver();
+    public static void saveVideo(Context context, File file) {
+        ContentResolver resolver = context.getContentResolver();
         long l = System.currentTimeMillis();
-        ContentValues localContentValues = getVideoContentValues(paramContext, paramFile, l);
+        ContentValues values = getVideoContentValues(context, file, l);
         // The row points at the file through its absolute path in "_data". The returned Uri is
         // then broadcast to the media scanner.
-        Uri localUri = localContentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, localContentValues);
-        paramContext.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri));
+        Uri uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
     }
 
-    public static ContentValues getVideoContentValues(Context paramContext, File paramFile, long paramLong) {
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("title", paramFile.getName());
-        localContentValues.put("_display_name", paramFile.getName());
-        localContentValues.put("mime_type", "video/mp4");
+    public static ContentValues getVideoContentValues(Context context, File file, long time) {
+        ContentValues values = new ContentValues();
+        values.put("title", file.getName());
+        values.put("_display_name", file.getName());
+        values.put("mime_type", "video/mp4");
         // Taken, modified and added all get the same timestamp, which the caller passes in.
-        localContentValues.put("datetaken", Long.valueOf(paramLong));
-        localContentValues.put("date_modified", Long.valueOf(paramLong));
-        localContentValues.put("date_added", Long.valueOf(paramLong));
-        localContentValues.put("_data", paramFile.getAbsolutePath());
+        values.put("datetaken", Long.valueOf(time));
+        values.put("date_modified", Long.valueOf(time));
+        values.put("date_added", Long.valueOf(time));
+        values.put("_data", file.getAbsolutePath());
         // The size is read when this is called, so the file must already be fully written.
-        localContentValues.put("_size", Long.valueOf(paramFile.length()));
-        return localContentValues;
+        values.put("_size", Long.valueOf(file.length()));
+        return values;
     }
 
     private static void scanVideoFile(Context context, File videoFile) {
