@@ -3885,15 +3885,15 @@ public class GaodeMapFragment extends BaseFragment implements IMapActivity {
 		builder.setItems(strp, new DialogInterface.OnClickListener()
 		{
 			@Override
-			public void onClick(DialogInterface paramDialogInterface, int paramInt)
+			public void onClick(DialogInterface dialog, int which)
 			{
-				if (paramInt == 0)
+				if (which == 0)
 				{
 					// Baidu navigation takes a different coordinate frame, so the point goes
 					// GCJ-02 to WGS-84, then to Baidu.
 					LatLng new_p=BMapUtil.convertToBaidu(BMapUtil.convertGcj02ToWgs84(pt1));
 					BMapUtil.startNavi(new_p,getLifecycleActivity());
-				}else if(paramInt == 1) {
+				}else if(which == 1) {
 					BMapUtil.startNaviGaode(pt1,getLifecycleActivity());
 				}else
 				{
