@@ -118,9 +118,9 @@ public class BottomSheet extends MyBasePopWindow {
 
         ViewHolder(View view){
             tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            vDiviler1 = (View) view.findViewById(R.id.v_diviler_1);
+            vDiviler1 = view.findViewById(R.id.v_diviler_1);
             tvItem1 = (TextView) view.findViewById(R.id.tv_item_1);
-            vDiviler2 = (View) view.findViewById(R.id.v_diviler_2);
+            vDiviler2 = view.findViewById(R.id.v_diviler_2);
             tvItem2 = (TextView) view.findViewById(R.id.tv_item_2);
             clItemContents = (CardView) view.findViewById(R.id.cl_item_contents);
             tvItemCancel = (TextView) view.findViewById(R.id.tv_item_cancel);
