@@ -1322,7 +1322,7 @@ public class CommDatasActivity extends BaseActivity {
         if (node != null) {
             CommLine line = null;
             try {
-                line = (CommLine) node.getHookLines().get(0);
+                line = node.getHookLines().get(0);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1827,7 +1827,7 @@ public class CommunicationMapActivity extends BaseActivity implements MyLocation
             // Index 0 is where a label layer from an earlier switch sits. Removing it first keeps
             // layers from piling up when the source changes again. On the first call, index 0
             // holds the touch overlay, which is not a TilesOverlay and stays.
-            Overlay tOverlay = (Overlay) mapView.getOverlays().get(0);
+            Overlay tOverlay = mapView.getOverlays().get(0);
             if (tOverlay instanceof TilesOverlay) {
                 mapView.getOverlays().remove(tOverlay);
             }
@@ -1996,7 +1996,7 @@ public class CommunicationMapActivity extends BaseActivity implements MyLocation
             CommPoint lastPoint = ((CommNode) lastMarker.getRelatedObject()).getPoint();
             CommNode currentCommNode = ((CommNode) marker.getRelatedObject());
             CommPoint currentPoint = currentCommNode.getPoint();
-            CommLine line = currentCommNode.getHookLines().isEmpty() ? null : (CommLine) currentCommNode.getHookLines().get(0);
+            CommLine line = currentCommNode.getHookLines().isEmpty() ? null : currentCommNode.getHookLines().get(0);
 
             Polyline polyLine = new MyPolyLine();
             polyLine.getOutlinePaint().setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Math

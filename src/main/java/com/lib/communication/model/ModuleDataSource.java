@@ -1050,7 +1050,7 @@ public abstract class ModuleDataSource extends RoomDatabase {
                              */
                             device.setLocalTime(updateAt);
                         }
-                        save((DeviceBaseInfo) device);
+                        save(device);
 
                         network.setPointId(point.getId());
                         if (checkUpdate(network)) {
@@ -1108,7 +1108,7 @@ public abstract class ModuleDataSource extends RoomDatabase {
             //检查文件是否存在，如果存在，则无需上传文件，直接返回URL
             CheckFileReq checkReqBody = new CheckFileReq();
             checkReqBody.setMd5(fileMd5);
-            FileRespBody checkData = (FileRespBody) ApiManager.getInstance().getPowerServer().checkFileSync(checkReqBody.buildHttpBody()).execute().body();
+            FileRespBody checkData = ApiManager.getInstance().getPowerServer().checkFileSync(checkReqBody.buildHttpBody()).execute().body();
             if (checkData == null) {
                 flow.setBroken(true);
                 flow.setMsg("检查照片失败，无法上传照片");
@@ -1144,7 +1144,7 @@ public abstract class ModuleDataSource extends RoomDatabase {
             RequestBody requestFileB = RequestBody.create(MediaType.parse("application/octet-stream"), fileWillUpload);
             MultipartBody.Part body = MultipartBody.Part.createFormData("file", finalFileName + fileExt, requestFileB);
 
-            FileRespBody fileUploadData = (FileRespBody) ApiManager.getInstance().getPowerServer().uploadFileSync(userid, token, fileNameB, body).execute().body();
+            FileRespBody fileUploadData = ApiManager.getInstance().getPowerServer().uploadFileSync(userid, token, fileNameB, body).execute().body();
             if (fileUploadData == null) {
                 flow.setBroken(true);
                 flow.setMsg("上传照片异常，无法上传照片");

@@ -145,9 +145,9 @@ public class BottomSheet extends MyBasePopWindow {
         ViewHolder(View itemView) {
             ButterKnife.bind(this, itemView);
             tvTitle = (TextView)itemView.findViewById(R.id.tv_title);
-            vDiviler1 = (View)itemView.findViewById(R.id.v_diviler_1);
+            vDiviler1 = itemView.findViewById(R.id.v_diviler_1);
             tvItem1 = (TextView)itemView.findViewById(R.id.tv_item_1);
-            vDiviler2 = (View)itemView.findViewById(R.id.v_diviler_2);
+            vDiviler2 = itemView.findViewById(R.id.v_diviler_2);
             tvItem2 = (TextView)itemView.findViewById(R.id.tv_item_2);
             clItemContents = (CardView) itemView.findViewById(R.id.cl_item_contents);
             tvItemCancel = (TextView)itemView.findViewById(R.id.tv_item_cancel);

@@ -39,7 +39,7 @@ public class PopupWindowMarkerInfo extends MyBasePopWindow {
 
         // The spacer is sized to the navigation bar height so the bottom entries sit above the
         // system bar.
-        View vNavigationHolder = (View) view.findViewById(R.id.v_nacigation_holder);
+        View vNavigationHolder = view.findViewById(R.id.v_nacigation_holder);
         ViewGroup.LayoutParams layoutParams = vNavigationHolder.getLayoutParams();
         layoutParams.height = ScreenUtil.getNavigationBarHeight(view.getContext());
         vNavigationHolder.setLayoutParams(layoutParams);
