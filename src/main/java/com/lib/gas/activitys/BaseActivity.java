@@ -179,8 +179,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 boolean isTransparent = StatusBarUtil.setTransparentForWindow(this);
                 int statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
 
-                int toolBarHeightWithStatusBar = (int) getResources().getDimensionPixelSize(R.dimen.toolbar_height_with_status_bar);
-                int toolBarHeight = (int) getResources().getDimensionPixelSize(R.dimen.toolbar_height);
+                int toolBarHeightWithStatusBar = getResources().getDimensionPixelSize(R.dimen.toolbar_height_with_status_bar);
+                int toolBarHeight = getResources().getDimensionPixelSize(R.dimen.toolbar_height);
 
                 // Example: with 100 px combined height, a 56 px toolbar and a 24 px status bar,
                 // 100 > 80, so begin is 44 when transparent and 20 otherwise. If the combined
@@ -240,8 +240,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 boolean isTransparent = StatusBarUtil.setTransparentForWindow(this);
                 int statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
 
-                int toolBarHeightWithStatusBar = (int) getResources().getDimensionPixelSize(R.dimen.toolbar_height_with_status_bar);
-                int toolBarHeight = (int) getResources().getDimensionPixelSize(R.dimen.toolbar_height);
+                int toolBarHeightWithStatusBar = getResources().getDimensionPixelSize(R.dimen.toolbar_height_with_status_bar);
+                int toolBarHeight = getResources().getDimensionPixelSize(R.dimen.toolbar_height);
 
                 if(toolBarHeightWithStatusBar > (toolBarHeight + statusBarHeight)) {
                     guideline.setGuidelineBegin(toolBarHeightWithStatusBar - toolBarHeight - (isTransparent ? 0 : statusBarHeight));

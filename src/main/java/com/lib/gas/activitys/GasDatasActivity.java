@@ -1376,7 +1376,7 @@ public class GasDatasActivity extends BaseActivity {
         if (null != commNode) {
             GasLine gasLine = null;
             try {
-                gasLine = (GasLine) commNode.getHookLines().get(0);
+                gasLine = commNode.getHookLines().get(0);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1616,7 +1616,7 @@ public class GasMapActivity extends BaseActivity
             GasPoint start = ((CommNode)mConnectLineMarkerList.get(mConnectLineMarkerList.size() - 1).getRelatedObject()).getPoint();
             CommNode currentNode = (CommNode) marker.getRelatedObject();
             GasPoint end = currentNode.getPoint();
-            String lineName = currentNode.getHookLines().size() > 0 ? ((GasLine) currentNode.getHookLines().get(0)).getName() : "";
+            String lineName = currentNode.getHookLines().size() > 0 ? currentNode.getHookLines().get(0).getName() : "";
             Polyline tempPolyline = new MyPolyLine();
             tempPolyline.getOutlinePaint().setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Math.max(MyConstants.LINE_WIDTH, 3), getResources().getDisplayMetrics()));
             int lineColor = MyConstants.LINE_COLOR;

@@ -203,8 +203,8 @@ public class Camera2Impl implements ICamera {
             return;
         }
         //计算坐标的百分比 范围[0,1]
-        double xPercent = (double) xP / width;
-        double yPercent = (double) yP / height;
+        double xPercent = xP / width;
+        double yPercent = yP / height;
         try {
             //前后置的问题---》 旋转
             int rotation = getRotation();
