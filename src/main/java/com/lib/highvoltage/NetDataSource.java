@@ -259,7 +259,7 @@ public abstract class NetDataSource extends RoomDatabase {
                         // Synchronous call, allowed because this runs on the io thread. body() is
                         // null for a non-2xx response, and that case is treated as a server data
                         // error.
-                        GetNewsDataCountResp resp = (GetNewsDataCountResp) ApiManager.getInstance().getPowerServer()
+                        GetNewsDataCountResp resp = ApiManager.getInstance().getPowerServer()
                                 .getLineCountByTimeSync("Bearer " + token, req.buildHttpBody()).execute().body();
                         if(resp == null) {
                             Logger.e("autoLoad()-----> 服务器数据异常，请稍后再试");

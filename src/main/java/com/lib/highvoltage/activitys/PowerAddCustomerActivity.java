@@ -290,7 +290,7 @@ public class PowerAddCustomerActivity extends BaseActivity {
                         // a network failure.
                         SaveLowUserResp resp;
                         try {
-                            resp = (SaveLowUserResp) ApiManager.getInstance().getPowerServer().saveLowUserSync(req.buildHttpBody()).execute().body();
+                            resp = ApiManager.getInstance().getPowerServer().saveLowUserSync(req.buildHttpBody()).execute().body();
                         } catch (IOException e) {
                             resp = null;
                         }

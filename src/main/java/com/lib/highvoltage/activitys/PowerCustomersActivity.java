@@ -217,7 +217,7 @@ public class PowerCustomersActivity extends BaseActivity {
         searchBarEdtKey = (EditText) findViewById(R.id.search_bar_edt_key);
         searchBarIvDone = (ImageView) findViewById(R.id.search_bar_iv_done);
         searchBarIvClear = (ImageView) findViewById(R.id.search_bar_iv_clear);
-        searchBar = (View) findViewById(R.id.search_bar);
+        searchBar = findViewById(R.id.search_bar);
 
         searchBarType.setOnClickListener(new View.OnClickListener() {
             @Override

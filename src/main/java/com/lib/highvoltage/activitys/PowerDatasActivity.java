@@ -1831,7 +1831,7 @@ public class PowerDatasActivity extends BaseActivity {
             // exception is caught, and the result carries line id 0L.
             PowerLine line = null;
             try {
-                line = (PowerLine) node.getHookLines().get(0);
+                line = node.getHookLines().get(0);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -390,7 +390,7 @@ public class PowerMapActivity extends BaseActivity implements MyLocationOverlay.
 
     private void findView() {
         mapView = (MapViewFix) findViewById(R.id.mapView);
-        layoutStatusBarBack = (View) findViewById(R.id.btn_return);
+        layoutStatusBarBack = findViewById(R.id.btn_return);
         btnSwitchMapType = findViewById(R.id.btn_switch_map_type);
         btnDataList = findViewById(R.id.btn_data_list);
         btnSearch = findViewById(R.id.btn_search);

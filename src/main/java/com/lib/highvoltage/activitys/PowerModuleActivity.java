@@ -141,7 +141,7 @@ public class PowerModuleActivity extends BaseActivity {
         layoutStatusBarRightMenuIv = (ImageView) findViewById(R.id.layout_status_bar_right_menu_iv);
         llRightMenus = (LinearLayout) findViewById(R.id.ll_right_menus);
         layoutStatusBarRoot = (ConstraintLayout) findViewById(R.id.layout_status_bar_root);
-        layoutStatusBarBottomLine = (View) findViewById(R.id.layout_status_bar_bottom_line);
+        layoutStatusBarBottomLine = findViewById(R.id.layout_status_bar_bottom_line);
         rcylModules = (RecyclerView) findViewById(R.id.rcyl_modules);
 
         // initView must run first because it creates the adapter that initData fills; reversing

@@ -248,7 +248,7 @@ public class PowerSearchOnlineActivity extends BaseActivity {
         edtSearch = (EditText) findViewById(R.id.edt_search);
         tvDone = (TextView) findViewById(R.id.tv_done);
         layoutStatusBarRoot = (ConstraintLayout) findViewById(R.id.layout_status_bar_root);
-        layoutStatusBarBottomLine = (View) findViewById(R.id.layout_status_bar_bottom_line);
+        layoutStatusBarBottomLine = findViewById(R.id.layout_status_bar_bottom_line);
         clSearchBar = (ConstraintLayout) findViewById(R.id.cl_search_bar);
         rcylDatas = (RecyclerView) findViewById(R.id.rcyl_datas);
         tvEmpty = (TextView) findViewById(R.id.tv_empty);

@@ -131,7 +131,7 @@ public class ProductLineSelectActivity extends BaseActivity implements IMyLocati
         layoutStatusBarRightMenuTv = (TextView) findViewById(R.id.layout_status_bar_right_menu_tv);
         layoutStatusBarRightMenuIv = (ImageView) findViewById(R.id.layout_status_bar_right_menu_iv);
         layoutStatusBarRoot = (ConstraintLayout) findViewById(R.id.layout_status_bar_root);
-        layoutStatusBarBottomLine = (View) findViewById(R.id.layout_status_bar_bottom_line);
+        layoutStatusBarBottomLine = findViewById(R.id.layout_status_bar_bottom_line);
         btnOk = (Button) findViewById(R.id.btn_ok);
         btnCreate = (Button) findViewById(R.id.btn_create);
         llBottomBar = (LinearLayout) findViewById(R.id.ll_bottom_bar);

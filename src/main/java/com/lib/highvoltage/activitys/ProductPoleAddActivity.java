@@ -299,7 +299,7 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
         layoutStatusBarRightMenuTv = (TextView) findViewById(R.id.layout_status_bar_right_menu_tv);
         layoutStatusBarRightMenuIv = (ImageView) findViewById(R.id.layout_status_bar_right_menu_iv);
         layoutStatusBarRoot = (ConstraintLayout) findViewById(R.id.layout_status_bar_root);
-        layoutStatusBarBottomLine = (View) findViewById(R.id.layout_status_bar_bottom_line);
+        layoutStatusBarBottomLine = findViewById(R.id.layout_status_bar_bottom_line);
 
         btnSave = (Button) findViewById(R.id.btnSave);
         llBottom = (LinearLayout) findViewById(R.id.ll_bottom);
@@ -904,7 +904,7 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
                 // This is the relative y of the mark's top edge, chosen so its scaled height ends
                 // at the bottom of the photo; x of 0 puts it at the left edge. A 200 px mark on a
                 // 3000 px tall photo gives (3000 - 200 * 3.70) / 3000 ≈ 0.75.
-                WatermarkPosition watermarkPosition = new WatermarkPosition(0, (float) (backgroundHeight
+                WatermarkPosition watermarkPosition = new WatermarkPosition(0, (backgroundHeight
                         - markBitmapHeight * ratio) / (float) backgroundHeight);
                 WatermarkImage watermarkImage = new WatermarkImage(markBitmap, watermarkPosition);//设置水印属性
                 watermarkImage.setImageAlpha(255);
