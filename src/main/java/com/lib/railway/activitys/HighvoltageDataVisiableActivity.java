@@ -244,7 +244,7 @@ public class HighvoltageDataVisiableActivity extends BaseActivity implements IMy
     private void findView() {
         // Every id must exist in railway_activity_highvoltage_data_visiable, or the later setters
         // fail on a null view.
-        rootView = (View)findViewById(R.id.rootView);
+        rootView = findViewById(R.id.rootView);
         toolbarTopGuideline = (Guideline)findViewById( R.id.toolbar_top_guideline);
 
         layoutStatusBarTitle = (TextView)findViewById( R.id.layout_status_bar_title);
@@ -252,7 +252,7 @@ public class HighvoltageDataVisiableActivity extends BaseActivity implements IMy
         layoutStatusBarRightMenuTv = (TextView)findViewById( R.id.layout_status_bar_right_menu_tv);
         layoutStatusBarRightMenuIv = (ImageView)findViewById( R.id.layout_status_bar_right_menu_iv);
         layoutStatusBarRoot = (ConstraintLayout)findViewById( R.id.layout_status_bar_root);
-        layoutStatusBarBottomLine = (View)findViewById( R.id.layout_status_bar_bottom_line);
+        layoutStatusBarBottomLine = findViewById( R.id.layout_status_bar_bottom_line);
         tvExport = (TextView)findViewById( R.id.tv_export);
         tvEditUpload = (TextView)findViewById( R.id.tv_edit_upload);
         tvImport = (TextView)findViewById( R.id.tv_import);

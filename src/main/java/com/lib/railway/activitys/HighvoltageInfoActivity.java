@@ -194,9 +194,9 @@ public class HighvoltageInfoActivity extends BaseActivity implements MapView.OnF
         tvTime = (TextView) findViewById(R.id.tvTime);
         tvAlt = (TextView) findViewById(R.id.tvAlt);
         tvDesc = (TextView) findViewById(R.id.tvDesc);
-        vdesc2 = (View) findViewById(R.id.vdesc2);
+        vdesc2 = findViewById(R.id.vdesc2);
         tvDesc2 = (TextView) findViewById(R.id.tvDesc2);
-        vdesc3 = (View) findViewById(R.id.vdesc3);
+        vdesc3 = findViewById(R.id.vdesc3);
         tvDesc3 = (TextView) findViewById(R.id.tvDesc3);
         rcylBasePhotos = (RecyclerView) findViewById(R.id.rcyl_base_photos);
 

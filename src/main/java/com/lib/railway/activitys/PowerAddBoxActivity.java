@@ -423,7 +423,7 @@ public class PowerAddBoxActivity extends BaseActivity {
         layoutStatusBarRightMenuTv = (TextView)findViewById(R.id.layout_status_bar_right_menu_tv);
         layoutStatusBarRightMenuIv = (ImageView)findViewById(R.id.layout_status_bar_right_menu_iv);
         layoutStatusBarRoot = (ConstraintLayout)findViewById(R.id.layout_status_bar_root);
-        layoutStatusBarBottomLine = (View)findViewById(R.id.layout_status_bar_bottom_line);
+        layoutStatusBarBottomLine = findViewById(R.id.layout_status_bar_bottom_line);
         btnSave = (Button)findViewById(R.id.btnSave);
         btnDelete = (Button)findViewById(R.id.btnDelete);
         listFooter = (LinearLayout)findViewById(R.id.listFooter);

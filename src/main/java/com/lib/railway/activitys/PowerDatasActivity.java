@@ -2027,7 +2027,7 @@ public class PowerDatasActivity extends BaseActivity {
             try {
                 // Takes the first hook line. With no hook line the exception is caught and 0 is
                 // returned as the line id.
-                optionalPowerLine = (PowerLine) pickedNode.getHookLines().get(0);
+                optionalPowerLine = pickedNode.getHookLines().get(0);
             }catch (Exception e){
                 e.printStackTrace();
             }

@@ -136,7 +136,7 @@ public class PowerLinesActivity extends BaseActivity {
     View searchBar;
 
     private void findView() {
-        rootView = (View) findViewById(R.id.rootView);
+        rootView = findViewById(R.id.rootView);
         layoutStatusBarTitle = (TextView) findViewById(R.id.layout_status_bar_title);
         layoutStatusBarBack = (ImageView) findViewById(R.id.layout_status_bar_back);
         layoutStatusBarRightMenuTv = (TextView) findViewById(R.id.layout_status_bar_right_menu_tv);
@@ -473,7 +473,7 @@ public class PowerLinesActivity extends BaseActivity {
         searchBarEdtKey = (EditText)findViewById(R.id.search_bar_edt_key);
         searchBarIvDone = (ImageView)findViewById(R.id.search_bar_iv_done);
         searchBarIvClear = (ImageView)findViewById(R.id.search_bar_iv_clear);
-        searchBar = (View)findViewById(R.id.search_bar);
+        searchBar = findViewById(R.id.search_bar);
 
         searchBarType.setOnClickListener(new View.OnClickListener() {
             @Override

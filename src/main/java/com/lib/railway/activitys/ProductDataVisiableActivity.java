@@ -128,7 +128,7 @@ public class ProductDataVisiableActivity extends BaseActivity implements IMyLoca
         layoutStatusBarRightMenuTv = (TextView) findViewById(R.id.layout_status_bar_right_menu_tv);
         layoutStatusBarRightMenuIv = (ImageView) findViewById(R.id.layout_status_bar_right_menu_iv);
         layoutStatusBarRoot = (ConstraintLayout) findViewById(R.id.layout_status_bar_root);
-        layoutStatusBarBottomLine = (View) findViewById(R.id.layout_status_bar_bottom_line);
+        layoutStatusBarBottomLine = findViewById(R.id.layout_status_bar_bottom_line);
 
         recyDatas = (RecyclerView) findViewById(R.id.recy_datas);
         rootView = (ConstraintLayout) findViewById(R.id.rootView);

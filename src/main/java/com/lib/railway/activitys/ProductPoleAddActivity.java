@@ -289,7 +289,7 @@ public class ProductPoleAddActivity extends BaseActivity implements IMyLocationC
         layoutStatusBarRightMenuTv = (TextView) findViewById(R.id.layout_status_bar_right_menu_tv);
         layoutStatusBarRightMenuIv = (ImageView) findViewById(R.id.layout_status_bar_right_menu_iv);
         layoutStatusBarRoot = (ConstraintLayout) findViewById(R.id.layout_status_bar_root);
-        layoutStatusBarBottomLine = (View) findViewById(R.id.layout_status_bar_bottom_line);
+        layoutStatusBarBottomLine = findViewById(R.id.layout_status_bar_bottom_line);
         btnSave = (Button) findViewById(R.id.btnSave);
         llBottom = (LinearLayout) findViewById(R.id.ll_bottom);
         edtNumber = (EditText) findViewById(R.id.edt_number);

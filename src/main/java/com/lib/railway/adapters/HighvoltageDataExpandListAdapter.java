@@ -105,7 +105,7 @@ public class HighvoltageDataExpandListAdapter extends BaseExpandableListAdapter 
     @Override
     public Point getChild(int groupPosition, int childPosition) {
         // Positions index the filtered lists, so they refer to what is on screen, not to datas.
-        return dataInShow.get((int) groupPosition).getSubData().get((int) childPosition);
+        return dataInShow.get(groupPosition).getSubData().get(childPosition);
     }
 
     @Override
