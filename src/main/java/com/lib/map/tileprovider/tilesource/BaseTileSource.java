@@ -141,7 +141,7 @@ public abstract class BaseTileSource extends OnlineTileSourceBase implements IBa
      */
     public BoundingBox fromWGS84BoundingBox(BoundingBox in, BoundingBox destBB) {
         if (destBB == null) {
-            destBB = (BoundingBox)in.clone();
+            destBB = in.clone();
         }
 
         // The whole box is shifted by the offset measured at its centre, so points far from the
@@ -156,7 +156,7 @@ public abstract class BaseTileSource extends OnlineTileSourceBase implements IBa
 
     public BoundingBox toWGS84BoundingBox(BoundingBox in, BoundingBox destBB) {
         if (destBB == null) {
-            destBB = (BoundingBox)in.clone();
+            destBB = in.clone();
         }
 
         GeoPoint p = in.getCenterWithDateLine();
