@@ -124,7 +124,7 @@ public class BankDataListActivity extends BaseActivity {
             public void onClick(int clickType, int position) {
                 // Node types 1 to 4 open the client info, check, individual edit and company edit
                 // pages. Any other type ignores the click.
-                BankNode node = (BankNode) adapter.getDatas().get(position);
+                BankNode node = adapter.getDatas().get(position);
                 if (node.getType() == 1) {
                     BankClient item = (BankClient) node.getValue();
                     Intent intent = new Intent(getContext(), BankClientInfoActivity.class);

@@ -94,7 +94,7 @@ public class BankLocalDataFragment extends BaseFragment {
             public void onClick(int type, int pos) {
                 // pos indexes the adapter's current list. Only type-1 nodes open a detail screen,
                 // and for them the value is expected to be a BankClient.
-                BankNode node = (BankNode) adapter.getDatas().get(pos);
+                BankNode node = adapter.getDatas().get(pos);
                 if (node.getType() == 1) {
                     BankClient data = (BankClient) node.getValue();
 

@@ -971,7 +971,7 @@ public class BankUploadManager {
                             uploadDataEntity.workerHandler.sendMessage(message);
                             // Only the check branch stores an id from the response, and it is
                             // saved before serverTime.
-                            IdBody idBody = (IdBody) respBody.getData();
+                            IdBody idBody = respBody.getData();
                             if (idBody != null) {
                                 check.setCloudId(idBody.getId());
                                 BankDatabase.getInstance(context).save(check);

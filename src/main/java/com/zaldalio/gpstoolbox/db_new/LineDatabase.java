@@ -328,7 +328,7 @@ public synchronized void reload(){
         // createFromFile copies dbpath only when backup_trace.db does not exist yet. After that,
         // the existing backup file is opened. The copy goes through the same migration chain as
         // trace.db. Every call builds a new instance, and the caller owns it and closes it.
-        return (LineDatabase) Room.databaseBuilder(context.getApplicationContext(),LineDatabase.class, getBackupDatabaseName())
+        return Room.databaseBuilder(context.getApplicationContext(),LineDatabase.class, getBackupDatabaseName())
                 .createFromFile(new File(dbpath))
                 .allowMainThreadQueries()    // 允许主线程操作
                 .addCallback(new Callback() {

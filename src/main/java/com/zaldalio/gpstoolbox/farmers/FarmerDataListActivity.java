@@ -122,7 +122,7 @@ public class FarmerDataListActivity extends BaseActivity {
             // and other types do nothing.
             @Override
             public void onClick(int type, int position) {
-                FarmerNode node = (FarmerNode) adapter.getDatas().get(position);
+                FarmerNode node = adapter.getDatas().get(position);
                 if (node.getType() == 1) {
                     FarmerClient client = (FarmerClient) node.getValue();
                     Intent intent = new Intent(getContext(), FarmerClientInfoActivity.class);

@@ -106,7 +106,7 @@ public class FarmerLocalDataFragment extends BaseFragment {
                 // Position indexes adapter.getDatas(), and every item is assumed to be a
                 // FarmerNode. Only type 1 nodes open the detail screen, and their value must be a
                 // FarmerClient.
-                FarmerNode itemValue = (FarmerNode) adapter.getDatas().get(position);
+                FarmerNode itemValue = adapter.getDatas().get(position);
                 if (itemValue.getType() == 1) {
                     FarmerClient entity = (FarmerClient)itemValue.getValue();
                     Intent it = new Intent(getContext(), FarmerClientInfoActivity.class);

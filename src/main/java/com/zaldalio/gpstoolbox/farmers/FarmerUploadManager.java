@@ -1015,7 +1015,7 @@ public class FarmerUploadManager {
                             msg.obj = entity;
                             entity.workerHandler.sendMessage(msg);
                             // A null data field leaves the stored cloud id unchanged.
-                            IdBody cloudId = (IdBody) respBody.getData();
+                            IdBody cloudId = respBody.getData();
                             if (cloudId != null) {
                                 check.setCloudId(cloudId.getId());
                                 FarmerDatabase.getInstance(context).save(check);

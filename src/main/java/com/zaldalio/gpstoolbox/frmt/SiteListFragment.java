@@ -390,7 +390,7 @@ public class SiteListFragment extends BaseFragment {
     private class ListOnItemClick implements ExpandableListView.OnChildClickListener {
         @Override
         public boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id) {
-            Site clickData = (Site) dataList.get(groupPosition).getListSite().get(childPosition);
+            Site clickData = dataList.get(groupPosition).getListSite().get(childPosition);
             showItemClickDIalog(clickData);
             return false;
         }
@@ -1113,7 +1113,7 @@ public class SiteListFragment extends BaseFragment {
 
         @Override
         public long getChildId(int groupPosition, int childPosition) {
-            Site site = (Site) group.get(groupPosition).getListSite().get(childPosition);
+            Site site = group.get(groupPosition).getListSite().get(childPosition);
             return site.getId();
         }
 

@@ -866,7 +866,7 @@ public class AreaEditActivity extends BaseActivity {
     private void initSeekbar() {
         // Alpha 0..255 is shown as 0..10 on the slider, e.g. an alpha of 128 gives 128/255 × 10 ≈
         // 5.02. The ternary caps the progress at 10.
-        float tran = (float) bgTran / (float) 255f;
+        float tran = (float) bgTran / 255f;
         SssbBgtran.getConfigBuilder()
                 .min(0)
                 .max(10)

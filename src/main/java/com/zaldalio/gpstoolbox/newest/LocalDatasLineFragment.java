@@ -246,7 +246,7 @@ public class LocalDatasLineFragment extends BaseFragment {
                 hoder = (ViewHolder) toolView.getTag();
             }
 
-            final TraceMain item = (TraceMain) getItem(position);
+            final TraceMain item = getItem(position);
             int resId = LineTypeAdapter.getDrawableResId(item.lineType);
             hoder.img.setImageResource(resId);
 

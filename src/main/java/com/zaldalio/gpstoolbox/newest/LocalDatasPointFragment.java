@@ -276,7 +276,7 @@ public class LocalDatasPointFragment extends BaseFragment {
         public long getChildId(int groupPosition, int childPosition) {
             // The child id is the site id and the group id is the category id. hasStableIds
             // returns true, so these must stay unique and fixed for each row.
-            Site site = (Site) group.get(groupPosition).getListSite().get(childPosition);
+            Site site = group.get(groupPosition).getListSite().get(childPosition);
 
             return site.getId();
         }

@@ -108,7 +108,7 @@ public class FarmerStatisticalAdapter extends BaseExpandableListAdapter {
         }
 
         // The member list holds TownshipUserListBody items.
-        TownshipUserListBody body = (TownshipUserListBody) datas.get(groupPosition).getMemberList().get(childPosition);
+        TownshipUserListBody body = datas.get(groupPosition).getMemberList().get(childPosition);
 
         childView.tvName.setText(body.getName());
         childView.tvTotal.setText(String.format(mContext.getString(R.string.bank_member_total), body.getPoint_count()));
