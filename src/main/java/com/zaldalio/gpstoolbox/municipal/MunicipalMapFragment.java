@@ -736,7 +736,7 @@ public class MunicipalMapFragment extends XBaseFragment implements
 			// Only one label layer is kept: a TilesOverlay at index 0 from an earlier switch is
 			// removed. If index 0 holds some other overlay, nothing is removed, and an empty list
 			// throws and is caught.
-			Overlay tilesOverlay = (Overlay) mapView.getOverlays().get(0);
+			Overlay tilesOverlay = mapView.getOverlays().get(0);
 			if (tilesOverlay instanceof TilesOverlay) {
 				mapView.getOverlays().remove(tilesOverlay);
 			}

@@ -67,9 +67,9 @@ public class AreaMyDistance {
 		if (null == mContext) {
 			return;
 		}
-		layout = (View) mContext.findViewById(R.id.layoutDistanceArea);
+		layout = mContext.findViewById(R.id.layoutDistanceArea);
 		layout.setVisibility(View.VISIBLE);
-		ivSignSight = (View) mContext.findViewById(R.id.iv_sign_sight);
+		ivSignSight = mContext.findViewById(R.id.iv_sign_sight);
 		if (null != ivSignSight) {
 			ivSignSight.setVisibility(View.VISIBLE);
 		}

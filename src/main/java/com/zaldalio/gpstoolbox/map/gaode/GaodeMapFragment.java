@@ -3862,7 +3862,7 @@ public class GaodeMapFragment extends BaseFragment implements IMapActivity {
 		}
 		layoutInfo.setVisibility(View.VISIBLE);
 		// Raises the map buttons by 150 dp so they clear the info panel made visible just above.
-		setLayBtnsPadding((int) DensityUtil.dip2px(getLifecycleActivity(),150));
+		setLayBtnsPadding(DensityUtil.dip2px(getLifecycleActivity(),150));
 		//Move the target point to the screen center
 		setCenter(p);
 	}

@@ -204,7 +204,7 @@ public class HandPlan extends BaseHandPlan<GaodeMapFragment> {
                     if (-1 != main_id) {
                         Intent intent = new Intent();
                         intent.putExtra("id", main_id);
-                        intent.putExtra("showDelete", (boolean) true);
+                        intent.putExtra("showDelete", true);
                         intent.setClass(mContext, TraceEditActivity.class);
                         HandPlan.this.mContext.startActivityForResult(intent, 10011);
                     }

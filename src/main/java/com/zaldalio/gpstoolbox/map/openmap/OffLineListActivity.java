@@ -173,7 +173,7 @@ public class OffLineListActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Tapping a row shows or hides that row's button bar.
                 LogUtils.d(TAG, "---------position------>" + i);
-                View layout = (View) view.findViewById(R.id.layoutButtom);
+                View layout = view.findViewById(R.id.layoutButtom);
                 if (layout != null) {
                     LogUtils.d(TAG, "---------getVisibility------>" + layout.getVisibility());
                     if (layout.getVisibility() == View.VISIBLE) {
