@@ -73,7 +73,7 @@ public class MemberSyncSetAdapter extends BaseAdapter {
             holder.icon.setText(name);
         } else {
             holder.icon.setVisibility(View.GONE);
-            Glide.with(this.mContext).load(item.getAvatar()).placeholder(R.drawable.ic_img_loading).error((int)R.drawable.ic_picture_loadfailed).into(holder.avatar);
+            Glide.with(this.mContext).load(item.getAvatar()).placeholder(R.drawable.ic_img_loading).error(R.drawable.ic_picture_loadfailed).into(holder.avatar);
         }
         // A group_rule of 1 is labelled admin and 2 is labelled manager. Any other value,
         // including 0, is labelled an ordinary member.

@@ -112,9 +112,7 @@ public class TeamSetReq extends BaseBody {
         this.setTrade_id(getTeamInfo.getIndustryId());
         this.setTrade_name(getTeamInfo.getIndustry());
         this.setUpdate_level(getTeamInfo.getDataProces());
-        // If getUserid returns a long outside the int range, the cast drops the high bits and
-        // gives a different id.
-        this.setUser_id((int) getTeamInfo.getUserid());
+        this.setUser_id(getTeamInfo.getUserid());
         // Converts the boolean to the 1 or 0 flag this request uses.
         this.setIs_auto_upload(getTeamInfo.isAutoSync() ? 1 : 0);
     }

@@ -95,7 +95,7 @@ public class MemberLogActivity extends BaseActivity implements SwipeRefreshLayou
             @Override
             public void onItemClick(View view, int position) {
                 // Reads the row from the inner adapter's data list.
-                MemberLogBody body = (MemberLogBody) adapter.getDataList().get(position);
+                MemberLogBody body = adapter.getDataList().get(position);
                 Intent intent = new Intent(getActivity(), DataLogListActivity.class);
                 intent.putExtra("userid", body.getUser_id());
                 startActivity(intent);

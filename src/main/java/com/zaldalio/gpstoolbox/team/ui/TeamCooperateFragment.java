@@ -144,7 +144,7 @@ public class TeamCooperateFragment extends BaseFragment implements DatePickerDia
             @Override
             public void onClick(int type, int position) {
                 // position indexes the adapter's filtered list, not bodyList.
-                MemberLogBody item = (MemberLogBody) mAdapter.getDataList().get(position);
+                MemberLogBody item = mAdapter.getDataList().get(position);
                 Intent intent = new Intent(getLifecycleActivity(), DataLogListActivity.class);
                 intent.putExtra("userid", item.getUser_id());
                 intent.putExtra("date", curDate);

@@ -162,7 +162,7 @@ public class TeamMemberFragment extends BaseFragment implements SwipeRefreshLayo
                     }
                 }
                 // position is used directly as the index into the adapter's member list.
-                MemberBody member = (MemberBody) adapter.getDataList().get(position);
+                MemberBody member = adapter.getDataList().get(position);
                 CommonActivity.startPageByTeamDataList(getContext(), member.getUser_id());
             }
         });

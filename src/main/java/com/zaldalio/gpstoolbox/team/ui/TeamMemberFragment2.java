@@ -125,7 +125,7 @@ public class TeamMemberFragment2 extends BaseFragment {
                                 return;
                             }
                         }
-                        MemberPinyinEntity member = (MemberPinyinEntity) adapter.getDataList().get(dataType);
+                        MemberPinyinEntity member = adapter.getDataList().get(dataType);
                         CommonActivity.startPageByTeamDataList(getContext(), member.getBody().getUser_id());
                         break;
                     case 1:

@@ -158,7 +158,7 @@ public class DataTabActivity extends BaseActivity {
         Fragment f = mAdapter.getItem(position);
         Log.d(TAG, "refreshData position = " + position + " fragment = " + f);
         ViewModelProvider activityViewModelProv = new ViewModelProvider(this, (ViewModelProvider.Factory) new ViewModelProvider.AndroidViewModelFactory(this.getApplication()));
-        MainActivityViewModel mainActivityModel = (MainActivityViewModel) activityViewModelProv.get(MainActivityViewModel.class);
+        MainActivityViewModel mainActivityModel = activityViewModelProv.get(MainActivityViewModel.class);
         mainActivityModel.getShowedFragmentClassName().postValue(f.getClass().getSimpleName());
     }
 

@@ -186,8 +186,8 @@ public class PowerSystemTaskFragment extends SimplePageFragment<Object, Object, 
                     return;
                 }
                 // position indexes the adapter's current list. loadDataLog only ever adds
-                // MemberLogBody items, which is what makes this cast hold.
-                MemberLogBody memberLogBody = (MemberLogBody) mDataLogAdapter.getDataList().get(position);
+                // MemberLogBody items.
+                MemberLogBody memberLogBody = mDataLogAdapter.getDataList().get(position);
                 VerifyLogBody memberPowerLogBody = memberLogBody.getPowerVerifyLogBody();
                 // A tap on the row opens the matching edit screen. actionEnterAddActivity chooses
                 // it from the same type code.

@@ -131,8 +131,8 @@ public class XWorkOrderFragment extends ListPageFragment<Object, WorkOrderItemIn
             @Override
             public void onClick(View view) {
                 flagAutoRefresh();
-                // The cast expects the argument that initData stored to be the Integer team id.
-                CommonActivity.startPageByPublishWorkOrder(getContext(), (Integer) getListViewModel().getArgData());
+                // The argument that initData stored is expected to be the Integer team id.
+                CommonActivity.startPageByPublishWorkOrder(getContext(), getListViewModel().getArgData());
             }
         });
         // Selecting the all tab sets status 0 and triggers the first load.

@@ -143,8 +143,7 @@ public class XWorkOrderTaskFragment extends
 
                 for (WorkOrderPoint point : listData) {
                     if (point.isSelected()) {
-                        // The int id is widened to long for the request.
-                        pointIds.add((long) point.getId());
+                        pointIds.add(point.getId());
                     }
                 }
 
