@@ -129,7 +129,7 @@ public class AccountJobsTest extends BackendTestBase {
         MainFrmtActivity main = Robolectric.buildActivity(MainFrmtActivity.class).setup().get();
         tap(main, R.id.rb_tab_me);
         waitFor("the expired session", () -> !user().isSignIn());
-        AlertDialog expired = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog expired = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(expired.isShowing());
         assertEquals(app.getString(R.string.login_disabled), shadowOf(expired).getTitle().toString());
         FreshTaps.tap(expired.getButton(AlertDialog.BUTTON_POSITIVE));
