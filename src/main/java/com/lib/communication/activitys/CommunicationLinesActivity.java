@@ -293,7 +293,7 @@ public class CommunicationLinesActivity extends BaseActivity {
             case 2:
                 desc="用户";
                 break;
-                case 3:
+                case SHOW_TYPE_REGION:
                 desc="片区";
                 break;
                 case 1:
@@ -303,13 +303,13 @@ public class CommunicationLinesActivity extends BaseActivity {
         return desc;
     }
 
-    int showType = 0;
+    int showType = SHOW_TYPE_ALL;
 
     void initShowType() {
         if(type==TYPE_REGION){
-            showType=3;
+            showType=SHOW_TYPE_REGION;
         }else {
-            showType = 0;
+            showType = SHOW_TYPE_ALL;
         }
         refreshShowType();
     }
@@ -496,7 +496,7 @@ public class CommunicationLinesActivity extends BaseActivity {
                         List<CommLine> result = new ArrayList<>();
                         // Show type 3 maps to stored line type 1. Every other show type loads all
                         // rows from the table.
-                        if(type==3){
+                        if(type==SHOW_TYPE_REGION){
                             result.addAll(ModuleDataSource.getInstance(getContext()).commLineDao().selectByType(1));
                         }else{
                             result.addAll(ModuleDataSource.getInstance(getContext()).commLineDao().selectAll());
@@ -507,7 +507,7 @@ public class CommunicationLinesActivity extends BaseActivity {
                             List<String> lastUsed=new ArrayList<>();
                             // The last-used number is a region number, so it is only applied when
                             // regions can be in the list (show type 3 or 0).
-                            if (type==3||type==0) {
+                            if (type==SHOW_TYPE_REGION||type==SHOW_TYPE_ALL) {
                                 String number = SPUtil.getStringValue(getContext(), KEY_LAST_USED_REGION_NUMBER);
                                 if (!TextUtils.isEmpty(number)) {
                                     lastUsed.add(number);
@@ -545,7 +545,7 @@ public class CommunicationLinesActivity extends BaseActivity {
                         // adapter can mark it. The reorder above only changed the row order.
                         if(isPickMode){
                                 List<String> lastUsed=new ArrayList<>();
-                                if(showType==3||showType==0) {
+                                if(showType==SHOW_TYPE_REGION||showType==SHOW_TYPE_ALL) {
                                     String number = SPUtil.getStringValue(getContext(), KEY_LAST_USED_REGION_NUMBER);
                                     if (!TextUtils.isEmpty(number)) {
                                         lastUsed.add(number);
