@@ -329,7 +329,7 @@ public class PowerLinesActivity extends BaseActivity {
 
 
     final String[] showTypeItems = new String[]{"所有","线路","变电","台区（台变、给水所）"};
-    int showType = 0;
+    int showType = SHOW_TYPE_ALL;
     int getShowType(){
         return showType;
     }
@@ -338,11 +338,11 @@ public class PowerLinesActivity extends BaseActivity {
      */
     String getShowTypeDesc(){
         switch (showType) {
-            case 1:
+            case SHOW_TYPE_LINE:
                 return "线路";
-            case 2:
+            case SHOW_TYPE_HIGH_CUSTOMER:
                 return "变电";
-            case 3:
+            case SHOW_TYPE_REGION:
                 return "台区（台变、给水所）";
             default:
                 return "台区（台变、给水所）、线路和变电";
