@@ -416,9 +416,8 @@ public class ProductChangerAddActivity extends BaseActivity implements IMyLocati
                                 Toast.makeText(getContext(), "删除成功！", Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent();
                                 intent.putExtra("deleted", true);
-                                // -1 equals Activity.RESULT_OK. The caller sees deleted=true
-                                // instead of an id.
-                                setResult(-1, intent);
+                                // The caller sees deleted=true instead of an id.
+                                setResult(Activity.RESULT_OK, intent);
                                 finish();
                             }
                         })
