@@ -1062,8 +1062,8 @@ public class DataBackupActivity extends XPageCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d(TAG, "onActivityResult requestCode=" + requestCode + ", resultCode=" + resultCode);
-        // -1 is Activity.RESULT_OK; cancelled picks are ignored.
-        if (resultCode == -1) {//for activity it's -1
+        // Cancelled picks are ignored.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 201) {
                 // The browser returns the chosen files as one comma-separated string, which
                 // FileCopy splits again.
