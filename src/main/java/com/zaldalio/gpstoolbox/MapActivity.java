@@ -181,10 +181,10 @@ public class MapActivity extends BaseActivity implements MapActivityInterface {
     public static final int REQUEST_CODE_SELECT_DATA_TO_SHOW = 1101;
     public static final int REQUEST_CODE_SELECT_DATA_TO_CLOUD = 1102;
     /**
-     * Result sent back on close and back. It starts at 0 and becomes -1 (the value of RESULT_OK)
+     * Result sent back on close and back. It starts at RESULT_CANCELED and becomes RESULT_OK
      * after a delete, move, add or edit.
      */
-    private int mtResultCode = 0;
+    private int mtResultCode = RESULT_CANCELED;
     private ProgressDialog pd = null;
 
     private void saveZoomLevel(int level) {
@@ -1124,7 +1124,7 @@ public class MapActivity extends BaseActivity implements MapActivityInterface {
                 }
                 fragment.removeCurrent();
                 layoutInfo.setVisibility(View.GONE);
-                mtResultCode = -1;
+                mtResultCode = RESULT_OK;
             }
         }).setNegativeButton("取消", null);
         AlertDialog alertDialog = builder.create();
@@ -1364,7 +1364,7 @@ public class MapActivity extends BaseActivity implements MapActivityInterface {
                 } else {
                     onClickPopViewDetail();
                 }
-                mtResultCode = -1;
+                mtResultCode = RESULT_OK;
                 // Ends move mode and recenters on the final position; this also resets moveLatLng
                 // to null.
                 onClickPopMoveCancel();
