@@ -1,6 +1,7 @@
 package com.zaldalio.gpstoolbox.bankpower;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -560,7 +561,7 @@ public class BankIndividualAddFragment extends PageFragment<Object, Object, Obje
         if (dataType == 1) {
             upload();
         } else {
-            getLifecycleActivity().setResult(-1);
+            getLifecycleActivity().setResult(Activity.RESULT_OK);
             getLifecycleActivity().finish();
         }
     }
@@ -617,8 +618,8 @@ public class BankIndividualAddFragment extends PageFragment<Object, Object, Obje
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         getLifecycleActivity();
-        // -1 is Activity.RESULT_OK; cancelled or failed results change nothing.
-        if (resultCode == -1) {
+        // Cancelled or failed results change nothing.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_CAPTURE_PHOTO:
                     try {
