@@ -271,17 +271,15 @@ public class BankUploadManager {
                 case MSG_PRE_UPLOAD://开始进行采集点数据组装,并写入缓存
                     HandlerObj obj = (HandlerObj) msg.obj;
                     MainThreadHandler mainHandler = mainThreadHandler;
-                    // 22 is MainThreadHandler.MSG_PRE_INIT. The literal codes sent to
-                    // mainThreadHandler must stay equal to the constants declared there.
-                    mainHandler.sendEmptyMessage(22);
+                    mainHandler.sendEmptyMessage(MainThreadHandler.MSG_PRE_INIT);
                     preUpload(obj.getEntities());
                     break;
                 case MSG_PRE_START:
                     Message mainMsg = Message.obtain();
-                    // 231 is MainThreadHandler.MSG_START, with the total count carried in arg1. It
-                    // has the same value as this class's MSG_PRE_UPLOAD. Each code is read only by
-                    // its own handler.
-                    mainMsg.what = 231;
+                    // MainThreadHandler.MSG_START carries the total count in arg1. It has the same
+                    // value as this class's MSG_PRE_UPLOAD. Each code is read only by its own
+                    // handler.
+                    mainMsg.what = MainThreadHandler.MSG_START;
                     // The total is the map size, so duplicate ids in the input count once. For
                     // example, keys [5,5,7] give dataPoolkeys three entries but dataPool only two,
                     // so onStart(2) is called. Point 5 is still dispatched twice, with the same
@@ -299,8 +297,7 @@ public class BankUploadManager {
                     // Passing an int would remove by position instead.
                     penddingKeys.remove(entity.getPointId());
                     successKeys.add(entity.getPointId());
-                    // 1 is MainThreadHandler.MSG_PROGRESS_SUCCESS.
-                    mainThreadHandler.sendEmptyMessage(1);
+                    mainThreadHandler.sendEmptyMessage(MainThreadHandler.MSG_PROGRESS_SUCCESS);
                     // The batch ends only when nothing is queued and nothing is in flight. With
                     // keys [5,7] both dispatched, the first success leaves penddingKeys as [7] and
                     // just posts MSG_RUN, which returns at once on the empty queue. The second
@@ -317,8 +314,7 @@ public class BankUploadManager {
                     // the third it is counted as failed and reported.
                     if (dataEntity.isFailedFull()) {
                         failedKeys.add(dataEntity.getPointId());
-                        // 12 is MainThreadHandler.MSG_PROGRESS_FAILED.
-                        mainThreadHandler.sendEmptyMessage(12);
+                        mainThreadHandler.sendEmptyMessage(MainThreadHandler.MSG_PROGRESS_FAILED);
                         if (dataPoolkeys.isEmpty() && penddingKeys.isEmpty()) {
                             mainThreadHandler.sendEmptyMessage(MainThreadHandler.MSG_FINISH);
                         }
