@@ -573,10 +573,10 @@ public class CollectionEditActivity extends BaseActivity {
     Intent intent = new Intent();
     intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
     // Several images may be picked. onActivityResult reads them from ClipData under request code
-    // 102.
+    // ACTIVITY_SELECT_IMAGE.
     intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
     intent.setAction(Intent.ACTION_GET_CONTENT);
-    startActivityForResult(Intent.createChooser(intent, "Select Picture"), 102);
+    startActivityForResult(Intent.createChooser(intent, "Select Picture"), ACTIVITY_SELECT_IMAGE);
   }
 
   private String imgRootPath;
