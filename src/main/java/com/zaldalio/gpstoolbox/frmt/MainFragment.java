@@ -213,8 +213,7 @@ public class MainFragment extends BaseFragment {
                         }
                         openProjectCamera();
                     } else {
-                        // Re-posts the same code, since 1112 equals MSG_PROJECT_CAMERA.
-                        mHandler.sendEmptyMessageDelayed(1112, 300);
+                        mHandler.sendEmptyMessageDelayed(MSG_PROJECT_CAMERA, 300);
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "handleMessage error.", e);
