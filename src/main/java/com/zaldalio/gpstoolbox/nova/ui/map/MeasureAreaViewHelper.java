@@ -1,5 +1,6 @@
 package com.zaldalio.gpstoolbox.nova.ui.map;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -295,10 +296,10 @@ public class MeasureAreaViewHelper {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         XLog.d(TAG, "handle onActivityResult requestCode = " + requestCode + " resultCode = " + resultCode + " data = " + data);
-        // 1103 is the request started by stopClick for AreaEditActivity. Any result (-1 is
-        // RESULT_OK) refreshes the overlay data and clears the drawn line.
+        // 1103 is the request started by stopClick for AreaEditActivity. Any result refreshes the
+        // overlay data and clears the drawn line.
         if (requestCode == 1103) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 mPageFragment.updateOverlayDataView();
                 reset();
             } else {
