@@ -563,8 +563,7 @@ public class TraceSiteAddActivity extends BaseActivity {
         try {
             switch (requestCode) {
                 case ACTIVITY_GET_CAMERA_IMAGE: {
-                    // -1 is Activity.RESULT_OK.
-                    if (imgFile != null && -1 == resultCode) {
+                    if (imgFile != null && RESULT_OK == resultCode) {
                         showImage(imgFile);
                     }
                     break;
