@@ -153,10 +153,6 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
      * Icons for point types 3 and 4, with 5 entries for styles 21 to 25 and 31 to 35.
      */
     private int[] individualIcon = {R.drawable.ic_fav_0, R.drawable.ic_fav_1, R.drawable.ic_fav_2, R.drawable.ic_fav_3, R.drawable.ic_fav_4};
-    /**
-     * The same numbers appear as literals in the startActivityForResult calls and in
-     * onActivityResult, so keep them in sync.
-     */
     private final int REQUEST_CODE_DIEJIA = 101;
     private final int REQUEST_CODE_ADD = 102;
     private static final int REQUESTCODE_SWITCH_MAP = 1001;
@@ -486,12 +482,11 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
             this.tv_accuracy.setText("--");
         }
         if (HighvoltageSettings.getInstance().isFixed()) {
-            // -16711936 is opaque green (0xFF00FF00) and -65536 is opaque red (0xFFFF0000).
-            this.tvGpsStatus.setTextColor(-16711936);
+            this.tvGpsStatus.setTextColor(Color.GREEN);
             this.tvGpsStatus.setText("GPS卫星已连接");
             this.tvSatellites.setText(String.format(Locale.ROOT, "%d", new Object[]{Integer.valueOf(HighvoltageSettings.getInstance().getSatellites())}));
         } else {
-            this.tvGpsStatus.setTextColor(-65536);
+            this.tvGpsStatus.setTextColor(Color.RED);
             this.tvGpsStatus.setText("等待连接GPS卫星...");
             this.tvSatellites.setText("--");
         }
@@ -502,9 +497,9 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
         // does nothing.
         if (((BankNode) this.currentFocus.getRelatedObject()).getType() == 0) {
             try {
-                this.cl_tools_penal.setVisibility(8);
-                this.ll_pop_marker_info.setVisibility(8);
-                this.ll_move_finish_bar.setVisibility(0);
+                this.cl_tools_penal.setVisibility(View.GONE);
+                this.ll_pop_marker_info.setVisibility(View.GONE);
+                this.ll_move_finish_bar.setVisibility(View.VISIBLE);
                 this.movingMarker = this.currentFocus;
                 this.mapView.getController().animateTo(this.movingMarker.getPosition());
             } catch (Exception e) {
@@ -518,9 +513,9 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
      */
     private void cancelMove() {
         try {
-            this.cl_tools_penal.setVisibility(0);
-            this.ll_pop_marker_info.setVisibility(0);
-            this.ll_move_finish_bar.setVisibility(8);
+            this.cl_tools_penal.setVisibility(View.VISIBLE);
+            this.ll_pop_marker_info.setVisibility(View.VISIBLE);
+            this.ll_move_finish_bar.setVisibility(View.GONE);
             TPoint temp = ((BankNode) this.currentFocus.getRelatedObject()).getPoint();
             GeoPoint position = new GeoPoint(temp.getLat(), temp.getLon());
             this.movingMarker.setPosition(position);
@@ -537,9 +532,9 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
      * popup shows the new coordinates without a reload.
      */
     private void finishMove() {
-        this.cl_tools_penal.setVisibility(0);
-        this.ll_pop_marker_info.setVisibility(0);
-        this.ll_move_finish_bar.setVisibility(8);
+        this.cl_tools_penal.setVisibility(View.VISIBLE);
+        this.ll_pop_marker_info.setVisibility(View.VISIBLE);
+        this.ll_move_finish_bar.setVisibility(View.GONE);
         try {
             TPoint temp = ((BankNode) this.currentFocus.getRelatedObject()).getPoint();
             GeoPoint position = this.movingMarker.getPosition();
@@ -555,7 +550,7 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
     private void initView() {
         this.tvAdd.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                BankMapActivity.this.groupBtn.setVisibility(0);
+                BankMapActivity.this.groupBtn.setVisibility(View.VISIBLE);
             }
         });
         this.btnDataList.setOnClickListener(new View.OnClickListener() {
@@ -567,8 +562,8 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
             public void onClick(View v) {
                 Intent intent = new Intent(BankMapActivity.this.getContext(), BankDataListActivity.class);
                 intent.putExtra("type", 1);
-                // Request 101 with type 1 lets the list return the ids to show on the map.
-                BankMapActivity.this.startActivityForResult(intent, 101);
+                // REQUEST_CODE_DIEJIA with type 1 lets the list return the ids to show on the map.
+                BankMapActivity.this.startActivityForResult(intent, REQUEST_CODE_DIEJIA);
             }
         });
         this.tvCollect.setOnClickListener(new View.OnClickListener() {
@@ -576,37 +571,37 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
                 // Adding a point needs a location fix; until there is one, only a toast is shown.
                 Location locationInfo = myLocationOverlay.getLocation();
                 if (locationInfo != null) {
-                    BankMapActivity.this.groupBtn.setVisibility(8);
+                    BankMapActivity.this.groupBtn.setVisibility(View.GONE);
                     // The location is passed as "lat,lon,alt" in plain double formatting.
                     String location = new StringBuilder(locationInfo.getLatitude() + "," + locationInfo.getLongitude() + "," + locationInfo.getAltitude()).toString();
                     Intent intent = new Intent();
                     intent.putExtra("editLocation", location);
                     intent.setClass(getActivity(), SiteAddClientActivity.class);
-                    // Request 102 makes a successful add reload all visible points.
-                    BankMapActivity.this.startActivityForResult(intent, 102);
+                    // REQUEST_CODE_ADD makes a successful add reload all visible points.
+                    BankMapActivity.this.startActivityForResult(intent, REQUEST_CODE_ADD);
                     return;
                 }
-                Toast.makeText(BankMapActivity.this.getContext(), "正在定位中...", 0).show();
+                Toast.makeText(BankMapActivity.this.getContext(), "正在定位中...", Toast.LENGTH_SHORT).show();
             }
         });
         this.tvIndividual.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (myLocationOverlay.getLocation() != null) {
-                    BankMapActivity.this.groupBtn.setVisibility(8);
-                    CommonActivity.startPageByBankIndividualAdd(BankMapActivity.this.getActivity(), 0, 0, 102);
+                    BankMapActivity.this.groupBtn.setVisibility(View.GONE);
+                    CommonActivity.startPageByBankIndividualAdd(BankMapActivity.this.getActivity(), 0, 0, REQUEST_CODE_ADD);
                     return;
                 }
-                Toast.makeText(BankMapActivity.this.getContext(), "正在定位中...", 0).show();
+                Toast.makeText(BankMapActivity.this.getContext(), "正在定位中...", Toast.LENGTH_SHORT).show();
             }
         });
         this.tvCompany.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (myLocationOverlay.getLocation() != null) {
-                    BankMapActivity.this.groupBtn.setVisibility(8);
-                    CommonActivity.startPageByBankCompanyAdd(BankMapActivity.this.getActivity(), 0, 0, 102);
+                    BankMapActivity.this.groupBtn.setVisibility(View.GONE);
+                    CommonActivity.startPageByBankCompanyAdd(BankMapActivity.this.getActivity(), 0, 0, REQUEST_CODE_ADD);
                     return;
                 }
-                Toast.makeText(BankMapActivity.this.getContext(), "正在定位中...", 0).show();
+                Toast.makeText(BankMapActivity.this.getContext(), "正在定位中...", Toast.LENGTH_SHORT).show();
             }
         });
         this.tvCheck.setOnClickListener(new View.OnClickListener() {
@@ -616,12 +611,12 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
         });
         this.vBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                BankMapActivity.this.groupBtn.setVisibility(8);
+                BankMapActivity.this.groupBtn.setVisibility(View.GONE);
             }
         });
         this.btnSearch.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                BankMapActivity.this.startActivityForResult(new Intent(BankMapActivity.this.getContext(), BankSearchActivity.class), 101);
+                BankMapActivity.this.startActivityForResult(new Intent(BankMapActivity.this.getContext(), BankSearchActivity.class), REQUEST_CODE_DIEJIA);
             }
         });
         this.btnZoomOut.setOnClickListener(new View.OnClickListener() {
@@ -738,7 +733,7 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
                 poiSearch(query);
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(this, "抱歉，搜索发生错误.", 0).show();
+                Toast.makeText(this, "抱歉，搜索发生错误.", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -783,7 +778,7 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
                     node.setName(item.getTitle());
                     MarkerTitleLocal marker = new MarkerTitleLocal(BankMapActivity.this.mapView);
                     marker.setId(node.getPointId());
-                    marker.setFocusTextColor(-65536);
+                    marker.setFocusTextColor(Color.RED);
                     marker.setPosition(new GeoPoint(latlng.latitude, latlng.longitude));
                     marker.setOnMarkerClickListener(BankMapActivity.this);
                     marker.setOnMarkerDragListener(BankMapActivity.this);
@@ -1005,7 +1000,7 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
                     for (BankNode node : entity.getNodes()) {
                         MarkerTitleLocal marker = new MarkerTitleLocal(BankMapActivity.this.mapView);
                         marker.setId(node.getPointId());
-                        marker.setFocusTextColor(-65536);
+                        marker.setFocusTextColor(Color.RED);
                         marker.setPosition(new GeoPoint(node.getLat(), node.getLon()));
                         marker.setOnMarkerClickListener(BankMapActivity.this);
                         marker.setOnMarkerDragListener(BankMapActivity.this);
@@ -1056,7 +1051,7 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
      */
     private void showMarkerInfo(Marker marker) {
         this.currentFocus = marker;
-        this.ll_pop_marker_info.setVisibility(0);
+        this.ll_pop_marker_info.setVisibility(View.VISIBLE);
         try {
             this.mapView.getController().animateTo(marker.getPosition());
             BankNode node = (BankNode) this.currentFocus.getRelatedObject();
@@ -1065,9 +1060,9 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
             // Type 1 nodes are search results. They have no detail page and are not in
             // markerOverlayManager, so the detail and previous/next buttons are hidden.
             if (node.getType() == 1) {
-                this.btnPopDetail.setVisibility(8);
-                this.btnPopNext.setVisibility(8);
-                this.btnPopPre.setVisibility(8);
+                this.btnPopDetail.setVisibility(View.GONE);
+                this.btnPopNext.setVisibility(View.GONE);
+                this.btnPopPre.setVisibility(View.GONE);
                 this.ivPopPhoto.setImageResource(R.drawable.btn_footprint_addphoto);
                 this.tvPopLocation.setText(String.format(Locale.ROOT, "%.8f,%.8f,%.3fm", new Object[]{Double.valueOf(temp.getLon()), Double.valueOf(temp.getLat()), Double.valueOf(temp.getAlt())}));
                 Location location = this.myLocationOverlay.getLocation();
@@ -1076,10 +1071,10 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
                 // 1234.5 m is shown as "1.235 km".
                 this.tvPopDistance.setText(String.format(Locale.ROOT, "距离：%.3f km", new Object[]{Double.valueOf(distance / 1000.0d)}));
             } else if (node.getType() == 0) {
-                this.btnPopDetail.setVisibility(0);
-                this.btnPopNext.setVisibility(0);
-                this.btnPopPre.setVisibility(0);
-                this.tvPopDistance.setVisibility(8);
+                this.btnPopDetail.setVisibility(View.VISIBLE);
+                this.btnPopNext.setVisibility(View.VISIBLE);
+                this.btnPopPre.setVisibility(View.VISIBLE);
+                this.tvPopDistance.setVisibility(View.GONE);
                 this.tvPopLocation.setText(String.format(Locale.ROOT, "电话：%s", new Object[]{node.getPhone()}));
                 // imgs is a ';'-separated list, and only the first entry is shown.
                 if (!TextUtils.isEmpty(node.getImgs())) {
@@ -1088,7 +1083,7 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
                     this.ivPopPhoto.setImageResource(R.drawable.btn_footprint_addphoto);
                 }
             } else if (node.getType() == 2) {
-                this.tvPopDistance.setVisibility(8);
+                this.tvPopDistance.setVisibility(View.GONE);
                 this.tvPopLocation.setText(String.format(Locale.ROOT, "电话：%s", new Object[]{node.getPhone()}));
                 if (!TextUtils.isEmpty(node.getImgs())) {
                     String url = node.getImgs().split(";")[0];
@@ -1109,7 +1104,7 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
      * catch blocks.
      */
     private void hideMarkerInfo() {
-        this.ll_pop_marker_info.setVisibility(8);
+        this.ll_pop_marker_info.setVisibility(View.GONE);
         this.currentFocus = null;
     }
 
@@ -1165,9 +1160,9 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
     }
 
     private void showSwitchMapTypePopwin() {
-        // The request code 1001 here is the one onActivityResult handles to apply the chosen map
+        // REQUESTCODE_SWITCH_MAP here is the one onActivityResult handles to apply the chosen map
         // type.
-        SwitchMapActivity.start(this, PreferenceManager.getDefaultSharedPreferences(getActivity()).getInt("P_MAP_SCALEOPTION", 0), this.tileSource.name(), false, UserManager.getInstance(getContext()).getVipLevel(), 1001);
+        SwitchMapActivity.start(this, PreferenceManager.getDefaultSharedPreferences(getActivity()).getInt("P_MAP_SCALEOPTION", 0), this.tileSource.name(), false, UserManager.getInstance(getContext()).getVipLevel(), REQUESTCODE_SWITCH_MAP);
     }
 
     private void hideSwitchMapTypePopwin() {
@@ -1214,21 +1209,20 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 101 comes from the visible list and from the search page. Returned ids limit the
+        // REQUEST_CODE_DIEJIA comes from the visible list and from the search page. Returned ids limit the
         // map to those points, and a null Intent leaves the markers unchanged.
-        if (101 == requestCode) {
+        if (REQUEST_CODE_DIEJIA == requestCode) {
             if (data != null) {
                 Entity en = new Entity();
                 en.setIds(data.getIntegerArrayListExtra("ids"));
                 initMarkerData(en);
             }
-        } else if (102 == requestCode) {
-            // -1 is Activity.RESULT_OK; after an add page reports success, all visible points are
-            // reloaded.
-            if (-1 == resultCode) {
+        } else if (REQUEST_CODE_ADD == requestCode) {
+            // After an add page reports success, all visible points are reloaded.
+            if (RESULT_OK == resultCode) {
                 initMarkerData(null);
             }
-        } else if (1001 == requestCode && resultCode == -1 && data != null) {
+        } else if (REQUESTCODE_SWITCH_MAP == requestCode && resultCode == RESULT_OK && data != null) {
             String currentMapType = data.getStringExtra("P_MAP_TYPE");
             Contacts.saveMapViewTileSource(this, currentMapType);
             switchMapTileSource(currentMapType);
