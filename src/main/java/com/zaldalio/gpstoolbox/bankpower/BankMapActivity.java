@@ -475,8 +475,8 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
         Location loc = HighvoltageSettings.getInstance().getLocation();
         if (loc != null) {
             this.myLocationProxyProvider.onLocationChanged(loc);
-            this.tvLocation.setText(String.format(Locale.ROOT, "%.8f°,%.8f°,%.2f", new Object[]{Double.valueOf(loc.getLatitude()), Double.valueOf(loc.getLongitude()), Double.valueOf(loc.getAltitude()), Float.valueOf(loc.getAccuracy())}));
-            this.tv_accuracy.setText(String.format(Locale.ROOT, "%.2f米", new Object[]{Float.valueOf(loc.getAccuracy())}));
+            this.tvLocation.setText(String.format(Locale.ROOT, "%.8f°,%.8f°,%.2f", loc.getLatitude(), loc.getLongitude(), loc.getAltitude(), loc.getAccuracy()));
+            this.tv_accuracy.setText(String.format(Locale.ROOT, "%.2f米", loc.getAccuracy()));
         } else {
             this.tvLocation.setText("----");
             this.tv_accuracy.setText("--");
@@ -484,7 +484,7 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
         if (HighvoltageSettings.getInstance().isFixed()) {
             this.tvGpsStatus.setTextColor(Color.GREEN);
             this.tvGpsStatus.setText("GPS卫星已连接");
-            this.tvSatellites.setText(String.format(Locale.ROOT, "%d", new Object[]{Integer.valueOf(HighvoltageSettings.getInstance().getSatellites())}));
+            this.tvSatellites.setText(String.format(Locale.ROOT, "%d", HighvoltageSettings.getInstance().getSatellites()));
         } else {
             this.tvGpsStatus.setTextColor(Color.RED);
             this.tvGpsStatus.setText("等待连接GPS卫星...");
@@ -1064,18 +1064,18 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
                 this.btnPopNext.setVisibility(View.GONE);
                 this.btnPopPre.setVisibility(View.GONE);
                 this.ivPopPhoto.setImageResource(R.drawable.btn_footprint_addphoto);
-                this.tvPopLocation.setText(String.format(Locale.ROOT, "%.8f,%.8f,%.3fm", new Object[]{Double.valueOf(temp.getLon()), Double.valueOf(temp.getLat()), Double.valueOf(temp.getAlt())}));
+                this.tvPopLocation.setText(String.format(Locale.ROOT, "%.8f,%.8f,%.3fm", temp.getLon(), temp.getLat(), temp.getAlt()));
                 Location location = this.myLocationOverlay.getLocation();
                 double distance = new GeoPoint(location.getLatitude(), location.getLongitude()).distanceToAsDouble(marker.getPosition());
                 // The distance is in meters and is shown in km with three decimals; for example,
                 // 1234.5 m is shown as "1.235 km".
-                this.tvPopDistance.setText(String.format(Locale.ROOT, "距离：%.3f km", new Object[]{Double.valueOf(distance / 1000.0d)}));
+                this.tvPopDistance.setText(String.format(Locale.ROOT, "距离：%.3f km", distance / 1000.0d));
             } else if (node.getType() == 0) {
                 this.btnPopDetail.setVisibility(View.VISIBLE);
                 this.btnPopNext.setVisibility(View.VISIBLE);
                 this.btnPopPre.setVisibility(View.VISIBLE);
                 this.tvPopDistance.setVisibility(View.GONE);
-                this.tvPopLocation.setText(String.format(Locale.ROOT, "电话：%s", new Object[]{node.getPhone()}));
+                this.tvPopLocation.setText(String.format(Locale.ROOT, "电话：%s", node.getPhone()));
                 // imgs is a ';'-separated list, and only the first entry is shown.
                 if (!TextUtils.isEmpty(node.getImgs())) {
                     Glide.with(getActivity()).load(FileTools.getSiteImgPath(node.getImgs().split(";")[0])).placeholder(R.drawable.loading_failed_img).into(this.ivPopPhoto);
@@ -1084,7 +1084,7 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
                 }
             } else if (node.getType() == 2) {
                 this.tvPopDistance.setVisibility(View.GONE);
-                this.tvPopLocation.setText(String.format(Locale.ROOT, "电话：%s", new Object[]{node.getPhone()}));
+                this.tvPopLocation.setText(String.format(Locale.ROOT, "电话：%s", node.getPhone()));
                 if (!TextUtils.isEmpty(node.getImgs())) {
                     String url = node.getImgs().split(";")[0];
                     if ((url.startsWith("upload") || url.startsWith("http://")) && !url.startsWith("http://")) {
@@ -1138,7 +1138,7 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
             }
             this.mapView.invalidate();
             IGeoPoint maptCenter = this.mapView.getMapCenter();
-            Logger.d("switchMapTileSource()##  NewCenter=%f  , %f", Double.valueOf(maptCenter.getLatitude()), Double.valueOf(maptCenter.getLongitude()));
+            Logger.d("switchMapTileSource()##  NewCenter=%f  , %f", maptCenter.getLatitude(), maptCenter.getLongitude());
         }
     }
 
