@@ -573,7 +573,7 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
                 if (locationInfo != null) {
                     BankMapActivity.this.groupBtn.setVisibility(View.GONE);
                     // The location is passed as "lat,lon,alt" in plain double formatting.
-                    String location = new StringBuilder(locationInfo.getLatitude() + "," + locationInfo.getLongitude() + "," + locationInfo.getAltitude()).toString();
+                    String location = locationInfo.getLatitude() + "," + locationInfo.getLongitude() + "," + locationInfo.getAltitude();
                     Intent intent = new Intent();
                     intent.putExtra("editLocation", location);
                     intent.setClass(getActivity(), SiteAddClientActivity.class);
@@ -1109,10 +1109,9 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
     }
 
     private void switchMapTileSource(String newTileSource) {
-        BaseTileSource baseTileSource = this.tileSource;
         // The tile source is rebuilt only when the name changes; picking the current type again
         // does nothing.
-        if (baseTileSource == null || !newTileSource.equals(baseTileSource.name())) {
+        if (this.tileSource == null || !newTileSource.equals(this.tileSource.name())) {
             float dpi = getResources().getDisplayMetrics().density;
             this.tileSource = TileSourceCHFactory.getTileSource(newTileSource, dpi, getContext());
             this.mapView.setTileSource(this.tileSource);
@@ -1166,8 +1165,7 @@ public class BankMapActivity extends BaseActivity implements MyLocationOverlay.o
     }
 
     private void hideSwitchMapTypePopwin() {
-        PopupWindowSelectMapType popupWindowSelectMapType = this.switchMapTypePopwindow;
-        if (popupWindowSelectMapType != null && popupWindowSelectMapType.isShowing()) {
+        if (this.switchMapTypePopwindow != null && this.switchMapTypePopwindow.isShowing()) {
             this.switchMapTypePopwindow.dismiss();
         }
     }
