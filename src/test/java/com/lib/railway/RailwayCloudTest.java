@@ -41,7 +41,7 @@ import java.util.Collections;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Jobs 8.6 to 8.8: railway devices committed to the power cloud from their forms by an app user, and loaded back on a fresh device. */
+/** Railway devices committed to the power cloud from their forms by an app user, and loaded back on a fresh device. */
 @RunWith(RobolectricTestRunner.class)
 public class RailwayCloudTest extends PowerCloudTestBase {
     private static final byte[] PHOTO = {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xe1, 0, 0x0a, 'E', 'x', 'i', 'f', 0, (byte) 0xc3};

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 2.10: tiles of an area and zoom range are copied from an online tile source (a loopback
+ * Tiles of an area and zoom range are copied from an online tile source (a loopback
  * server) into an offline sqlite archive.
  */
 @RunWith(RobolectricTestRunner.class)

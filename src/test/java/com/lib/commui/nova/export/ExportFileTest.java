@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Export 4.4: points, a line and an area written as DXF and as GeoJSON files, then read back.
+ * Export: points, a line and an area written as DXF and as GeoJSON files, then read back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExportFileTest {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 3.1: the map list, its VIP gate, and the chosen map saved and returned.
+ * The map list, its VIP gate, and the chosen map saved and returned.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchMapActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 3.1 and 2.10: the tile URL each base layer builds, and the stored layer names reaching the
+ * The tile URL each base layer builds, and the stored layer names reaching the
  * right source.
  */
 @RunWith(RobolectricTestRunner.class)
