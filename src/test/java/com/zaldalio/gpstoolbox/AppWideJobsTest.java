@@ -55,11 +55,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The app-wide jobs through the replacement of the app's backend: the splash's start-up config
- * (1), the offline map's tile servers (2.10), team custom marks on the home grid (2.14), the
- * banner and the instrument reservation (2.16), a premium layer's example (3.2), the instrument
- * page's banner (6.8), feedback with photos and logs (7.4), notices (7.5), the update check
- * (7.8), the heartbeat with the map token and the usage upload (9).
+ * The app-wide jobs through the replacement of the app's backend: the splash's start-up config,
+ * the offline map's tile servers, team custom marks on the home grid, the
+ * banner and the instrument reservation, a premium layer's example, the instrument
+ * page's banner, feedback with photos and logs, notices, the update check,
+ * the heartbeat with the map token and the usage upload.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, qualifiers = "w400dp-h4000dp")

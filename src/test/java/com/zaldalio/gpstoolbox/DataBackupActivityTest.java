@@ -56,7 +56,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 4.9: an increment restore adds the sites and traces of a backup zip to the live data, under
+ * An increment restore adds the sites and traces of a backup zip to the live data, under
  * new ids and with each trace keeping its own points; a backup holds what its boxes say.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
- * Add a site 2.5: the location and name handed over by the map, saved into the chosen folder.
+ * Add a site: the location and name handed over by the map, saved into the chosen folder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SiteAddActivityTest {
@@ -97,7 +97,7 @@ public class SiteAddActivityTest {
         assertEquals("wells", point.getFolderUuid());
     }
 
-    /** Site map 2.9: the map draws the sites of a folder that it finds visible. */
+    /** Site map: the map draws the sites of a folder that it finds visible. */
     @Test
     public void theNewSiteShowsOnTheSiteMap() {
         Activity activity = saveWith("39.9,116.4,50", null, "界桩");

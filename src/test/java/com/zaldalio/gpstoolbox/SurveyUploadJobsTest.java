@@ -48,7 +48,7 @@ import java.util.List;
 import server.app.Account;
 
 /**
- * Jobs 8.13 to 8.15 through the replacement of the app's backend: a household of a village from
+ * Through the replacement of the app's backend: a household of a village from
  * the service's list, uploaded with its photo and family (rural finance, then picked as a visit's
  * borrower and counted on the statistics page) and for the bank (then picked as the householder of
  * a new client), the form settings the bank map reads, and a municipal facility uploaded from its

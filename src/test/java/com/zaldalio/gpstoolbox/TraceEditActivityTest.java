@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Record a trace 2.6: the new trace is saved with the swatch's colour and shows on the site map. */
+/** Record a trace: the new trace is saved with the swatch's colour and shows on the site map. */
 @RunWith(RobolectricTestRunner.class)
 public class TraceEditActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
