@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** 8.14 bank grid marketing: a client added through its screen, town from the picker, read back and listed. */
+/** Bank grid marketing: a client added through its screen, town from the picker, read back and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteAddClientActivityTest {
     @After
