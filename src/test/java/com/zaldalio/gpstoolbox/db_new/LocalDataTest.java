@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 2.5 (a site with photos and category) and 4.1/4.3 (local folders), through DBHelper,
+ * A site with photos and category, and local folders, through DBHelper,
  * FolderManager and the Room databases as the screens use them.
  */
 @RunWith(RobolectricTestRunner.class)
