@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * 5.17 delivery map: the map opens from home; its cloud data stays behind sign-in, and a VIP's
+ * Delivery map: the map opens from home; its cloud data stays behind sign-in, and a VIP's
  * map takes what changed in the cloud since the data was chosen.
  */
 @RunWith(RobolectricTestRunner.class)
