@@ -48,7 +48,7 @@ import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
 
 /**
- * 8.1-8.4 and 8.17 hand-offs: the Excel imports of lines, regions and customers, and the exports
+ * The power and VNet box surveys' hand-offs: the Excel imports of lines, regions and customers, and the exports
  * of power points and VNet boxes, each written through its screen and read back.
  */
 @RunWith(RobolectricTestRunner.class)
