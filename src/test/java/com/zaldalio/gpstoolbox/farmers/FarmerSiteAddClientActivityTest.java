@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** 8.13 farmer collection: a household added through its screen, town from the picker and choices from its lists, read back, listed and opened. */
+/** Farmer collection: a household added through its screen, town from the picker and choices from its lists, read back, listed and opened. */
 @RunWith(RobolectricTestRunner.class)
 public class FarmerSiteAddClientActivityTest {
     @After
