@@ -42,7 +42,7 @@ import java.io.FileReader;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** 8.12 forestry survey: a collection point saved through its edit screen, the list's filters, and the export of the selection. */
+/** Forestry survey: a collection point saved through its edit screen, the list's filters, and the export of the selection. */
 @RunWith(RobolectricTestRunner.class)
 public class ForestryTest {
     private Application app;
