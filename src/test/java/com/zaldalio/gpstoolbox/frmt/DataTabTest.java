@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 
 /**
- * The data tab of the main screen: 4.10, a system icon picked for the chosen sites, which takes
+ * The data tab of the main screen: a system icon picked for the chosen sites, which takes
  * VIP level 3.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -60,7 +60,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The home screen's own tools (2.2 to 2.4, 2.6, 2.14, 2.15), each reached from the home grid of the
+ * The home screen's own tools, each reached from the home grid of the
  * main screen as a user reaches it, with location allowed.
  */
 @RunWith(RobolectricTestRunner.class)

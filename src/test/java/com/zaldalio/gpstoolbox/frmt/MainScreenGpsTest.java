@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Job 2.1: with location permission granted, the main screen starts the GPS service, whose fixes the home header shows. */
+/** With location permission granted, the main screen starts the GPS service, whose fixes the home header shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class MainScreenGpsTest {

@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The power-grid survey tools (8.1 to 8.3, 8.8 and the power-system edition's home, 8.9), from
+ * The power-grid survey tools and the power-system edition's home, from
  * their entries on the home grid, with the fix handed on as the location service hands it on.
  */
 @RunWith(RobolectricTestRunner.class)
