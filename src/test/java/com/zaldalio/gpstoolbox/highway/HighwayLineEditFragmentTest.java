@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** 8.16 highway survey: the new route the map's trace opens is named and saved, then read back and listed with its start; a KML route is imported from the list. */
+/** Highway survey: the new route the map's trace opens is named and saved, then read back and listed with its start; a KML route is imported from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class HighwayLineEditFragmentTest {
     @Test

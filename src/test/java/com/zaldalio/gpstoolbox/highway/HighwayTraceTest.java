@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** 8.16 highway survey: a route started from the highway map holds the fixes fed while tracing, and its length once stopped (with 自动 and a pause too). */
+/** Highway survey: a route started from the highway map holds the fixes fed while tracing, and its length once stopped (with 自动 and a pause too). */
 @RunWith(RobolectricTestRunner.class)
 public class HighwayTraceTest {
     @Rule
