@@ -67,7 +67,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Jobs 8.4 and 8.5 and the cloud sync they rest on: the power-grid survey uploaded to the power cloud, and read back from it. */
+/** The power-grid survey, its cloud preview and the cloud sync they rest on: the power-grid survey uploaded to the power cloud, and read back from it. */
 @RunWith(RobolectricTestRunner.class)
 public class PowerGridCloudTest extends PowerCloudTestBase {
     private static final byte[] PHOTO = {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xe0, 0, 0x10, 'J', 'F', 'I', 'F', 0, (byte) 0x80};
@@ -164,7 +164,7 @@ public class PowerGridCloudTest extends PowerCloudTestBase {
         assertArrayEquals(PHOTO, photo.body().bytes());
     }
 
-    /** 8.1 then 8.4: two meter boxes, then two poles on their region, sent by the data list's 上传; the poles go up with their physical poles. */
+    /** Two meter boxes, then two poles on their region, sent by the data list's 上传; the poles go up with their physical poles. */
     @Test
     @Config(application = MainApplication.class)
     public void polesAddedAfterMeterBoxesAreUploadedFromTheDataList() throws Exception {
@@ -202,7 +202,7 @@ public class PowerGridCloudTest extends PowerCloudTestBase {
         }
     }
 
-    /** 8.4's data list: a search with two words that are both in a line's name shows that line once. */
+    /** The power-grid survey's data list: a search with two words that are both in a line's name shows that line once. */
     @Test
     public void dataListSearchWithTwoWordsOfOneLineNameShowsTheLineOnce() {
         PowerDataSourceTest.saveLine(PowerDataSource.getInstance(app), "L-10", "十里线");

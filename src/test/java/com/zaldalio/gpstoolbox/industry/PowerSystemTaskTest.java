@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Job 8.9: the power-system edition's task tab lists what was saved to the cloud and opens it on the map; its home page uploads the error feedback. */
+/** The power-system edition's task tab lists what was saved to the cloud and opens it on the map; its home page uploads the error feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class PowerSystemTaskTest extends PowerCloudTestBase {
     /** How far the page's clock goes on at each look (it runs an endless animation). */

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 8.10 and 8.11: telecom and gas surveys uploaded to their cloud and synced onto a fresh device. */
+/** Telecom and gas surveys uploaded to their cloud and synced onto a fresh device. */
 @RunWith(RobolectricTestRunner.class)
 public class TelecomGasCloudTest extends PowerCloudTestBase {
     @Before
