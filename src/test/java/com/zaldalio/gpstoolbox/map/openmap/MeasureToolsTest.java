@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 2.7 and 2.8 on the osmdroid engine: the distance tool, the tap-points area tool and the
+ * Area and distance measuring on the osmdroid engine: the distance tool, the tap-points area tool and the
  * walk-around area overlay that OpenMapFragment opens, with their saves to the databases.
  */
 @RunWith(RobolectricTestRunner.class)

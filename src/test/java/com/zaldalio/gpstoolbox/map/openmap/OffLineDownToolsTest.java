@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 2.10: the tiles of a box are fetched from a tile server (here a loopback one) into a zip that
+ * The tiles of a box are fetched from a tile server (here a loopback one) into a zip that
  * osmdroid opens as an offline archive of the map type's tile source.
  */
 @RunWith(RobolectricTestRunner.class)
