@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** 8.15 municipal survey: two facilities added through the add page the map opens, both read back as local entries. */
+/** Municipal survey: two facilities added through the add page the map opens, both read back as local entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MunicipalAddFragmentTest {
     @After
