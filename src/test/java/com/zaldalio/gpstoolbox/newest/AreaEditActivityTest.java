@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Measure an area 2.7: the walked area is saved under its name with its style and its points. */
+/** Measure an area: the walked area is saved under its name with its style and its points. */
 @RunWith(RobolectricTestRunner.class)
 public class AreaEditActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

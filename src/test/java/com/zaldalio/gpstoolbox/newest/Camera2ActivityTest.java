@@ -38,7 +38,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 
-/** GPS camera 2.12: the screen opens with its watermark over the preview, and the shutter's picture is saved. */
+/** GPS camera: the screen opens with its watermark over the preview, and the shutter's picture is saved. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Camera2ActivityTest {

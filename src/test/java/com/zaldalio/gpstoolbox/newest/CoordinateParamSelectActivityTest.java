@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Coordinate systems 7.3: a projection chosen from the bundled parameter lists converts the shown
+ * Coordinate systems: a projection chosen from the bundled parameter lists converts the shown
  * coordinates.
  */
 @RunWith(RobolectricTestRunner.class)

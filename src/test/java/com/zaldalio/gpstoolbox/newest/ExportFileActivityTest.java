@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Export 4.4 from the export screen: KML (imported back), DXF, GPX and SHP.
+ * Export from the export screen: KML (imported back), DXF, GPX and SHP.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -40,8 +40,8 @@ import java.util.Locale;
 import java.util.StringJoiner;
 
 /**
- * A folder holding a site, a line and an area, chosen for export (4.4) as the data page hands it
- * on, and the import (4.5) of exported files back.
+ * A folder holding a site, a line and an area, chosen for export as the data page hands it
+ * on, and the import of exported files back.
  */
 abstract class ExportImportTestBase {
     @Rule

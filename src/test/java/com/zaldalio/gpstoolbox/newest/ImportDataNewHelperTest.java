@@ -59,7 +59,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Import 4.5 of the files that each other export format (4.4) writes.
+ * Import of the files that each other export format writes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

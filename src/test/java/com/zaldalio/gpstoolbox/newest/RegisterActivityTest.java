@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Register 6.1: the SMS code field takes digits only, so a typed "12ab" is sent as 12 and answered. */
+/** Register: the SMS code field takes digits only, so a typed "12ab" is sent as 12 and answered. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
     @Rule

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Watermark editor 2.13: the chosen text and background colours show in the sample and are kept. */
+/** Watermark editor: the chosen text and background colours show in the sample and are kept. */
 @RunWith(RobolectricTestRunner.class)
 public class WatermarkEditActivityTest {
 
