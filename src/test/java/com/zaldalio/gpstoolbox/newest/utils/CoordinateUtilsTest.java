@@ -10,7 +10,7 @@ import org.osgeo.proj4j.CoordinateTransformFactory;
 import org.osgeo.proj4j.ProjCoordinate;
 
 /**
- * The datum shifts that the import's coordinate choice (4.5) and the coordinate display (7.3)
+ * The datum shifts that the import's coordinate choice and the coordinate display
  * rest on.
  */
 public class CoordinateUtilsTest {
