@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 /**
- * Issue 11: every page of CommonActivity opens, with the intent its starter builds, to a resumed
+ * Every page of CommonActivity opens, with the intent its starter builds, to a resumed
  * activity that shows that page's fragment and its root view, for a signed-in member of a cached
  * team. With no server, the pages that load from it show their empty state.
  */
