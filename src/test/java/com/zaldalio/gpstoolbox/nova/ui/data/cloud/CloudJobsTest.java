@@ -68,7 +68,7 @@ import java.util.List;
 import server.app.Account;
 
 /**
- * Jobs 3.11, 4.6, 4.7 and 4.10 from their screens through the replacement of the app's backend:
+ * From their screens through the replacement of the app's backend:
  * a VIP uploads sites and a line to the personal cloud, browses, searches, moves, copies,
  * deletes and downloads them back, locks a folder, and uploads own marker icons.
  */
