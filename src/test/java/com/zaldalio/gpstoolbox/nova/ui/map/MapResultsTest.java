@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * Job 3.1/3.3/3.12: pages opened for a result through the activity (the map tab's layer switch, the
+ * Pages opened for a result through the activity (the map tab's layer switch, the
  * custom XYZ layer editor's fields) hand their answers to the fragment that asked.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -96,7 +96,7 @@ import java.util.regex.Pattern;
 import server.app.Account;
 
 /**
- * The map tab of the main screen (3.1 to 3.12): the saved sites on either map engine (osmdroid,
+ * The map tab of the main screen: the saved sites on either map engine (osmdroid,
  * or the AMap stand-in, which keeps what the app draws), and what a tap on a site or a line offers.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -259,7 +259,7 @@ public class MapTabJobsTest {
         }
     }
 
-    /** 3.5: in the session whose launcher took the privacy consent, a place search reaches AMap's search; with AMap's servers out of reach it ends in the SDK's error. */
+    /** In the session whose launcher took the privacy consent, a place search reaches AMap's search; with AMap's servers out of reach it ends in the SDK's error. */
     @Test
     public void aPlaceSearchReachesAMapAndTellsWhenNothingIsFound() throws Exception {
         Robolectric.buildActivity(StarterActivity.class).setup();
@@ -274,7 +274,7 @@ public class MapTabJobsTest {
         assertTrue(ShadowToast.showedToast("未搜索到，请重新输入"));
     }
 
-    /** 3.10: on a display 720 px wide the osmdroid map's screenshot goes to the share panel (whose stand-in then fails). */
+    /** On a display 720 px wide the osmdroid map's screenshot goes to the share panel (whose stand-in then fails). */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aMapScreenshotIsSharedOnADisplayNoWiderThanItsOutput() throws Exception {
@@ -605,7 +605,7 @@ public class MapTabJobsTest {
         });
     }
 
-    /** 3.8: a driving plan through three tapped points shows the length of the route the replacement answers. */
+    /** A driving plan through three tapped points shows the length of the route the replacement answers. */
     @Test
     public void aDrivingPlanFollowsTheRouteThroughTheTappedPoints() throws Throwable {
         withBackend(backend -> {
@@ -628,7 +628,7 @@ public class MapTabJobsTest {
         });
     }
 
-    /** 3.8: a saved driving plan stores the length of its route, not 0. */
+    /** A saved driving plan stores the length of its route, not 0. */
     @Test
     public void aSavedDrivingPlanStoresTheLengthOfItsRoute() throws Throwable {
         withBackend(backend -> {
@@ -651,7 +651,7 @@ public class MapTabJobsTest {
         });
     }
 
-    /** 3.8: walking directions between two tapped points reach AMap's route search, which ends in its error here. */
+    /** Walking directions between two tapped points reach AMap's route search, which ends in its error here. */
     @Test
     @Config(application = Accepted.class)
     public void aWalkingPlanReachesAMapsRouteSearch() throws Exception {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The main screen's map tab (on an osmdroid map): the map fills the tab and the temporary sign,
- * ranging (3.9) and connect-the-dots open over it; the search title opens POI search (3.5).
+ * ranging and connect-the-dots open over it; the search title opens POI search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapTabTest {
