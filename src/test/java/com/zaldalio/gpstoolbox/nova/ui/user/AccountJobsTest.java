@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * Jobs 6.1 to 6.4 from their screens through the replacement of the app's backend: register,
+ * From their screens through the replacement of the app's backend: register,
  * log in with password or SMS code, reset and change the password, log out, change the bound
  * phone, delete the account, devices; and the error paths they rest on.
  */

@@ -44,7 +44,7 @@ import java.util.List;
 import server.app.Account;
 
 /**
- * Jobs 6.5 to 6.7 through the replacement of the app's backend: a VIP level bought stays unpaid
+ * Through the replacement of the app's backend: a VIP level bought stays unpaid
  * until the payment is made (only the test's own call pays), an invoice for a paid order, and
  * the points an invited friend's purchase brings, spent on goods.
  */

@@ -65,8 +65,8 @@ import java.time.Duration;
 import java.util.UUID;
 
 /**
- * The "me" tab of the main screen and the settings it leads to (4.8 recycle bin, 6.2 log out,
- * 6.8 RTK receiver, 7.2 system settings), for a signed-in user.
+ * The "me" tab of the main screen and the settings it leads to (recycle bin, log out,
+ * RTK receiver, system settings), for a signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
