@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * 2.11 radiation meter: saving a reading on the history screen (the meter's save button opens it)
+ * Radiation meter: saving a reading on the history screen (the meter's save button opens it)
  * stays behind the VIP gate. The meter itself is not built here: its share helper loads the WeChat
  * SDK, whose bytecode does not pass Robolectric's verifier.
  */
