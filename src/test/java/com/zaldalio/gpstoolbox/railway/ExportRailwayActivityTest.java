@@ -31,7 +31,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import jxl.Sheet;
 
-/** 8.6-8.8 export hand-off: the railway data list's chosen points written to Excel. */
+/** Export hand-off: the railway data list's chosen points written to Excel. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportRailwayActivityTest {
     @Before
