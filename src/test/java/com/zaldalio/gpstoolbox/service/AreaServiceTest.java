@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
-/** Job 2.7: walking around an area, the area service stores the fixes as the area's points. */
+/** Walking around an area, the area service stores the fixes as the area's points. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AreaServiceTest {

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
-/** Job 2.6: the trace service stores GPS fixes as points of the trace in LineDatabase. */
+/** The trace service stores GPS fixes as points of the trace in LineDatabase. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MapTraceServiceTest {

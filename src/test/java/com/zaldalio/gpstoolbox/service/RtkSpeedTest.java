@@ -34,7 +34,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** RTK receiver 6.8: the speed of the receiver's VTG sentence (km/h) is shown as that many km/h. */
+/** RTK receiver: the speed of the receiver's VTG sentence (km/h) is shown as that many km/h. */
 @RunWith(RobolectricTestRunner.class)
 public class RtkSpeedTest {
     private static final String MAC = "00:11:22:33:44:55";
