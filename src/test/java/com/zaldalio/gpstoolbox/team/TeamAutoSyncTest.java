@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The team auto-sync of job 9 and the shared tracks of job 5.9 through the replacement of the
+ * The team auto-sync and the shared tracks through the replacement of the
  * app's backend: what a member records goes up to the teams it syncs with, and down to the others.
  */
 @RunWith(RobolectricTestRunner.class)

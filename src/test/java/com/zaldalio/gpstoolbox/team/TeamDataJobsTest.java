@@ -58,7 +58,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 5.4, 5.5 and 5.8 through the replacement of the app's backend: what one member uploads to
+ * Through the replacement of the app's backend: what one member uploads to
  * the team is seen by the others on the team map, in the team's data and in its change log.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 5.1 to 5.3, 5.6 and 5.7 from the team screens through the replacement of the app's
+ * From the team screens through the replacement of the app's
  * backend: teams made by one user, found by number and joined by another once approved.
  */
 @RunWith(RobolectricTestRunner.class)

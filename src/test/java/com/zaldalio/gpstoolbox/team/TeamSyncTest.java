@@ -41,7 +41,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Issue 13: the team data kept in TeamDatabase, written and read by the team sync managers' own
+ * The team data kept in TeamDatabase, written and read by the team sync managers' own
  * code (team list, upload queue, own track, cached team points), without a server.
  */
 @RunWith(RobolectricTestRunner.class)

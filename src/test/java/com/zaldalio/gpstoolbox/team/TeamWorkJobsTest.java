@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 5.10 to 5.14 through the replacement of the app's backend: marks, work orders and
+ * Through the replacement of the app's backend: marks, work orders and
  * inspections a team's managers give out, and the team's paid plans.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -120,7 +120,7 @@ public abstract class TwoPhones extends BackendTestBase {
         return new Session(user().getUserId(), user().getUserToken(), user().getUser());
     }
 
-    /** The owner's new team, made through the app's own request (job 5.2 has its screen test); its number. */
+    /** The owner's new team, made through the app's own request (team creation has its screen test); its number. */
     protected int newTeam(String name) {
         as(owner);
         CreateTeamReq create = new CreateTeamReq();
@@ -134,7 +134,7 @@ public abstract class TwoPhones extends BackendTestBase {
         return Integer.parseInt(made.getData().getGroup_id());
     }
 
-    /** The member asks to join the team, through the app's own request (job 5.3 has the screen test). */
+    /** The member asks to join the team, through the app's own request (joining by team number has the screen test). */
     protected void asked(int team) {
         JoinTeamReq join = new JoinTeamReq();
         join.setUser_id(member.userId);
@@ -144,7 +144,7 @@ public abstract class TwoPhones extends BackendTestBase {
         assertEquals(200, server().joinTeam(join.buildHttpBody()).blockingFirst().getCode());
     }
 
-    /** The member asks to join the team and the owner agrees, through the app's own requests (jobs 5.3 and 5.6 have screen tests). */
+    /** The member asks to join the team and the owner agrees, through the app's own requests (joining and approving have screen tests). */
     protected void joined(int team) {
         asked(team);
         AgreeJoinReq agree = new AgreeJoinReq();
@@ -204,7 +204,7 @@ public abstract class TwoPhones extends BackendTestBase {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_description)).getText().toString();
     }
 
-    /** The signed-in user's team list as the app keeps it, with the team chosen as the current one (job 5.1 has the screen test). */
+    /** The signed-in user's team list as the app keeps it, with the team chosen as the current one (the team list has the screen test). */
     protected TeamInfo inTeam(int team) {
         TeamListReq list = new TeamListReq();
         list.setUser_id(user().getUserId());
@@ -300,7 +300,7 @@ public abstract class TwoPhones extends BackendTestBase {
         TeamManager.getInstance(app).setCurrentTeam(null);
     }
 
-    /** The app as the phone of this user has it, in the team (job 5.1 has the screen test). */
+    /** The app as the phone of this user has it, in the team (the team list has the screen test). */
     protected TeamInfo as(Session session, int team) {
         as(session);
         return inTeam(team);
