@@ -40,9 +40,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Issue 13: the team screens open for a signed-in member whose team list is cached, with no
- * server; the cached team list leads into the team (job 5.1) and team creation asks for a bound
- * phone first (job 5.2). Jobs 5.3-5.17 beyond opening their screens need the app's server.
+ * The team screens open for a signed-in member whose team list is cached, with no
+ * server; the cached team list leads into the team and team creation asks for a bound
+ * phone first. The other team jobs beyond opening their screens need the app's server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
