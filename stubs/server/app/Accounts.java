@@ -1,5 +1,5 @@
-// Part of the stand-in for the app's own backend (see AppBackend): sign-in and the account methods
-// (jobs 6.1 to 6.4). Sign-in is a plain stand-in: an SMS code is "sent" by printing it on the
+// Part of the stand-in for the app's own backend (see AppBackend): sign-in and the account methods.
+// Sign-in is a plain stand-in: an SMS code is "sent" by printing it on the
 // server's console, the picture code is drawn on the server, passwords are the MD5 the app sends.
 package server.app;
 

@@ -1,8 +1,8 @@
-// Part of the stand-in for the app's own backend (see AppBackend): the app-wide methods (jobs 1,
-// 2.10, 2.14, 2.16, 3.8, 6.8, 7.4, 7.5, 7.8 and the background jobs of section 9). What the operator
+// Part of the stand-in for the app's own backend (see AppBackend): the app-wide methods (those of
+// the background jobs too). What the operator
 // of the service publishes (the start-up config, the offline tile servers, banners, notices,
 // releases) is data given to this backend by the start or a test; it knows none of it by itself.
-// Driving directions (3.8) are a plain stand-in for Baidu's route planning: straight legs through
+// Driving directions are a plain stand-in for Baidu's route planning: straight legs through
 // the points given, in their order.
 package server.app;
 
@@ -28,7 +28,7 @@ public class AppWide {
     /** Groups that keep custom marks for a user's teams list them here, for groupteam.custom_mark/getMarkList. */
     public final List<Function<Account, List<?>>> customMarks = new ArrayList<>();
     private final List<Map<String, Object>> banners = new ArrayList<>();
-    /** The banners of the instrument page (6.8). */
+    /** The banners of the instrument page. */
     private final List<Map<String, Object>> apparatusBanners = new ArrayList<>();
     /** The page that sells instruments, which the instrument page opens when it has no banner. */
     public String apparatusPayUrl;

@@ -1,9 +1,9 @@
-// Part of the stand-in for the app's own backend (see AppBackend): the personal cloud (jobs 3.11,
-// 4.6, 4.7, 4.10's folder icons). Each signed-in user has folders, sites, lines and areas (with
+// Part of the stand-in for the app's own backend (see AppBackend): the personal cloud (and its
+// folder icons). Each signed-in user has folders, sites, lines and areas (with
 // their points) and the photos uploaded with them; they are saved, listed, searched, moved,
 // copied, edited and deleted by their uuids, as the app sends them, each change stamped with its
 // time (update_time) and each deletion kept with its time, for the cloud map's changes since a
-// time (5.17). Saving needs room in the cloud allowance of the user's VIP level.
+// time. Saving needs room in the cloud allowance of the user's VIP level.
 package server.app;
 
 import com.google.gson.JsonArray;

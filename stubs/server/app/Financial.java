@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's own backend (see AppBackend): the survey records of the rural
-// finance (financial_vip.*, job 8.13), bank (financial.*, 8.14) and municipal (mmcover.*, 8.15)
+// finance (financial_vip.*), bank (financial.*) and municipal (mmcover.*)
 // modules. Each signed-in user's households, individuals, companies, visits and facilities are
 // kept with an id, updated when saved again under it and listed back; their photos are uploaded
 // files of this backend. The households uploaded give the householders and their families to

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's own backend (see AppBackend): invites and points (job 6.7).
+// Part of the stand-in for the app's own backend (see AppBackend): invites and points.
 // A user shares an invite link (the link's web page, where a friend signs up, is not rebuilt:
 // invite() stands for it). When an invited friend pays an order, the inviter earns points, a share
 // of the amount; points buy the goods on offer while their stock lasts.

@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's own backend (see AppBackend): the data members keep in a team
-// (jobs 5.4, 5.5, 5.8, 5.17's team side and the team auto-sync of 9). Folders, points, lines and
+// (with the cloud map's team side and the team auto-sync). Folders, points, lines and
 // areas are saved into one or more teams at once (group_id "7,9"): each save is a record with one
 // id, and in each team an entry with a group_data_id of its own under a parent folder. Members see
 // the team's entries (only their own when the team shows members only theirs), list, search, move,

@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's own backend (see AppBackend): the custom marks (checkpoint
-// templates) and custom areas a team publishes (job 5.10), each with the team folder that takes
+// templates) and custom areas a team publishes, each with the team folder that takes
 // the data collected with it. This class keeps the store of marks: the all-marks list call of the
-// home grid (groupteam.custom_mark/getMarkList, job 2.14) reads it through marks(user).
+// home grid (groupteam.custom_mark/getMarkList) reads it through marks(user).
 package server.app;
 
 import com.google.gson.JsonElement;

@@ -1,5 +1,5 @@
-// Part of the stand-in for the app's own backend (see AppBackend): work given out in a team (jobs
-// 5.11 and 5.12). A work order hands the points of a team folder to members; a point is done once
+// Part of the stand-in for the app's own backend (see AppBackend): work given out in a team.
+// A work order hands the points of a team folder to members; a point is done once
 // one of them changes it after the order was (re)published, and the order is complete when all
 // are. Inspections work on the team's inspection data (data members add from the team's data into
 // a library of its own): a task gives chosen items to members, who record a remark with photos on

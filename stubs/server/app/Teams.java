@@ -1,5 +1,5 @@
-// Part of the stand-in for the app's own backend (see AppBackend): teams (jobs 5.1-5.3, 5.6, 5.7,
-// 5.9, 5.13, 5.14). A signed-in user creates a team, whose number others search and ask to join;
+// Part of the stand-in for the app's own backend (see AppBackend): teams.
+// A signed-in user creates a team, whose number others search and ask to join;
 // the owner or an admin approves them; members have a grade (1 owner, 2 admin, 3 member) and the
 // flags the app's team beans carry (edit, auto-upload, track sharing, download, map seat).
 // A team owner's plan (members, storage, map seats) is the free one until a team VIP, storage or
