@@ -419,7 +419,7 @@ public class LocalFolderFragment extends BaseFragment {
 
     void switchPreviewType() {
         // Toggles the stored type. Any value other than 0 becomes 0, and 0 becomes 1.
-        int previewType = 0 == getPreviewType() ? 1 : 0;
+        int previewType = PREVIEW_TYPE_NORMAL == getPreviewType() ? PREVIEW_TYPE_PHOTO : PREVIEW_TYPE_NORMAL;
         SharedPreferences preferences = getContext().getSharedPreferences("sp_preview_type", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = preferences.edit();
         edit.putInt("sp_key_preview_type", previewType);
@@ -428,12 +428,12 @@ public class LocalFolderFragment extends BaseFragment {
 
     int getPreviewType() {
         SharedPreferences preferences = getContext().getSharedPreferences("sp_preview_type", Context.MODE_PRIVATE);
-        int previewType = preferences.getInt("sp_key_preview_type", 0);
+        int previewType = preferences.getInt("sp_key_preview_type", PREVIEW_TYPE_NORMAL);
         return previewType;
     }
 
     void freshPreviewButtonStatus() {
-        if (getPreviewType() == 0) {
+        if (getPreviewType() == PREVIEW_TYPE_NORMAL) {
             btnLeftIconSet(btnPreview, R.drawable.icon_mode_data);
             btnPreview.setText(StringUtils.getString(R.string.model_data));
         } else {
@@ -446,7 +446,7 @@ public class LocalFolderFragment extends BaseFragment {
         // Type 0 is the list with divider lines. Any other value gives a three-column photo grid
         // whose section headers span rows through SectionedSpanSizeLookup. The list's divider is
         // removed when the view switches to the grid.
-        if (getPreviewType() == 0) {
+        if (getPreviewType() == PREVIEW_TYPE_NORMAL) {
             recyLocalDatas.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             itemDecoration = new ColorItemDecoration();
             itemDecoration.setColor(Color.parseColor("#e1e1e1"));
@@ -474,16 +474,15 @@ public class LocalFolderFragment extends BaseFragment {
             @Override
             public void accept(Context context) throws Exception {
                 // The selection is copied to an array before the loop so that changes to the
-                // selected set during the io work do not disturb the iteration. Only points (type
-                // 2) and folders (type 1) are restyled; other types are skipped.
+                // selected set during the io work do not disturb the iteration. Only points
+                // and folders are restyled; other types are skipped.
                 for (Object obj : ArrayUtils.clone(adapter.getSelectedEntiry().toArray())) {
                     if (obj instanceof LocalDataEntity) {
                         LocalDataEntity entity = (LocalDataEntity) obj;
-                        // 2: point, 1: folder
-                        if (entity.getType() == 2) {
+                        if (entity.getType() == LocalDataEntity.TYPE_POINT) {
                             Point select = entity.getPoint();
                             PointDatabase.getInstance(getContext()).updateMarkerStyleToPoint(select.getId(), markerStyle);
-                        } else if (entity.getType() == 1) {
+                        } else if (entity.getType() == LocalDataEntity.TYPE_FOLDER) {
                             modifyFolderMarkerStyle(entity.getFolder(), markerStyle);
                         }
                     }
@@ -813,24 +812,23 @@ public class LocalFolderFragment extends BaseFragment {
         @Override
         public void onClickItem(LocalDataEntity entity) {
             switch (entity.getType()) {
-                // Entity types are 1 folder, 2 point, 3 line, 4 area. Ids are narrowed to int for
-                // the extras. Areas open without waiting for a result.
-                case 1: // folder
+                // Ids are narrowed to int for the extras. Areas open without waiting for a result.
+                case LocalDataEntity.TYPE_FOLDER:
                     setCurrentFolder(entity.getFolder());
                     break;
-                case 2: // point
+                case LocalDataEntity.TYPE_POINT:
                     Intent intent = new Intent();
                     intent.putExtra("id", (int) entity.getPoint().getId());
                     intent.setClass(getLifecycleActivity(), PointInfoActivity.class);
                     startActivityForResult(intent, REQUEST_CODE_VIEW_POINT);
                     break;
-                case 3: // line
+                case LocalDataEntity.TYPE_LINE:
                     Intent lineIntent = new Intent();
                     lineIntent.putExtra("id", (int) entity.getLine().getId());
                     lineIntent.setClass(getLifecycleActivity(), TraceInfoActivity.class);
                     startActivityForResult(lineIntent, REQUEST_CODE_VIEW_LINE);
                     break;
-                case 4: // area
+                case LocalDataEntity.TYPE_AREA:
                     Area area = entity.getArea();
                     Intent areaIntent = new Intent();
                     areaIntent.putExtra("id", (int) area.getId());
@@ -845,7 +843,7 @@ public class LocalFolderFragment extends BaseFragment {
         public void onLongClickItem(LocalDataEntity entity) {
             // Only folders can be renamed by a long click. The new name is stored through
             // PointDatabase and then the list is redrawn.
-            if (entity.getType() == 1) {
+            if (entity.getType() == LocalDataEntity.TYPE_FOLDER) {
                 final Folder folderWrapper = entity.getFolder();
                 final InputDialog inputDialog = new InputDialog(getLifecycleActivity());
                 inputDialog.setTitle(StringUtils.getString(R.string.rename_folder));
@@ -1142,7 +1140,7 @@ public class LocalFolderFragment extends BaseFragment {
                         ArrayList<String> folderUuidIds = new ArrayList<>();
                         ArrayList<LocalDataEntity> localDataEntityList = new ArrayList<>();
                         for (LocalDataEntity entity : setDatas) {
-                            if (entity.getType() == 1) {
+                            if (entity.getType() == LocalDataEntity.TYPE_FOLDER) {
                                 Folder folder = entity.getFolder();
                                 folderUuidIds.add(folder.getUuid());
                             } else {
@@ -1176,7 +1174,7 @@ public class LocalFolderFragment extends BaseFragment {
         ArrayList<String> folderUuidIds = new ArrayList<>();
         ArrayList<LocalDataEntity> localDataEntityList = new ArrayList<>();
         for (LocalDataEntity entity : setDatas) {
-            if (entity.getType() == 1) {
+            if (entity.getType() == LocalDataEntity.TYPE_FOLDER) {
                 Folder folder = entity.getFolder();
                 folderUuidIds.add(folder.getUuid());
             } else {
@@ -1204,11 +1202,11 @@ public class LocalFolderFragment extends BaseFragment {
         ArrayList<String> folderUUidList = new ArrayList<>();
         for (LocalDataEntity selected : setDatas) {
             switch (selected.getType()) {
-                case 1: // folder
+                case LocalDataEntity.TYPE_FOLDER:
                     Folder folder = selected.getFolder();
                     folderUUidList.add(folder.getUuid());
                     break;
-                case 2: // point
+                case LocalDataEntity.TYPE_POINT:
                     Point select = selected.getPoint();
                     pointIdList.add((int) select.getId());
                     // Hidden items are made visible and saved before the map opens, so that they
@@ -1218,7 +1216,7 @@ public class LocalFolderFragment extends BaseFragment {
                         PointDatabase.getInstance(getContext()).save(select);
                     }
                     break;
-                case 3: // line
+                case LocalDataEntity.TYPE_LINE:
                     Line line = selected.getLine();
                     lineIdList.add((int) line.getId());
                     if (!line.isVisible()) {
@@ -1226,7 +1224,7 @@ public class LocalFolderFragment extends BaseFragment {
                         LineDatabase.getInstance(getContext()).save(line);
                     }
                     break;
-                case 4: // area
+                case LocalDataEntity.TYPE_AREA:
                     Area area = selected.getArea();
                     areaIdList.add((int) area.getId());
                     if (!area.isVisible()) {
@@ -1465,18 +1463,18 @@ public class LocalFolderFragment extends BaseFragment {
                 try {
                     Log.d("wgg", "deleteSelected()#    name=" + localDataEntity.getName());
                     switch (localDataEntity.getType()) {
-                        case 1: // folder
+                        case LocalDataEntity.TYPE_FOLDER:
                             Folder folder = localDataEntity.getFolder();
                             FolderManager.getInstance().changeHideFolder(folder, true);
                             break;
-                        case 2: // point
+                        case LocalDataEntity.TYPE_POINT:
                             PointDatabase.getInstance(getContext()).changeHidePoint(localDataEntity.getPoint().getId(), true);
                             break;
-                        case 3: // line
+                        case LocalDataEntity.TYPE_LINE:
                             Line line = localDataEntity.getLine();
                             LineDatabase.getInstance(getContext()).changeHideLine(line.getId(), true);
                             break;
-                        case 4: // area
+                        case LocalDataEntity.TYPE_AREA:
                             Area area = localDataEntity.getArea();
                             AreaDatabase.getInstance(getContext()).changeHideArea(area.getId(), true);
                             break;
