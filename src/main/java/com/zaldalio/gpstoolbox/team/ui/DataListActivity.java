@@ -229,12 +229,11 @@ public class DataListActivity extends BaseActivity {
                     ArrayList<String> folderUUids = new ArrayList<>();
                     ArrayList<CloudDataEntity> dataEntities = new ArrayList<>();
                     for (CloudDataEntity localDataEntity : selectedEntity) {
-                        // Type codes used throughout: 1 folder, 2 point, 3 line, 4 area. Only
-                        // folders and points are handed back; lines and areas are dropped.
-                        if (localDataEntity.getType() == 1) {
+                        // Only folders and points are handed back; lines and areas are dropped.
+                        if (localDataEntity.getType() == CloudDataEntity.TYPE_FOLDER) {
                             folderUUids.add(localDataEntity.getFolder().getUuid());
                             dataEntities.add(localDataEntity);
-                        } else if (localDataEntity.getType() == 2) {
+                        } else if (localDataEntity.getType() == CloudDataEntity.TYPE_POINT) {
                             dataEntities.add(localDataEntity);
                         }
                     }
@@ -333,7 +332,7 @@ public class DataListActivity extends BaseActivity {
                 List<String> exportFolderUUids = new ArrayList<>();
                 List<CloudDataEntity> preExportDataEntity = new ArrayList<>();
                 for (CloudDataEntity localDataEntity : selectedEntiry) {
-                    if (localDataEntity.getType() == 1) {
+                    if (localDataEntity.getType() == CloudDataEntity.TYPE_FOLDER) {
                         exportFolderUUids.add(localDataEntity.getFolder().getUuid());
                     }
                     preExportDataEntity.add(localDataEntity);
@@ -364,7 +363,7 @@ public class DataListActivity extends BaseActivity {
                 boolean hasFolder = false;
                 selectEntity = new ArrayList<>(adapter.getSelectedEntiry());
                 for (CloudDataEntity cloudData : selectEntity) {
-                    if (cloudData.getType() == 1)
+                    if (cloudData.getType() == CloudDataEntity.TYPE_FOLDER)
                         hasFolder = true;
                 }
                 if (hasFolder) {
@@ -647,16 +646,16 @@ public class DataListActivity extends BaseActivity {
             // The folder is registered under the parent's id before currentFolder moves to it.
             // Swapping these lines would key it under itself.
             switch (entity.getType()) {
-                case 1:
+                case CloudDataEntity.TYPE_FOLDER:
                     folderAdapter.add(entity.getFolder());
                     TeamServerFolderManager.getInstance(getContext()).addServerFolder(String.valueOf(currentFolder.getId()), entity.getFolder());
                     currentFolder = entity.getFolder();
                     lrvTeam.refresh();
                     refreshEditModeView();
                     break;
-                case 2:
-                case 3:
-                case 4:
+                case CloudDataEntity.TYPE_POINT:
+                case CloudDataEntity.TYPE_LINE:
+                case CloudDataEntity.TYPE_AREA:
                     // Photo-mode entries are built from points only, so in that mode they always
                     // open PointInfoActivity.
                     curData = entity;
@@ -669,7 +668,7 @@ public class DataListActivity extends BaseActivity {
         public void onLongClickItem(CloudDataEntity entity) {
             // Long press acts only on folders, only for one's own data or a grade other than 3,
             // and never on a folder with is_default 1.
-            if (entity.getType() == 1 && (isSelf || (3 != info.getGrade()))) {
+            if (entity.getType() == CloudDataEntity.TYPE_FOLDER && (isSelf || (3 != info.getGrade()))) {
                 if (1 != entity.getFolder().getIs_default()) {
                     showFolderLongClickDialog(entity.getFolder());
                 }
@@ -691,21 +690,21 @@ public class DataListActivity extends BaseActivity {
      */
     private void lookOneData() {
         switch (curData.getType()) {
-            case 2:
+            case CloudDataEntity.TYPE_POINT:
                 PointRespBody point = curData.getPoint();
                 Intent intent2 = new Intent(getActivity(), PointInfoActivity.class);
                 intent2.putExtra("type", 2);
                 intent2.putExtra("group_data_id", point.getGroup_data_id());
                 startActivity(intent2);
                 break;
-            case 3:
+            case CloudDataEntity.TYPE_LINE:
                 LineRespBody line = curData.getLine();
                 Intent intent3 = new Intent(getActivity(), TraceInfoActivity.class);
                 intent3.putExtra("type", 1);
                 intent3.putExtra("group_data_id", line.getGroup_data_id());
                 startActivity(intent3);
                 break;
-            case 4:
+            case CloudDataEntity.TYPE_AREA:
                 AreaRespBody area = curData.getArea();
                 Intent intent4 = new Intent(getActivity(), AreaInfoActivity.class);
                 intent4.putExtra("type", 1);
@@ -1117,19 +1116,19 @@ public class DataListActivity extends BaseActivity {
                             req.setUser_id(user_id);
                             req.setGroup_id(teamid);
                             switch (data.getType()) {
-                                case 1: {
+                                case CloudDataEntity.TYPE_FOLDER: {
                                     if (data.getFolder().getIs_default() == 1)
                                         break;
                                     req.setGroup_data_id(data.getFolder().getGroup_data_id());
                                     break;
                                 }
-                                case 2:
+                                case CloudDataEntity.TYPE_POINT:
                                     req.setGroup_data_id(data.getPoint().getGroup_data_id());
                                     break;
-                                case 3:
+                                case CloudDataEntity.TYPE_LINE:
                                     req.setGroup_data_id(data.getLine().getGroup_data_id());
                                     break;
-                                case 4:
+                                case CloudDataEntity.TYPE_AREA:
                                     req.setGroup_data_id(data.getArea().getGroup_data_id());
                                     break;
                             }
@@ -1449,7 +1448,7 @@ public class DataListActivity extends BaseActivity {
                     folderUid = null;
                     while (selectEntity != null && selectEntity.size() != 0) {
                         CloudDataEntity lDataEntity = selectEntity.remove(0);
-                        if (lDataEntity.getType() == 1) {
+                        if (lDataEntity.getType() == CloudDataEntity.TYPE_FOLDER) {
                             folderUid = lDataEntity.getUuid();
                             break;
                         }
