@@ -474,9 +474,9 @@ public class TeamDataListFragment extends BaseFragment
                 boolean isSelectFolder = false;
                 for (CloudDataEntity entity : entities)
                 {
-                    // Only folders (type 1) can take a marker style. Other selected items are
+                    // Only folders can take a marker style. Other selected items are
                     // skipped later by mHandler.
-                    if (entity.getType() == 1)
+                    if (entity.getType() == CloudDataEntity.TYPE_FOLDER)
                     {
                         isSelectFolder = true;
                     }
@@ -742,7 +742,7 @@ public class TeamDataListFragment extends BaseFragment
         ArrayList<CloudDataEntity> dataEntityList = new ArrayList<CloudDataEntity>();
         for (CloudDataEntity cloudDataEntity : list)
         {
-            if (cloudDataEntity.getType() == 1)
+            if (cloudDataEntity.getType() == CloudDataEntity.TYPE_FOLDER)
             {
                 folderUidList.add(cloudDataEntity.getFolder().getUuid());
             }
@@ -867,7 +867,7 @@ public class TeamDataListFragment extends BaseFragment
     private CloudDataEntity curData;
 
     /**
-     * Opens the detail page for a point (type 2), line (type 3) or area (type 4). Any other type,
+     * Opens the detail page for a point, line or area. Any other type,
      * such as a folder, opens nothing.
      */
     private void lookOneData()
@@ -875,14 +875,14 @@ public class TeamDataListFragment extends BaseFragment
         Intent intent = null;
         switch (curData.getType())
         {
-            case 2:
+            case CloudDataEntity.TYPE_POINT:
                 PointRespBody point = curData.getPoint();
                 intent = new Intent(getLifecycleActivity(), PointInfoActivity.class);
                 intent.putExtra("type", 2);
                 intent.putExtra("group_data_id", point.getGroup_data_id());
                 startActivity(intent);
                 break;
-            case 3:
+            case CloudDataEntity.TYPE_LINE:
                 LineRespBody line = curData.getLine();
                 intent = new Intent(getLifecycleActivity(), TraceInfoActivity.class);
                 intent.putExtra("type", 1);
@@ -890,7 +890,7 @@ public class TeamDataListFragment extends BaseFragment
                 startActivity(intent);
 
                 break;
-            case 4:
+            case CloudDataEntity.TYPE_AREA:
                 AreaRespBody area = curData.getArea();
                 intent = new Intent(getLifecycleActivity(), AreaInfoActivity.class);
                 intent.putExtra("type", 1);
@@ -1386,18 +1386,18 @@ public class TeamDataListFragment extends BaseFragment
                     req.setGroup_id(teamid);
                     switch (entity.getType())
                     {
-                        case 4:
+                        case CloudDataEntity.TYPE_AREA:
                             req.setGroup_data_id(entity.getArea().getGroup_data_id());
                             break;
-                        case 3:
+                        case CloudDataEntity.TYPE_LINE:
                             req.setGroup_data_id(entity.getLine().getGroup_data_id());
 
                             break;
-                        case 2:
+                        case CloudDataEntity.TYPE_POINT:
                             req.setGroup_data_id(entity.getPoint().getGroup_data_id());
 
                             break;
-                        case 1:
+                        case CloudDataEntity.TYPE_FOLDER:
                             // A default folder (is_default 1) is not given a group_data_id in its
                             // delete request.
                             if (entity.getFolder().getIs_default() != 1)
@@ -1666,7 +1666,7 @@ public class TeamDataListFragment extends BaseFragment
                 while (selectEntity != null && selectEntity.size() != 0)
                 {
                     CloudDataEntity entity = selectEntity.remove(0);
-                    if (entity.getType() == 1)
+                    if (entity.getType() == CloudDataEntity.TYPE_FOLDER)
                     {
                         folderUid = entity.getUuid();
                         break;
@@ -1922,7 +1922,7 @@ public class TeamDataListFragment extends BaseFragment
             }
             switch (unit.getType())
             {
-                case 1:
+                case CloudDataEntity.TYPE_FOLDER:
                     // Registered under the parent's id, so this must run before currentFolder is
                     // reassigned below.
                     folderAdapter.add(unit.getFolder());
@@ -1930,9 +1930,9 @@ public class TeamDataListFragment extends BaseFragment
                     currentFolder = unit.getFolder();
                     lrvTeam.refresh();
                     break;
-                case 2:
-                case 3:
-                case 4:
+                case CloudDataEntity.TYPE_POINT:
+                case CloudDataEntity.TYPE_LINE:
+                case CloudDataEntity.TYPE_AREA:
                     curData = unit;
                     lookOneData();
                     break;
@@ -1945,7 +1945,7 @@ public class TeamDataListFragment extends BaseFragment
         {
             // Only folders can be renamed, and only by the owner of the data or by members whose
             // team grade is not 3. Default folders (is_default 1) are never offered.
-            if (unit.getType() == 1 && (isSelf || (3 != info.getGrade())))
+            if (unit.getType() == CloudDataEntity.TYPE_FOLDER && (isSelf || (3 != info.getGrade())))
             {
                 FolderRespBody folder = unit.getFolder();
                 if (1 != folder.getIs_default())
