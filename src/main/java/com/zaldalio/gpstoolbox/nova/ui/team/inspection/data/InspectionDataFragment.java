@@ -328,19 +328,18 @@ public class InspectionDataFragment extends PageFragment<RequestInspectionDataLi
                                 Set<CloudDataEntity> selectedDatas = normalAdapter.getSelectedEntiry();
                                 List<SelectDataEntity> list = new ArrayList<>();
                                 for (CloudDataEntity select : selectedDatas) {
-                                    // Types map as 1 folder, 2 point, 3 line, 4 area. Any other
-                                    // type is left out of the request without notice.
+                                    // Any other type is left out of the request without notice.
                                     switch (select.getType()) {
-                                        case 1:     // 文件夹
+                                        case CloudDataEntity.TYPE_FOLDER:
                                             list.add(SelectDataEntity.buildBodyToFolder(select.getUuid()));
                                             break;
-                                        case 2:     // 点
+                                        case CloudDataEntity.TYPE_POINT:
                                             list.add(SelectDataEntity.buildBodyToPoint(select.getUuid()));
                                             break;
-                                        case 3:     // 线
+                                        case CloudDataEntity.TYPE_LINE:
                                             list.add(SelectDataEntity.buildBodyToLine(select.getUuid()));
                                             break;
-                                        case 4:     // 面
+                                        case CloudDataEntity.TYPE_AREA:
                                             list.add(SelectDataEntity.buildBodyToArea(select.getUuid()));
                                             break;
                                     }
@@ -358,7 +357,7 @@ public class InspectionDataFragment extends PageFragment<RequestInspectionDataLi
                 ArrayList<String> folderUUids = new ArrayList<>();
                 ArrayList<CloudDataEntity> extraList = new ArrayList<>();
                 for (CloudDataEntity data : selectedDatas) {
-                    if (data.getType() == 1) {
+                    if (data.getType() == CloudDataEntity.TYPE_FOLDER) {
                         folderUUids.add(data.getFolder().getUuid());
                     }
                     extraList.add(data);
@@ -550,7 +549,7 @@ public class InspectionDataFragment extends PageFragment<RequestInspectionDataLi
                 return;
             }
             // 点击文件夹， 进入
-            if (entiry.getType() == 1) {
+            if (entiry.getType() == CloudDataEntity.TYPE_FOLDER) {
                 folderAdapter.add(entiry.getFolder());
                 currentFolder = entiry.getFolder();
                 lrvTeam.refresh();
@@ -594,16 +593,16 @@ public class InspectionDataFragment extends PageFragment<RequestInspectionDataLi
             List<SelectDataEntity> list = new ArrayList<>();
             for (CloudDataEntity select : selectedDatas) {
                 switch (select.getType()) {
-                    case 1:     // 文件夹
+                    case CloudDataEntity.TYPE_FOLDER:
                         list.add(SelectDataEntity.buildBodyToFolder(select.getUuid()));
                         break;
-                    case 2:     // 点
+                    case CloudDataEntity.TYPE_POINT:
                         list.add(SelectDataEntity.buildBodyToPoint(select.getUuid()));
                         break;
-                    case 3:     // 线
+                    case CloudDataEntity.TYPE_LINE:
                         list.add(SelectDataEntity.buildBodyToLine(select.getUuid()));
                         break;
-                    case 4:     // 面
+                    case CloudDataEntity.TYPE_AREA:
                         list.add(SelectDataEntity.buildBodyToArea(select.getUuid()));
                         break;
                 }
