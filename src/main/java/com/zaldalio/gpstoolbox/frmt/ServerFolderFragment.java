@@ -265,15 +265,14 @@ public class ServerFolderFragment extends BaseFragment {
         adapter.setOnItemClickListener(new CloudDataRecyAdapter.OnItemClickListener() {
             @Override
             public void onClickItem(CloudDataEntity entity) {
-                // Type codes: 1 folder, 2 point, 3 line, 4 area. Any other type does nothing on
-                // tap.
+                // Any other type does nothing on tap.
                 switch (entity.getType()) {
-                    case 1: // folder
+                    case CloudDataEntity.TYPE_FOLDER:
                         // Opening a folder replaces the view, and back press or the up arrow
                         // returns to the parent.
                         setCurrentServerFolder(entity.getServerFolder());
                         break;
-                    case 3: // line
+                    case CloudDataEntity.TYPE_LINE:
                         LineRespBody line = entity.getLine();
                         // The cloud line is saved to the local database, found by its uuid. The
                         // returned row id is what the info screen opens.
@@ -284,7 +283,7 @@ public class ServerFolderFragment extends BaseFragment {
                         line_intent.putExtra("type", 2);
                         startActivity(line_intent);
                         break;
-                    case 2: // point
+                    case CloudDataEntity.TYPE_POINT:
                         PointRespBody pointRespBody = entity.getPoint();
                         long point_id = CloudDatabase.getInstance(getContext()).savePointByUuid(pointRespBody, false);
                         //go to Point Edit Activity
@@ -293,7 +292,7 @@ public class ServerFolderFragment extends BaseFragment {
                         point_intent.putExtra("type", 4);
                         startActivity(point_intent);
                         break;
-                    case 4: // area
+                    case CloudDataEntity.TYPE_AREA:
                         AreaRespBody areaRespBody = entity.getArea();
                         long area_id = CloudDatabase.getInstance(getContext()).saveAreaByUuid(areaRespBody, false);
                         //go to area edit
@@ -315,7 +314,7 @@ public class ServerFolderFragment extends BaseFragment {
             @Override
             public void onLongClickItem(CloudDataEntity entity) {
                 // Only folders have a long-press menu.
-                if (entity.getType() == 1) {
+                if (entity.getType() == CloudDataEntity.TYPE_FOLDER) {
                     showFolderLongClickDialog(entity.getServerFolder());
                 }
             }
@@ -743,7 +742,7 @@ public class ServerFolderFragment extends BaseFragment {
                     public ObservableSource<DelResult> apply(final CloudDataEntity entity) throws Exception {
 
                         switch (entity.getType()) {
-                            case 1: // folder
+                            case CloudDataEntity.TYPE_FOLDER:
                                 final ServerFolder serverFolder = entity.getServerFolder();
                                 DelFolderReqBody reqBody = new DelFolderReqBody();
                                 reqBody.setUser_id(UserManager.getInstance(getContext()).getUserId());
@@ -772,7 +771,7 @@ public class ServerFolderFragment extends BaseFragment {
                                         });
 
 
-                            case 3: // line
+                            case CloudDataEntity.TYPE_LINE:
                                 LineRespBody line = entity.getLine();
                                 DelLineReqBody reqBody2 = new DelLineReqBody();
                                 reqBody2.setUser_id(UserManager.getInstance(getContext()).getUserId());
@@ -791,7 +790,7 @@ public class ServerFolderFragment extends BaseFragment {
                                             }
                                         });
 
-                            case 2: // point
+                            case CloudDataEntity.TYPE_POINT:
                                 PointRespBody point = entity.getPoint();
                                 DelPointReqBody reqBody3 = new DelPointReqBody();
                                 reqBody3.setUser_id(UserManager.getInstance(getContext()).getUserId());
@@ -811,7 +810,7 @@ public class ServerFolderFragment extends BaseFragment {
                                         });
 
 
-                            case 4: // area
+                            case CloudDataEntity.TYPE_AREA:
                                 AreaRespBody area = entity.getArea();
                                 DelAreaReqBody reqBody4 = new DelAreaReqBody();
                                 reqBody4.setUser_id(UserManager.getInstance(getContext()).getUserId());
@@ -986,7 +985,7 @@ public class ServerFolderFragment extends BaseFragment {
                 selectEntity = new ArrayList<>(adapter.getSelectedEntiry());
                 boolean contains = false;
                 for (CloudDataEntity c : selectEntity) {
-                    if (c.getType() == 1) {
+                    if (c.getType() == CloudDataEntity.TYPE_FOLDER) {
                         contains = true;
                     }
                 }
@@ -1007,7 +1006,7 @@ public class ServerFolderFragment extends BaseFragment {
                 ArrayList<String> folders = new ArrayList<>();
                 ArrayList<CloudDataEntity> children = new ArrayList<>();
                 for (CloudDataEntity cloudDataEntity : selected) {
-                    if (cloudDataEntity.getType() == 1) {
+                    if (cloudDataEntity.getType() == CloudDataEntity.TYPE_FOLDER) {
                         folders.add(cloudDataEntity.getServerFolder().getUuid());
                     } else {
                         children.add(cloudDataEntity);
@@ -1419,12 +1418,12 @@ public class ServerFolderFragment extends BaseFragment {
                 case MSG_MODIFY_ICON:
                     // take the next selected folder
                     String folderUuid = null;
-                    // Takes items off the front of selectEntity until a folder (type 1) turns up.
+                    // Takes items off the front of selectEntity until a folder turns up.
                     // Non-folder items are discarded on the way. Each message therefore consumes
                     // at most one folder, and the list shrinks for good.
                     while (selectEntity != null && selectEntity.size() != 0) {
                         CloudDataEntity entity = selectEntity.remove(0);
-                        if (entity.getType() == 1) {
+                        if (entity.getType() == CloudDataEntity.TYPE_FOLDER) {
                             folderUuid = entity.getUuid();
                             break;
                         }
