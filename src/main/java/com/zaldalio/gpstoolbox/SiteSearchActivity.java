@@ -180,24 +180,23 @@ public class SiteSearchActivity extends BaseActivity {
                 int type = entity.getType();
                 Intent intent;
                 switch (type) {
-                    // Type codes: 1 folder, 2 point, 3 line, 4 area. Tapping a folder toggles its
-                    // selection instead of opening it.
-                    case 1:
+                    // Tapping a folder toggles its selection instead of opening it.
+                    case LocalDataEntity.TYPE_FOLDER:
                         adapter.selectEntity(entity);
                         break;
-                    case 2:
+                    case LocalDataEntity.TYPE_POINT:
                         intent = new Intent();
                         intent.putExtra("id", (int) entity.getPoint().getId());
                         intent.setClass(getActivity(), PointInfoActivity.class);
                         startActivity(intent);
                         break;
-                    case 3:
+                    case LocalDataEntity.TYPE_LINE:
                         intent = new Intent();
                         intent.putExtra("id", (int) entity.getLine().getId());
                         intent.setClass(getActivity(), TraceInfoActivity.class);
                         startActivity(intent);
                         break;
-                    case 4:
+                    case LocalDataEntity.TYPE_AREA:
                         intent = new Intent();
                         intent.putExtra("id", (int) entity.getArea().getId());
                         intent.setClass(getActivity(), AreaInfoActivity.class);
@@ -576,14 +575,14 @@ public class SiteSearchActivity extends BaseActivity {
      * 移动到文件夹、复制到文件夹
      */
     private void actionMoveOrCopyData(boolean isCopy) {
-        // Folders (type 1) are handed on by uuid and all other items as entities. Both lists
+        // Folders are handed on by uuid and all other items as entities. Both lists
         // travel through LargeLocalDataSelectHelper, not through the Intent, and earlier
         // pre-export entries are cleared first.
         Set<LocalDataEntity> localDataEntities = adapter.getSelectedEntiry();
         ArrayList<String> folderUUids = new ArrayList<>();
         ArrayList<LocalDataEntity> localDataEntityList = new ArrayList<>();
         for(LocalDataEntity entity:localDataEntities){
-            if(entity.getType() ==1){
+            if(entity.getType() ==LocalDataEntity.TYPE_FOLDER){
                 folderUUids.add(entity.getFolder().getUuid());
             }else {
                 localDataEntityList.add(entity);
@@ -649,24 +648,24 @@ public class SiteSearchActivity extends BaseActivity {
                 for (LocalDataEntity entity : entityList) {
                     type = entity.getType();
                     switch (type) {
-                        case 1:   //文件夹
+                        case LocalDataEntity.TYPE_FOLDER:
                             // A folder expands to every point, line and area in it and, through
                             // readFolderData, in all of its subfolders.
                             readFolderData(entity.getFolder().getUuid());
                             break;
-                        case 2:   //Point
+                        case LocalDataEntity.TYPE_POINT:
                             // Ids are narrowed from long to int for the Intent's integer list
                             // extras.
                             if (!idList.contains((int) entity.getPoint().getId())) {
                                 idList.add((int) entity.getPoint().getId());
                             }
                             break;
-                        case 3:   //Line
+                        case LocalDataEntity.TYPE_LINE:
                             if (!lineIdList.contains((int) entity.getLine().getId())) {
                                 lineIdList.add((int) entity.getLine().getId());
                             }
                             break;
-                        case 4:   //Area
+                        case LocalDataEntity.TYPE_AREA:
                             if (!areaIdList.contains((int) entity.getArea().getId())) {
                                 areaIdList.add((int) entity.getArea().getId());
                             }
@@ -808,19 +807,19 @@ public class SiteSearchActivity extends BaseActivity {
                     // Each item goes to a changeHide call with true, matching the delete_to_backup
                     // prompt shown before this runs.
                     switch (type) {
-                        case 1:  //文件夹
+                        case LocalDataEntity.TYPE_FOLDER:
                             Folder folder = localDataEntity.getFolder();
                             FolderManager.getInstance().changeHideFolder(folder, true);
                             break;
-                        case 2:  //点
+                        case LocalDataEntity.TYPE_POINT:
                             Point point = localDataEntity.getPoint();
                             PointDatabase.getInstance(getContext()).changeHidePoint(point.getId(), true);
                             break;
-                        case 3:  //轨迹
+                        case LocalDataEntity.TYPE_LINE:
                             Line line = localDataEntity.getLine();
                             LineDatabase.getInstance(getContext()).changeHideLine(line.getId(), true);
                             break;
-                        case 4:  //面积
+                        case LocalDataEntity.TYPE_AREA:
                             Area area = localDataEntity.getArea();
                             AreaDatabase.getInstance(getContext()).changeHideArea(area.getId(), true);
                             break;
