@@ -133,13 +133,13 @@ public class SelectDatasInShowFragment extends BaseFragment {
 
     static boolean isVisible(LocalDataEntity entity) {
         switch (entity.getType()) {
-            case 1:
+            case LocalDataEntity.TYPE_FOLDER:
                 return entity.getFolder().isVisible();
-            case 2:
+            case LocalDataEntity.TYPE_POINT:
                 return entity.getPoint().isVisible();
-            case 3:
+            case LocalDataEntity.TYPE_LINE:
                 return entity.getLine().isVisible();
-            case 4:
+            case LocalDataEntity.TYPE_AREA:
                 return entity.getArea().isVisible();
             default:
                 return false;
@@ -151,19 +151,19 @@ public class SelectDatasInShowFragment extends BaseFragment {
      */
     void setVisible(LocalDataEntity entity, boolean visible) {
         switch (entity.getType()) {
-            case 1:
+            case LocalDataEntity.TYPE_FOLDER:
                 entity.getFolder().setVisible(visible);
                 FolderVisibaleController.getInstance(getContext()).changeVisiable(entity.getFolder());
                 break;
-            case 2:
+            case LocalDataEntity.TYPE_POINT:
                 entity.getPoint().setVisible(visible);
                 PointDatabase.getInstance(getContext()).pointDao().update(entity.getPoint());
                 break;
-            case 3:
+            case LocalDataEntity.TYPE_LINE:
                 entity.getLine().setVisible(visible);
                 LineDatabase.getInstance(getContext()).lineDao().update(entity.getLine());
                 break;
-            case 4:
+            case LocalDataEntity.TYPE_AREA:
                 entity.getArea().setVisible(visible);
                 AreaDatabase.getInstance(getContext()).areaDao().update(entity.getArea());
                 break;
@@ -210,13 +210,13 @@ public class SelectDatasInShowFragment extends BaseFragment {
             final LocalDataEntity entity = items.get(position);
             holder.tvTitle.setText(entity.getName());
             switch (entity.getType()) {
-                case 1:
+                case LocalDataEntity.TYPE_FOLDER:
                     holder.ivIcon.setImageResource(R.drawable.folder32);
                     break;
-                case 2:
+                case LocalDataEntity.TYPE_POINT:
                     holder.ivIcon.setImageDrawable(IconManager.getInstance().getDrawableById(entity.getPoint().getMarkerStyle()));
                     break;
-                case 3:
+                case LocalDataEntity.TYPE_LINE:
                     holder.ivIcon.setImageResource(R.drawable.ic_cloud_line_newest);
                     break;
                 default:
@@ -235,7 +235,7 @@ public class SelectDatasInShowFragment extends BaseFragment {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (entity.getType() == 1) {
+                    if (entity.getType() == LocalDataEntity.TYPE_FOLDER) {
                         setCurrentFolder(entity.getFolder());
                     } else {
                         holder.cbxChoose.performClick();
