@@ -196,27 +196,26 @@ public class SearchTeamDataActivity extends BaseActivity {
         adapter.setOnItemClickListener(new TeamDataAdapter.OnItemClickListener() {
             @Override
             public void onClickItem(CloudDataEntity entity) {
-                // The type codes are 2 for point, 3 for line and 4 for area. Folders (type 1) and
-                // any other value do nothing on click. The point screen gets type 2, while the
-                // area and line screens get type 1.
+                // Folders and any other value do nothing on click. The point screen gets type 2,
+                // while the area and line screens get type 1.
                 int type = entity.getType();
                 switch (type) {
 
-                    case 4:
+                    case CloudDataEntity.TYPE_AREA:
                         AreaRespBody area = entity.getArea();
                         Intent area_intent = new Intent(getActivity(), AreaInfoActivity.class);
                         area_intent.putExtra("type", 1);
                         area_intent.putExtra("group_data_id", area.getGroup_data_id());
                         startActivity(area_intent);
                         break;
-                    case 3:
+                    case CloudDataEntity.TYPE_LINE:
                         LineRespBody line = entity.getLine();
                         Intent line_intent = new Intent(getActivity(), TraceInfoActivity.class);
                         line_intent.putExtra("type", 1);
                         line_intent.putExtra("group_data_id",line.getGroup_data_id());
                         startActivity(line_intent);
                         break;
-                    case 2:
+                    case CloudDataEntity.TYPE_POINT:
                         PointRespBody point = entity.getPoint();
                         Intent point_intent = new Intent(getActivity(), PointInfoActivity.class);
                         point_intent.putExtra("type", 2);
@@ -394,9 +393,9 @@ public class SearchTeamDataActivity extends BaseActivity {
         ArrayList<String> folderUUids = new ArrayList<>();
         ArrayList<CloudDataEntity> datas = new ArrayList<>();
         for (CloudDataEntity entity : entities) {
-            // Folders (type 1) are also listed in datas. Their uuids go into a separate list as
+            // Folders are also listed in datas. Their uuids go into a separate list as
             // well.
-            if (entity.getType() == 1) {
+            if (entity.getType() == CloudDataEntity.TYPE_FOLDER) {
                 folderUUids.add(entity.getFolder().getUuid());
             }
             datas.add(entity);
@@ -440,7 +439,7 @@ public class SearchTeamDataActivity extends BaseActivity {
                             req.setUser_id(userId);
                             req.setGroup_id(TeamManager.getInstance(getContext()).getCurTeamId());
                             switch (entity.getType()) {
-                                case 1:
+                                case CloudDataEntity.TYPE_FOLDER:
                                     // A default folder (is_default == 1) gets no group_data_id.
                                     // Its request is still sent, and it counts as deleted only if
                                     // the server answers 200.
@@ -448,13 +447,13 @@ public class SearchTeamDataActivity extends BaseActivity {
                                         req.setGroup_data_id(entity.getFolder().getGroup_data_id());
                                     }
                                     break;
-                                case 2:
+                                case CloudDataEntity.TYPE_POINT:
                                     req.setGroup_data_id(entity.getPoint().getGroup_data_id());
                                     break;
-                                case 3:
+                                case CloudDataEntity.TYPE_LINE:
                                     req.setGroup_data_id(entity.getLine().getGroup_data_id());
                                     break;
-                                case 4:
+                                case CloudDataEntity.TYPE_AREA:
                                     req.setGroup_data_id(entity.getArea().getGroup_data_id());
                                     break;
                             }
@@ -542,21 +541,21 @@ public class SearchTeamDataActivity extends BaseActivity {
     private void lookOneData(){
         switch (curData.getType()) {
 
-            case 4:
+            case CloudDataEntity.TYPE_AREA:
                 AreaRespBody area = curData.getArea();
                 Intent area_intent = new Intent(getActivity(), AreaInfoActivity.class);
                 area_intent.putExtra("type", 1);
                 area_intent.putExtra("group_data_id", area.getGroup_data_id());
                 startActivity(area_intent);
                 break;
-            case 3:
+            case CloudDataEntity.TYPE_LINE:
                 LineRespBody line = curData.getLine();
                 Intent line_intent = new Intent(getActivity(), TraceInfoActivity.class);
                 line_intent.putExtra("type", 1);
                 line_intent.putExtra("group_data_id",line.getGroup_data_id());
                 startActivity(line_intent);
                 break;
-            case 2:
+            case CloudDataEntity.TYPE_POINT:
                 PointRespBody point = curData.getPoint();
                 Intent point_intent = new Intent(getActivity(), PointInfoActivity.class);
                 point_intent.putExtra("type", 2);
