@@ -300,9 +300,7 @@ public class CloudDataListFragment extends PageFragment<Object, Object, Object> 
                     @Override
                     public void onCallback(int position, CloudDataEntity data) {
                         // The position argument carries the event kind: -1 is a checkbox change,
-                        // -2 a rename tap on a folder, and any other value an item tap. For taps,
-                        // entry type 1 is a folder, 2 a point, 3 a line and 4 an area, matching
-                        // the getter each branch uses.
+                        // -2 a rename tap on a folder, and any other value an item tap.
                         if (position == -1) {
                             // 选中状态的改变
                             changeSelectAllByPowerCloud(false);
@@ -320,7 +318,7 @@ public class CloudDataListFragment extends PageFragment<Object, Object, Object> 
                             }
 
                             // 点击事件
-                            if (data.getType() == 1) {
+                            if (data.getType() == CloudDataEntity.TYPE_FOLDER) {
                                 // The tapped folder is kept in mEncryptionFolder because the
                                 // password check answers later through its observer. That observer
                                 // opens this folder when isCancelFolderEncryption is false.
@@ -352,7 +350,7 @@ public class CloudDataListFragment extends PageFragment<Object, Object, Object> 
                                 mLRecyclerViewAdapter.notifyDataSetChanged();
                                 // 清理web的数据并加载
                                 lrvTeam.refresh();
-                            } else if (data.getType() == 2) {
+                            } else if (data.getType() == CloudDataEntity.TYPE_POINT) {
                                 // The entry is stored in the local cloud database by uuid, and the
                                 // detail page receives the returned row id. The long id is
                                 // narrowed to int for the extra.
@@ -361,14 +359,14 @@ public class CloudDataListFragment extends PageFragment<Object, Object, Object> 
                                 intent.putExtra("id", (int) id);
                                 intent.putExtra("type", 4);
                                 startActivity(intent);
-                            } else if (data.getType() == 3) {
+                            } else if (data.getType() == CloudDataEntity.TYPE_LINE) {
                                 LineRespBody line = data.getLine();
                                 long id = CloudDatabase.getInstance(getContext()).saveLineByUuid(line, false);
                                 Intent intent = new Intent(getLifecycleActivity(), TraceInfoActivity.class);
                                 intent.putExtra("id", (int) id);
                                 intent.putExtra("type", 2);
                                 startActivity(intent);
-                            } else if (data.getType() == 4) {
+                            } else if (data.getType() == CloudDataEntity.TYPE_AREA) {
                                 AreaRespBody area = data.getArea();
                                 long id = CloudDatabase.getInstance(getContext()).saveAreaByUuid(area, false);
                                 Intent intent = new Intent(getLifecycleActivity(), AreaInfoActivity.class);
@@ -2181,7 +2179,7 @@ public class CloudDataListFragment extends PageFragment<Object, Object, Object> 
                     return;
                 }
                 CloudDataEntity entity = selectDatas.get(0);
-                if (entity.getType() != 1) {
+                if (entity.getType() != CloudDataEntity.TYPE_FOLDER) {
                     showToast("请选择文件夹进行操作");
                     return;
                 }
@@ -2242,7 +2240,7 @@ public class CloudDataListFragment extends PageFragment<Object, Object, Object> 
                 // are ignored by the icon change.
                 boolean isFolder = false;
                 for (CloudDataEntity obj : selectDatas) {
-                    if (obj.getType() == 1) {
+                    if (obj.getType() == CloudDataEntity.TYPE_FOLDER) {
                         isFolder = true;
                         break;
                     }
@@ -2414,7 +2412,7 @@ public class CloudDataListFragment extends PageFragment<Object, Object, Object> 
         ArrayList<String> folderUuids = new ArrayList<>();
         ArrayList<CloudDataEntity> dataEntityArrayList = new ArrayList<>();
         for (CloudDataEntity obj : selectDatas) {
-            if (obj.getType() == 1) {
+            if (obj.getType() == CloudDataEntity.TYPE_FOLDER) {
                 folderUuids.add(obj.getUuid());
             } else {
                 dataEntityArrayList.add(obj);
@@ -2439,7 +2437,7 @@ public class CloudDataListFragment extends PageFragment<Object, Object, Object> 
         String folderUuid = null;
         while (selectDatas != null && selectDatas.size() != 0) {
             CloudDataEntity obj = selectDatas.remove(0);
-            if (obj.getType() == 1) {
+            if (obj.getType() == CloudDataEntity.TYPE_FOLDER) {
                 folderUuid = obj.getUuid();
                 break;
             }
@@ -2523,7 +2521,7 @@ public class CloudDataListFragment extends PageFragment<Object, Object, Object> 
 
                 // The encryption button appears only when the single selected entry is a folder,
                 // and its label follows that folder's current state.
-                if (count == 1 && selectDatas.get(0).getType() == 1) {
+                if (count == 1 && selectDatas.get(0).getType() == CloudDataEntity.TYPE_FOLDER) {
                     viewBottomEditMenusLineFolderEncryption.setVisibility(View.VISIBLE);
                     tvFolderEncryption.setVisibility(View.VISIBLE);
                     FolderRespBody folderRespBody = selectDatas.get(0).getFolder();
