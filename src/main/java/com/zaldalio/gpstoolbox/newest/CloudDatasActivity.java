@@ -214,7 +214,7 @@ public class CloudDatasActivity extends BaseActivity {
             @Override
             public void onClickItem(CloudDataEntity data) {
                 // Only folder rows react to a click, and they navigate into that folder.
-                if (data.getType() == 1) {
+                if (data.getType() == CloudDataEntity.TYPE_FOLDER) {
                     //点击文件夹，跳转进文件夹
                     setCurrentServerFolder(data.getServerFolder());
                 }
@@ -233,7 +233,7 @@ public class CloudDatasActivity extends BaseActivity {
             @Override
             public void onLongClickItem(CloudDataEntity data) {
                 // Only folder rows offer the long-press menu.
-                if (data.getType() == 1) {
+                if (data.getType() == CloudDataEntity.TYPE_FOLDER) {
                     //弹出功能提示
                     showFolderLongClickDialog(data.getServerFolder());
                 }
@@ -613,7 +613,7 @@ public class CloudDatasActivity extends BaseActivity {
                 ArrayList<String> serverFolderList = new ArrayList<>();
                 ArrayList<CloudDataEntity> cloudDataEntityList = new ArrayList<>();
                 for (CloudDataEntity cloudDataEntity : cloudDataEntityArrayList) {
-                    if (cloudDataEntity.getType() == 1) {//服务器文件夹UUID
+                    if (cloudDataEntity.getType() == CloudDataEntity.TYPE_FOLDER) {//服务器文件夹UUID
                         ServerFolder serverFolder = cloudDataEntity.getServerFolder();
                         serverFolderList.add(serverFolder.getUuid());
                     } else {
@@ -900,10 +900,8 @@ public class CloudDatasActivity extends BaseActivity {
                 .flatMap(new Function<CloudDataEntity, ObservableSource<DelResult>>() {
                     @Override
                     public ObservableSource<DelResult> apply(final CloudDataEntity entity) throws Exception {
-                        // Type codes used across this class: 1 is a folder, 2 a point, 3 a line
-                        // and 4 an area.
                         switch (entity.getType()) {
-                            case 1:
+                            case CloudDataEntity.TYPE_FOLDER:
                                 final ServerFolder serverFolder = entity.getServerFolder();
                                 DelFolderReqBody bean = new DelFolderReqBody();
                                 bean.setUser_id(UserManager.getInstance(getApplicationContext()).getUserId());
@@ -928,7 +926,7 @@ public class CloudDatasActivity extends BaseActivity {
                                         return delResult;
                                     }
                                 });
-                            case 2:
+                            case CloudDataEntity.TYPE_POINT:
                                 PointRespBody pointRespBody = entity.getPoint();
                                 DelPointReqBody delPointReqBody = new DelPointReqBody();
                                 delPointReqBody.setUser_id(UserManager.getInstance(getApplicationContext()).getUserId());
@@ -945,7 +943,7 @@ public class CloudDatasActivity extends BaseActivity {
                                         return delResult;
                                     }
                                 });
-                            case 3:
+                            case CloudDataEntity.TYPE_LINE:
                                 LineRespBody lineRespBody = entity.getLine();
                                 DelLineReqBody delLineReqBody = new DelLineReqBody();
                                 delLineReqBody.setUser_id(UserManager.getInstance(getApplicationContext()).getUserId());
@@ -962,7 +960,7 @@ public class CloudDatasActivity extends BaseActivity {
                                         return delResult;
                                     }
                                 });
-                            case 4:
+                            case CloudDataEntity.TYPE_AREA:
                                 AreaRespBody areaRespBody = entity.getArea();
                                 DelAreaReqBody delAreaReqBody = new DelAreaReqBody();
                                 delAreaReqBody.setUser_id(UserManager.getInstance(getApplicationContext()).getUserId());
@@ -1148,12 +1146,12 @@ public class CloudDatasActivity extends BaseActivity {
                         // remaining entities are not processed, and the error handler shows the
                         // failure message instead of a count.
                         switch (entity.getType()) {
-                            case 1:
+                            case CloudDataEntity.TYPE_FOLDER:
                                 // Folders are counted as skipped and take no part in the success
                                 // count.
                                 downloadSkip++;
                                 break;
-                            case 2:
+                            case CloudDataEntity.TYPE_POINT:
                                 PointRespBody pointRespBody = entity.getPoint();
                                 Site site = new Site();
                                 site.setMarkerStyle(pointRespBody.getMarkerStyle());
@@ -1176,7 +1174,7 @@ public class CloudDatasActivity extends BaseActivity {
                                 dbHelper.save(site);
                                 dbHelper.close();
                                 break;
-                            case 3:
+                            case CloudDataEntity.TYPE_LINE:
                                 LineRespBody lineRespBody = entity.getLine();
                                 GetLinePointReqBody linePointReqBody = new GetLinePointReqBody();
                                 linePointReqBody.setUser_id(UserManager.getInstance(getApplicationContext()).getUserId());
@@ -1232,7 +1230,7 @@ public class CloudDatasActivity extends BaseActivity {
                                     downloadFailed++;
                                 }
                                 break;
-                            case 4:
+                            case CloudDataEntity.TYPE_AREA:
                                 AreaRespBody areaRespBody = entity.getArea();
                                 GetAreaPointReqBody getAreaPointReqBody = new GetAreaPointReqBody();
                                 getAreaPointReqBody.setUser_id(UserManager.getInstance(getApplicationContext()).getUserId());
