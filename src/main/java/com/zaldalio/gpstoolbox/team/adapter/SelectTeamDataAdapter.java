@@ -157,13 +157,13 @@ public class SelectTeamDataAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             type = getItem(position).getType();
         } catch (NullPointerException e) {
         }
-        // 2 = 点, 3 = 线, 4 = 面, 其余按文件夹处理
+        // 其余按文件夹处理
         switch (type) {
-            case 2:
+            case CloudDataEntity.TYPE_POINT:
                 return ITEM_TYPE_POINT;
-            case 3:
+            case CloudDataEntity.TYPE_LINE:
                 return ITEM_TYPE_LINE;
-            case 4:
+            case CloudDataEntity.TYPE_AREA:
                 return ITEM_TYPE_AREA;
             default:
                 return ITEM_TYPE_FOLDER;
@@ -763,10 +763,10 @@ public class SelectTeamDataAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return 1 * mode;
             }
 
-            // 类型 1 (文件夹) 排在前面
-            if (lh.getType() == 1 && rh.getType() != 1) {
+            // 文件夹排在前面
+            if (lh.getType() == CloudDataEntity.TYPE_FOLDER && rh.getType() != CloudDataEntity.TYPE_FOLDER) {
                 return -1 * mode;
-            } else if (rh.getType() == 1 && lh.getType() != 1) {
+            } else if (rh.getType() == CloudDataEntity.TYPE_FOLDER && lh.getType() != CloudDataEntity.TYPE_FOLDER) {
                 return 1 * mode;
             }
 
@@ -819,12 +819,12 @@ public class SelectTeamDataAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return 1 * mode;
             }
 
-            // 类型 1 (文件夹) 排在前面
-            if (lh.getType() == 1
-                    && rh.getType() != 1) {
+            // 文件夹排在前面
+            if (lh.getType() == CloudDataEntity.TYPE_FOLDER
+                    && rh.getType() != CloudDataEntity.TYPE_FOLDER) {
                 return -1 * mode;
-            } else if (rh.getType() == 1
-                    && lh.getType() != 1) {
+            } else if (rh.getType() == CloudDataEntity.TYPE_FOLDER
+                    && lh.getType() != CloudDataEntity.TYPE_FOLDER) {
                 return 1 * mode;
             } else {
                 if (lh.getName() == null && rh.getName() == null) {
