@@ -362,7 +362,7 @@ public class DownloadTeamManager {
                     dataPoolkeys.clear();
                     for (CloudDataEntity cloudDataEntity : entities) {
                         // 只缓存点位
-                        if (cloudDataEntity.getType() == 2) {
+                        if (cloudDataEntity.getType() == CloudDataEntity.TYPE_POINT) {
                             DownloadDataEntity dataEntity = new DownloadDataEntity(cloudDataEntity.getPoint(), DownloadDataEntity.TYPE_INSPECTION_POINT);
                             dataEntity.context = context;
                             dataEntity.workerHandler = this;
@@ -1414,7 +1414,7 @@ public class DownloadTeamManager {
                 DownloadDataEntity dataEntity = null;
 
                 switch (cloudDataEntity.getType()) {
-                    case 1: // 文件夹
+                    case CloudDataEntity.TYPE_FOLDER:
                         FolderRespBody folder = cloudDataEntity.getFolder();
                         // A non-empty folderUuid puts every top-level folder, point, line and area
                         // of this batch into that folder instead of the parent the server gave.
@@ -1423,7 +1423,7 @@ public class DownloadTeamManager {
                         }
                         initFolderWithSubFolder(folder);
                         break;
-                    case 2: // 点位
+                    case CloudDataEntity.TYPE_POINT:
                         PointRespBody point = cloudDataEntity.getPoint();
                         if (!TextUtils.isEmpty(folderUuid)) {
                             point.setFolder_id(folderUuid);
@@ -1435,7 +1435,7 @@ public class DownloadTeamManager {
                         tempKeys.add(dataEntity.getGroupDataId());
                         dataPool.put(dataEntity.getGroupDataId(), dataEntity);
                         break;
-                    case 3: // 路线
+                    case CloudDataEntity.TYPE_LINE:
                         LineRespBody line = cloudDataEntity.getLine();
                         if (!TextUtils.isEmpty(folderUuid)) {
                             line.setFolder_id(folderUuid);
@@ -1447,7 +1447,7 @@ public class DownloadTeamManager {
                         tempKeys.add(dataEntity.getGroupDataId());
                         dataPool.put(dataEntity.getGroupDataId(), dataEntity);
                         break;
-                    case 4: // 区域
+                    case CloudDataEntity.TYPE_AREA:
                         AreaRespBody area = cloudDataEntity.getArea();
                         if (!TextUtils.isEmpty(folderUuid)) {
                             area.setFolder_id(folderUuid);
@@ -1459,7 +1459,7 @@ public class DownloadTeamManager {
                         tempKeys.add(dataEntity.getGroupDataId());
                         dataPool.put(dataEntity.getGroupDataId(), dataEntity);
                         break;
-                    case 5: // 巡查任务
+                    case CloudDataEntity.TYPE_INSPECTION:
                         // Inspection tasks are keyed by their data id. The task's points are
                         // fetched and queued later by downloadInspectionList.
                         DownloadDataEntity newEntity = new DownloadDataEntity(cloudDataEntity.getDataId(), DownloadDataEntity.TYPE_INSPECTION_ID);
