@@ -1361,7 +1361,7 @@ public class DownloadWorkerManager {
             List<String> tmpCache = new ArrayList<>();
             for (CloudDataEntity entity : list) {
                 switch (entity.getType()) {
-                    case 1:
+                    case CloudDataEntity.TYPE_FOLDER:
                         FolderRespBody folder = entity.getFolder();
                         // 重新赋值父文件夹
                         if (!TextUtils.isEmpty(folderUuid)) {
@@ -1371,7 +1371,7 @@ public class DownloadWorkerManager {
                         // in tmpCache.
                         initFolderWithSubFolder(folder);
                         break;
-                    case 2:
+                    case CloudDataEntity.TYPE_POINT:
                         PointRespBody point = entity.getPoint();
                         // 重新赋值父文件夹
                         if (!TextUtils.isEmpty(folderUuid)) {
@@ -1383,7 +1383,7 @@ public class DownloadWorkerManager {
                         tmpCache.add(pointEntity.getUuid());
                         dataPool.put(pointEntity.getUuid(), pointEntity);
                         break;
-                    case 3:
+                    case CloudDataEntity.TYPE_LINE:
                         LineRespBody line = entity.getLine();
                         // 重新赋值父文件夹
                         if (!TextUtils.isEmpty(folderUuid)) {
@@ -1395,7 +1395,7 @@ public class DownloadWorkerManager {
                         tmpCache.add(lineEntity.getUuid());
                         dataPool.put(lineEntity.getUuid(), lineEntity);
                         break;
-                    case 4:
+                    case CloudDataEntity.TYPE_AREA:
                         AreaRespBody area = entity.getArea();
                         // 重新赋值父文件夹
                         if (!TextUtils.isEmpty(folderUuid)) {
@@ -1407,7 +1407,7 @@ public class DownloadWorkerManager {
                         tmpCache.add(areaEntity.getUuid());
                         dataPool.put(areaEntity.getUuid(), areaEntity);
                         break;
-                    case 6:
+                    case CloudDataEntity.TYPE_UPDATE:
                         // 从上次更新时间开始拉取云端更新数据
                         isUpdateCloudData = true;
                         // With no stored update time, "0" is sent as the start time.
