@@ -112,18 +112,17 @@ public class LocalDataPhotoTimelineRecyAdapter extends SimpleSectionedAdapter<Re
     protected void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int section, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         final LocalDataEntity entity = getItem(section).getEntity(position);
-        // 1 = folder, 2 = point, 3 = line, 4 = area
         switch (entity.getType()) {
-            case 1:
+            case LocalDataEntity.TYPE_FOLDER:
                 handleFolder(holder, entity);
                 break;
-            case 2:
+            case LocalDataEntity.TYPE_POINT:
                 handlePoint(holder, entity, section, position);
                 break;
-            case 3:
+            case LocalDataEntity.TYPE_LINE:
                 handleLine(holder, entity);
                 break;
-            case 4:
+            case LocalDataEntity.TYPE_AREA:
                 handleArea(holder, entity);
                 break;
         }
@@ -602,9 +601,9 @@ public class LocalDataPhotoTimelineRecyAdapter extends SimpleSectionedAdapter<Re
             if (rh == null) return 1 * mode;
 
             //升序時文件夾在最上方
-            if (lh.getType() == 1 && rh.getType() != 1) {
+            if (lh.getType() == LocalDataEntity.TYPE_FOLDER && rh.getType() != LocalDataEntity.TYPE_FOLDER) {
                 return -1 * mode;
-            } else if (rh.getType() == 1 && lh.getType() != 1) {
+            } else if (rh.getType() == LocalDataEntity.TYPE_FOLDER && lh.getType() != LocalDataEntity.TYPE_FOLDER) {
                 return 1 * mode;
             }
 
@@ -650,9 +649,9 @@ public class LocalDataPhotoTimelineRecyAdapter extends SimpleSectionedAdapter<Re
             if (rh == null) return 1 * mode;
 
             //升序時文件夾在最上方
-            if (lh.getType() == 1 && rh.getType() != 1) {
+            if (lh.getType() == LocalDataEntity.TYPE_FOLDER && rh.getType() != LocalDataEntity.TYPE_FOLDER) {
                 return -1 * mode;
-            } else if (rh.getType() == 1 && lh.getType() != 1) {
+            } else if (rh.getType() == LocalDataEntity.TYPE_FOLDER && lh.getType() != LocalDataEntity.TYPE_FOLDER) {
                 return 1 * mode;
             }
 
