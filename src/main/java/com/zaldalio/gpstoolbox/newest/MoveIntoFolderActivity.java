@@ -168,7 +168,7 @@ public class MoveIntoFolderActivity extends BaseActivity {
             public void onClickItem(LocalDataEntity localData) {
                 // Type 1 entries carry a folder (getFolder). Tapping one descends into it; taps on
                 // any other type do nothing.
-                if (localData.getType() == 1) {
+                if (localData.getType() == LocalDataEntity.TYPE_FOLDER) {
                     setCurrentFolder(localData.getFolder());
                 }
             }
@@ -319,9 +319,9 @@ public class MoveIntoFolderActivity extends BaseActivity {
                         //点线面数据直接批量插入到该文件夹
                         for (LocalDataEntity preMoveData : preMoveDatas) {
                             switch (preMoveData.getType()) {
-                                case 1:
+                                case LocalDataEntity.TYPE_FOLDER:
                                     break;
-                                case 2:
+                                case LocalDataEntity.TYPE_POINT:
                                     //点数据
                                     Point point = preMoveData.getPoint();
                                     // Each copy gets a new uuid and a zero id, so the insert does
@@ -333,7 +333,7 @@ public class MoveIntoFolderActivity extends BaseActivity {
                                     long pointID = pointDao.insert(point);
                                     Log.d(TAG, "actionCopy insert pointID = " + pointID);
                                     break;
-                                case 3:
+                                case LocalDataEntity.TYPE_LINE:
                                     //线数据
                                     Line line = preMoveData.getLine();
                                     //查询点
@@ -354,7 +354,7 @@ public class MoveIntoFolderActivity extends BaseActivity {
                                         Log.d(TAG, "actionCopy insert linePointID = " + linePointID);
                                     }
                                     break;
-                                case 4:
+                                case LocalDataEntity.TYPE_AREA:
                                     //面数据
                                     Area area = preMoveData.getArea();
                                     //查询点
@@ -474,7 +474,7 @@ public class MoveIntoFolderActivity extends BaseActivity {
                         Log.d(TAG, "moveToFolder preMoveListSize = " + preMoveListEntitys.size());
                         for (LocalDataEntity preExportEntity : preMoveListEntitys) {
                             switch (preExportEntity.getType()) {
-                                case 1:
+                                case LocalDataEntity.TYPE_FOLDER:
                                     Folder moveFolder = preExportEntity.getFolder();
                                     Folder oldParent = moveFolder.getParent();
                                     // A folder with no parent has no child list to remove it from,
@@ -493,7 +493,7 @@ public class MoveIntoFolderActivity extends BaseActivity {
                                     PointDatabase.getInstance(getBaseContext()).save(moveFolder);
                                     Log.d(TAG, "moveToFolder update folder");
                                     break;
-                                case 2:
+                                case LocalDataEntity.TYPE_POINT:
                                     Point point = preExportEntity.getPoint();
                                     //点移动
                                     point.setFolderUuid(folder.getUuid());
@@ -505,7 +505,7 @@ public class MoveIntoFolderActivity extends BaseActivity {
                                     PointDatabase.getInstance(getBaseContext()).save(point);
                                     Log.d(TAG, "moveToFolder update Point");
                                     break;
-                                case 3:
+                                case LocalDataEntity.TYPE_LINE:
                                     Line line = preExportEntity.getLine();
                                     //线移动
                                     line.setFolderUuid(folder.getUuid());
@@ -515,7 +515,7 @@ public class MoveIntoFolderActivity extends BaseActivity {
                                     LineDatabase.getInstance(getBaseContext()).save(line);
                                     Log.d(TAG, "moveToFolder update line");
                                     break;
-                                case 4:
+                                case LocalDataEntity.TYPE_AREA:
                                     Area area = preExportEntity.getArea();
                                     //面移动
                                     area.setFolderUuid(folder.getUuid());
