@@ -459,15 +459,14 @@ public class TeamDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } catch (NullPointerException e) {
             t = 0;
         }
-        // 4区域  3路线  2点
         switch (t) {
-            case 2:
+            case CloudDataEntity.TYPE_POINT:
                 t = ITEM_TYPE_POINT;
                 break;
-            case 3:
+            case CloudDataEntity.TYPE_LINE:
                 t = ITEM_TYPE_LINE;
                 break;
-            case 4:
+            case CloudDataEntity.TYPE_AREA:
                 t = ITEM_TYPE_AREA;
                 break;
             default:
@@ -837,11 +836,11 @@ public class TeamDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (lh == null) return mode * -1;
             if (rh == null) return mode * 1;
 
-            if (lh.getType() == 1 && rh.getType() != 1) {
+            if (lh.getType() == CloudDataEntity.TYPE_FOLDER && rh.getType() != CloudDataEntity.TYPE_FOLDER) {
                 return mode * -1;
             }
 
-            if (rh.getType() == 1 && lh.getType() != 1) {
+            if (rh.getType() == CloudDataEntity.TYPE_FOLDER && lh.getType() != CloudDataEntity.TYPE_FOLDER) {
                 return mode * 1;
             }
 
@@ -894,11 +893,11 @@ public class TeamDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (lh == null) return mode * -1;
             if (rh == null) return mode * 1;
 
-            if (lh.getType() == 1 && rh.getType() != 1) {
+            if (lh.getType() == CloudDataEntity.TYPE_FOLDER && rh.getType() != CloudDataEntity.TYPE_FOLDER) {
                 return mode * -1;
             }
 
-            if (rh.getType() == 1 && lh.getType() != 1) {
+            if (rh.getType() == CloudDataEntity.TYPE_FOLDER && lh.getType() != CloudDataEntity.TYPE_FOLDER) {
                 return mode * 1;
             }
 
