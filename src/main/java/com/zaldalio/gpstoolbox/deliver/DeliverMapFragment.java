@@ -277,7 +277,7 @@ public class DeliverMapFragment extends PageFragment<Object, Object, Object> {
                 }
             } else if (2 == msg.what) {
                 Set<CloudDataEntity> cloudDataEntities = new HashSet<>();
-                cloudDataEntities.add(new CloudDataEntity(0, 6));
+                cloudDataEntities.add(new CloudDataEntity(0, CloudDataEntity.TYPE_UPDATE));
                 loadCloudData(cloudDataEntities);
             }
         }
