@@ -769,7 +769,7 @@ public class UploadTeamManager {
             Area tmpArea;
             for (LocalDataEntity item : localDataEntities) {
                 switch (item.getType()) {
-                    case 1:
+                    case LocalDataEntity.TYPE_FOLDER:
                         tmpFolder = item.getFolder();
                         if (!TextUtils.isEmpty(serverFolderUuid)) {
                             // Only top-level selected items are moved under the shared server
@@ -780,21 +780,21 @@ public class UploadTeamManager {
                         }
                         listFolderSubData(tmpFolder, currentFolderKeys, currentPointKeys, currentLineKeys, currentAreaKeys, currentDataMap);
                         break;
-                    case 2:
+                    case LocalDataEntity.TYPE_POINT:
                         tmpPoint = item.getPoint();
                         if (!TextUtils.isEmpty(serverFolderUuid)) {
                             tmpPoint.setFolderUuid(serverFolderUuid);
                         }
                         initPoint(tmpPoint, currentPointKeys, currentDataMap);
                         break;
-                    case 3:
+                    case LocalDataEntity.TYPE_LINE:
                         tmpLine = item.getLine();
                         if (!TextUtils.isEmpty(serverFolderUuid)) {
                             tmpLine.setFolderUuid(serverFolderUuid);
                         }
                         initLine(tmpLine, currentLineKeys, currentDataMap);
                         break;
-                    case 4:
+                    case LocalDataEntity.TYPE_AREA:
                         tmpArea = item.getArea();
                         if (!TextUtils.isEmpty(serverFolderUuid)) {
                             tmpArea.setFolderUuid(serverFolderUuid);
@@ -803,10 +803,10 @@ public class UploadTeamManager {
                         break;
                     // Locus and remark keys go straight onto the run queue, ahead of folders and
                     // data, and are not counted in the per-type totals logged below.
-                    case 5:
+                    case LocalDataEntity.TYPE_LOCUS:
                         initLocus(item.getLocus(), dataPoolkeys, currentDataMap);
                         break;
-                    case 6:
+                    case LocalDataEntity.TYPE_REMARK:
                         UploadDataEntity mEntity = new UploadDataEntity(item.getRemark());
                         mEntity.context = context;
                         mEntity.workerHandler = this;
