@@ -73,7 +73,7 @@ public class LocalDataListItemViewHolder extends ContentBaseViewHolder<BusinessB
         }
         // Each type block both shows and hides its views, because recycled holders keep the
         // previous row's visibility.
-        if (data.getType() == 1) {
+        if (data.getType() == LocalDataEntity.TYPE_FOLDER) {
             data.getFolder();
             ivIcon.setImageResource(R.drawable.folder32);
             tvFileCount.setVisibility(View.VISIBLE);
@@ -82,7 +82,7 @@ public class LocalDataListItemViewHolder extends ContentBaseViewHolder<BusinessB
             tvFileCount.setVisibility(View.GONE);
         }
 
-        if (data.getType() == 2) {
+        if (data.getType() == LocalDataEntity.TYPE_POINT) {
             //数显图标
             Point point = data.getPoint();
             // itemView is set in onInflateContentView, which must run before binding.
@@ -93,7 +93,7 @@ public class LocalDataListItemViewHolder extends ContentBaseViewHolder<BusinessB
         }else{
             tvLocation.setVisibility(View.GONE);
         }
-        if (data.getType() == 3) {
+        if (data.getType() == LocalDataEntity.TYPE_LINE) {
             Line line = data.getLine();
             if(line.getType()==1){
                 ivIcon.setImageResource(R.drawable.ic_trace_hand);
@@ -168,7 +168,7 @@ public class LocalDataListItemViewHolder extends ContentBaseViewHolder<BusinessB
             tvDistance.setVisibility(View.GONE);
         }
 
-        if (data.getType() == 4) {
+        if (data.getType() == LocalDataEntity.TYPE_AREA) {
             Area area = data.getArea();
             String strArea = "";
             try {
@@ -228,7 +228,7 @@ public class LocalDataListItemViewHolder extends ContentBaseViewHolder<BusinessB
         itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (data.getType() == 1) {
+                if (data.getType() == LocalDataEntity.TYPE_FOLDER) {
                     if(listener!=null){
                         listener.onCallback(-2,data);
                     }
