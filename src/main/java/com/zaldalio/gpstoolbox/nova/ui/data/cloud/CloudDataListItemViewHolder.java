@@ -86,7 +86,7 @@ public class CloudDataListItemViewHolder extends ContentBaseViewHolder<BusinessB
             getAdapter().mSelectedPosition=1;
         }
 
-        if (data.getType() == 1) {
+        if (data.getType() == CloudDataEntity.TYPE_FOLDER) {
             FolderRespBody folder = data.getFolder();
             ivIcon.setImageResource(R.drawable.folder32);
             tvFileCount.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public class CloudDataListItemViewHolder extends ContentBaseViewHolder<BusinessB
             ivLock.setVisibility(View.GONE);
         }
 
-        if (data.getType() == 2) {
+        if (data.getType() == CloudDataEntity.TYPE_POINT) {
             PointRespBody point = data.getPoint();
             int pointIcon = point.getMarkerStyle();
             ivIcon.setImageDrawable(MainFrmtActivity.getIconsDrawable(pointIcon, itemView.getContext()));
@@ -123,7 +123,7 @@ public class CloudDataListItemViewHolder extends ContentBaseViewHolder<BusinessB
             ivHaveImgs.setVisibility(View.GONE);
         }
 
-        if (data.getType() == 3) {
+        if (data.getType() == CloudDataEntity.TYPE_LINE) {
             LineRespBody line = data.getLine();
             if (line.getType() == 1) {
                 ivIcon.setImageResource(R.drawable.ic_trace_hand);
@@ -186,7 +186,7 @@ public class CloudDataListItemViewHolder extends ContentBaseViewHolder<BusinessB
             tvDistance.setVisibility(View.GONE);
         }
 
-        if (data.getType() == 4) {
+        if (data.getType() == CloudDataEntity.TYPE_AREA) {
             AreaRespBody area = data.getArea();
             String areaDesc = "面积:" + area.getArea() + " ㎡";
             try {
@@ -242,7 +242,7 @@ public class CloudDataListItemViewHolder extends ContentBaseViewHolder<BusinessB
         itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (data.getType() == 1 && listener != null) {
+                if (data.getType() == CloudDataEntity.TYPE_FOLDER && listener != null) {
                     listener.onCallback(-2, data);
                     return true;
                 }
