@@ -211,8 +211,7 @@ public class MoveTeamDataActivity extends BaseActivity {
         adapter.setOnItemClickListener(new MoveTeamDataAdapter.OnItemClickListener() {
             @Override
             public void onClickItem(CloudDataEntity item) {
-                // type 1: folder
-                if (item.getType() == 1) {
+                if (item.getType() == CloudDataEntity.TYPE_FOLDER) {
                     // Only folders can be opened. Opening one records it, adds a crumb and
                     // reloads.
                     TeamServerFolderManager.getInstance(getContext()).addServerFolder(String.valueOf(currentFolder.getId()), item.getFolder());
@@ -438,21 +437,20 @@ public class MoveTeamDataActivity extends BaseActivity {
                         // as a failure.
                         for (CloudDataEntity item : preMoveListEntitys) {
                             boolean updateFlag = false;
-                            // 1: folder, 2: point, 3: line, 4: area
                             switch (item.getType()) {
-                                case 1:
+                                case CloudDataEntity.TYPE_FOLDER:
                                     FolderRespBody folder = item.getFolder();
                                     updateFlag = updateFolder(serverFolder, folder);
                                     break;
-                                case 2:
+                                case CloudDataEntity.TYPE_POINT:
                                     PointRespBody point = item.getPoint();
                                     updateFlag = updatePoint(serverFolder, point);
                                     break;
-                                case 3:
+                                case CloudDataEntity.TYPE_LINE:
                                     LineRespBody line = item.getLine();
                                     updateFlag = updateLine(serverFolder, line);
                                     break;
-                                case 4:
+                                case CloudDataEntity.TYPE_AREA:
                                     AreaRespBody area = item.getArea();
                                     updateFlag = updateArea(serverFolder, area);
                                     break;
