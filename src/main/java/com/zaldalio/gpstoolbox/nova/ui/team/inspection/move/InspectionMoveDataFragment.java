@@ -170,8 +170,7 @@ public class InspectionMoveDataFragment extends PageFragment<RequestInspectionDa
         adapter.setOnItemClickListener(new MoveTeamDataAdapter.OnItemClickListener() {
             @Override
             public void onClickItem(CloudDataEntity entity) {
-                // type 1: folder
-                if (entity.getType() == 1) {
+                if (entity.getType() == CloudDataEntity.TYPE_FOLDER) {
                     currentFolder = entity.getFolder();
                     folderAdapter.add(currentFolder);
                     loadData();
@@ -218,18 +217,17 @@ public class InspectionMoveDataFragment extends PageFragment<RequestInspectionDa
         showLoadingView(StringUtils.getString(R.string.move_ing));
         List<SelectDataEntity> selectDataEntities = new ArrayList<>();
         for (CloudDataEntity cloudDataEntity : preMoveListEntitys) {
-            // 1: folder, 2: point, 3: line, 4: area
             switch (cloudDataEntity.getType()) {
-                case 1:
+                case CloudDataEntity.TYPE_FOLDER:
                     selectDataEntities.add(SelectDataEntity.buildBodyToFolder(cloudDataEntity.getUuid()));
                     break;
-                case 4:
+                case CloudDataEntity.TYPE_AREA:
                     selectDataEntities.add(SelectDataEntity.buildBodyToArea(cloudDataEntity.getUuid()));
                     break;
-                case 3:
+                case CloudDataEntity.TYPE_LINE:
                     selectDataEntities.add(SelectDataEntity.buildBodyToLine(cloudDataEntity.getUuid()));
                     break;
-                case 2:
+                case CloudDataEntity.TYPE_POINT:
                     selectDataEntities.add(SelectDataEntity.buildBodyToPoint(cloudDataEntity.getUuid()));
                     break;
             }
