@@ -104,7 +104,7 @@ public class LocalDataFilterFragment extends XBaseFragment {
                                 if (-1 == position) {//选中监听
                                     updateSelectCount();
                                 } else {
-                                    if (1 == data.getType()) {//文件夹
+                                    if (LocalDataEntity.TYPE_FOLDER == data.getType()) {
                                         currentFolder = data.getFolder();
                                         refreshData();
                                     } else {//数据，选中状态修改
@@ -277,7 +277,7 @@ public class LocalDataFilterFragment extends XBaseFragment {
         if (selectDatas.size() > 0) {
             for (LocalDataEntity data : selectDatas) {
                 switch (data.getType()) {
-                    case 1:
+                    case LocalDataEntity.TYPE_FOLDER:
                         List<String> folderUuid = FolderManager.getInstance().getFolderUuid(data.getFolder());
                         if (folderUuid != null && folderUuid.size() > 0) {
                             for (String s : folderUuid) {
@@ -287,13 +287,13 @@ public class LocalDataFilterFragment extends XBaseFragment {
                             }
                         }
                         break;
-                    case 2:
+                    case LocalDataEntity.TYPE_POINT:
                         selectPointCount++;
                         break;
-                    case 3:
+                    case LocalDataEntity.TYPE_LINE:
                         selectLineCount++;
                         break;
-                    case 4:
+                    case LocalDataEntity.TYPE_AREA:
                         selectAreaCount++;
                         break;
                 }
