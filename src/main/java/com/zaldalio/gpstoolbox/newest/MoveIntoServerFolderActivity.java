@@ -177,8 +177,7 @@ public class MoveIntoServerFolderActivity extends BaseActivity {
 		adapter.setOnItemClickListener(new MoveIntoCloudFolderRecyAdapter.OnItemClickListener() {
 			@Override
 			public void onClickItem(CloudDataEntity entity) {
-				// 1 = folder
-				if (entity.getType() == 1) {
+				if (entity.getType() == CloudDataEntity.TYPE_FOLDER) {
 					setCurrentFolder(entity.getServerFolder());
 				}
 			}
@@ -354,30 +353,29 @@ public class MoveIntoServerFolderActivity extends BaseActivity {
 				// target folder that needed no request.
 				int successCount = 0;
 				for (CloudDataEntity entity : preMoveListEntitys) {
-					// 1 = folder, 2 = point, 3 = line, 4 = area
 					switch (entity.getType()){
-						case 1:
+						case CloudDataEntity.TYPE_FOLDER:
 							ServerFolder serverFolder = entity.getServerFolder();
 							if(updateFolder(folder, serverFolder))
 							{
 								successCount++;
 							}
 							break;
-						case 2:
+						case CloudDataEntity.TYPE_POINT:
 							PointRespBody pointRespBody = entity.getPoint();
 							if(updatePoint(folder, pointRespBody))
 							{
 								successCount++;
 							}
 							break;
-						case 3:
+						case CloudDataEntity.TYPE_LINE:
 							LineRespBody lineRespBody = entity.getLine();
 							if(updateLine(folder, lineRespBody))
 							{
 								successCount++;
 							}
 							break;
-						case 4:
+						case CloudDataEntity.TYPE_AREA:
 							AreaRespBody areaRespBody = entity.getArea();
 							if(updateArea(folder, areaRespBody))
 							{
