@@ -325,19 +325,19 @@ public class InspectionPublishFragment extends PageFragment<RequestPublishInspec
                 // Types 1 to 4 map to folder, point, line and area. Any other type is left out of
                 // the request.
                 switch (cloudDataEntity.getType()) {
-                    case 1:
+                    case CloudDataEntity.TYPE_FOLDER:
                         selectDataEntitys.add(SelectDataEntity.buildBodyToFolder(cloudDataEntity.getUuid()));
 
                         break;
-                    case 2:
+                    case CloudDataEntity.TYPE_POINT:
                         selectDataEntitys.add(SelectDataEntity.buildBodyToPoint(cloudDataEntity.getUuid()));
 
                         break;
-                    case 3:
+                    case CloudDataEntity.TYPE_LINE:
                         selectDataEntitys.add(SelectDataEntity.buildBodyToLine(cloudDataEntity.getUuid()));
 
                         break;
-                    case 4:
+                    case CloudDataEntity.TYPE_AREA:
                         selectDataEntitys.add(SelectDataEntity.buildBodyToArea(cloudDataEntity.getUuid()));
                         break;
 
