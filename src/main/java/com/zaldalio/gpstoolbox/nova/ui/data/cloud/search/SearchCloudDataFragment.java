@@ -213,10 +213,9 @@ public class SearchCloudDataFragment extends PageFragment<RequestSearchCloudData
                         if (UIUtils.isDoubleClick()) {
                             return;
                         }
-                        // Type 2 is a point, 3 a line and 4 an area. Folders (type 1) have no case
-                        // here, so tapping one opens nothing.
+                        // Folders have no case here, so tapping one opens nothing.
                         switch (data.getType()) {
-                            case 2:
+                            case CloudDataEntity.TYPE_POINT:
                                 // The item is saved into the local cloud database first, because
                                 // the detail screen is opened by the local row id cast to int.
                                 long pointId = CloudDatabase.getInstance(SearchCloudDataFragment.this.getContext()).savePointByUuid(data.getPoint(), false);
@@ -225,7 +224,7 @@ public class SearchCloudDataFragment extends PageFragment<RequestSearchCloudData
                                 pointIntent.putExtra("type", 4);
                                 SearchCloudDataFragment.this.startActivity(pointIntent);
                                 break;
-                            case 3:
+                            case CloudDataEntity.TYPE_LINE:
                                 LineRespBody line = data.getLine();
                                 long traceId = CloudDatabase.getInstance(SearchCloudDataFragment.this.getContext()).saveLineByUuid(line, false);
                                 Intent intent = new Intent(SearchCloudDataFragment.this.getLifecycleActivity(), TraceInfoActivity.class);
@@ -233,7 +232,7 @@ public class SearchCloudDataFragment extends PageFragment<RequestSearchCloudData
                                 intent.putExtra("type", 2);
                                 SearchCloudDataFragment.this.startActivity(intent);
                                 break;
-                            case 4:
+                            case CloudDataEntity.TYPE_AREA:
                                 AreaRespBody area = data.getArea();
                                 long areaId = CloudDatabase.getInstance(SearchCloudDataFragment.this.getContext()).saveAreaByUuid(area, false);
                                 Intent areaIntent = new Intent(SearchCloudDataFragment.this.getLifecycleActivity(), AreaInfoActivity.class);
@@ -366,7 +365,7 @@ public class SearchCloudDataFragment extends PageFragment<RequestSearchCloudData
         ArrayList<CloudDataEntity> datas = new ArrayList<>();
         for (CloudDataEntity cloudDataEntity : selectDatas) {
 
-            if (cloudDataEntity.getType() == 1) {
+            if (cloudDataEntity.getType() == CloudDataEntity.TYPE_FOLDER) {
                 folderUUids.add(cloudDataEntity.getUuid());
             } else {
                 datas.add(cloudDataEntity);
