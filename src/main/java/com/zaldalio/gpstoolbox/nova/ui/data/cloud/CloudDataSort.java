@@ -59,10 +59,10 @@ public class CloudDataSort {
                 return (1 * mode);
             }
 
-            if (lh.getType()==1 && rh.getType()!=1 ) {
+            if (lh.getType()==CloudDataEntity.TYPE_FOLDER && rh.getType()!=CloudDataEntity.TYPE_FOLDER ) {
                 return (-1 * mode);
             }
-            if (rh.getType()==1 && lh.getType()!=1) {
+            if (rh.getType()==CloudDataEntity.TYPE_FOLDER && lh.getType()!=CloudDataEntity.TYPE_FOLDER) {
                 return (1 * mode);
             }
 
@@ -128,10 +128,10 @@ public class CloudDataSort {
                 return (1 * mode);
             }
 
-            if (lh.getType() == 1 && rh.getType() != 1) {
+            if (lh.getType() == CloudDataEntity.TYPE_FOLDER && rh.getType() != CloudDataEntity.TYPE_FOLDER) {
                 return (-1 * mode);
             }
-            if (rh.getType() == 1 && lh.getType() != 1) {
+            if (rh.getType() == CloudDataEntity.TYPE_FOLDER && lh.getType() != CloudDataEntity.TYPE_FOLDER) {
                 return (1 * mode);
             }
 
