@@ -403,18 +403,18 @@ public class LocalDataRecyAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemViewType(int position) {
         // A missing entity at this position leaves type 0, which falls through to the folder
-        // layout. Entity types 2, 3 and 4 map to point, line and area.
+        // layout.
         int type = 0;
         try {
             type = getItem(position).getType();
         } catch (NullPointerException x) {
         }
         switch (type) {
-            case 4:
+            case LocalDataEntity.TYPE_AREA:
                 return ITEM_TYPE_AREA;
-            case 3:
+            case LocalDataEntity.TYPE_LINE:
                 return ITEM_TYPE_LINE;
-            case 2:
+            case LocalDataEntity.TYPE_POINT:
                 return ITEM_TYPE_POINT;
             default:
                 return ITEM_TYPE_FOLDER;
