@@ -58,10 +58,10 @@ public class DataSortUtils {
                 return 1 * mode;
             }
             // type 为 1 的条目排在其他类型之前（按 mode 方向）
-            if(lentry.getType() == 1 && rentry.getType()!= 1) {
+            if(lentry.getType() == LocalDataEntity.TYPE_FOLDER && rentry.getType()!= LocalDataEntity.TYPE_FOLDER) {
                 return -1 * mode;
             }
-            if(rentry.getType() == 1 && lentry.getType()!= 1) {
+            if(rentry.getType() == LocalDataEntity.TYPE_FOLDER && lentry.getType()!= LocalDataEntity.TYPE_FOLDER) {
                 return 1 * mode;
             }
             if (lentry.getName() == null && rentry.getName() == null) {
@@ -155,10 +155,10 @@ public class DataSortUtils {
                 return 1 * mode;
             }
 
-            if(lentry.getType() == 1 && rentry.getType()!= 1) {
+            if(lentry.getType() == LocalDataEntity.TYPE_FOLDER && rentry.getType()!= LocalDataEntity.TYPE_FOLDER) {
                 return -1 * mode;
             }
-            if(rentry.getType() == 1 && lentry.getType()!= 1) {
+            if(rentry.getType() == LocalDataEntity.TYPE_FOLDER && lentry.getType()!= LocalDataEntity.TYPE_FOLDER) {
                 return 1 * mode;
             }
             // Entries whose time fails DateUtils.checkFullTime compare equal to each other and
