@@ -237,13 +237,13 @@ public class ExportFileActivity extends BaseActivity {
         List<LocalDataEntity> entitys = LargeLocalDataSelectHelper.getInstance(this).getPreExportEntitys();
         if (entitys != null) {
             for (LocalDataEntity entity : entitys) {
-                if (entity.getType() == 2 && pointIds.add(entity.getPoint().getId())) {
+                if (entity.getType() == LocalDataEntity.TYPE_POINT && pointIds.add(entity.getPoint().getId())) {
                     points.add(entity.getPoint());
-                } else if (entity.getType() == 3 && lineIds.add(entity.getLine().getId())) {
+                } else if (entity.getType() == LocalDataEntity.TYPE_LINE && lineIds.add(entity.getLine().getId())) {
                     lines.add(entity.getLine());
-                } else if (entity.getType() == 4 && areaIds.add(entity.getArea().getId())) {
+                } else if (entity.getType() == LocalDataEntity.TYPE_AREA && areaIds.add(entity.getArea().getId())) {
                     areas.add(entity.getArea());
-                } else if (entity.getType() == 1) {
+                } else if (entity.getType() == LocalDataEntity.TYPE_FOLDER) {
                     collectFolder(entity.getFolder(), pointIds, lineIds, areaIds);
                 }
             }
