@@ -259,8 +259,7 @@ public class TeamServerFilterFragment extends BaseFragment implements SwipeRefre
         adapter.setOnItemClickListener(new SelectTeamDataAdapter.OnItemClickListener() {
             @Override
             public void onClickItem(CloudDataEntity entity) {
-                // type 1: folder, open it
-                if (entity.getType() == 1) {
+                if (entity.getType() == CloudDataEntity.TYPE_FOLDER) {
                     folderAdapter.add(entity.getFolder());
                     TeamServerFolderManager.getInstance(getContext()).addServerFolder(String.valueOf(currentFolder.getId()), entity.getFolder());
                     currentFolder = entity.getFolder();
@@ -612,12 +611,11 @@ public class TeamServerFilterFragment extends BaseFragment implements SwipeRefre
             ArrayList<String> folderUUIds = new ArrayList<>();
             ArrayList<CloudDataEntity> entities = new ArrayList<>();
 
-            // type 1: folder, type 2: data item
             for (CloudDataEntity entity : selectedEntiry) {
-                if (entity.getType() == 1) {
+                if (entity.getType() == CloudDataEntity.TYPE_FOLDER) {
                     folderUUIds.add(entity.getFolder().getUuid());
                     entities.add(entity);
-                } else if (entity.getType() == 2) {
+                } else if (entity.getType() == CloudDataEntity.TYPE_POINT) {
                     entities.add(entity);
                 }
             }
