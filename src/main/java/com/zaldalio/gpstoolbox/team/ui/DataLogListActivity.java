@@ -132,10 +132,9 @@ public class DataLogListActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void onClickItem(CloudDataEntity item) {
                 int type = item.getType();
-                // 2: point, 3: line, 4: area
-                if (type == 2
-                        || type == 3
-                        || type == 4) {
+                if (type == CloudDataEntity.TYPE_POINT
+                        || type == CloudDataEntity.TYPE_LINE
+                        || type == CloudDataEntity.TYPE_AREA) {
                     // Only point, line and area items open a detail screen; clicks on any other
                     // type are ignored.
                     curData=item;
@@ -297,7 +296,7 @@ public class DataLogListActivity extends BaseActivity implements SwipeRefreshLay
      */
     private void lookOneData(){
         switch (curData.getType()){
-            case 2:
+            case CloudDataEntity.TYPE_POINT:
                 PointRespBody data=curData.getPoint();
                 if (data.getIs_del()==1){
                     return;
@@ -307,7 +306,7 @@ public class DataLogListActivity extends BaseActivity implements SwipeRefreshLay
                 ptIntent.putExtra("group_data_id", data.getGroup_data_id());
                 startActivity(ptIntent);
                 break;
-            case 3:
+            case CloudDataEntity.TYPE_LINE:
                 LineRespBody data2=curData.getLine();
                 if (data2.getIs_del()==1){
                     return;
@@ -317,7 +316,7 @@ public class DataLogListActivity extends BaseActivity implements SwipeRefreshLay
                 lxIntent.putExtra("group_data_id", data2.getGroup_data_id());
                 startActivity(lxIntent);
                 break;
-            case 4:
+            case CloudDataEntity.TYPE_AREA:
                 AreaRespBody data3=curData.getArea();
                 if (data3.getIs_del()==1){
                     return;
