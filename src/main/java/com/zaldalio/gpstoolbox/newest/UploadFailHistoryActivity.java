@@ -112,23 +112,22 @@ public class UploadFailHistoryActivity extends BaseActivity {
         adapter.setOnItemClickListener(new LocalDataRecyAdapter.OnItemClickListener() {
             @Override
             public void onClickItem(LocalDataEntity entity) {
-                // 2 = point, 3 = line, 4 = area
                 switch (entity.getType()) {
-                    case 2: {
+                    case LocalDataEntity.TYPE_POINT: {
                         Intent intent = new Intent();
                         intent.putExtra("id", (int) entity.getPoint().getId());
                         intent.setClass(getActivity(), PointInfoActivity.class);
                         startActivity(intent);
                         break;
                     }
-                    case 3: {
+                    case LocalDataEntity.TYPE_LINE: {
                         Intent intent = new Intent();
                         intent.putExtra("id", (int) entity.getLine().getId());
                         intent.setClass(getActivity(), TraceInfoActivity.class);
                         startActivity(intent);
                         break;
                     }
-                    case 4: {
+                    case LocalDataEntity.TYPE_AREA: {
                         Area area = entity.getArea();
                         Intent intent = new Intent();
                         intent.putExtra("id", (int) area.getId());
