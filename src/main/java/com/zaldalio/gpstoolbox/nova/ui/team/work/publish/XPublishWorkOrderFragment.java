@@ -341,17 +341,14 @@ public class XPublishWorkOrderFragment extends PageFragment<RequestPublishWorkOr
                         for (CloudDataEntity selectedEntity : selectedEntitys) {
                             int entityType = selectedEntity.getType();
                             switch (entityType) {
-                                // Type 1 is a folder and type 2 is a point. Any other type is
-                                // skipped.
-                                case 1:
-                                    //文件夹
+                                // Any other type is skipped.
+                                case CloudDataEntity.TYPE_FOLDER:
                                     FolderRespBody folder = selectedEntity.getFolder();
                                     if (!updateFolder(serverFolder, folder)) {
                                         throw new IOException("update folder failed");
                                     }
                                     break;
-                                case 2:
-                                    //点位
+                                case CloudDataEntity.TYPE_POINT:
                                     PointRespBody point = selectedEntity.getPoint();
                                     if (!updatePoint(serverFolder, point)) {
                                         throw new IOException("update point failed");
