@@ -284,7 +284,7 @@ public class SelectTeamDataListFragment extends PageFragment<RequestTeamDataList
                 }
                 // Entries of type 1 carry a folder. Tapping one pushes it onto the breadcrumb and
                 // loads its contents.
-                if (enetity.getType() == 1) {
+                if (enetity.getType() == CloudDataEntity.TYPE_FOLDER) {
                     folderAdapter.add(enetity.getFolder());
                     currentFolder = enetity.getFolder();
                     lrvTeam.refresh();
