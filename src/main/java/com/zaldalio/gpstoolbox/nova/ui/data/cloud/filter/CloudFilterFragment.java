@@ -227,7 +227,7 @@ public class CloudFilterFragment extends PageFragment<RequestCloudDataList, Team
                             // Type 1 is a folder. Open it, register it with the folder manager,
                             // add it to the breadcrumb and reload from the first page. Any other
                             // type is only marked selected.
-                            if (1 == data.getType()) {
+                            if (CloudDataEntity.TYPE_FOLDER == data.getType()) {
                                 currentFolder = data.getFolder();
                                 CloudFolderManager.getInstance(getContext()).addServerFolder(currentFolder);
                                 folderAdapter.updateListItem(data.getFolder());
