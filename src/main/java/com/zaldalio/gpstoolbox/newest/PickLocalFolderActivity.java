@@ -140,8 +140,7 @@ public class PickLocalFolderActivity extends BaseActivity {
         adapter.setOnItemClickListener(new MoveIntoFolderRecyAdapter.OnItemClickListener() {
             @Override
             public void onClickItem(LocalDataEntity data) {
-                // type 1 is a folder entry
-                if (data.getType() == 1) {
+                if (data.getType() == LocalDataEntity.TYPE_FOLDER) {
                     setCurrentFolder(data.getFolder());
                 }
             }
