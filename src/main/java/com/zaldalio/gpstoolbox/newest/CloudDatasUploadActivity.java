@@ -116,7 +116,7 @@ public class CloudDatasUploadActivity extends BaseActivity {
         adapter.setOnItemClickListener(new LocalDataRecyAdapter.OnItemClickListener() {
             @Override
             public void onClickItem(LocalDataEntity entity) {
-                if (entity.getType() == 1) {
+                if (entity.getType() == LocalDataEntity.TYPE_FOLDER) {
                     setCurrentFolder(entity.getFolder());
                 } else {
                     adapter.selectEntity(entity);
