@@ -72,9 +72,9 @@ public class CloudDataEntity implements Parcelable {
      * The second argument is stored as the type and no payload is set. With a type outside 1 to 4,
      * the accessors return "" or 0.
      */
-    public CloudDataEntity(int taskDetailId, int taskRemarkId) {
-        this.dataId = taskDetailId;
-        type = taskRemarkId;
+    public CloudDataEntity(int dataId, int type) {
+        this.dataId = dataId;
+        this.type = type;
     }
 
     public int getType() {
