@@ -1139,8 +1139,7 @@ public abstract class XMapFragment extends XBaseFragment {
                 selectedDatas = new HashSet<>();
             }
             for (Integer item : mInspectionList) {
-                // 5: 巡检任务
-                CloudDataEntity cloudDataEntity = new CloudDataEntity(item, 5);
+                CloudDataEntity cloudDataEntity = new CloudDataEntity(item, CloudDataEntity.TYPE_INSPECTION);
                 selectedDatas.add(cloudDataEntity);
             }
         }

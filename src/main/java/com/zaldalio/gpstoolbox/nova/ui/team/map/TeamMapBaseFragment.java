@@ -1146,8 +1146,7 @@ public abstract class TeamMapBaseFragment extends XBaseFragment {
                 cloudDataEntities = new HashSet<>();
             }
             for (Integer i : mInspectionList) {
-                // Type 5 marks an inspection entity.
-                cloudDataEntities.add(new CloudDataEntity(i, 5));
+                cloudDataEntities.add(new CloudDataEntity(i, CloudDataEntity.TYPE_INSPECTION));
             }
         }
         // Nothing is downloaded when no set was passed and there are neither work orders nor
