@@ -205,6 +205,7 @@ public class TeamJobsTest extends TwoPhones {
     public void ownerMakesASubAccountAndHandsTheTeamOver() throws Exception {
         int team = teamWithMember();
         Activity accounts = start(new Intent(app, AccountManageActivity.class).putExtra("teamid", team));
+        waitFor("the team's accounts", () -> ((TextView) accounts.findViewById(R.id.tv_count)).getText().toString().equals(app.getString(R.string.create_complete, 0)));
         tap(accounts, R.id.rl_create);
         ((EditText) inDialog(R.id.edt_name)).setText("测量员");
         ((EditText) inDialog(R.id.edt_phone)).setText("13900139009");
