@@ -41,7 +41,6 @@ import com.zaldalio.gpstoolbox.utils.DensityUtil;
 import com.lib.commui.nova.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -101,7 +100,6 @@ public class BankServerDataFragment extends BaseFragment implements SwipeRefresh
     private LuRecyclerViewAdapter mLuAdapterIndividual;
     private LuRecyclerViewAdapter mLuAdapterCompany;
     private OnSelectChangeListener changeListener;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Takes no arguments; radio mode, search key and listener are set through the public setters.
@@ -124,12 +122,6 @@ public class BankServerDataFragment extends BaseFragment implements SwipeRefresh
         // The first page of every list is requested as soon as the view is created.
         onRefresh();
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        disposables.clear();
-        super.onDestroyView();
     }
 
     @Override

@@ -43,7 +43,6 @@ import com.zaldalio.gpstoolbox.utils.DensityUtil;
 import com.lib.commui.nova.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -113,7 +112,6 @@ public class FarmerServerDataFragment extends BaseFragment implements SwipeRefre
     private int individualPage = 0;
     private int companyPage = 0;
     private OnSelectChangeListener changeListener;
-    private final CompositeDisposable disposables = new CompositeDisposable();
     private String key;
     /**
      * Read by the init methods when the view is created. Set it through setIsRadio before the view
@@ -139,12 +137,6 @@ public class FarmerServerDataFragment extends BaseFragment implements SwipeRefre
         initCompanyList();
         onRefresh();
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        disposables.clear();
-        super.onDestroyView();
     }
 
     @Override

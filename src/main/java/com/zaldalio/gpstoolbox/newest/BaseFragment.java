@@ -10,11 +10,22 @@ import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import com.zaldalio.gpstoolbox.view.ListDialog;
 import com.umeng.analytics.MobclickAgent;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Base for app fragments. It reports a page start and end to analytics on resume and pause, keyed
  * by the simple class name.
  */
 public class BaseFragment extends Fragment {
+
+    /** The requests this fragment's view started; they are disposed when the view goes. */
+    protected final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
 
     @Override
     public void onResume() {

@@ -45,7 +45,6 @@ import com.zaldalio.gpstoolbox.utils.ShareHelper;
 import com.lib.commui.nova.util.StringUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -86,7 +85,6 @@ public class TeamMemberFragment extends BaseFragment implements SwipeRefreshLayo
     private boolean showStatusBar;
     private TextView tvTips;
     private EditText etSearch;
-    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public void onAttach(Context context) {
@@ -236,12 +234,6 @@ public class TeamMemberFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onDestroyView() {
-        mDisposables.clear();
-        super.onDestroyView();
-    }
-
-    @Override
     public void onRefresh() {
         // The spinner is started here because onRefresh is also called from code (onResume,
         // onActivityResult), not only by a pull gesture.
@@ -255,7 +247,7 @@ public class TeamMemberFragment extends BaseFragment implements SwipeRefreshLayo
         body.setToken(UserManager.getInstance(getContext()).getUserToken());
         body.setGroup_id(teamid);
         body.setUser_id(UserManager.getInstance(getContext()).getUserId());
-        mDisposables.add(HttpServiceManager.getInstance().getGpsToolServer().getMemberList(body.buildHttpBody())
+        disposables.add(HttpServiceManager.getInstance().getGpsToolServer().getMemberList(body.buildHttpBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseRespBody<List<MemberBody>>>() {
@@ -310,7 +302,7 @@ public class TeamMemberFragment extends BaseFragment implements SwipeRefreshLayo
         body.setUser_id(UserManager.getInstance(getContext()).getUserId());
         body.setToken(UserManager.getInstance(getContext()).getUserToken());
         body.setGroup_id(teamid);
-        mDisposables.add(HttpServiceManager.getInstance().getGpsToolServer().getJoinApplyList(body.buildHttpBody())
+        disposables.add(HttpServiceManager.getInstance().getGpsToolServer().getJoinApplyList(body.buildHttpBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseRespBody<List<JoinApplyBody>>>() {

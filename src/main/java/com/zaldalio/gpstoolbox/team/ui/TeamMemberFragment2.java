@@ -37,7 +37,6 @@ import com.zaldalio.gpstoolbox.view.IndexBar.widget.IndexBar;
 import com.zaldalio.gpstoolbox.view.suspension.SuspensionDecoration;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -76,7 +75,6 @@ public class TeamMemberFragment2 extends BaseFragment {
      */
     private List<MemberPinyinEntity> memberList = new ArrayList<>();
     private SuspensionDecoration mDecoration;
-    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -87,12 +85,6 @@ public class TeamMemberFragment2 extends BaseFragment {
         // them; resuming does not.
         loadData();
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        mDisposables.clear();
-        super.onDestroyView();
     }
 
     private void initView() {
@@ -170,7 +162,7 @@ public class TeamMemberFragment2 extends BaseFragment {
         body.setToken(UserManager.getInstance(getContext()).getUserToken());
         body.setGroup_id(TeamManager.getInstance(getContext()).getCurTeamId());
         body.setUser_id(UserManager.getInstance(getContext()).getUserId());
-        mDisposables.add(HttpServiceManager.getInstance().getGpsToolServer().getMemberList(body.buildHttpBody())
+        disposables.add(HttpServiceManager.getInstance().getGpsToolServer().getMemberList(body.buildHttpBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseRespBody<List<MemberBody>>>() {

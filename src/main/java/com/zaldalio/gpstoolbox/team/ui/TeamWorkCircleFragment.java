@@ -38,7 +38,6 @@ import com.zaldalio.gpstoolbox.team.beans.WorkCircleReq;
 import com.zaldalio.gpstoolbox.utils.DensityUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -69,7 +68,6 @@ public class TeamWorkCircleFragment extends BaseFragment implements SwipeRefresh
     private int userid;
     private int teamid;
     private ProgressMsgDialog msgDialog;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onAttach(Context context) {
@@ -230,12 +228,6 @@ public class TeamWorkCircleFragment extends BaseFragment implements SwipeRefresh
                     public void run() throws Exception {
                     }
                 }));
-    }
-
-    @Override
-    public void onDestroyView() {
-        disposables.clear();
-        super.onDestroyView();
     }
 
     @OnClick(R.id.btn_back)
