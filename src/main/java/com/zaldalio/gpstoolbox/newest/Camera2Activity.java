@@ -520,10 +520,10 @@ public class Camera2Activity extends BaseActivity {
                         // Encoding and writing run off the main thread. The watermark step then
                         // runs on the main-thread handler and reads mFile back, so the write must
                         // finish before MSG_WATERMARK is sent.
+                        final File file = mFile;
                         ThreadPool.execute(new Runnable() {
                             @Override
                             public void run() {
-                                final File file = mFile;
                                 if (bitmap == null)
                                     return;
 
