@@ -155,7 +155,6 @@ public class MargeVideoManage {
 
             Log.i("xxx", "-videoDurationUs-->" + videoDurationUs);
 
-            mediaBufferInfo.presentationTimeUs = 0;
             //写入音频数据
             boolean first = true;
             while (true) {
