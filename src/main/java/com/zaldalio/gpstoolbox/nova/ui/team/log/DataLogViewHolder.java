@@ -160,7 +160,6 @@ public class DataLogViewHolder extends ContentBaseViewHolder<BusinessBaseAdapter
                         logMap.put(position, showAll);
                         editLogAdapter.showAllItem(showAll);
                         tvMore.setText(showAll ? R.string.pack_text : R.string.more_text);
-                        editLogAdapter.notifyDataSetChanged();
                     }
                 });
             } else {
