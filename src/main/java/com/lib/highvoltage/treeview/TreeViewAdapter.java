@@ -301,7 +301,6 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (value instanceof PowerBoxItem) {
             //多选框
             holder.cbxMultiSelect.setVisibility(View.GONE);
-            holder.radioSingle.setVisibility(View.GONE);
             PowerBoxItem node = (PowerBoxItem) value;
             holder.tvName.setText(String.format(Locale.ROOT, "%d-%d", node.getRowIndex(), node.getColIndex()));
             holder.ivIcon.setImageResource(R.drawable.shape_marker_box_item);

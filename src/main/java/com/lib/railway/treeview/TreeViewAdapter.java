@@ -248,11 +248,10 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
 
-        // Runs after the mode blocks so that box items never show a checkbox or radio, whatever
-        // the mode.
+        // Runs after the mode blocks so that box items never show a checkbox, whatever the mode.
+        // The radio shows only on PowerNode rows.
         if (value instanceof PowerBoxItem) {
             holder.cbxMultiSelect.setVisibility(View.GONE);
-            holder.radioSingle.setVisibility(View.GONE);
             PowerBoxItem item = (PowerBoxItem) value;
             holder.tvName.setText(String.format(Locale.ROOT, "%d-%d", item.getRowIndex(), item.getColIndex()));
             holder.ivIcon.setImageResource(R.drawable.shape_marker_box_item);
