@@ -217,25 +217,8 @@ public class PowerBox {
 
     @Override
     public int hashCode() {
-        // Uses the same fields as equals; null and "" both hash to 0.
-        int result = (int) (id ^ (id >>> 32));
-        result = 31 * result + (int) (pointId ^ (pointId >>> 32));
-        result = 31 * result + stringHash(name);
-        result = 31 * result + stringHash(changerName);
-        result = 31 * result + stringHash(changerNumber);
-        result = 31 * result + stringHash(number);
-        result = 31 * result + rows;
-        result = 31 * result + cols;
-        result = 31 * result + stringHash(imageFull);
-        result = 31 * result + stringHash(imageItems);
-        result = 31 * result + stringHash(imageNumber);
-        result = 31 * result + stringHash(imageSuper);
-        result = 31 * result + stringHash(desc);
-        return result;
-    }
-
-    private static int stringHash(String s) {
-        return s == null ? 0 : s.hashCode();
+        // id and pointId take part in equals, so equal objects hash alike.
+        return 31 * (int) (id ^ (id >>> 32)) + (int) (pointId ^ (pointId >>> 32));
     }
 
     // null and empty strings count as equal

@@ -119,17 +119,8 @@ public class PowerBracket {
 
     @Override
     public int hashCode() {
-        int result = (int) (id ^ (id >>> 32));
-        result = 31 * result + (int) (pointId ^ (pointId >>> 32));
-        result = 31 * result + stringHash(name);
-        result = 31 * result + stringHash(imageFull);
-        result = 31 * result + stringHash(desc);
-        return result;
-    }
-
-    // null and empty strings hash alike, matching stringEquals
-    private static int stringHash(String s) {
-        return TextUtils.isEmpty(s) ? 0 : s.hashCode();
+        // id and pointId take part in equals, so equal objects hash alike.
+        return 31 * (int) (id ^ (id >>> 32)) + (int) (pointId ^ (pointId >>> 32));
     }
 
     // null and empty strings count as equal

@@ -123,12 +123,8 @@ public class PowerBreakPoint {
 
     @Override
     public int hashCode() {
-        int result = (int) (id ^ (id >>> 32));
-        result = 31 * result + (int) (pointId ^ (pointId >>> 32));
-        result = 31 * result + (TextUtils.isEmpty(name) ? 0 : name.hashCode());
-        result = 31 * result + (TextUtils.isEmpty(imageFull) ? 0 : imageFull.hashCode());
-        result = 31 * result + (TextUtils.isEmpty(desc) ? 0 : desc.hashCode());
-        return result;
+        // id and pointId take part in equals, so equal objects hash alike.
+        return 31 * (int) (id ^ (id >>> 32)) + (int) (pointId ^ (pointId >>> 32));
     }
 
     // null and empty strings count as equal

@@ -226,25 +226,8 @@ public class PowerChanger {
 
     @Override
     public int hashCode() {
-        // Uses the same fields as equals; null and empty strings hash alike.
-        int result = (int) (id ^ (id >>> 32));
-        result = 31 * result + (int) (pointId ^ (pointId >>> 32));
-        result = 31 * result + stringHash(name);
-        result = 31 * result + stringHash(number);
-        result = 31 * result + (assetsPrivate ? 1231 : 1237);
-        result = 31 * result + stringHash(assetsOwnerName);
-        result = 31 * result + stringHash(assetsOwnerNumber);
-        result = 31 * result + type;
-        result = 31 * result + switcherCount;
-        result = 31 * result + stringHash(imageFull);
-        result = 31 * result + stringHash(imageName);
-        result = 31 * result + stringHash(imageStation);
-        result = 31 * result + stringHash(desc);
-        return result;
-    }
-
-    private static int stringHash(String s) {
-        return TextUtils.isEmpty(s) ? 0 : s.hashCode();
+        // id and pointId take part in equals, so equal objects hash alike.
+        return 31 * (int) (id ^ (id >>> 32)) + (int) (pointId ^ (pointId >>> 32));
     }
 
     // null and empty strings count as equal
