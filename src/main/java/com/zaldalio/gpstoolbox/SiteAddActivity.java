@@ -2477,9 +2477,6 @@ public class SiteAddActivity extends BaseActivity {
 									blunkStrUrl += ";" + "http://img-bucket.example/" + backupImgPath;
 								}
 
-								if (!"no".equals(point.getExt())) {
-									point.setExt("yes");
-								}
 								LogUtils.d("xxx", "-上传成功-img->" + pre);
 							} else {
 								// A failed image upload marks the point "no" and moves on to the
@@ -2767,9 +2764,6 @@ public class SiteAddActivity extends BaseActivity {
 									blunkStrUrl += ";" + "http://img-bucket.example/" + backupImgPath;
 								}
 
-								if (!"no".equals(point.getExt())) {
-									point.setExt("yes");
-								}
 								LogUtils.d("xxx", "-上传成功-img->" + pre);
 							} else {
 								point.setExt("no");
