@@ -629,9 +629,6 @@ public abstract class XMapFragment extends XBaseFragment {
                                             } else {
                                                 sendPathStr += (";" + "http://storage.example/" + mOssUpFileRespBody.getFile_path());
                                             }
-                                            if (!"no".equals(point.getExt())) {
-                                                point.setExt("yes");
-                                            }
                                             LogUtils.d("xxx", "-上传成功-img->" + fileNameBefore);
                                         } else {
                                             // 上传失败

@@ -609,11 +609,6 @@ public abstract class TeamMapBaseFragment extends XBaseFragment {
                                                             } else {
                                                                 newImgUrls = newImgUrls + ";" + "http://storage.example/" + data.getFile_path();
                                                             }
-                                                            // An earlier "no" stays; a later success does not
-                                                            // overwrite it.
-                                                            if (!"no".equals(point.getExt())) {
-                                                                point.setExt("yes");
-                                                            }
                                                             LogUtils.d("xxx", "-上传成功-img->" + mfilename);
                                                         } else {
                                                             point.setExt("no");
