@@ -351,9 +351,10 @@ public class DownloadTeamManager {
                     HandlerObj obj = (HandlerObj) msg.obj;
                     mainThreadHandler.sendEmptyMessage(MainThreadHandler.MSG_START);
                     List<CloudDataEntity> entities = obj.getEntities();
-                    // Local folders are read if not yet loaded, then marked as loaded either way.
-                    // Inspection points go through savePoint, which never consults
-                    // allLocalFolders, so MSG_RUN can work the queue at once.
+                    // Local folders are read if not yet loaded, so that later jobs, which check
+                    // only the flag, find them. The flag is then set either way: inspection points
+                    // go through savePoint, which never consults allLocalFolders, so MSG_RUN can
+                    // work the queue at once.
                     if (!localFolderLoaded) {
                         loadAllLocalFolder();
                     }
