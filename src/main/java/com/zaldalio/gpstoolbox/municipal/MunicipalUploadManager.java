@@ -651,7 +651,7 @@ public class MunicipalUploadManager {
         }
 
         if (workerThread != null) {
-            workerThread.getLooper().quit();
+            workerThread.quit();
             workerThread = null;
         }
         ThreadPool.clear();
