@@ -419,6 +419,7 @@ public class PublishCustomMarkFragment extends PageFragment<RequestPublishCustom
             return;
         }
         CustomInfo customInfo = getCustomInfo();
+        customInfo.setCustomType(mCustomType);
         showLoadingView(StringUtils.getString(R.string.submit_ing));
         if (isEditCustomMark()) {
             if (isLocalCustomMark()) {
@@ -430,7 +431,6 @@ public class PublishCustomMarkFragment extends PageFragment<RequestPublishCustom
                         CustomMarkItemInfo entity = listTask.get(i);
                         if (entity.getId() == mCustomMarkItemInfo.getId()) {
                             entity.setName(name);
-                            customInfo.setCustomType(mCustomType);
                             entity.setCustom(customInfo);
                             result = true;
                             break;
@@ -448,7 +448,6 @@ public class PublishCustomMarkFragment extends PageFragment<RequestPublishCustom
             } else {
                 //协作圈
                 customInfo.setCloseMemberFolder(!sw_member_folder_open.isChecked());
-                customInfo.setCustomType(mCustomType);
                 mRequestEditCustomMark = RequestEditCustomMark.buildBody(mCustomMarkItemInfo.getId(), name, mCustomMarkItemInfo.getFolderId(), JsonPrinter.toJson(customInfo));
                 //不修改名字，直接修改信息
                 if (TextUtils.equals(name, mCustomMarkItemInfo.getName())) {
@@ -472,7 +471,6 @@ public class PublishCustomMarkFragment extends PageFragment<RequestPublishCustom
                 itemInfo.setGroupId(mTeamId);
                 itemInfo.setName(name);
                 itemInfo.setCreateAt(MyConstants.SDF.format(new Date()));
-                customInfo.setCustomType(mCustomType);
                 itemInfo.setCustom(customInfo);
                 listTask.add(itemInfo);
                 AppPreferences.saveCustomMarkTaskList(mTeamId, listTask);
@@ -480,7 +478,6 @@ public class PublishCustomMarkFragment extends PageFragment<RequestPublishCustom
                 getLifecycleActivity().finish();
             } else {
                 customInfo.setCloseMemberFolder(!sw_member_folder_open.isChecked());
-                customInfo.setCustomType(mCustomType);
                 // The request is built before the folder exists, with a null folder id that is
                 // filled in once the folder has been created.
                 if (isCustomArea()) {
