@@ -148,16 +148,13 @@ public class SiteConnection {
                     dbHelper.updateMain(main_id, time_str, time_str, null,
                             "" + StringTools.nround(lenTotal * 1000, 0), 0, "");
 
-                    // The editor is opened only when the insert returned a real id.
-                    if (main_id != -1) {
-                        Intent intent=new Intent();
-                        intent.putExtra("id", main_id);
-                        intent.putExtra("showLastFolder", true);
-                        intent.putExtra("showDelete", true);
-                        intent.setClass(mContext, TraceEditActivity.class);
+                    Intent intent=new Intent();
+                    intent.putExtra("id", main_id);
+                    intent.putExtra("showLastFolder", true);
+                    intent.putExtra("showDelete", true);
+                    intent.setClass(mContext, TraceEditActivity.class);
 
-                        mContext.startActivityForResult(intent, 10011);
-                    }
+                    mContext.startActivityForResult(intent, 10011);
                     ToastUtils.showToast(R.string.save_success);
                 } else {
                     ToastUtils.showToastLong(R.string.save_line_fail_short);

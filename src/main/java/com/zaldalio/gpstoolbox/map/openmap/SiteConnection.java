@@ -143,7 +143,7 @@ public class SiteConnection {
 				String time = StringTools.sdf_ymdhm.format(new Date());
 				String lName = StringUtils.getString(R.string.line_name_connection);
 				lName = StringUtils.format(lName, time);
-				// The editor below is opened only if this returned an id other than -1.
+				// A failed insert (-1) writes no points and opens no editor.
 				int lid = db.insertMain(lName, MyConstants.SDF.format(new Date()));
 				if (lid == -1) {
 					return;
@@ -177,14 +177,12 @@ public class SiteConnection {
 				// as about 1235.
 				db.updateMain(lid, now, now, null, ""+StringTools.nround(lenTotal * 1000, 0), 0, "");
 
-				if (lid != -1) {
-					Intent intone = new Intent();
-					intone.putExtra("id", lid);
-					intone.putExtra("showLastFolder", true);
-					intone.putExtra("showDelete", true);
-					intone.setClass(mContext, TraceEditActivity.class);
-					mContext.startActivityForResult(intone, 10011);
-				}
+				Intent intone = new Intent();
+				intone.putExtra("id", lid);
+				intone.putExtra("showLastFolder", true);
+				intone.putExtra("showDelete", true);
+				intone.setClass(mContext, TraceEditActivity.class);
+				mContext.startActivityForResult(intone, 10011);
 
 				ToastUtils.showToast(R.string.save_success);
 
