@@ -57,7 +57,6 @@ import com.lib.commui.nova.widget.TitleView;
 import com.lib.commui.nova.widget.dialog.base.ResultListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -108,7 +107,6 @@ public class TeamFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     private TeamListAdapter adapter;
     private View header;
     private boolean isStart;
-    private Disposable teamListDisposable;
 
     public static TeamFragment newInstance() {
         return new TeamFragment();
@@ -130,15 +128,6 @@ public class TeamFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // initView runs on every resume, so the header, adapters and listeners are rebuilt and
         // sign-in state is checked again each time the fragment comes back.
         initView();
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (teamListDisposable != null) {
-            teamListDisposable.dispose();
-            teamListDisposable = null;
-        }
-        super.onDestroyView();
     }
 
     private void initView() {
@@ -318,7 +307,7 @@ public class TeamFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         req.setToken(UserManager.getInstance(getContext()).getUserToken());
         req.setUser_id(user_id);
         req.setVersion(SystemUtils.getVersionCode(getContext()));
-        teamListDisposable = HttpServiceManager.getInstance().getGpsToolServer()
+        disposables.add(HttpServiceManager.getInstance().getGpsToolServer()
                 .getTeamList(req.buildHttpBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -376,7 +365,7 @@ public class TeamFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     lrvTeam.refreshComplete(0);
                 }, () -> {
 
-                });
+                }));
     }
 
 
