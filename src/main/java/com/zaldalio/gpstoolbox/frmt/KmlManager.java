@@ -93,8 +93,7 @@ public class KmlManager {
                 Log.d(TAG, "kmlFile is not exists. kmlFile=" + k.getPath());
                 for (File f1 : f.listFiles()) {
                     String name = f1.getPath();
-                    String sfx = name.substring(Math.max(name.lastIndexOf("."), 0));
-                    if (sfx.equalsIgnoreCase(".kml")) {
+                    if (name.toLowerCase().endsWith(".kml")) {
                         k = f1;
                         break;
                     }

@@ -80,8 +80,7 @@ public class KmlManagerHand {
 				File[] fis = ufp.listFiles();
 				for(File f : fis){
 					String filename = f.getPath();
-					String ext = filename.substring(Math.max(filename.lastIndexOf("."), 0));
-					if(ext.equalsIgnoreCase(".kml")){
+					if(filename.toLowerCase().endsWith(".kml")){
 						kmlFile = f;
 						break;
 					}
