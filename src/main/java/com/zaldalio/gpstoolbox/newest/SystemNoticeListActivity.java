@@ -154,14 +154,14 @@ public class SystemNoticeListActivity extends BaseActivity {
                                 lrvNotice.refreshComplete(REQUEST_COUNT);
                                 // The highest notice_id on page 1 is saved. Later pages hold
                                 // older notices with lower ids, so they do not overwrite it.
-                                int maxNoticeId = 0;
-                                for(NoticeRespBody item : data){
-                                    if(item.getNotice_id() > maxNoticeId){
-                                        maxNoticeId = item.getNotice_id();
-                                    }
-                                }
-                                //最大ID保存起来
                                 if (page == 1) {
+                                    int maxNoticeId = 0;
+                                    for(NoticeRespBody item : data){
+                                        if(item.getNotice_id() > maxNoticeId){
+                                            maxNoticeId = item.getNotice_id();
+                                        }
+                                    }
+                                    //最大ID保存起来
                                     AppPreferences.saveLastNoticeId(maxNoticeId);
                                 }
                                 //提示改变
