@@ -369,9 +369,8 @@ public class Folder implements Parcelable {
         dest.writeByte(this.backuped ? (byte) 1 : (byte) 0);
         dest.writeString(this.backupTime);
         dest.writeByte(this.isRoot ? (byte) 1 : (byte) 0);
-        // The parent is written as null; the Parcel constructor links each child back to the
-        // folder it was read under.
-        dest.writeParcelable(null, flags);
+        // The parent is not written; the Parcel constructor links each child back to the folder
+        // it was read under.
         dest.writeList(this.childs);
         dest.writeList(this.pointIds);
         dest.writeTypedList(this.points);
@@ -391,7 +390,6 @@ public class Folder implements Parcelable {
         this.backuped = in.readByte() != 0;
         this.backupTime = in.readString();
         this.isRoot = in.readByte() != 0;
-        this.parent = in.readParcelable(Folder.class.getClassLoader());
         // The lists are created before readList because it fills an existing list rather than
         // returning a new one.
         this.childs = new ArrayList<Folder>();
