@@ -33,10 +33,9 @@ public interface AreaPointDao {
     List<AreaPoint> selectByAreaId(long areaId);
 
     /**
-     * Returns rows whose ptype is anything but 'line', the column default. Rows with a NULL ptype
-     * are left out too, since != yields NULL for them.
+     * Returns the rows whose ptype is 'line', the column default, in time order.
      */
-    @Query("SELECT * FROM area_item WHERE mid = :areaId AND ptype != 'line' ORDER BY time ASC ")
+    @Query("SELECT * FROM area_item WHERE mid = :areaId AND ptype = 'line' ORDER BY time ASC ")
     List<AreaPoint> selectLinePointByAreaId(long areaId);
 
     @Query("SELECT * FROM area_item WHERE mid = :areaId AND time < :time ORDER BY time ASC ")

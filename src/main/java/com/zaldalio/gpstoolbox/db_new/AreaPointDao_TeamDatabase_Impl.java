@@ -689,7 +689,7 @@ public final class AreaPointDao_TeamDatabase_Impl implements AreaPointDao {
 
   @Override
   public List<AreaPoint> selectLinePointByAreaId(final long areaId) {
-    final String _sql = "SELECT * FROM area_item WHERE mid = ? AND ptype != 'line' ORDER BY time ASC ";
+    final String _sql = "SELECT * FROM area_item WHERE mid = ? AND ptype = 'line' ORDER BY time ASC ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, areaId);

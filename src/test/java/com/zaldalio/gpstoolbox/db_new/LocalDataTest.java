@@ -153,4 +153,22 @@ public class LocalDataTest {
         assertEquals(0, areas.areaDao().count());
         assertTrue(PointDatabase.getInstance(app).folderDao().getAll().isEmpty());
     }
+
+    @Test
+    public void linePointsOfAnAreaAreItsOutlinePoints() {
+        AreaDatabase areas = AreaDatabase.getInstance(app);
+        long areaId = areas.insertMain("S", "2024-05-01 10:00:00");
+        MyOverlayItem vertex = new MyOverlayItem();
+        vertex.pType = "line";
+        vertex.time = "2024-05-01 10:00:01";
+        areas.insertPoint(areaId, vertex);
+        MyOverlayItem marker = new MyOverlayItem();
+        marker.pType = "p";
+        marker.time = "2024-05-01 10:00:02";
+        areas.insertPoint(areaId, marker);
+
+        List<AreaPoint> linePoints = areas.areaPointDao().selectLinePointByAreaId(areaId);
+        assertEquals(1, linePoints.size());
+        assertEquals("line", linePoints.get(0).getPtype());
+    }
 }
