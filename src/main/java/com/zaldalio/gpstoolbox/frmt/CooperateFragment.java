@@ -193,6 +193,8 @@ public class CooperateFragment extends BaseFragment implements DatePickerDialog.
                 // SUCCESS_REFRESH adds rows.
                 switch (respData.getStatus()) {
                     case SUCCESS_REFRESH_NO_DATA:
+                        // A team with no work order shows none, not the last team's.
+                        mWorkOrderLogAdapter.clearData();
                     case ERROR: {
                         if (msgDialog != null) {
                             msgDialog.cancel();
@@ -207,6 +209,7 @@ public class CooperateFragment extends BaseFragment implements DatePickerDialog.
                         }
                         psvCooperate.setRefreshCompleted();
 
+                        mWorkOrderLogAdapter.setListData(respData.getData());
                         // Rows are appended to whatever logInfoAdapter already holds. Nothing is
                         // cleared here.
                         for (WorkOrderItemInfo info : respData.getData()) {
@@ -297,7 +300,7 @@ public class CooperateFragment extends BaseFragment implements DatePickerDialog.
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Both tabs end in actionRefreshData, which always loads the data log into
-                // logInfoAdapter.
+                // logInfoAdapter, and on the work order tab the work order log too.
                 switchLogTypeView();
             }
         });
@@ -758,6 +761,9 @@ public class CooperateFragment extends BaseFragment implements DatePickerDialog.
 
     private void actionRefreshData() {
         loadDataLog();
+        if (rgLogType.getCheckedRadioButtonId() == R.id.rb_work_order_log) {
+            mWorkOrderLogViewModel.actionRefreshList();
+        }
     }
 
     private void loadDataLog() {

@@ -24,6 +24,8 @@ import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.MainScreen;
 import com.zaldalio.gpstoolbox.R;
+import com.zaldalio.gpstoolbox.frmt.CooperateFragment;
+import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 
 import com.zaldalio.gpstoolbox.SiteAddActivity;
@@ -65,6 +67,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -199,6 +202,28 @@ public class TeamWorkJobsTest extends TwoPhones {
         as(owner, team);
         Activity mine = open(host, context -> CommonActivity.startPageByWorkOrder(context, team));
         waitFor("the order complete", () -> rows(list(mine), R.id.tv_status).contains(app.getString(R.string.completed)));
+    }
+
+    @Test
+    public void theTeamTabsWorkOrderLogListsAPublishedOrder() throws Exception {
+        int team = teamWithMember();
+        localSite("电杆1");
+        upload("电杆1");
+        Activity publish = tapOpens(open(host, context -> CommonActivity.startPageByWorkOrder(context, team)), "发布工单");
+        Activity task = tapOpens(publish, R.id.lc_select_task);
+        waitFor("the work order folder", () -> workOrderFolder(team) != null
+                && TeamServerFolderManager.getInstance(app).getFolderById(workOrderFolder(team).getUuid()) != null);
+        pickAndConfirm(task, "电杆1", R.id.tv_right);
+        backWithResult(task, publish);
+        pickMember(publish, R.id.lc_task_object, "小王");
+        publishNamed(publish, "一号线巡检");
+
+        ShadowChoreographer.setPaused(true); // the home page animates until the clock moves
+        MainFrmtActivity main = Robolectric.buildActivity(MainFrmtActivity.class).setup().get();
+        MainScreen.tab(main, R.id.rb_tab_team, CooperateFragment.class);
+        tap(main, R.id.rb_work_order_log);
+        RecyclerView log = main.findViewById(R.id.rv_log);
+        waitFor("the order in the work order log", () -> rows(log, R.id.tv_info).contains(String.format(app.getString(R.string.publish_work_order_desc), "一号线巡检")));
     }
 
     @Test
