@@ -31,6 +31,7 @@ import com.lib.communication.R;
 import com.lib.communication.adapters.CustomersRcylAdapter;
 import com.lib.communication.model.ModuleDataSource;
 import com.lib.communication.model.beans.CommCustomer;
+import com.lib.communication.model.beans.CommNetwork;
 import com.lib.communication.utils.ColorItemDecoration;
 import com.lib.communication.view.BottomSheet;
 import com.lib.communication.view.PopWindowSpinner;
@@ -373,9 +374,17 @@ public class CommCustomersActivity extends BaseActivity {
                 .map(context -> {
                     List<CommCustomer> nodes = new ArrayList<>();
                     List<CommCustomer> comms = ModuleDataSource.getInstance(getContext()).commCustomerDao().selectAll();
-                    // Customers are only listed for the "all" show type
                     if (showType == SHOW_TYPE_ALL) {
                         nodes.addAll(comms);
+                    } else {
+                        for (CommCustomer customer : comms) {
+                            // A customer is linked when its point hangs under a superior device.
+                            CommNetwork network = ModuleDataSource.getInstance(getContext()).commNetworkDao().selectByPointIdLimit(customer.getPointId());
+                            boolean linked = network != null && network.getSuperPointId() != 0;
+                            if (linked == (showType == SHOW_TYPE_LINK)) {
+                                nodes.add(customer);
+                            }
+                        }
                     }
                     return nodes;
                 })
