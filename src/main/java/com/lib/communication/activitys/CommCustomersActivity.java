@@ -340,9 +340,9 @@ public class CommCustomersActivity extends BaseActivity {
         adapter.setOnItemClickListener(new CustomersRcylAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, CommCustomer pn) {
-                // Tapping a row always opens the editor for that customer's id, in pick mode too.
+                // Tapping a row always opens the editor for that customer's point, in pick mode too.
                 Intent intent = new Intent();
-                intent.putExtra("id", pn.getId());
+                intent.putExtra("id", pn.getPointId());
                 intent.setClass(getContext(), CommAddCustomerActivity.class);
                 startActivity(intent);
             }

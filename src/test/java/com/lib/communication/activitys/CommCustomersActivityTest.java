@@ -1,6 +1,9 @@
 package com.lib.communication.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +14,7 @@ import com.lib.communication.model.ModuleDataSource;
 import com.lib.communication.model.beans.CommCustomer;
 import com.lib.communication.model.beans.CommLine;
 import com.lib.communication.model.beans.CommPoint;
+import com.zaldalio.gpstoolbox.FreshTaps;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -94,5 +98,18 @@ public class CommCustomersActivityTest {
         assertEquals("[张三, 李四]", names(open(CommCustomersActivity.SHOW_TYPE_ALL)).toString());
         assertEquals("[张三]", names(open(CommCustomersActivity.SHOW_TYPE_LINK)).toString());
         assertEquals("[李四]", names(open(CommCustomersActivity.SHOW_TYPE_NOT_LINK)).toString());
+    }
+
+    @Test
+    public void tappingACustomerOpensItsOwnDevice() throws Exception {
+        place(3, 0);
+        CommCustomer customer = customer("张三", 0);
+        CommCustomersActivity list = open(CommCustomersActivity.SHOW_TYPE_ALL);
+
+        FreshTaps.tapText(list.findViewById(R.id.rcyl_regions), "张三");
+
+        Intent editor = shadowOf(list).getNextStartedActivity();
+        assertEquals(CommAddCustomerActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(customer.getPointId(), editor.getLongExtra("id", 0));
     }
 }
