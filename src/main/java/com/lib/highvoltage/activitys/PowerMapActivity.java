@@ -1012,7 +1012,6 @@ public class PowerMapActivity extends BaseActivity implements MyLocationOverlay.
                 startActivity(intent);
             }
         });
-        btnExportMap.setVisibility(View.GONE);
         btnExportMap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.location.Location;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.lib.highvoltage.PowerDataSource;
@@ -171,6 +172,14 @@ public class PowerSurveyTest {
             assertEquals(region.getId(), source.powerNetworkDao().selectByPointIdLimit(point.getId()).getLineId());
             assertEquals("T-01", boxes.get(i).getChangerNumber());
         }
+    }
+
+    @Test
+    public void theMapOffersImportAndExportInThePersonalApp() throws Exception {
+        PowerMapActivity map = openTool("KEY_ELECTRIC", R.string.ele_low, PowerMapActivity.class);
+
+        assertEquals(View.VISIBLE, map.findViewById(R.id.btn_data_import).getVisibility());
+        assertEquals(View.VISIBLE, map.findViewById(R.id.btn_export_map).getVisibility());
     }
 
     @Test
