@@ -642,13 +642,14 @@ public class GasImportActivity extends BaseActivity {
                     // A null or empty placemark list is reported as failure and nothing is saved.
                     if (null != list && list.size() > 0) {
 
-                        radio_group_device_type.getCheckedRadioButtonId();
+                        // Each device type button carries its DeviceConstants.DeviceType code as its tag.
+                        int deviceType = Integer.parseInt((String) findViewById(radio_group_device_type.getCheckedRadioButtonId()).getTag());
 
                         for (CommKmlDeviceInfo deviceInfo : list) {
 
                             // A null device from the factory skips the placemark without counting
                             // it.
-                            DeviceBaseInfo device = GasDaoEntityUtils.createDeviceObject(-1);
+                            DeviceBaseInfo device = GasDaoEntityUtils.createDeviceObject(deviceType);
                             if (device==null){
                                 Log.e(TAG, "IMPORT_TYPE_BY_KML actionAddDevice failure , device == null ");
                                 continue;
@@ -663,7 +664,7 @@ public class GasImportActivity extends BaseActivity {
                             // importCheck refuses a KML import while no line is selected. The
                             // coordinates are turned back into text so they go through the same
                             // parsing as Excel cells.
-                            if (!actionAddDevice(mSelectedGasLine.getNumber(), mSelectedGasLine.getName(), String.valueOf(deviceInfo.getLon()), String.valueOf(deviceInfo.getLat()), null, -1, device)) {
+                            if (!actionAddDevice(mSelectedGasLine.getNumber(), mSelectedGasLine.getName(), String.valueOf(deviceInfo.getLon()), String.valueOf(deviceInfo.getLat()), null, deviceType, device)) {
                                 Log.e(TAG, "IMPORT_TYPE_BY_KML  actionAddDevice failure , deviceName = " + deviceInfo.getName());
                                 continue;
                             }
