@@ -28,13 +28,15 @@ import com.zaldalio.gpstoolbox.newest.user.Callback;
 import com.zaldalio.gpstoolbox.newest.user.UserManager;
 import com.zaldalio.gpstoolbox.newest.utils.UIUtils;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
+import com.zaldalio.gpstoolbox.nova.ui.dialog.DialogHelper;
 import com.zaldalio.gpstoolbox.team.LogUtils;
 import com.zaldalio.gpstoolbox.team.ui.WebManageActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Account screen. It shows the sign-in state, the nickname and, for VIP accounts, the used and
- * remaining quota. It also routes each menu tap to another screen.
+ * remaining quota. It also routes each menu tap to another screen, and the logout button signs out
+ * once the user confirms.
  */
 @Deprecated
 public class MeFragment extends BaseFragment {
@@ -143,6 +145,14 @@ public class MeFragment extends BaseFragment {
                 break;
             case R.id.tv_go_login:
                 CommonActivity.startPageByWXAndCodeLogin(getContext());
+                break;
+            case R.id.btn_logout:
+                new DialogHelper(getChildFragmentManager()).showTipsLogoutDialog(getContext(), new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        freshView();
+                    }
+                });
                 break;
             case R.id.tv_invoice:
                 CommonActivity.startPageByInvoiceList(getContext());

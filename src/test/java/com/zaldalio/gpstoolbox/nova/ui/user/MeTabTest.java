@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.MainScreen;
@@ -34,6 +35,7 @@ import com.zaldalio.gpstoolbox.db_new.LineDatabase;
 import com.zaldalio.gpstoolbox.db_new.Point;
 import com.zaldalio.gpstoolbox.db_new.PointDatabase;
 import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
+import com.zaldalio.gpstoolbox.frmt.MeFragment;
 import com.zaldalio.gpstoolbox.map.MyOverlayItem;
 import com.zaldalio.gpstoolbox.models.FolderManager;
 import com.zaldalio.gpstoolbox.newest.RecyclingBoxActivity;
@@ -144,6 +146,25 @@ public class MeTabTest {
         assertEquals(0, users.getUserId());
         assertEquals("", users.getUserToken());
         assertEquals(View.GONE, settings.findViewById(R.id.tv_confirm).getVisibility());
+    }
+
+    @Test
+    public void theOlderMePagesLogoutButtonAsksThenForgetsTheUser() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MeFragment.newInstance()).commitNow();
+        View logout = host.findViewById(R.id.btn_logout);
+        assertEquals(View.VISIBLE, logout.getVisibility());
+        tap(logout);
+        MainScreen.frames();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask != null && ask.isShowing());
+        assertTrue(FreshTaps.says(ask.getWindow().getDecorView(), host.getString(R.string.logout_desc)));
+        tap(ask.findViewById(R.id.tv_confirm));
+        MainScreen.frames();
+
+        assertFalse(UserManager.getInstance(app).isSignIn());
+        assertEquals(View.GONE, logout.getVisibility());
+        assertEquals(View.VISIBLE, host.findViewById(R.id.cl_no_logined_bar).getVisibility());
     }
 
     @Test
