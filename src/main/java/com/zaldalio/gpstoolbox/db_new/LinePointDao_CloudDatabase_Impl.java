@@ -217,7 +217,7 @@ public final class LinePointDao_CloudDatabase_Impl implements LinePointDao {
 
   @Override
   public List<LinePoint> selectLinePointByLineId(final long lid) {
-    final String _sql = "SELECT * FROM trace_item WHERE mid = ? AND ptype != 'line' ORDER BY time ASC";
+    final String _sql = "SELECT * FROM trace_item WHERE mid = ? AND ptype = 'line' ORDER BY time ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, lid);

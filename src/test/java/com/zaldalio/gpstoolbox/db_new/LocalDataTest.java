@@ -171,4 +171,22 @@ public class LocalDataTest {
         assertEquals(1, linePoints.size());
         assertEquals("line", linePoints.get(0).getPtype());
     }
+
+    @Test
+    public void linePointsOfATraceAreItsTrackPoints() {
+        LineDatabase lines = LineDatabase.getInstance(app);
+        int lineId = new TraceDBHelper(app).insertMain("L", "2024-05-01 10:00:00");
+        MyOverlayItem track = new MyOverlayItem();
+        track.pType = "line";
+        track.time = "2024-05-01 10:00:01";
+        lines.insertPoint(lineId, track);
+        MyOverlayItem marker = new MyOverlayItem();
+        marker.pType = "p";
+        marker.time = "2024-05-01 10:00:02";
+        lines.insertPoint(lineId, marker);
+
+        List<LinePoint> linePoints = lines.linePointDao().selectLinePointByLineId(lineId);
+        assertEquals(1, linePoints.size());
+        assertEquals("line", linePoints.get(0).getPtype());
+    }
 }
