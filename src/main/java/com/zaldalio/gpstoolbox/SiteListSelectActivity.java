@@ -273,7 +273,8 @@ public class SiteListSelectActivity extends BaseActivity {
 		@Override
 		protected Boolean doInBackground(String... params) {
 			try {
-				// search() rebuilds lmsResult. The adapter is only told about it in onPostExecute.
+				// search() rebuilds lmsResult on the main thread. The adapter is only told about it in
+				// onPostExecute.
 				search(params[0]);
 				return true;
 			} catch (Exception ex) {
@@ -310,7 +311,7 @@ public class SiteListSelectActivity extends BaseActivity {
 		List<Site> sites = dbHelper.getSite(key);
 		dbHelper.close();
 		
-		lmsResult.clear();
+		final ArrayList<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
 		
 		for (Site e: sites) {
 			HashMap<String, Object> item = new HashMap<String, Object>();
@@ -346,8 +347,17 @@ public class SiteListSelectActivity extends BaseActivity {
 			
 			item.put("flagImg",exImgId); 
 
-			lmsResult.add(item);
+			result.add(item);
 		}
+		// lmsResult is the list the result ListView reads, so it is refilled on the main thread;
+		// this runs before onPostExecute, which is posted to the same thread afterwards.
+		mHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				lmsResult.clear();
+				lmsResult.addAll(result);
+			}
+		});
 	}
 
 	private List<SiteCategory> initDataList() {
