@@ -2171,7 +2171,12 @@ public class MapTraceActivity extends BaseActivity {
               item.setpType("p");
               item.tempType = 1;
               helper.insertPoint(mTraceDbId, item);
-              fragment.addMarker(item);
+              runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                  fragment.addMarker(item);
+                }
+              });
             }
           }
           int mi2 = sumLength(mTraceDbId);

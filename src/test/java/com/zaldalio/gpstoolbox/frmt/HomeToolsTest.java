@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
 import com.zaldalio.gpstoolbox.CompassActivity;
 import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.MainScreen;
@@ -36,6 +38,7 @@ import com.zaldalio.gpstoolbox.SpeedHistoryActivity;
 import com.zaldalio.gpstoolbox.TraceEditActivity;
 import com.zaldalio.gpstoolbox.TraceListActivity;
 import com.zaldalio.gpstoolbox.db_new.LineDatabase;
+import com.zaldalio.gpstoolbox.newest.utils.DateUtils;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import com.zaldalio.gpstoolbox.service.GpsService;
 import com.zaldalio.gpstoolbox.service.MapTraceService;
@@ -231,6 +234,56 @@ public class HomeToolsTest {
             gps.destroy();
             MapTraceActivity.mTraceDbId = -1;
             MapTraceActivity.mState = MapTraceActivity.STATE_CODE.normal;
+            LineDatabase.getInstance(app).reload();
+        }
+    }
+
+    @Test
+    public void theEndMarkOfAStoppedTraceGoesOnTheMapFromTheScreensThread() throws Exception {
+        // The setting that keeps a trace's start and end as marks too
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("P_TRACE_START_END", true).apply();
+        startHome();
+        ServiceController<GpsService> gps = Robolectric.buildService(GpsService.class).create().startCommand(0, 1);
+        ServiceController<MapTraceService> tracing = null;
+        try {
+            MainFrmtActivity.useTotal = 10;
+            walk(0);
+            tapText(main.findViewById(R.id.recy_main_items), main.getString(R.string.lines_trace));
+            MapTraceActivity trace = follow(main, MapTraceActivity.class);
+            tap(trace.findViewById(R.id.btnBegin));
+            Intent naming = shadowOf(trace).getNextStartedActivityForResult().intent;
+            TraceEditActivity name = Robolectric.buildActivity(TraceEditActivity.class, naming).setup().get();
+            ((EditText) name.findViewById(R.id.editContent)).setText("河堤");
+            tap(name.findViewById(R.id.btnSave));
+            FreshTaps.answer(trace, name);
+            Intent started;
+            do {
+                started = shadowOf(app).getNextStartedService();
+            } while (!MapTraceService.class.getName().equals(started.getComponent().getClassName()));
+            tracing = Robolectric.buildService(MapTraceService.class, started).create().startCommand(0, 1);
+            walk(1);
+            AMap map = ((MapView) FreshTaps.first(trace.getWindow().getDecorView(), v -> true, v -> v instanceof MapView)).getMap();
+
+            // The stop's worker stores the end mark and then the trace's end time; the map takes
+            // the mark only when the screen's own thread next runs.
+            trace.findViewById(R.id.btnStop).performLongClick();
+            int line = started.getIntExtra("id", 0);
+            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                    && !DateUtils.checkFullTime(LineDatabase.getInstance(app).lineDao().selectById(line).getEndTime()); ) {
+                Thread.sleep(5);
+            }
+            assertTrue(DateUtils.checkFullTime(LineDatabase.getInstance(app).lineDao().selectById(line).getEndTime()));
+            assertFalse(map.getMapScreenMarkers().stream().anyMatch(m -> "1!-2".equals(m.getSnippet())));
+            MainScreen.frames();
+            assertTrue(map.getMapScreenMarkers().stream().anyMatch(m -> "1!-2".equals(m.getSnippet())));
+        } finally {
+            if (tracing != null) {
+                tracing.destroy();
+            }
+            gps.destroy();
+            MapTraceActivity.mTraceDbId = -1;
+            MapTraceActivity.mState = MapTraceActivity.STATE_CODE.normal;
+            PreferenceManager.getDefaultSharedPreferences(app).edit().remove("P_TRACE_START_END").apply();
             LineDatabase.getInstance(app).reload();
         }
     }
