@@ -773,7 +773,12 @@ public class LineTraceViewHelper {
                             item.setpType("p");
                             item.tempType = 1;
                             dbHelper.insertPoint(MapTraceActivity.mTraceDbId, item);
-                            mMapFragment.addMarker(item);
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mMapFragment.addMarker(item);
+                                }
+                            });
                         }
                     }
                     dbHelper.close();

@@ -19,6 +19,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -41,10 +42,12 @@ import com.zaldalio.gpstoolbox.Backend;
 import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.MainScreen;
+import com.zaldalio.gpstoolbox.MapTraceActivity;
 import com.zaldalio.gpstoolbox.NoServer;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.Screens;
 import com.zaldalio.gpstoolbox.SiteSearchActivity;
+import com.zaldalio.gpstoolbox.TraceEditActivity;
 import com.zaldalio.gpstoolbox.db_new.Line;
 import com.zaldalio.gpstoolbox.db_new.LineDatabase;
 import com.zaldalio.gpstoolbox.db_new.LinePoint;
@@ -89,6 +92,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -662,6 +666,42 @@ public class MapTabJobsTest {
         tapMap(view, 300, 80);
         settle(() -> ShadowToast.showedToast(app.getString(R.string.query_line_fail)));
         assertTrue(ShadowToast.showedToast(app.getString(R.string.query_line_fail)));
+    }
+
+    /** A trace recorded in the map tab's line mode, with its start and end kept as marks too. */
+    @Test
+    public void theEndMarkOfATraceStoppedInTheMapTabGoesOnTheMapFromTheMainThread() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("P_TRACE_START_END", true).commit();
+        try {
+            openMapTab();
+            MainFrmtActivity.latitude = 30.5;
+            MainFrmtActivity.longitude = 114.3;
+            MainFrmtActivity.altitude = 20;
+            tap(map.getView().findViewById(R.id.tv_line));
+            tap(map.getView().findViewById(R.id.btnBegin));
+            Intent naming = shadowOf(main).getNextStartedActivityForResult().intent;
+            Activity name = Robolectric.buildActivity(TraceEditActivity.class, naming).setup().get();
+            ((EditText) name.findViewById(R.id.editContent)).setText("河堤");
+            tap(name.findViewById(R.id.btnSave));
+            answer(main, name);
+            assertEquals(MapTraceActivity.STATE_CODE.start, MapTraceActivity.mState);
+
+            // The stop's worker stores the end mark; the map takes it when the main thread next runs.
+            ThreadPoolExecutor workers = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+            long done = workers.getCompletedTaskCount();
+            map.getView().findViewById(R.id.btnStop).performClick();
+            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                    && (workers.getCompletedTaskCount() == done || workers.getActiveCount() > 0); ) {
+                Thread.sleep(5);
+            }
+            assertFalse(gaodeMap().getMapScreenMarkers().stream().anyMatch(m -> "1!-2".equals(m.getSnippet())));
+            MainScreen.frames();
+            assertTrue(gaodeMap().getMapScreenMarkers().stream().anyMatch(m -> "1!-2".equals(m.getSnippet())));
+        } finally {
+            MapTraceActivity.mTraceDbId = -1;
+            MapTraceActivity.mState = MapTraceActivity.STATE_CODE.normal;
+            PreferenceManager.getDefaultSharedPreferences(app).edit().remove("P_TRACE_START_END").commit();
+        }
     }
 
     private void tapMenu(String row) throws Exception {
