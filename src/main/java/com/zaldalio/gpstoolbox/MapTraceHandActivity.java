@@ -290,7 +290,7 @@ public class MapTraceHandActivity extends BaseActivity {
                             }
                         }
                     })
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<List<TraceMain>>() {
                         @Override
                         public void accept(List<TraceMain> traceMains) throws Exception {
