@@ -66,7 +66,7 @@ public class SiteListSelectActivityTest {
         FreshTaps.settle(() -> FreshTaps.shown(results, "水井") != null);
         assertTrue(FreshTaps.shown(results, "水井") != null);
 
-        tapText(decor, "返回");
+        tapText(decor, "确定");
         assertEquals(Arrays.asList(dyke), shadowOf(screen).getResultIntent().getIntegerArrayListExtra("idList"));
     }
 }
