@@ -205,18 +205,7 @@ public class HomeToolsTest {
             walk(0);
             tapText(main.findViewById(R.id.recy_main_items), main.getString(R.string.lines_trace));
             MapTraceActivity trace = follow(main, MapTraceActivity.class);
-
-            // 开始 asks the new trace's name, and its answer starts the trace
-            tap(trace.findViewById(R.id.btnBegin));
-            Intent naming = shadowOf(trace).getNextStartedActivityForResult().intent;
-            TraceEditActivity name = Robolectric.buildActivity(TraceEditActivity.class, naming).setup().get();
-            ((EditText) name.findViewById(R.id.editContent)).setText("河堤");
-            tap(name.findViewById(R.id.btnSave));
-            FreshTaps.answer(trace, name);
-            Intent started;
-            do {
-                started = shadowOf(app).getNextStartedService();
-            } while (!MapTraceService.class.getName().equals(started.getComponent().getClassName()));
+            Intent started = begin(trace);
             tracing = Robolectric.buildService(MapTraceService.class, started).create().startCommand(0, 1);
             for (int i = 1; i < 4; i++) {
                 walk(i);
@@ -250,16 +239,7 @@ public class HomeToolsTest {
             walk(0);
             tapText(main.findViewById(R.id.recy_main_items), main.getString(R.string.lines_trace));
             MapTraceActivity trace = follow(main, MapTraceActivity.class);
-            tap(trace.findViewById(R.id.btnBegin));
-            Intent naming = shadowOf(trace).getNextStartedActivityForResult().intent;
-            TraceEditActivity name = Robolectric.buildActivity(TraceEditActivity.class, naming).setup().get();
-            ((EditText) name.findViewById(R.id.editContent)).setText("河堤");
-            tap(name.findViewById(R.id.btnSave));
-            FreshTaps.answer(trace, name);
-            Intent started;
-            do {
-                started = shadowOf(app).getNextStartedService();
-            } while (!MapTraceService.class.getName().equals(started.getComponent().getClassName()));
+            Intent started = begin(trace);
             tracing = Robolectric.buildService(MapTraceService.class, started).create().startCommand(0, 1);
             walk(1);
             AMap map = ((MapView) FreshTaps.first(trace.getWindow().getDecorView(), v -> true, v -> v instanceof MapView)).getMap();
@@ -306,6 +286,21 @@ public class HomeToolsTest {
     }
 
     /** A GPS fix reaching the phone, i steps of about 22 m north, then a second passes. */
+    /** 开始 asks the new trace's name, and its answer starts the trace; gives the trace service's start. */
+    private Intent begin(MapTraceActivity trace) throws Exception {
+        tap(trace.findViewById(R.id.btnBegin));
+        Intent naming = shadowOf(trace).getNextStartedActivityForResult().intent;
+        TraceEditActivity name = Robolectric.buildActivity(TraceEditActivity.class, naming).setup().get();
+        ((EditText) name.findViewById(R.id.editContent)).setText("河堤");
+        tap(name.findViewById(R.id.btnSave));
+        FreshTaps.answer(trace, name);
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (!MapTraceService.class.getName().equals(started.getComponent().getClassName()));
+        return started;
+    }
+
     private void walk(int i) {
         Location fix = fix(31.0 + i * 0.0002, 121.0, 12.5, 1);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);

@@ -172,18 +172,7 @@ public class TeamWorkJobsTest extends TwoPhones {
         int team = teamWithMember();
         localSite("电杆1");
         upload("电杆1");
-        Activity orders = open(host, context -> CommonActivity.startPageByWorkOrder(context, team));
-        Activity publish = tapOpens(orders, "发布工单");
-
-        Activity task = tapOpens(publish, R.id.lc_select_task);
-        // the picker makes the team's 工单 folder, where orders keep their points, the first time
-        waitFor("the work order folder", () -> workOrderFolder(team) != null
-                && TeamServerFolderManager.getInstance(app).getFolderById(workOrderFolder(team).getUuid()) != null);
-        pickAndConfirm(task, "电杆1", R.id.tv_right);
-        backWithResult(task, publish);
-
-        pickMember(publish, R.id.lc_task_object, "小王");
-        publishNamed(publish, "一号线巡检");
+        publishInspectionOrder(team);
 
         as(member, team);
         Activity given = open(host, context -> CommonActivity.startPageByWorkOrder(context, team));
@@ -209,14 +198,7 @@ public class TeamWorkJobsTest extends TwoPhones {
         int team = teamWithMember();
         localSite("电杆1");
         upload("电杆1");
-        Activity publish = tapOpens(open(host, context -> CommonActivity.startPageByWorkOrder(context, team)), "发布工单");
-        Activity task = tapOpens(publish, R.id.lc_select_task);
-        waitFor("the work order folder", () -> workOrderFolder(team) != null
-                && TeamServerFolderManager.getInstance(app).getFolderById(workOrderFolder(team).getUuid()) != null);
-        pickAndConfirm(task, "电杆1", R.id.tv_right);
-        backWithResult(task, publish);
-        pickMember(publish, R.id.lc_task_object, "小王");
-        publishNamed(publish, "一号线巡检");
+        publishInspectionOrder(team);
 
         ShadowChoreographer.setPaused(true); // the home page animates until the clock moves
         MainFrmtActivity main = Robolectric.buildActivity(MainFrmtActivity.class).setup().get();
@@ -258,6 +240,19 @@ public class TeamWorkJobsTest extends TwoPhones {
     }
 
     /** The point the order gave out (the point of its folder under 工单), as the member's app lists it. */
+    /** The owner publishes 一号线巡检 on the uploaded 电杆1 for 小王. */
+    private void publishInspectionOrder(int team) throws Exception {
+        Activity publish = tapOpens(open(host, context -> CommonActivity.startPageByWorkOrder(context, team)), "发布工单");
+        Activity task = tapOpens(publish, R.id.lc_select_task);
+        // the picker makes the team's 工单 folder, where orders keep their points, the first time
+        waitFor("the work order folder", () -> workOrderFolder(team) != null
+                && TeamServerFolderManager.getInstance(app).getFolderById(workOrderFolder(team).getUuid()) != null);
+        pickAndConfirm(task, "电杆1", R.id.tv_right);
+        backWithResult(task, publish);
+        pickMember(publish, R.id.lc_task_object, "小王");
+        publishNamed(publish, "一号线巡检");
+    }
+
     private PointRespBody orderPoint(int team) {
         TeamDataListReq list = teamData(team);
         list.setP_data_id(workOrderFolder(team).getGroup_data_id());
