@@ -285,7 +285,6 @@ public class HomeToolsTest {
         }
     }
 
-    /** A GPS fix reaching the phone, i steps of about 22 m north, then a second passes. */
     /** 开始 asks the new trace's name, and its answer starts the trace; gives the trace service's start. */
     private Intent begin(MapTraceActivity trace) throws Exception {
         tap(trace.findViewById(R.id.btnBegin));
@@ -301,6 +300,7 @@ public class HomeToolsTest {
         return started;
     }
 
+    /** A GPS fix reaching the phone, i steps of about 22 m north, then a second passes. */
     private void walk(int i) {
         Location fix = fix(31.0 + i * 0.0002, 121.0, 12.5, 1);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);

@@ -239,7 +239,6 @@ public class TeamWorkJobsTest extends TwoPhones {
         assertEquals(orders.get(0).getUuid(), picked == null ? null : picked.getUuid());
     }
 
-    /** The point the order gave out (the point of its folder under 工单), as the member's app lists it. */
     /** The owner publishes 一号线巡检 on the uploaded 电杆1 for 小王. */
     private void publishInspectionOrder(int team) throws Exception {
         Activity publish = tapOpens(open(host, context -> CommonActivity.startPageByWorkOrder(context, team)), "发布工单");
@@ -253,6 +252,7 @@ public class TeamWorkJobsTest extends TwoPhones {
         publishNamed(publish, "一号线巡检");
     }
 
+    /** The point the order gave out (the point of its folder under 工单), as the member's app lists it. */
     private PointRespBody orderPoint(int team) {
         TeamDataListReq list = teamData(team);
         list.setP_data_id(workOrderFolder(team).getGroup_data_id());
