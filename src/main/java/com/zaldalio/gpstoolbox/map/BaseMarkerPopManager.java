@@ -783,10 +783,10 @@ public abstract class BaseMarkerPopManager<MapFragment extends BaseFragment> {
         // Id -3 marks the current target marker. The same id drives the toggle in
         // onClickPopSetTarget.
         if (finalItem.id == -3) {//用来判断当前打开的窗口是否是地图目标出的点
-            btnSetTarget.setText(R.string.add_target);
+            btnSetTarget.setText(R.string.delete_target);
             btnSetTarget.setTextColor(ColorUtils.getColor(R.color.text_red));
         } else {
-            btnSetTarget.setText(R.string.delete_target);
+            btnSetTarget.setText(R.string.add_target);
             btnSetTarget.setTextColor(ColorUtils.getColor(R.color.text_black_444));
         }
         layoutInfo.setVisibility(View.VISIBLE);
