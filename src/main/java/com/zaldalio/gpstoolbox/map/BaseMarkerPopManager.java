@@ -655,6 +655,8 @@ public abstract class BaseMarkerPopManager<MapFragment extends BaseFragment> {
 
         // The views are reused across items, so each branch sets the visibility of every control
         // it depends on. Record and line points can be edited only after they are saved (id > 0).
+        // The more menu is hidden only for online-status members.
+        btnPopMore.setVisibility(View.VISIBLE);
         if (finalItem.tempType == 0 || finalItem.tempType == 1) {
             if (finalItem.id > 0) {
                 tvEdit.setVisibility(View.VISIBLE);
@@ -721,6 +723,7 @@ public abstract class BaseMarkerPopManager<MapFragment extends BaseFragment> {
         } else {
             tvPointType.setVisibility(View.GONE);
             btnDetail.setText(R.string.add_txt);
+            btnDetail.setVisibility(View.VISIBLE);
             ivEditDesc.setVisibility(View.GONE);
             tvModify.setVisibility(View.GONE);
         }
