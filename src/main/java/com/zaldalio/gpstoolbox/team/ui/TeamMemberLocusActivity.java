@@ -1087,6 +1087,8 @@ public class TeamMemberLocusActivity extends BaseActivity {
         // with no match yields null, which the add methods skip.
         Entity params = new Entity();
         params.setUuids(uuids);
+        // Read now: message 4 clears previewZoom before the lookup below comes back.
+        final boolean zoomTo = previewZoom;
         Observable.just(params).subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<Entity>() {
                     @Override
@@ -1110,7 +1112,7 @@ public class TeamMemberLocusActivity extends BaseActivity {
                     @Override
                     public void accept(Entity entity) throws Exception {
                         fragment.setPreviewDatas(entity.getPoints(), entity.getLines(),
-                                entity.getAreas(), IMapActivity.PreviewType.TYPE_TEAM, previewZoom);
+                                entity.getAreas(), IMapActivity.PreviewType.TYPE_TEAM, zoomTo);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -13,11 +13,17 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zaldalio.gpstoolbox.Downloads;
+import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.NoServer;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.db_new.TeamDatabase;
+import com.zaldalio.gpstoolbox.map.IMapActivity;
+import com.zaldalio.gpstoolbox.newest.beans.CloudDataEntity;
+import com.zaldalio.gpstoolbox.newest.net.resp.PointRespBody;
 import com.zaldalio.gpstoolbox.newest.user.UserManager;
+import com.zaldalio.gpstoolbox.newest.utils.LargeServerDataSelectHelper;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import com.zaldalio.gpstoolbox.nova.ui.team.map.TeamCommonMapActivity;
 import com.zaldalio.gpstoolbox.team.TeamManager;
@@ -165,5 +171,36 @@ public class TeamScreensTest {
         Intent started = shadowOf(create).getNextStartedActivity();
         assertEquals(CommonActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("BindPhoneFragment", started.getStringExtra("KEY_PAGE_NAME"));
+    }
+
+    @Test
+    public void overlaidTeamDataIsZoomedToOnTheMemberTrackMap() throws Exception {
+        PointRespBody body = new PointRespBody();
+        body.setId(701);
+        body.setUuid("p-701");
+        body.setName("电杆7");
+        body.setLat("31.2");
+        body.setLon("121.5");
+        body.setAlt("4");
+        body.setGroup_data_id(97);
+        body.setImgs(Collections.emptyList());
+        try {
+            TeamMemberLocusActivity locus = open(TeamMemberLocusActivity.class, new Intent());
+            IMapActivity map = (IMapActivity) locus.getSupportFragmentManager().findFragmentById(R.id.fragment1);
+            FreshTaps.tap(locus.findViewById(R.id.ll_overly));
+            Intent filter = shadowOf(locus).getNextStartedActivity();
+            assertEquals(DataFilterActivity.class.getName(), filter.getComponent().getClassName());
+            // what the filter screen keeps when the member picks the team's point and confirms
+            LargeServerDataSelectHelper.getInstance(app).clearPreExportDataEntity();
+            LargeServerDataSelectHelper.getInstance(app).putPreExportDataEntity(new CloudDataEntity(body));
+            shadowOf(locus).receiveResult(filter, Activity.RESULT_OK, new Intent());
+
+            FreshTaps.settle(() -> Math.abs(map.getMapCenter().latitude - 31.2) < 0.01);
+            assertEquals(31.2, map.getMapCenter().latitude, 0.01);
+            assertEquals(121.5, map.getMapCenter().longitude, 0.01);
+        } finally {
+            LargeServerDataSelectHelper.getInstance(app).clearPreExportDataEntity();
+            Downloads.end(app);
+        }
     }
 }
