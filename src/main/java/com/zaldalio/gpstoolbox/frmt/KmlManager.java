@@ -20,6 +20,7 @@ import com.zaldalio.gpstoolbox.db_new.AreaPoint;
 import com.zaldalio.gpstoolbox.db_new.Line;
 import com.zaldalio.gpstoolbox.db_new.LineDatabase;
 import com.zaldalio.gpstoolbox.db_new.LinePoint;
+import com.zaldalio.gpstoolbox.db_new.LinePointDao;
 import com.zaldalio.gpstoolbox.db_new.Point;
 import com.zaldalio.gpstoolbox.db_new.TeamDatabase;
 import com.zaldalio.gpstoolbox.map.MyOverlayItem;
@@ -525,7 +526,7 @@ public class KmlManager {
     }
 
     /**
-     * Reads the line from TeamDatabase. Otherwise the same steps as exportGPX.
+     * Reads the line and its points from TeamDatabase. Otherwise the same steps as exportGPX.
      */
     public static void exportTeamGPX(final int id, final Context ctx, final Handler hr) {
         Thread t = new Thread() {
@@ -538,7 +539,7 @@ public class KmlManager {
                 g.setCreator("GPS工具箱");
 
                 Line line = TeamDatabase.getInstance(ctx).lineDao().selectById(id);
-                fillGpxLine(line,g,ctx);
+                fillGpxLine(line,g,TeamDatabase.getInstance(ctx).linePointDao());
 
                 String folderName = FileTools.transformName(line.getName());
 
@@ -659,9 +660,17 @@ public class KmlManager {
     }
 
     /**
-     * One line can become several tracks, one per segment ended by "line_e" or "end".
+     * Reads the line's points from LineDatabase.
      */
     public static void fillGpxLine(Line l, GPX g, Context ctx) {
+        fillGpxLine(l, g, LineDatabase.getInstance(ctx).linePointDao());
+    }
+
+    /**
+     * One line can become several tracks, one per segment ended by "line_e" or "end". The points
+     * come from pointDao, the database the line itself was read from.
+     */
+    public static void fillGpxLine(Line l, GPX g, LinePointDao pointDao) {
         if(l == null || g == null) return;
         try{
         // 一个线路可能由多段线段组成
@@ -676,7 +685,7 @@ public class KmlManager {
         gpsTrack.setType("" + l.getLineType());
         List<Track> trackList = new ArrayList<>();
 
-        List<LinePoint> list = LineDatabase.getInstance(ctx).linePointDao().selectByLineId(l.getId());
+        List<LinePoint> list = pointDao.selectByLineId(l.getId());
         int ti = 0;
         ArrayList<Waypoint> trackPoints = new ArrayList<>();
         for (LinePoint p : list) {
