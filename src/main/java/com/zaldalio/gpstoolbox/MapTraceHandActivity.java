@@ -1485,7 +1485,13 @@ public class MapTraceHandActivity extends BaseActivity {
                     newId = (int) LineDatabase.getInstance(getContext())
 							.insertPoint(
 									mTraceDbId, mMarkItem);
-                    fragment.addMarker(mMarkItem);
+                    final MyOverlayItem endItem = mMarkItem;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            fragment.addMarker(endItem);
+                        }
+                    });
                     int sumLength = sumLength(mTraceDbId);
                     mMi = sumLength;
                     LineDatabase.getInstance(getContext()).updateMain(

@@ -29,6 +29,7 @@ import com.zaldalio.gpstoolbox.CompassActivity;
 import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.MainScreen;
 import com.zaldalio.gpstoolbox.MapTraceActivity;
+import com.zaldalio.gpstoolbox.MapTraceHandActivity;
 import com.zaldalio.gpstoolbox.NoServer;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.RemoveBoyActivity;
@@ -358,5 +359,43 @@ public class HomeToolsTest {
         MainScreen.frames();
 
         assertTrue(FreshTaps.shown(grid, camera) != null);
+    }
+
+    @Test
+    public void theEndMarkOfAStoppedHandDrawnLineGoesOnTheMapFromTheScreensThread() throws Exception {
+        startHome();
+        try {
+            MainFrmtActivity.latitude = 31.0;
+            MainFrmtActivity.longitude = 121.0;
+            MainFrmtActivity.altitude = 12.5;
+            tapText(main.findViewById(R.id.recy_main_items), main.getString(R.string.lines_hand));
+            MapTraceHandActivity hand = follow(main, MapTraceHandActivity.class);
+            tap(hand.findViewById(R.id.btnBegin));
+            Intent naming = shadowOf(hand).getNextStartedActivityForResult().intent;
+            TraceEditActivity name = Robolectric.buildActivity(TraceEditActivity.class, naming).setup().get();
+            ((EditText) name.findViewById(R.id.editContent)).setText("围墙");
+            tap(name.findViewById(R.id.btnSave));
+            FreshTaps.answer(hand, name);
+            assertTrue(ShadowToast.showedToast("开始线路测量"));
+            AMap map = ((MapView) FreshTaps.first(hand.getWindow().getDecorView(), v -> true, v -> v instanceof MapView)).getMap();
+
+            // The stop's worker stores the end point and then the line's end time; the map takes
+            // the end mark only when the screen's own thread next runs.
+            hand.findViewById(R.id.btnStop).performClick();
+            int line = MapTraceHandActivity.mTraceDbId;
+            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                    && !DateUtils.checkFullTime(LineDatabase.getInstance(app).lineDao().selectById(line).getEndTime()); ) {
+                Thread.sleep(5);
+            }
+            assertTrue(DateUtils.checkFullTime(LineDatabase.getInstance(app).lineDao().selectById(line).getEndTime()));
+            assertFalse(map.getMapScreenMarkers().stream().anyMatch(m -> "0!-2".equals(m.getSnippet())));
+            MainScreen.frames();
+            assertTrue(map.getMapScreenMarkers().stream().anyMatch(m -> "0!-2".equals(m.getSnippet())));
+            assertTrue(ShadowToast.showedToast("停止线路测量"));
+        } finally {
+            MapTraceHandActivity.mTraceDbId = -1;
+            PreferenceManager.getDefaultSharedPreferences(app).edit().remove("P_TRACE_HAND_LINE_ID").apply();
+            LineDatabase.getInstance(app).reload();
+        }
     }
 }
