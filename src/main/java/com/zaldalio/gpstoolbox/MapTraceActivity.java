@@ -964,7 +964,12 @@ public class MapTraceActivity extends BaseActivity {
       return;
     }
 
-    fragment.setMarkers(points, 0, false);
+    runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        fragment.setMarkers(points, 0, false);
+      }
+    });
   }
 
   public void onClickAddSite(View v) {
@@ -1988,8 +1993,13 @@ public class MapTraceActivity extends BaseActivity {
               while (iterator.hasNext()) {
                 ids = ids + iterator.next() + ",";
               }
-              String[] idList = ids.split(",");
-              fragment.removeMarkers(idList);
+              final String[] idList = ids.split(",");
+              runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                  fragment.removeMarkers(idList);
+                }
+              });
               addAllSite(idList, 1);
             }
           }.start();
