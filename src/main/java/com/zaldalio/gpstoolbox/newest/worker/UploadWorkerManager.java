@@ -1076,6 +1076,11 @@ public class UploadWorkerManager {
                         BaseRespBody<IdBody> baseBody = HttpServiceManager.getInstance().getGpsToolServer().getFileIdByUrl(reqBody.buildHttpBody()).execute().body();
                         if (baseBody != null && baseBody.getCode() == 200) {
                             IdBody idBody = baseBody.getData();
+                            if (TextUtils.isEmpty(rs_fileIds)) {
+                                rs_fileIds = String.valueOf(idBody.getId());
+                            } else {
+                                rs_fileIds += "," + idBody.getId();
+                            }
                         } else {
                             continue;
                         }

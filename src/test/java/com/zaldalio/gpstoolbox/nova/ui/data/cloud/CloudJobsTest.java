@@ -42,6 +42,7 @@ import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
 import com.zaldalio.gpstoolbox.models.FolderManager;
 import com.zaldalio.gpstoolbox.newest.IconSelectorActivity;
 import com.zaldalio.gpstoolbox.newest.UploadFailHistoryActivity;
+import com.zaldalio.gpstoolbox.newest.net.HttpServiceManager;
 import com.zaldalio.gpstoolbox.newest.worker.UploadWorkerManager;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import com.zaldalio.gpstoolbox.team.TeamSyncTest;
@@ -64,6 +65,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import server.app.Account;
 
@@ -335,5 +340,32 @@ public class CloudJobsTest extends BackendTestBase {
             hex.append(String.format("%02x", b));
         }
         return hex.toString();
+    }
+
+    @Test
+    public void aLineMarkersPhotoAlreadyInTheCloudGoesUpWithTheLine() throws Exception {
+        Account me = vip();
+        // a photo sent to the cloud before, kept on the marker as its link
+        MultipartBody.Part jpeg = MultipartBody.Part.createFormData("file", "pole.jpg", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3}));
+        String photo = HttpServiceManager.getInstance().getGpsToolServer().ossFileUpload(RequestBody.create(MediaType.parse("text/plain"), String.valueOf(me.userId())),
+                RequestBody.create(MediaType.parse("text/plain"), user().getUserToken()), jpeg).execute().body().getData().getFile_path();
+        Line road = line("Road", "0");
+        LinePoint pole = new LinePoint();
+        pole.setLineId(road.getId());
+        pole.setLat(31.2015);
+        pole.setLon(121.5);
+        pole.setPtype("p");
+        pole.setName("Pole");
+        pole.setImgs("http://files.example/" + photo);
+        LineDatabase.getInstance(app).save(pole);
+
+        upload(dataTab(), "Road");
+        waitFor("the line's points", () -> backend.server.cloud.items(me, "line").size() == 1
+                && backend.server.cloud.pointsOf(me, backend.server.cloud.items(me, "line").keySet().iterator().next()).size() == 4);
+        JsonObject marker = null;
+        for (JsonObject point : backend.server.cloud.pointsOf(me, backend.server.cloud.items(me, "line").keySet().iterator().next())) {
+            marker = point.has("name") && "Pole".equals(point.get("name").getAsString()) ? point : marker;
+        }
+        assertEquals("[\"" + photo + "\"]", marker.get("imgs").toString());
     }
 }
