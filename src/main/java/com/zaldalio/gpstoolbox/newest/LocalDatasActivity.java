@@ -980,6 +980,11 @@ public class LocalDatasActivity extends BaseActivity implements OnFragmentIntera
                     BaseRespBody<IdBody> idBodyBaseRespBody = getFileIdByUrl.execute().body();
                     if (idBodyBaseRespBody != null && idBodyBaseRespBody.getCode() == 200) {
                         IdBody data = idBodyBaseRespBody.getData();
+                        if (TextUtils.isEmpty(imgIds)) {
+                            imgIds = String.valueOf(data.getId());
+                        } else {
+                            imgIds = imgIds + "," + data.getId();
+                        }
                     }
                 } else {
                     //本地文件
