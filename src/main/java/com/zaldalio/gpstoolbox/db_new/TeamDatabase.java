@@ -359,7 +359,7 @@ public abstract class TeamDatabase extends RoomDatabase {
     }
 
     public void saveMember(TeamMember member) {
-        TeamInfoDao dao = infoDao();
+        TeamMemberDao dao = memberDao();
         if (dao.hasKey(member.getUserid(), member.getTeamid()) > 0) {
             memberDao().update(member);
         } else {

@@ -8,4 +8,6 @@ public interface TeamMemberDao {
     long insert(TeamMember member);
 
     int update(TeamMember member);
+
+    int hasKey(int userid, int teamid);
 }

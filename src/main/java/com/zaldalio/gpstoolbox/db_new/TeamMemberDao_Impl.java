@@ -1,8 +1,12 @@
 package com.zaldalio.gpstoolbox.db_new;
 
+import android.database.Cursor;
+
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
@@ -116,6 +120,30 @@ public final class TeamMemberDao_Impl implements TeamMemberDao {
       return _total;
     } finally {
       __db.endTransaction();
+    }
+  }
+
+  @Override
+  public int hasKey(final int userid, final int teamid) {
+    final String _sql = "SELECT COUNT(*) FROM team_member WHERE user_id = ? AND team_id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, userid);
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, teamid);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _result;
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
     }
   }
 

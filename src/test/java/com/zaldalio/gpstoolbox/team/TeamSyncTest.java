@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.location.Location;
 import android.os.Looper;
 
@@ -17,6 +18,7 @@ import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.db_new.Point;
 import com.zaldalio.gpstoolbox.db_new.PointDatabase;
 import com.zaldalio.gpstoolbox.db_new.TeamDatabase;
+import com.zaldalio.gpstoolbox.db_new.TeamMember;
 import com.zaldalio.gpstoolbox.db_new.TeamRelation;
 import com.zaldalio.gpstoolbox.db_new.TeamSync;
 import com.zaldalio.gpstoolbox.models.FolderManager;
@@ -201,5 +203,19 @@ public class TeamSyncTest {
         FreshTaps.settle(() -> finished[0] >= 2);
         assertEquals(2, finished[0]);
         assertTrue(db.isExistDataByUuid("p-602", 2, "7"));
+    }
+
+    @Test
+    public void aMemberOfAStoredTeamIsKeptInTheMemberTable() {
+        db.saveTeam(Collections.singletonList(team(7, "巡线队", true, false)), USER);
+        TeamMember member = new TeamMember();
+        member.setUserid(USER);
+        member.setTeamid(7);
+        member.setName("王五");
+        db.saveMember(member);
+        try (Cursor rows = db.query("SELECT name FROM team_member WHERE team_id = ?", new Object[]{7})) {
+            assertTrue(rows.moveToFirst());
+            assertEquals("王五", rows.getString(0));
+        }
     }
 }
