@@ -184,6 +184,10 @@ public class OffLineListActivity extends BaseActivity {
                 }
             }
         });
+        adapter = new SimpleAdapter(this, dataList, R.layout.offline_list_item,
+                new String[]{"txtContent", "txtSize", "txtTime", "txtLevel", "txtPath", "img"},
+                new int[]{R.id.tv_title, R.id.tv_size, R.id.tv_time, R.id.tv_level, R.id.tv_path, R.id.imageView});
+        listView.setAdapter(adapter);
 
         // A caller may pass the selection ("box" plus zoom and name extras) in the launch intent.
         // The intent is then handled as if the selector had returned it, so the download is queued

@@ -6,12 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lib.commui.nova.util.Utils;
 import com.sun.net.httpserver.HttpServer;
+import com.zaldalio.gpstoolbox.R;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -35,6 +40,7 @@ import org.osmdroid.tileprovider.modules.ArchiveFileFactory;
 import org.osmdroid.tileprovider.modules.IArchiveFile;
 import org.osmdroid.tileprovider.tilesource.XYTileSource;
 import org.osmdroid.util.MapTileIndex;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -129,5 +135,17 @@ public class OffLineDownToolsTest {
         assertTrue(messages.contains(OffLineDownTools.MSG_FAIL));
         int total = OffLineDownTools.runFileExpecter(3, 4, 31.0, 30.0, 115.0, 114.0);
         assertEquals(total - 1, new ZipFile(zip).size());
+    }
+
+    @Test
+    public void theListOfAMapTypeShowsItsArchives() throws Exception {
+        assertTrue(new File(base, "Park_GoogleMap_3_6.zip").createNewFile());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OffLineListActivity.class).putExtra("mapType", "GoogleMap");
+        OffLineListActivity activity = Robolectric.buildActivity(OffLineListActivity.class, intent).setup().get();
+
+        ListView list = activity.findViewById(R.id.listView);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Park", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
     }
 }
