@@ -51,16 +51,25 @@ public class InitDataActivity extends BaseActivity implements StarterManager.OnS
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_init_data);
         ButterKnife.bind(this);
-        // The listener is registered before the isStarted check. Completion is then caught either
-        // by this check or by a later onStarted call.
+        // The listener is registered before the isStarted check. Completion is then caught by this
+        // check, by a later onStarted call, or by onStart when the user comes back.
         StarterManager.getInstance(getContext()).setListener(this);
         if(StarterManager.getInstance(getContext()).isStarted()) {
             finishStart();
         }
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Start-up may have finished while this activity was stopped: the hand-over happens now.
+        if(!isFinishing() && StarterManager.getInstance(getContext()).isStarted()) {
+            finishStart();
+        }
+    }
+
     void finishStart() {
-        // No navigation happens while this activity is stopped.
+        // No navigation happens while this activity is stopped; onStart does it on return.
         if(isStopped()) return;
         Intent intent = new Intent(getContext(), MainFrmtActivity.class);
         if(getIntent()!=null) {

@@ -123,4 +123,27 @@ public class StarterActivityTest {
         assertEquals(CommonActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("IndustryMainFragment", next.getStringExtra("KEY_PAGE_NAME"));
     }
+
+    @Test
+    public void startUpEndingWhileInTheBackgroundOpensTheMainScreenOnReturn() throws Exception {
+        // Start-up has not run yet: the progress screen waits for it, and the user leaves the screen.
+        java.lang.reflect.Field instance = StarterManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        ActivityController<InitDataActivity> controller = Robolectric.buildActivity(InitDataActivity.class).setup().pause().stop();
+        StarterManager manager = StarterManager.getInstance(app);
+        manager.start();
+        for (long end = System.currentTimeMillis() + 20000; !manager.isStarted() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertTrue(manager.isStarted());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+
+        controller.restart().resume();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MainFrmtActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(controller.get().isFinishing());
+    }
 }
