@@ -125,9 +125,6 @@ public class MutilProgressMsgDialog {
 		@Override
 		public boolean handleMessage(Message msg) {
 			if(msg.what == 0){
-				// Other pending delayed cancels are dropped, so several queued cancel(long) calls
-				// end in just one cancel().
-				handler.removeMessages(0);
 				cancel();
 			}
 			return false;

@@ -27,6 +27,7 @@ import com.lib.commui.nova.widget.dialog.ListDialog;
 import com.lib.commui.nova.widget.dialog.LoadingDialog;
 import com.lib.commui.nova.widget.dialog.RadioDialogFragment;
 import com.lib.commui.nova.widget.dialog.base.ResultListener;
+import com.zaldalio.gpstoolbox.newest.dialog.MutilProgressMsgDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 /**
@@ -174,5 +176,16 @@ public class DialogsAndTitleViewTest {
         assertNotNull(titleView.findViewById(R.id.iv_title_back));
         titleView.findViewById(R.id.iv_title_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void progressMessageDialogClosesOnceEachShowHasItsDelayedCancel() {
+        MutilProgressMsgDialog dialog = new MutilProgressMsgDialog(activity);
+        dialog.show("Uploading sites");
+        dialog.show("Uploading traces");
+        dialog.cancel(100);
+        dialog.cancel(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(dialog.isShow());
     }
 }
