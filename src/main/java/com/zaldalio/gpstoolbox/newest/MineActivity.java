@@ -334,6 +334,12 @@ public class MineActivity extends BaseActivity {
                 startActivity(new Intent(getBaseContext(), AccountBindedDevicesActivity.class));
                 break;
             }
+            case R.id.tv_item_settings: {
+                Intent intent = new Intent();
+                intent.setClass(getBaseActivity(), SettingActivity.class);
+                startActivityForResult(intent, FOR_RESULT_SETTING);
+                break;
+            }
             case R.id.tv_item_password: {
                 Intent intent = new Intent();
                 intent.setClass(getBaseActivity(), ChangePasswordActivity.class);

@@ -34,6 +34,7 @@ public class MineActivity_ViewBinding implements Unbinder {
   private View view2720;
   private View view2721;
   private View view2722;
+  private View view2723;
 
   /**
    * Uses the window's decor view as the lookup root, so this works only after the activity's
@@ -109,8 +110,8 @@ public class MineActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // tvItemBackup gets no click listener here, and neither does tvItemSettings. Clicks on them
-    // never reach onViewClicked through this binding.
+    // tvItemBackup gets no click listener here. Clicks on it never reach onViewClicked through
+    // this binding.
     target.tvItemBackup = Utils.findRequiredViewAsType(source, R.id.tv_item_backup, "field 'tvItemBackup'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_item_questions, "field 'tvItemQuestions' and method 'onViewClicked'");
     target.tvItemQuestions = Utils.castView(view, R.id.tv_item_questions, "field 'tvItemQuestions'", TextView.class);
@@ -121,7 +122,15 @@ public class MineActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvItemSettings = Utils.findRequiredViewAsType(source, R.id.tv_item_settings, "field 'tvItemSettings'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_item_settings, "field 'tvItemSettings' and method 'onViewClicked'");
+    target.tvItemSettings = Utils.castView(view, R.id.tv_item_settings, "field 'tvItemSettings'", TextView.class);
+    view2723 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_item_about_us, "field 'tvItemAboutUs' and method 'onViewClicked'");
     target.tvItemAboutUs = Utils.castView(view, R.id.tv_item_about_us, "field 'tvItemAboutUs'", TextView.class);
     view2717 = view;
@@ -251,5 +260,7 @@ public class MineActivity_ViewBinding implements Unbinder {
     view2721 = null;
     view2722.setOnClickListener(null);
     view2722 = null;
+    view2723.setOnClickListener(null);
+    view2723 = null;
   }
 }

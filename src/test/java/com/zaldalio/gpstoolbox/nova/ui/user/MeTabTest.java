@@ -1,5 +1,6 @@
 package com.zaldalio.gpstoolbox.nova.ui.user;
 
+import static com.zaldalio.gpstoolbox.FreshTaps.answer;
 import static com.zaldalio.gpstoolbox.FreshTaps.follow;
 import static com.zaldalio.gpstoolbox.FreshTaps.settle;
 import static com.zaldalio.gpstoolbox.FreshTaps.tap;
@@ -38,7 +39,9 @@ import com.zaldalio.gpstoolbox.frmt.MainFrmtActivity;
 import com.zaldalio.gpstoolbox.frmt.MeFragment;
 import com.zaldalio.gpstoolbox.map.MyOverlayItem;
 import com.zaldalio.gpstoolbox.models.FolderManager;
+import com.zaldalio.gpstoolbox.newest.MineActivity;
 import com.zaldalio.gpstoolbox.newest.RecyclingBoxActivity;
+import com.zaldalio.gpstoolbox.newest.SettingActivity;
 import com.zaldalio.gpstoolbox.service.GpsService;
 import com.zaldalio.gpstoolbox.newest.user.User;
 import com.zaldalio.gpstoolbox.newest.user.UserManager;
@@ -291,5 +294,17 @@ public class MeTabTest {
         assertTrue(GpsService.useRTK);
         Receiver.socket.close();
         service.destroy();
+    }
+
+    @Test
+    public void theOlderPersonalPagesSettingsEntryOpensTheSettingsAndAppliesThemOnReturn() throws Exception {
+        MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        tap(mine.findViewById(R.id.tv_item_settings));
+        SettingActivity setting = follow(mine, SettingActivity.class);
+
+        setting.findViewById(R.id.cb_gps_degrees).performClick();
+        tap(setting.findViewById(R.id.btn_back));
+        answer(mine, setting);
+        assertTrue(MainFrmtActivity.isdms);
     }
 }
