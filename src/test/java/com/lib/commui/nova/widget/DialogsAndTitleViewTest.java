@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
@@ -21,6 +23,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.lib.commui.R;
 import com.lib.commui.nova.util.Utils;
+import com.lib.commui.nova.widget.dialog.DownloadDialog;
 import com.lib.commui.nova.widget.dialog.InfoDialogFragment;
 import com.lib.commui.nova.widget.dialog.InputEditDialog;
 import com.lib.commui.nova.widget.dialog.ListDialog;
@@ -187,5 +190,22 @@ public class DialogsAndTitleViewTest {
         dialog.cancel(100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(dialog.isShow());
+    }
+
+    @Test
+    public void downloadDialogClosedByTheUserReportsNoLaterOutcome() {
+        DownloadDialog dialog = new DownloadDialog.Builder()
+                .setDownloadUrl("http://app-backend.example/app.apk")
+                .setSavePath(activity.getCacheDir() + "/app.apk")
+                .setStatusListener((position, ok) -> result[0] = ok)
+                .create();
+        show(dialog);
+        dialog.getDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DownloadManager dm = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        shadowOf(shadowOf(dm).getRequest(0)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(result[0]);
     }
 }

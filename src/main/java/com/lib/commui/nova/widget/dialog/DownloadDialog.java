@@ -109,11 +109,18 @@ public class DownloadDialog extends BaseDialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Closed by the user or by the outcome: polling ends with the dialog.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public int getDialogGravity() {
         return Gravity.CENTER;
     }
 
-    // Polls the download status and progress until it succeeds or fails
+    // Polls the download status and progress until it succeeds or fails, or the dialog closes
     private Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
