@@ -494,9 +494,13 @@ public class CommunicationLinesActivity extends BaseActivity {
                         List<CommLine> res=new ArrayList<>();
 
                         List<CommLine> result = new ArrayList<>();
-                        // Show type 3 maps to stored line type 1. Every other show type loads all
-                        // rows from the table.
-                        if(type==SHOW_TYPE_REGION){
+                        // Show type 1 maps to stored line type 0, show type 2 to type 2 and show
+                        // type 3 to type 1. Show type 0 loads all rows from the table.
+                        if(type==1){
+                            result.addAll(ModuleDataSource.getInstance(getContext()).commLineDao().selectByType(0));
+                        }else if(type==2){
+                            result.addAll(ModuleDataSource.getInstance(getContext()).commLineDao().selectByType(2));
+                        }else if(type==SHOW_TYPE_REGION){
                             result.addAll(ModuleDataSource.getInstance(getContext()).commLineDao().selectByType(1));
                         }else{
                             result.addAll(ModuleDataSource.getInstance(getContext()).commLineDao().selectAll());

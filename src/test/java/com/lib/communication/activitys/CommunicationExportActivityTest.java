@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lib.commui.nova.util.Utils;
 import com.lib.communication.R;
+import com.lib.communication.adapters.CommLinesRcylAdapter;
 import com.lib.communication.model.ModuleDataSource;
 import com.lib.communication.model.beans.CommCustomer;
 import com.lib.communication.model.beans.CommLine;
@@ -243,5 +244,29 @@ public class CommunicationExportActivityTest {
 
         assertFalse(edit.isFinishing());
         assertEquals("A-2", source.commLineDao().selectById(second.getId()).getNumber());
+    }
+
+    @Test
+    public void choosingLinesOrUsersListsOnlyThoseRows() throws Exception {
+        String[] names = {"干线", "一区", "用户甲"};
+        for (int type = 0; type < names.length; type++) {
+            CommLine line = new CommLine();
+            line.setType(type);
+            line.setNumber("L-" + type);
+            line.setName(names[type]);
+            source.save(line);
+        }
+        CommunicationLinesActivity lines = Robolectric.buildActivity(CommunicationLinesActivity.class).setup().get();
+        CommLinesRcylAdapter list = (CommLinesRcylAdapter) ((RecyclerView) lines.findViewById(R.id.rcyl_regions)).getAdapter();
+
+        // the spinner's rows read 所有, 线路, 用户, 片区
+        for (int show = 1; show <= 2; show++) {
+            lines.showShowTypeSelector();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcyl_datas);
+            FreshTaps.tap(menu.findViewHolderForAdapterPosition(show).itemView);
+            assertEquals(1, list.getItemCount());
+            assertEquals(show == 1 ? "干线" : "用户甲", list.getItem(0).getName());
+        }
     }
 }
