@@ -215,7 +215,8 @@ public class ScannerActivity extends BaseActivity implements DecodeHandler.OnDec
         setContentView(R.layout.activity_scanner);
         // Without the camera permission, the method returns before the views, camera, worker and
         // handler are created. isWarrant stays false, and every lifecycle method checks it so it
-        // never touches those null fields.
+        // never touches those null fields. A grant in the prompt recreates the screen (see
+        // onRequestPermissionsResult), which then takes the path below.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             isWarrant = false;
             ToastUtils.showToast("请打开相机权限");
@@ -233,6 +234,14 @@ public class ScannerActivity extends BaseActivity implements DecodeHandler.OnDec
         if (isFasterMode()) {
             initBoxRowColsRcylView();
             initBoxRowColItems();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            recreate();
         }
     }
 

@@ -14,10 +14,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.lib.highvoltage.PowerDataSource;
 import com.lib.highvoltage.activitys.PowerAddBoxActivity;
@@ -26,6 +28,7 @@ import com.lib.highvoltage.activitys.PowerAddPoleActivity;
 import com.lib.highvoltage.activitys.PowerAddTransActivity;
 import com.lib.highvoltage.activitys.PowerLinesActivity;
 import com.lib.highvoltage.activitys.PowerMapActivity;
+import com.lib.highvoltage.activitys.ScannerActivity;
 import com.lib.highvoltage.power.beans.PowerBox;
 import com.lib.highvoltage.power.beans.PowerBoxItem;
 import com.lib.highvoltage.power.beans.PowerHighCustomerStation;
@@ -48,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -308,5 +312,19 @@ public class PowerSurveyTest {
         tapText(home.getWindow().getDecorView(), "杆塔采集");
         PowerAddPoleActivity pole = follow(home, PowerAddPoleActivity.class);
         assertEquals("30.5003,114.3002,20.00", ((EditText) pole.findViewById(R.id.edt_location)).getText().toString());
+    }
+
+    @Test
+    public void theScannerStartsOnceTheCameraIsAllowedInItsPrompt() throws Exception {
+        ActivityController<ScannerActivity> scanner = Robolectric.buildActivity(ScannerActivity.class).setup();
+        assertEquals("请打开相机权限", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        scanner.get().onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        // the scan screen is built: its light switch answers
+        ImageView light = scanner.get().findViewById(R.id.iv_switch_light);
+        tap(light);
+        assertEquals(com.lib.highvoltage.R.drawable.friend_highlighted, shadowOf(light.getDrawable()).getCreatedFromResId());
     }
 }
