@@ -18,10 +18,13 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -54,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -397,5 +401,33 @@ public class HomeToolsTest {
             PreferenceManager.getDefaultSharedPreferences(app).edit().remove("P_TRACE_HAND_LINE_ID").apply();
             LineDatabase.getInstance(app).reload();
         }
+    }
+
+    /** On a narrow phone the pages do not all fit, so a page left far behind is built again on return. */
+    @Test
+    @Config(qualifiers = "w120dp")
+    public void anIndustryModuleSwitchedInTheCustomisationStaysSwitchedWhenItsPageComesBack() throws Exception {
+        startHome();
+        tap(main.findViewById(R.id.tv_custom2));
+        home.pause().stop();
+        CommonActivity modules = follow(main, CommonActivity.class);
+        MainScreen.frames();
+        RecyclerView pages = modules.findViewById(R.id.rv_high);
+        TabLayout tabs = modules.findViewById(R.id.tl_title);
+        tabs.getTabAt(1).select();
+        MainScreen.frames();
+        CheckBox communication = pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_label_check_right_status);
+        boolean switched = !communication.isChecked();
+        tap(communication);
+
+        // to the last page, the middle one and back
+        tabs.getTabAt(8).select();
+        MainScreen.frames();
+        tabs.getTabAt(4).select();
+        MainScreen.frames();
+        tabs.getTabAt(1).select();
+        MainScreen.frames();
+        communication = pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_label_check_right_status);
+        assertEquals(switched, communication.isChecked());
     }
 }

@@ -46,11 +46,12 @@ public class HighFunInfoViewHolder extends ContentBaseViewHolder<BusinessBaseAda
         labelCheckView.setTitleDescText(info.getDesc());
         labelCheckView.showBottomLine(true);
 
-        // Passes 0 as the type. The entry's select flag is left unchanged; only the listener
-        // learns the new state.
+        // Passes 0 as the type. The entry's select flag follows the new state, so a later bind
+        // shows it.
         labelCheckView.setOnCheckChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isCheck) {
+                info.setSelect(isCheck);
                 if (info.getItemClickListener() != null) {
                     info.getItemClickListener().onCallback(0, isCheck);
                 }
