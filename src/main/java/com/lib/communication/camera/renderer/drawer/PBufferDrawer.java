@@ -97,8 +97,15 @@ public class PBufferDrawer implements Drawer {
 
     boolean offlineCreated = false;
 
-    public void setReaderCallback(ReaderCallback readerCallback) {
+    public void setReaderCallback(final ReaderCallback readerCallback) {
         this.readerCallback = readerCallback;
+        // The pixels are read on the GLThread, which hands them to this callback.
+        glThread.setReaderCallback(readerCallback == null ? null : new GLThread.ReaderCallback() {
+            @Override
+            public void onRead(int[] rgba, int width, int height) {
+                readerCallback.onRead(rgba, width, height);
+            }
+        });
     }
 
     public interface ReaderCallback {

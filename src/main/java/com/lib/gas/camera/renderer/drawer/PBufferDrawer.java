@@ -99,8 +99,15 @@ public class PBufferDrawer implements Drawer {
 
     private ReaderCallback readerCallback;
 
-    public void setReaderCallback(ReaderCallback callback) {
+    public void setReaderCallback(final ReaderCallback callback) {
         readerCallback = callback;
+        // The pixels are read on the GLThread, which hands them to this callback.
+        glThread.setReaderCallback(callback == null ? null : new GLThread.ReaderCallback() {
+            @Override
+            public void onRead(int[] rgba, int width, int height) {
+                callback.onRead(rgba, width, height);
+            }
+        });
     }
 
     public interface ReaderCallback {
