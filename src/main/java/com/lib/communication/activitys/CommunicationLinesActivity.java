@@ -311,6 +311,12 @@ public class CommunicationLinesActivity extends BaseActivity {
         }else {
             showType = SHOW_TYPE_ALL;
         }
+        layoutStatusBarRightMenuTv1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showShowTypeSelector();
+            }
+        });
         refreshShowType();
     }
 

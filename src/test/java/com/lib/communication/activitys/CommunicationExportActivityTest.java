@@ -261,7 +261,7 @@ public class CommunicationExportActivityTest {
 
         // the spinner's rows read 所有, 线路, 用户, 片区
         for (int show = 1; show <= 2; show++) {
-            lines.showShowTypeSelector();
+            FreshTaps.tap(lines.findViewById(R.id.layout_status_bar_right_menu_tv1));
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcyl_datas);
             FreshTaps.tap(menu.findViewHolderForAdapterPosition(show).itemView);
