@@ -249,18 +249,9 @@ public class HomeToolsTest {
             walk(1);
             AMap map = ((MapView) FreshTaps.first(trace.getWindow().getDecorView(), v -> true, v -> v instanceof MapView)).getMap();
 
-            // The stop's worker stores the end mark and then the trace's end time; the map takes
-            // the mark only when the screen's own thread next runs.
             trace.findViewById(R.id.btnStop).performLongClick();
             int line = started.getIntExtra("id", 0);
-            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
-                    && !DateUtils.checkFullTime(LineDatabase.getInstance(app).lineDao().selectById(line).getEndTime()); ) {
-                Thread.sleep(5);
-            }
-            assertTrue(DateUtils.checkFullTime(LineDatabase.getInstance(app).lineDao().selectById(line).getEndTime()));
-            assertFalse(map.getMapScreenMarkers().stream().anyMatch(m -> "1!-2".equals(m.getSnippet())));
-            MainScreen.frames();
-            assertTrue(map.getMapScreenMarkers().stream().anyMatch(m -> "1!-2".equals(m.getSnippet())));
+            endMarkWaitsForTheScreensThread(map, line, "1!-2");
         } finally {
             if (tracing != null) {
                 tracing.destroy();
@@ -310,6 +301,21 @@ public class HomeToolsTest {
         Location fix = fix(31.0 + i * 0.0002, 121.0, 12.5, 1);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         MainScreen.frames(10);
+    }
+
+    /**
+     * The stop's worker stores the end mark and then the line's end time; the map takes the mark
+     * (its snippet given) only when the screen's own thread next runs.
+     */
+    private void endMarkWaitsForTheScreensThread(AMap map, int line, String snippet) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                && !DateUtils.checkFullTime(LineDatabase.getInstance(app).lineDao().selectById(line).getEndTime()); ) {
+            Thread.sleep(5);
+        }
+        assertTrue(DateUtils.checkFullTime(LineDatabase.getInstance(app).lineDao().selectById(line).getEndTime()));
+        assertFalse(map.getMapScreenMarkers().stream().anyMatch(m -> snippet.equals(m.getSnippet())));
+        MainScreen.frames();
+        assertTrue(map.getMapScreenMarkers().stream().anyMatch(m -> snippet.equals(m.getSnippet())));
     }
 
     @Test
@@ -383,18 +389,9 @@ public class HomeToolsTest {
             assertTrue(ShadowToast.showedToast("开始线路测量"));
             AMap map = ((MapView) FreshTaps.first(hand.getWindow().getDecorView(), v -> true, v -> v instanceof MapView)).getMap();
 
-            // The stop's worker stores the end point and then the line's end time; the map takes
-            // the end mark only when the screen's own thread next runs.
             hand.findViewById(R.id.btnStop).performClick();
             int line = MapTraceHandActivity.mTraceDbId;
-            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
-                    && !DateUtils.checkFullTime(LineDatabase.getInstance(app).lineDao().selectById(line).getEndTime()); ) {
-                Thread.sleep(5);
-            }
-            assertTrue(DateUtils.checkFullTime(LineDatabase.getInstance(app).lineDao().selectById(line).getEndTime()));
-            assertFalse(map.getMapScreenMarkers().stream().anyMatch(m -> "0!-2".equals(m.getSnippet())));
-            MainScreen.frames();
-            assertTrue(map.getMapScreenMarkers().stream().anyMatch(m -> "0!-2".equals(m.getSnippet())));
+            endMarkWaitsForTheScreensThread(map, line, "0!-2");
             assertTrue(ShadowToast.showedToast("停止线路测量"));
         } finally {
             MapTraceHandActivity.mTraceDbId = -1;
