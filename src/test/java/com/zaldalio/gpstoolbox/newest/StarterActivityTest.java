@@ -57,12 +57,19 @@ public class StarterActivityTest {
 
     // Runs StarterManager's start-up work (empty databases) to its end.
     private void finishStartUp() throws Exception {
-        // The manager is a process-wide singleton: an earlier test's run may have ended with its
-        // main looper, so this test's application starts its own.
+        finishStartUp(freshStarterManager());
+    }
+
+    // The manager is a process-wide singleton: an earlier test's run may have ended with its
+    // main looper, so this test's application starts its own.
+    private StarterManager freshStarterManager() throws Exception {
         java.lang.reflect.Field instance = StarterManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        StarterManager manager = StarterManager.getInstance(app);
+        return StarterManager.getInstance(app);
+    }
+
+    private void finishStartUp(StarterManager manager) throws Exception {
         if (!manager.isStarted() && !manager.isStarting()) {
             manager.start();
         }
@@ -127,17 +134,9 @@ public class StarterActivityTest {
     @Test
     public void startUpEndingWhileInTheBackgroundOpensTheMainScreenOnReturn() throws Exception {
         // Start-up has not run yet: the progress screen waits for it, and the user leaves the screen.
-        java.lang.reflect.Field instance = StarterManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        StarterManager manager = freshStarterManager();
         ActivityController<InitDataActivity> controller = Robolectric.buildActivity(InitDataActivity.class).setup().pause().stop();
-        StarterManager manager = StarterManager.getInstance(app);
-        manager.start();
-        for (long end = System.currentTimeMillis() + 20000; !manager.isStarted() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue(manager.isStarted());
+        finishStartUp(manager);
         assertEquals(null, shadowOf(app).getNextStartedActivity());
 
         controller.restart().resume();
