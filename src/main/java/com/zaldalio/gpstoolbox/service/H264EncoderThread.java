@@ -70,7 +70,6 @@ public class H264EncoderThread extends Thread {
         try {
             FileOutputStream outputStream = new FileOutputStream(Environment.getExternalStorageDirectory() + "/codecoutput.mp4", true);
             outputStream.write(bytes);
-            outputStream.write('\n');
             outputStream.close();
 
         } catch (IOException e) {
