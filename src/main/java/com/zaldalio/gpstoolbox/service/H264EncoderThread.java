@@ -1,6 +1,7 @@
 package com.zaldalio.gpstoolbox.service;
 
 import android.hardware.display.DisplayManager;
+import android.hardware.display.VirtualDisplay;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.media.projection.MediaProjection;
@@ -21,6 +22,7 @@ public class H264EncoderThread extends Thread {
     private final String TAG = "H264EncoderThread";
     MediaCodec mediaCodec;
     private MediaProjection mMediaProjection;
+    private VirtualDisplay mVirtualDisplay;
 
     public H264EncoderThread(MediaProjection mediaProjection, int width, int height) {
         mMediaProjection = mediaProjection;
@@ -38,7 +40,7 @@ public class H264EncoderThread extends Thread {
             // The input surface must be created after configure and before start. The virtual
             // display renders straight into it.
             Surface surface = mediaCodec.createInputSurface();
-            mediaProjection.createVirtualDisplay("encoder-test", width, height, 2,
+            mVirtualDisplay = mediaProjection.createVirtualDisplay("encoder-test", width, height, 2,
                     DisplayManager.VIRTUAL_DISPLAY_FLAG_PUBLIC, surface, null, null);
         } catch (IOException e) {
             Log.e("TAG", e.toString());
@@ -63,6 +65,7 @@ public class H264EncoderThread extends Thread {
                 mediaCodec.releaseOutputBuffer(outputBufferid, false);
             }
         }
+        mVirtualDisplay.release();
         mediaCodec.release();
     }
 
