@@ -30,13 +30,13 @@ public class MargeVideoManage {
 
             MediaExtractor mVideoExtractor = new MediaExtractor();
             mVideoExtractor.setDataSource(videoPath);
-            // Track indexes are fixed. Track 0 of the video file and track 1 of the audio file are
-            // used as is, so the audio source needs at least two tracks.
+            // Track indexes are fixed. Track 0 of the video file and track 0 of the audio file are
+            // used as is.
             int trackVideo = addTrackToMuxer(mMediaMuxer, mVideoExtractor, 0);
 
             MediaExtractor mAudioExtractor = new MediaExtractor();
             mAudioExtractor.setDataSource(audioPath);
-            int trackAudio = addTrackToMuxer(mMediaMuxer, mAudioExtractor, 1);
+            int trackAudio = addTrackToMuxer(mMediaMuxer, mAudioExtractor, 0);
 
             // MediaMuxer accepts addTrack only before start(), so both tracks are added first.
             mMediaMuxer.start();
