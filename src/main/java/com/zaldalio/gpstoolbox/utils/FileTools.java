@@ -134,6 +134,7 @@ public class FileTools {
         if ( !dir.exists() ) {
             dir.mkdirs();
         }
+        boolean res = true;
         File ourDir = new File(oldPath1);
         if (ourDir.isDirectory()) {
 			/* 返回文件夹中有的数据 */
@@ -146,16 +147,16 @@ public class FileTools {
                         dirw.mkdirs();
                     }
                 } else {
-                    copy(oldPath1 + s, newPath1 + s);
+                    res &= copy(oldPath1 + s, newPath1 + s);
                 }
                 // Runs for every entry. For a subfolder it copies that folder's contents. For a
                 // plain file the copy already exists at the target and the source lists nothing,
                 // so it adds nothing.
-                copys(oldPath1 + s, newPath1 + s);
+                res &= copys(oldPath1 + s, newPath1 + s);
             }
         }
-        // Returns true even when single file copies fail.
-        return true;
+        // Returns false when any single file copy fails; the other entries are still copied.
+        return res;
     }
 
     public static boolean deleteDir(File dir) {
