@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -207,5 +209,23 @@ public class DialogsAndTitleViewTest {
         shadowOf(shadowOf(dm).getRequest(0)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(result[0]);
+    }
+
+    @Test
+    public void downloadDialogReportsTheFinishedDownloadWhenTheAppIsInTheBackground() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = controller.get();
+        DownloadDialog dialog = new DownloadDialog.Builder()
+                .setDownloadUrl("http://app-backend.example/app.apk")
+                .setSavePath(activity.getCacheDir() + "/app.apk")
+                .setStatusListener((position, ok) -> result[0] = ok)
+                .create();
+        show(dialog);
+        controller.pause().saveInstanceState(new Bundle()).stop();
+
+        DownloadManager dm = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        shadowOf(shadowOf(dm).getRequest(0)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(true, result[0]);
     }
 }

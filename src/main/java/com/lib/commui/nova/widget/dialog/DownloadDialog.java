@@ -141,13 +141,13 @@ public class DownloadDialog extends BaseDialogFragment {
                             case DownloadManager.STATUS_FAILED:
                                 // The dialog is dismissed before the listener runs, for both
                                 // outcomes.
-                                dismiss();
+                                dismissAllowingStateLoss();
                                 if (resultListener != null) {
                                     resultListener.onCallback(0, false);
                                 }
                                 break;
                             case DownloadManager.STATUS_SUCCESSFUL:
-                                dismiss();
+                                dismissAllowingStateLoss();
                                 if (resultListener != null) {
                                     resultListener.onCallback(1, true);
                                 }
