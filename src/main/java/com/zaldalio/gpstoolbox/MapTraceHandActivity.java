@@ -154,7 +154,7 @@ public class MapTraceHandActivity extends BaseActivity {
 
     /**
      * Appends one point and labels only the newest segment, so the labels already on the map are
-     * not drawn twice.
+     * not drawn twice. That segment's length is added to mMi.
      */
     private void addMarker(int mId, MyOverlayItem markItem) {
         List<MyOverlayItem> markers = allMarkers.get(mId);
@@ -167,7 +167,7 @@ public class MapTraceHandActivity extends BaseActivity {
         }
         if (markers.size() >= 2) {
             int len = markers.size();
-            addTextMarker(markers.get(len - 2), markers.get(len - 1));
+            mMi = (int) (mMi + addTextMarker(markers.get(len - 2), markers.get(len - 1)));
         }
     }
 
@@ -186,15 +186,15 @@ public class MapTraceHandActivity extends BaseActivity {
     }
 
     /**
-     * Draws the distance label for the segment from item to item2 and adds that segment's length
-     * to mMi. There is no label across the gap from an "end" point to the next "line_s". Above
-     * 1000 m the label is in km to 2 places, so 1234.5 m shows as about 1.23KM. Up to 1000 m it is
-     * whole metres. A zero-length segment formats as "0.0M" and gets no label, but its distance
-     * has already been added to mMi.
+     * Draws the distance label for the segment from item to item2 and returns that segment's
+     * length. There is no label across the gap from an "end" point to the next "line_s", and that
+     * gap gives 0. Above 1000 m the label is in km to 2 places, so 1234.5 m shows as about 1.23KM.
+     * Up to 1000 m it is whole metres. A zero-length segment formats as "0.0M" and gets no label,
+     * but its distance is still returned.
      */
-    private void addTextMarker(MyOverlayItem item, MyOverlayItem item2) {
+    private float addTextMarker(MyOverlayItem item, MyOverlayItem item2) {
         if (item.pType.equals("end") && item2.pType.equals("line_s")) {
-            return;
+            return 0;
         }
 
         String distance;
@@ -205,10 +205,9 @@ public class MapTraceHandActivity extends BaseActivity {
         } else {
             distance = StringTools.nround(result[0], 0) + "M";
         }
-        mMi = (int) (mMi + result[0]);
         if (TextUtils.equals("0.0M", distance)) {
             Log.d(MapTraceHandActivity.class.getSimpleName(), "addTextMarker ignore 0.0M");
-            return;
+            return result[0];
         }
 
         // When marker names are on, the distance goes in brackets before the point name, for
@@ -218,6 +217,7 @@ public class MapTraceHandActivity extends BaseActivity {
         }
 
         fragment.addNameTextOverlay(distance, fragment.getLocalLatLng(new LatLng(item2.lat,item2.lon)), item2);
+        return result[0];
     }
 
     private List<MyOverlayItem> getMarkers(int mId) {

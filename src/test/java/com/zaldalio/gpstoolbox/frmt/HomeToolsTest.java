@@ -64,6 +64,8 @@ import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -426,5 +428,39 @@ public class HomeToolsTest {
         MainScreen.frames();
         communication = pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_label_check_right_status);
         assertEquals(switched, communication.isChecked());
+    }
+
+    @Test
+    public void aHistoryLineShownWhileDrawingALineLeavesTheDrawnLengthAsItWas() throws Exception {
+        int history = (int) MainScreen.line(app, "hand-1", "0", "河堤", new double[][]{{31.0, 121.0}, {31.001, 121.0}}).getId();
+        startHome();
+        MapTraceHandActivity hand = null;
+        try {
+            MainFrmtActivity.latitude = 31.0;
+            MainFrmtActivity.longitude = 121.0;
+            tapText(main.findViewById(R.id.recy_main_items), main.getString(R.string.lines_hand));
+            hand = follow(main, MapTraceHandActivity.class);
+            tap(hand.findViewById(R.id.btnBegin));
+            Intent naming = shadowOf(hand).getNextStartedActivityForResult().intent;
+            TraceEditActivity name = Robolectric.buildActivity(TraceEditActivity.class, naming).setup().get();
+            tap(name.findViewById(R.id.btnSave));
+            FreshTaps.answer(hand, name);
+
+            // 列表 picks the 111 m history line to show beside the new one
+            MainScreen.frames();
+            tapText(hand.getWindow().getDecorView(), "列表");
+            Intent listing = shadowOf(hand).getNextStartedActivityForResult().intent;
+            shadowOf(hand).receiveResult(listing, android.app.Activity.RESULT_OK,
+                    new Intent().putIntegerArrayListExtra("ids", new ArrayList<>(Arrays.asList(history))));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals("0m", text(hand, R.id.txtMi));
+        } finally {
+            if (hand != null) {
+                hand.findViewById(R.id.btnStop).performClick();
+                FreshTaps.settle(() -> PreferenceManager.getDefaultSharedPreferences(app).getInt("P_TRACE_HAND_LINE_ID", -1) == -1);
+            }
+            MapTraceHandActivity.mTraceDbId = -1;
+            LineDatabase.getInstance(app).reload();
+        }
     }
 }
