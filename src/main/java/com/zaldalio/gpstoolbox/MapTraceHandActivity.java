@@ -1365,6 +1365,7 @@ public class MapTraceHandActivity extends BaseActivity {
     	pd = ProgressDialog.show(this, null, "正在获取分享数据，请稍候...", true, true);
 		MyOverlayItem item = fragment.getCurrentItem();
 		if (item == null) {
+            pd.dismiss();
             return;
         }
 		// The link's position parameter is longitude,latitude, so index 1 comes before index 0.
@@ -1377,6 +1378,7 @@ public class MapTraceHandActivity extends BaseActivity {
                 "您的朋友通过'GPS工具箱'与您分享一个位置: " + item.content + " " + surl);
 		intent.setType("text/plain");
 		startActivity(Intent.createChooser(intent, "将短串分享到"));
+		pd.dismiss();
     }
     
     public void onClickPopMore(View view) {

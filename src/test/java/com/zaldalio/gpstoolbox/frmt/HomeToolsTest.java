@@ -59,6 +59,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
@@ -462,5 +463,14 @@ public class HomeToolsTest {
             MapTraceHandActivity.mTraceDbId = -1;
             LineDatabase.getInstance(app).reload();
         }
+    }
+
+    @Test
+    public void sharingWithNoPointChosenOnTheHandDrawnLineScreenLeavesNoWaitingDialog() throws Exception {
+        startHome();
+        tapText(main.findViewById(R.id.recy_main_items), main.getString(R.string.lines_hand));
+        MapTraceHandActivity hand = follow(main, MapTraceHandActivity.class);
+        hand.onClickPopShowShareSite(null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
