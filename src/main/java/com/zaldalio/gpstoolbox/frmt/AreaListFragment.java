@@ -329,9 +329,9 @@ public class AreaListFragment extends BaseFragment{
 	private Handler mHandler = new Handler(Looper.getMainLooper()) {
 		@Override
 		public void handleMessage(Message msg) {
-			// Messages can arrive after the fragment is detached, for example when an export ends;
-			// they are dropped then.
-			if (isDetached()) {
+			// Messages can arrive after the fragment is detached or removed, for example when an
+			// export ends; they are dropped then.
+			if (!isAdded()) {
 				return;
 			}
 

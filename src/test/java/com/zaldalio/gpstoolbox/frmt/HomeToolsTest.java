@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.CheckBox;
@@ -28,9 +30,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.zaldalio.gpstoolbox.AreaListActivity;
 import com.zaldalio.gpstoolbox.CompassActivity;
 import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.MainScreen;
+import com.zaldalio.gpstoolbox.MapAreaActivity;
 import com.zaldalio.gpstoolbox.MapTraceActivity;
 import com.zaldalio.gpstoolbox.MapTraceHandActivity;
 import com.zaldalio.gpstoolbox.NoServer;
@@ -41,6 +45,8 @@ import com.zaldalio.gpstoolbox.SiteAddActivity;
 import com.zaldalio.gpstoolbox.SpeedHistoryActivity;
 import com.zaldalio.gpstoolbox.TraceEditActivity;
 import com.zaldalio.gpstoolbox.TraceListActivity;
+import com.zaldalio.gpstoolbox.db_new.Area;
+import com.zaldalio.gpstoolbox.db_new.AreaDatabase;
 import com.zaldalio.gpstoolbox.db_new.LineDatabase;
 import com.zaldalio.gpstoolbox.newest.utils.DateUtils;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
@@ -64,6 +70,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -472,5 +479,36 @@ public class HomeToolsTest {
         MapTraceHandActivity hand = follow(main, MapTraceHandActivity.class);
         hand.onClickPopShowShareSite(null);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anAreaExportEndingAfterTheAreaListIsClosedIsDropped() throws Exception {
+        Area field = MainScreen.area(app, "area-1", "0", "菜地", new double[][]{{31.0, 121.0}, {31.001, 121.0}, {31.001, 121.001}});
+        field.setAreaStr("5300");
+        AreaDatabase.getInstance(app).save(field);
+        MainScreen.signIn(app, 1);
+        startHome();
+        try {
+            tapText(main.findViewById(R.id.recy_main_items), main.getString(R.string.area_hand));
+            MapAreaActivity area = follow(main, MapAreaActivity.class);
+            MainScreen.frames();
+            tapText(area.getWindow().getDecorView(), "列表");
+            ActivityController<AreaListActivity> list = Robolectric.buildActivity(AreaListActivity.class,
+                    shadowOf(area).getNextStartedActivityForResult().intent).setup();
+            FreshTaps.settle(() -> FreshTaps.shown(list.get().getWindow().getDecorView(), "菜地") != null);
+            tapText(list.get().getWindow().getDecorView(), "菜地");
+            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(3);
+
+            // the list is closed before the export reports back
+            list.pause().stop().destroy();
+            File kml = new File(Environment.getExternalStorageDirectory(), "GPSToolBox/export_area/菜地/菜地.kml");
+            FreshTaps.settle(() -> kml.length() > 0);
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(kml.length() > 0);
+        } finally {
+            MainScreen.forgetAccount();
+            AreaDatabase.getInstance(app).reload();
+        }
     }
 }
