@@ -377,13 +377,20 @@ public abstract class NetDataSource extends RoomDatabase {
                     @Override
                     public void accept(List<RxjavaSyncFlow> rxjavaSyncFlows) throws Exception {
                         // Reached once every type has passed through both stages. Loaders swallow
-                        // their own errors, so this also runs when some types failed to load, and
-                        // loadedAll is still set.
-                        loadedAll = true;
+                        // their own errors, so this also runs when some types failed to load; then
+                        // loadedAll stays false and no load time is saved, so the next initData or
+                        // loadAll loads again.
+                        boolean allSyncd = true;
+                        for (RxjavaSyncFlow flow : rxjavaSyncFlows) {
+                            allSyncd &= flow.isSyncd();
+                        }
+                        loadedAll = allSyncd;
                         loading = false;
                         Logger.i("loadAll()-----> finish");
-                        // The auto-load clock restarts only on this path.
-                        saveAutoLoadTime();
+                        // The auto-load clock restarts only when every type loaded.
+                        if (allSyncd) {
+                            saveAutoLoadTime();
+                        }
                         // A copy is iterated so the set can change while onFinish runs. The
                         // callbacks stay registered until release.
                         Set<OnSaveCallback> callbacks = new HashSet<>(NetDataSource.this.callbacks);

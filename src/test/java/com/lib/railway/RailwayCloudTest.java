@@ -144,4 +144,14 @@ public class RailwayCloudTest extends PowerCloudTestBase {
         assertFalse(ProServerManager.getInstance(app).isSignIn());
         assertEquals(0, RailwayPowerDataSource.getInstance(app).powerChangerDao().selectAll().size());
     }
+
+    /** A load that fails, signed out here, keeps no load time, so the next start loads again instead of a day later. */
+    @Test
+    public void aLoadThatFailsSignedOutIsTriedAgainAtTheNextStart() throws Exception {
+        TeamSyncTest.forget(HighvoltageSettings.class, "instance");
+        NetDataSource source = NetDataSource.getInstance(app);
+        source.loadAll(null);
+        assertFalse(source.isLoadedAll());
+        assertEquals(0, source.getLastLoadTime());
+    }
 }
