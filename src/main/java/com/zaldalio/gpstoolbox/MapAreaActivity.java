@@ -415,6 +415,7 @@ public class MapAreaActivity extends BaseActivity implements MapActivityInterfac
         } catch (Exception e) {
             Toast.makeText(this, "获取数据失败，请重试！", Toast.LENGTH_SHORT).show();
         }
+        pd.dismiss();
     }
 
     // 监听退出键

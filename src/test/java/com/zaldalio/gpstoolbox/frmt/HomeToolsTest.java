@@ -511,4 +511,13 @@ public class HomeToolsTest {
             AreaDatabase.getInstance(app).reload();
         }
     }
+
+    @Test
+    public void sharingWithNoPointChosenOnTheAreaScreenLeavesNoWaitingDialog() throws Exception {
+        startHome();
+        tapText(main.findViewById(R.id.recy_main_items), main.getString(R.string.area_hand));
+        MapAreaActivity area = follow(main, MapAreaActivity.class);
+        area.onClickPopShowShareSite(null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }
