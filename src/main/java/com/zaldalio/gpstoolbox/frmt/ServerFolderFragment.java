@@ -1408,9 +1408,9 @@ public class ServerFolderFragment extends BaseFragment {
 
         @Override
         public void handleMessage(Message msg) {
-            // A delayed init or an icon step can arrive after the fragment has been detached; such
-            // messages are ignored.
-            if (isDetached()) return;
+            // A delayed init or an icon step can arrive after the fragment has been detached or
+            // removed; such messages are ignored.
+            if (!isAdded()) return;
             switch (msg.what) {
                 case MSG_DELAY_INIT:
                     initData();
