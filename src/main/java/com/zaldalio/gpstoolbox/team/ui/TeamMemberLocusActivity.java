@@ -91,6 +91,7 @@ import com.lib.commui.nova.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -191,6 +192,11 @@ public class TeamMemberLocusActivity extends BaseActivity {
      */
     private boolean previewZoom = true;
     private ArrayList<Integer> mIds = new ArrayList<>();
+    /**
+     * The track and latest-position requests last made, disposed when the screen is destroyed.
+     */
+    private Disposable locusRequest;
+    private Disposable lastLocusRequest;
     private IMapActivity.MapType mMapType;
     private double mZoom;
     private LatLng mCenter;
@@ -794,7 +800,7 @@ public class TeamMemberLocusActivity extends BaseActivity {
         req.setUser_id(UserManager.getInstance(getContext()).getUserId());
         req.setGroup_id(TeamManager.getInstance(getContext()).getCurTeamId());
         req.setToken(UserManager.getInstance(getContext()).getUserToken());
-        HttpServiceManager.getInstance().getGpsToolServer().getTeamMemberLastLocus(req.buildHttpBody())
+        lastLocusRequest = HttpServiceManager.getInstance().getGpsToolServer().getTeamMemberLastLocus(req.buildHttpBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseRespBody<List<MemberLastLocusBody>>>() {
@@ -1025,7 +1031,7 @@ public class TeamMemberLocusActivity extends BaseActivity {
         req.setToken(UserManager.getInstance(getContext()).getUserToken());
         req.setTimestamp(timestamp + "");
         req.setUid(locusId);
-        HttpServiceManager.getInstance().getGpsToolServer().getTeamMemberLocus(req.buildHttpBody())
+        locusRequest = HttpServiceManager.getInstance().getGpsToolServer().getTeamMemberLocus(req.buildHttpBody())
                 .subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<BaseRespBody<List<TeamLocusInfoBody>>>() {
                     @Override
@@ -1291,12 +1297,19 @@ public class TeamMemberLocusActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops pending handler messages so no poll or redraw runs after the screen is gone.
+        // Drops pending handler messages so no poll or redraw runs after the screen is gone, and
+        // disposes the requests in flight, whose callbacks would post the next one.
         if (mHandle != null) {
             mHandle.removeMessages(1);
             mHandle.removeMessages(2);
             mHandle.removeMessages(3);
             mHandle.removeMessages(4);
+        }
+        if (locusRequest != null) {
+            locusRequest.dispose();
+        }
+        if (lastLocusRequest != null) {
+            lastLocusRequest.dispose();
         }
     }
 
