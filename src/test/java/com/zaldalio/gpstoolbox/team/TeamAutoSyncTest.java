@@ -26,6 +26,7 @@ import com.zaldalio.gpstoolbox.db_new.Line;
 import com.zaldalio.gpstoolbox.db_new.LineDatabase;
 import com.zaldalio.gpstoolbox.db_new.PointDatabase;
 import com.zaldalio.gpstoolbox.db_new.TeamDatabase;
+import com.zaldalio.gpstoolbox.newest.net.HttpServiceManager;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import com.zaldalio.gpstoolbox.service.TeamSyncService;
 import com.zaldalio.gpstoolbox.team.ui.TeamMemberLocusActivity;
@@ -33,6 +34,7 @@ import com.zaldalio.gpstoolbox.team.ui.TeamMemberLocusActivity;
 import com.zaldalio.gpstoolbox.newest.beans.CloudDataEntity;
 import com.zaldalio.gpstoolbox.team.beans.TeamDataBody;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -124,5 +126,21 @@ public class TeamAutoSyncTest extends TwoPhones {
         Activity members = start(new Intent(app, TeamMemberLocusActivity.class));
         waitFor("the member online", () -> ((TextView) members.findViewById(R.id.tv_online)).getText().toString()
                 .equals(app.getString(R.string.online_count, 1)));
+    }
+
+    @Test
+    public void theMemberCountComesWhenTheNetworkIsBackAfterAFailedPoll() throws Exception {
+        teamWithMember();
+        // the owner's phone has no network when the screen polls the members' positions first
+        String proxy = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        HttpServiceManager.getInstance().getOkHttpClient().connectionPool().evictAll();
+        Activity locus = start(new Intent(app, TeamMemberLocusActivity.class));
+        long back = System.currentTimeMillis() + 2000;
+        waitFor("the failed poll", () -> System.currentTimeMillis() > back);
+        System.setProperty("http.proxyPort", proxy);
+
+        TextView total = locus.findViewById(R.id.tv_total);
+        waitFor("the member count", () -> total.getText().toString().equals(app.getString(R.string.total_count, 2)), Duration.ofSeconds(1));
     }
 }

@@ -828,14 +828,14 @@ public class TeamMemberLocusActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        
+                        // A failed poll is tried again 30 seconds later, so one network error
+                        // does not end the poll chain.
+                        mHandle.sendEmptyMessageDelayed(3, 30_000);
                     }
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        // Only normal completion schedules the next 30-second poll. The error
-                        // callback posts nothing, which ends the poll chain until something posts
-                        // 3 again.
+                        // Normal completion schedules the next 30-second poll.
                         mHandle.sendEmptyMessageDelayed(3, 30_000);
                     }
                 });
