@@ -11,10 +11,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.preference.PreferenceManager;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.MapView;
 import com.zaldalio.gpstoolbox.Downloads;
 import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.MainScreen;
@@ -26,15 +29,18 @@ import com.zaldalio.gpstoolbox.db_new.Line;
 import com.zaldalio.gpstoolbox.db_new.LineDatabase;
 import com.zaldalio.gpstoolbox.db_new.PointDatabase;
 import com.zaldalio.gpstoolbox.db_new.TeamDatabase;
+import com.zaldalio.gpstoolbox.map.IMapActivity;
 import com.zaldalio.gpstoolbox.newest.net.HttpServiceManager;
 import com.zaldalio.gpstoolbox.nova.ui.CommonActivity;
 import com.zaldalio.gpstoolbox.service.TeamSyncService;
 import com.zaldalio.gpstoolbox.team.ui.TeamMemberLocusActivity;
 
 import com.zaldalio.gpstoolbox.newest.beans.CloudDataEntity;
+import com.zaldalio.gpstoolbox.team.beans.SaveTeamLocusReq;
 import com.zaldalio.gpstoolbox.team.beans.TeamDataBody;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -142,5 +148,39 @@ public class TeamAutoSyncTest extends TwoPhones {
 
         TextView total = locus.findViewById(R.id.tv_total);
         waitFor("the member count", () -> total.getText().toString().equals(app.getString(R.string.total_count, 2)), Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void aPickedTrackShowsOnceRecordedAfterARoundWithNone() throws Exception {
+        as(owner, newTeam("巡线一队"));
+        Activity locus = start(new Intent(app, TeamMemberLocusActivity.class));
+        tap(locus, R.id.tv_shared);
+        tap(inDialog(locus, "locus_shared", R.id.btn_confirm));
+        waitFor("the track shared", () -> TeamManager.getInstance(app).getCurTeam().isLocusShared());
+        // the owner picks the team's members before anyone has recorded today
+        Activity pick = tapOpens(locus, R.id.ll_member);
+        ListView members = pick.findViewById(R.id.lv_member);
+        waitFor("the members", () -> members.getAdapter().getCount() > 0);
+        press(pick.findViewById(R.id.cb_all));
+        pick.onBackPressed();
+        backWithResult(pick, locus);
+        long later = System.currentTimeMillis() + 2000;
+        waitFor("the round with no track", () -> System.currentTimeMillis() > later);
+
+        // two fixes of the owner's phone come up (as the sync service sends them)
+        SaveTeamLocusReq fixes = new SaveTeamLocusReq();
+        fixes.setUser_id(owner.userId);
+        fixes.setToken(owner.token);
+        fixes.setLocus(new ArrayList<>());
+        for (int i = 0; i < 2; i++) {
+            SaveTeamLocusReq.LocusEntity fix = new SaveTeamLocusReq.LocusEntity();
+            fix.setLat(31.25 + i * 0.01);
+            fix.setLon(121.48);
+            fix.setTimestamp(System.currentTimeMillis() - 60_000 + i);
+            fixes.getLocus().add(fix);
+        }
+        assertEquals(200, server().saveTeamLocusSync(fixes.buildHttpBody()).execute().body().getCode());
+        MapView map = (MapView) ((IMapActivity) ((FragmentActivity) locus).getSupportFragmentManager().findFragmentById(R.id.fragment1)).getMapView();
+        waitFor("the track on the map", () -> !map.getMap().getPolylines().isEmpty(), Duration.ofSeconds(1));
     }
 }

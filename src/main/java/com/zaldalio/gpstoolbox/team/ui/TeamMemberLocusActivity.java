@@ -961,11 +961,7 @@ public class TeamMemberLocusActivity extends BaseActivity {
             } else if (2 == msg.what) {
                 //显示地图上
                 memberLocus.delete();
-                // With no tracks collected, this returns before message 1 is re-armed. The
-                // 35-second track refresh then stops until a new member selection posts 1.
-                if (locusInfoBodyList.size() == 0) {
-                    return;
-                }
+                // A round with no tracks draws nothing but still re-arms message 1 below.
                 for (TeamLocusInfoBody body : locusInfoBodyList) {
                     List<MemberLocusBody> locusBodyList = body.getLocus();
                     // Sorts newest first. For example, timestamps 100, 300 and 200 become 300,
