@@ -193,7 +193,8 @@ public class TeamMemberLocusActivity extends BaseActivity {
     private boolean previewZoom = true;
     private ArrayList<Integer> mIds = new ArrayList<>();
     /**
-     * The track and latest-position requests last made, disposed when the screen is destroyed.
+     * The track and latest-position requests last made, disposed when the screen is destroyed (the
+     * track request also when the member selection changes).
      */
     private Disposable locusRequest;
     private Disposable lastLocusRequest;
@@ -1029,6 +1030,9 @@ public class TeamMemberLocusActivity extends BaseActivity {
         req.setUid(locusId);
         locusRequest = HttpServiceManager.getInstance().getGpsToolServer().getTeamMemberLocus(req.buildHttpBody())
                 .subscribeOn(Schedulers.io())
+                // The track is added on the main thread, where the list is cleared, and not at all
+                // once the request is disposed.
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<BaseRespBody<List<TeamLocusInfoBody>>>() {
                     @Override
                     public void accept(BaseRespBody<List<TeamLocusInfoBody>> listBaseRespBody)
@@ -1046,7 +1050,6 @@ public class TeamMemberLocusActivity extends BaseActivity {
                         }
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseRespBody<List<TeamLocusInfoBody>>>() {
                                @Override
                                public void accept(BaseRespBody<List<TeamLocusInfoBody>> listBaseRespBody)
@@ -1274,6 +1277,12 @@ public class TeamMemberLocusActivity extends BaseActivity {
                 LogUtils.i("wgg", "----------");
                 if (data != null) {
                     ArrayList<Integer> ids = data.getIntegerArrayListExtra("ids");
+                    // Ends the round in flight or waiting, so only the new selection's chain runs.
+                    if (locusRequest != null) {
+                        locusRequest.dispose();
+                    }
+                    mHandle.removeMessages(1);
+                    mHandle.removeMessages(2);
                     // The queue and the saved selection both take the returned ids. The queue is
                     // consumed as tracks load, and the saved copy refills it each round.
                     memberIds.clear();
