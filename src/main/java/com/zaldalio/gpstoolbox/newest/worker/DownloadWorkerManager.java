@@ -170,8 +170,7 @@ public class DownloadWorkerManager {
     private static boolean isVisible;
     /**
      * Queues the batch the same way as download(), but saves into CloudDatabase with the given
-     * visibility. folderUuid is not reset here, so the value from the last download() call still
-     * applies in preDownload.
+     * visibility. folderUuid is cleared, so each item keeps its own parent folder.
      */
     public void cache(Collection<CloudDataEntity> dataList,boolean isVisible,OnDownloadListener listener) {
         if (dataList == null || dataList.isEmpty()) {
@@ -182,6 +181,7 @@ public class DownloadWorkerManager {
         init();
         isCache = true;
         DownloadWorkerManager.isVisible = isVisible;
+        DownloadWorkerManager.folderUuid = null;
         Message message = Message.obtain();
         message.what = WorkerHandler.MSG_PRE_DOWNLOAD;
         message.obj = new HandlerObj(entities);

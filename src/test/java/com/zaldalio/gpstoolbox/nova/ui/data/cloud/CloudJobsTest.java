@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.R;
 import com.zaldalio.gpstoolbox.Screens;
+import com.zaldalio.gpstoolbox.db_new.CloudDatabase;
 import com.zaldalio.gpstoolbox.db_new.Line;
 import com.zaldalio.gpstoolbox.db_new.LineDatabase;
 import com.zaldalio.gpstoolbox.db_new.LinePoint;
@@ -367,5 +369,32 @@ public class CloudJobsTest extends BackendTestBase {
             marker = point.has("name") && "Pole".equals(point.get("name").getAsString()) ? point : marker;
         }
         assertEquals("[\"" + photo + "\"]", marker.get("imgs").toString());
+    }
+
+    @Test
+    public void aSiteShownOnTheMapAfterADownloadIntoAFolderStaysInItsOwnCloudFolder() throws Exception {
+        vip();
+        Screens.post(app, "index/savePoint", "{uuid: 'p-well', name: 'Well', folder_id: '0', lat: 31.2, lon: 121.5, imgs: ''}");
+        Screens.post(app, "index/savePoint", "{uuid: 'p-gate', name: 'Gate', folder_id: '0', lat: 31.3, lon: 121.6, imgs: ''}");
+        FolderManager.getInstance().createFolder(FolderManager.getInstance().getRoot(), "Survey");
+        String survey = FolderManager.getInstance().getRoot().getChildByName("Survey").getUuid();
+        Activity page = Screens.open(host, context -> CommonActivity.startPageByCloudData(context, true));
+        RecyclerView cloud = page.findViewById(R.id.lrv_cloud);
+        waitFor("the cloud list", () -> titles(cloud).equals(List.of("Well", "Gate")));
+
+        // one site downloaded into the phone's folder Survey
+        check(row(cloud, "Well").findViewById(R.id.cbx_choose));
+        tap(page, R.id.tv_edit_download);
+        FreshTaps.tap(Screens.inDialog(R.id.tv_confirm));
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("uuid", survey));
+        waitFor("downloaded", () -> PointDatabase.getInstance(app).pointDao().selectByUuid("p-well") != null
+                && !((CheckBox) row(cloud, "Well").findViewById(R.id.cbx_choose)).isChecked());
+        assertEquals(survey, PointDatabase.getInstance(app).pointDao().selectByUuid("p-well").getFolderUuid());
+
+        // the other one shown on the map: its copy there keeps the cloud's root
+        check(row(cloud, "Gate").findViewById(R.id.cbx_choose));
+        Screens.tapOpens(page, R.id.tv_edit_review);
+        waitFor("on the map", () -> CloudDatabase.getInstance(app).pointDao().selectByUuid("p-gate") != null);
+        assertEquals("0", CloudDatabase.getInstance(app).pointDao().selectByUuid("p-gate").getFolderUuid());
     }
 }
