@@ -692,12 +692,12 @@ public class LineTraceViewHelper {
     /**
      * After the first 1 s tick, each tick reschedules itself every 3 s before doing its work, so
      * an exception in the update does not end the loop. The loop ends when the fragment is
-     * detached, because no new tick is queued then.
+     * detached or removed, because no new tick is queued then.
      */
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (mPageFragment.isDetached()) {
+            if (!mPageFragment.isAdded()) {
                 return;
             }
             if (msg.what == WHAT_UPDATE_VIEW) {
