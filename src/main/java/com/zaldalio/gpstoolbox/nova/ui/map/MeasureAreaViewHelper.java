@@ -76,12 +76,12 @@ public class MeasureAreaViewHelper {
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (mPageFragment.isDetached()) {
+            if (!mPageFragment.isAdded()) {
                 return;
             }
             if (msg.what == WHAT_UPDATE_VIEW) {
                 // The next refresh is queued before the overlay null check, so polling continues
-                // until hideView or stop clears the handler's messages.
+                // until hideView or stop clears the handler's messages, or the fragment goes.
                 mHandler.sendEmptyMessageDelayed(WHAT_UPDATE_VIEW, 3000L);
                 if (mMapFragment.getAreaOverlay() == null) {
                     return;
