@@ -6897,7 +6897,7 @@ public abstract class PowerDataSource extends RoomDatabase {
 
         // the point type decides which table references the point
         switch (p.getType()){
-            // Types outside 1 to 11 have no type table to update; only the network references
+            // Types outside 1 to 13 have no type table to update; only the network references
             // below are moved.
             case 1:
                 powerChangerDao().updatePointId(orid,p.getId());
@@ -6931,6 +6931,12 @@ public abstract class PowerDataSource extends RoomDatabase {
                 break;
             case 11:
                 powerHighCustomerStationDao().updatePointId(orid, p.getId());
+                break;
+            case 12:
+                powerTransDao().updatePointId(orid, p.getId());
+                break;
+            case 13:
+                powerFlawDao().updatePointId(orid, p.getId());
                 break;
         }
 

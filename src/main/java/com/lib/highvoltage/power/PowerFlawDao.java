@@ -43,6 +43,9 @@ public interface PowerFlawDao {
     @Query("UPDATE  t_power_flaw SET id=:newId WHERE id = :oldId")
     int updateId(long oldId, long newId);
 
+    @Query("UPDATE  t_power_flaw SET point_id=:newId WHERE point_id = :oldId")
+    int updatePointId(long oldId, long newId);
+
     @Query("SELECT * FROM t_power_flaw WHERE timestamp=0 OR timestamp!=_timestamp ORDER BY id DESC LIMIT 1")
     PowerFlaw pickOneWaitUpload();
 

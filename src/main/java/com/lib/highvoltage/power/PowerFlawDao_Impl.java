@@ -35,6 +35,8 @@ public final class PowerFlawDao_Impl implements PowerFlawDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateId;
 
+  private final SharedSQLiteStatement __preparedStmtOfUpdatePointId;
+
   public PowerFlawDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfPowerFlaw = new EntityInsertionAdapter<PowerFlaw>(__db) {
@@ -193,6 +195,13 @@ public final class PowerFlawDao_Impl implements PowerFlawDao {
         return _query;
       }
     };
+    this.__preparedStmtOfUpdatePointId = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE  t_power_flaw SET point_id=? WHERE point_id = ?";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -297,6 +306,25 @@ public final class PowerFlawDao_Impl implements PowerFlawDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfUpdateId.release(_stmt);
+    }
+  }
+
+  @Override
+  public int updatePointId(final long oldId, final long newId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePointId.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, newId);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, oldId);
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfUpdatePointId.release(_stmt);
     }
   }
 

@@ -43,6 +43,9 @@ public interface PowerTransDao {
     @Query("UPDATE  t_power_trans SET id=:newId WHERE id = :lastId")
     int updateId(long lastId, long newId);
 
+    @Query("UPDATE  t_power_trans SET point_id=:newId WHERE point_id = :oldId")
+    int updatePointId(long oldId, long newId);
+
     @Query("SELECT COUNT(*) FROM t_power_trans WHERE id = :id")
     int hasKey(long id);
 

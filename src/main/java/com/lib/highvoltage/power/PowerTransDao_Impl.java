@@ -42,6 +42,8 @@ public final class PowerTransDao_Impl implements PowerTransDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateId;
 
+  private final SharedSQLiteStatement __preparedStmtOfUpdatePointId;
+
   public PowerTransDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfPowerTrans = new EntityInsertionAdapter<PowerTrans>(__db) {
@@ -228,6 +230,13 @@ public final class PowerTransDao_Impl implements PowerTransDao {
         return _query;
       }
     };
+    this.__preparedStmtOfUpdatePointId = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE  t_power_trans SET point_id=? WHERE point_id = ?";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -337,6 +346,25 @@ public final class PowerTransDao_Impl implements PowerTransDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfUpdateId.release(_stmt);
+    }
+  }
+
+  @Override
+  public int updatePointId(final long oldId, final long newId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePointId.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, newId);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, oldId);
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfUpdatePointId.release(_stmt);
     }
   }
 

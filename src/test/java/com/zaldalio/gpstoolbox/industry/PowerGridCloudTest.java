@@ -33,6 +33,7 @@ import com.lib.highvoltage.power.beans.PowerPhyPole;
 import com.lib.highvoltage.power.beans.PowerPicture;
 import com.lib.highvoltage.power.beans.PowerPoint;
 import com.lib.highvoltage.power.beans.PowerPole;
+import com.lib.highvoltage.power.beans.PowerTrans;
 import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.MainApplication;
 import com.zaldalio.gpstoolbox.R;
@@ -323,5 +324,37 @@ public class PowerGridCloudTest extends PowerCloudTestBase {
                 shown.add("line");
             }
         }
+    }
+
+    /** A meter box hung on a transformer kept on the device is uploaded: the transformer's point still has its record. */
+    @Test
+    public void aTransformerKeepsItsRecordWhenAMeterBoxOnItIsUploaded() {
+        PowerDataSource source = PowerDataSource.getInstance(app);
+        PowerLine region = PowerDataSourceTest.saveLine(source, "T-96", "九六台区");
+        PowerPoint transPoint = PowerDataSourceTest.point(PowerTrans.TYPE, 30.1, 120.2);
+        PowerTrans trans = new PowerTrans();
+        trans.setName("1号变");
+        PowerNetwork transNetwork = new PowerNetwork();
+        transNetwork.setLineId(region.getId());
+        source.cacheTrans(transPoint, trans, new ArrayList<>(), transNetwork, new SaveEvents());
+        PowerPoint boxPoint = PowerDataSourceTest.point(PowerBox.TYPE, 30.2, 120.2);
+        PowerBox box = new PowerBox();
+        box.setName("箱A");
+        PowerNetwork network = new PowerNetwork();
+        network.setLineId(region.getId());
+        network.setSuperPointId(transPoint.getId());
+        source.cacheBox(boxPoint, box, new ArrayList<>(), network, new SaveEvents());
+        SaveEvents events = new SaveEvents();
+        source.commitBox(boxPoint, box, new ArrayList<>(), network, events);
+        assertEquals("[progressing, finish]", events.events.toString());
+
+        List<String> names = new ArrayList<>();
+        for (PowerPoint point : source.powerPointDao().selectAll()) {
+            if (point.getType() == PowerTrans.TYPE) {
+                PowerTrans kept = source.powerTransDao().selectByPointId(point.getId());
+                names.add(kept == null ? "none" : kept.getName());
+            }
+        }
+        assertEquals("[1号变]", names.toString());
     }
 }
