@@ -309,6 +309,22 @@ public class PowerAddBoxActivity extends BaseActivity {
     }
 
     @Override
+    protected SpecialPhotoRcylAdapter.PhotoItem onSaveCapturingBoxPhoto() {
+        super.onSaveCapturingBoxPhoto();
+        return capturingBoxItemPhoto;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The selected slot, which a meter photo being taken is attached to after a recreation.
+        if (selectedRowCol != null) {
+            outState.putInt("selectedRow", selectedRowCol.getRowIndex());
+            outState.putInt("selectedCol", selectedRowCol.getColIndex());
+        }
+    }
+
+    @Override
     protected ArrayList<SpecialPhotoRcylAdapter.PhotoItem> onSaveSpecialPhotoList() {
         super.onSaveSpecialPhotoList();
         return (ArrayList<SpecialPhotoRcylAdapter.PhotoItem>) boxPhotoAdapter.getItems();
@@ -1654,6 +1670,12 @@ public class PowerAddBoxActivity extends BaseActivity {
                     try {
                         String path = intent.getStringExtra("path");
                         String captureFileName = path.substring(path.lastIndexOf("/") + 1);
+                        // After the activity is recreated, both the photo slot and the selected
+                        // meter slot are null. They are taken from the saved state.
+                        if (capturingBoxItemPhoto == null) {
+                            capturingBoxItemPhoto = onGetTempCapturingBoxPhoto();
+                            selectedRowCol = boxRowColRcylAdapter.getItem(mSavedInstanceState.getInt("selectedRow"), mSavedInstanceState.getInt("selectedCol"));
+                        }
                         if (!captureFileName.equals(capturingBoxItemPhoto .getImg())) {
                             onDeletePhoto(capturingBoxItemPhoto .getImg());
                         }

@@ -14,8 +14,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -38,6 +40,7 @@ import com.lib.highvoltage.power.beans.PowerPoint;
 import com.lib.map.utils.HighvoltageSettings;
 import com.lib.railway.RailwayPowerDataSource;
 import com.lib.railway.activitys.PowerRailwayMapActivity;
+import com.zaldalio.gpstoolbox.FreshTaps;
 import com.zaldalio.gpstoolbox.MainScreen;
 import com.zaldalio.gpstoolbox.NoServer;
 import com.zaldalio.gpstoolbox.R;
@@ -326,5 +329,36 @@ public class PowerSurveyTest {
         ImageView light = scanner.get().findViewById(R.id.iv_switch_light);
         tap(light);
         assertEquals(com.lib.highvoltage.R.drawable.friend_highlighted, shadowOf(light.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aMeterPhotoTakenWhileTheBoxFormIsRebuiltIsKeptWithTheMeter() throws Exception {
+        PowerDataSource source = PowerDataSource.getInstance(app);
+        owner(1, "T-01", "一号台区");
+        PowerMapActivity map = openTool("KEY_ELECTRIC", R.string.ele_low, PowerMapActivity.class);
+        fix(PLACES[0][0], PLACES[0][1]);
+        tap(map.findViewById(R.id.btn_add));
+        ActivityController<PowerAddBoxActivity> form = Robolectric.buildActivity(PowerAddBoxActivity.class, shadowOf(map).getNextStartedActivity()).setup();
+        PowerAddBoxActivity box = form.get();
+        tap(box.findViewById(R.id.iv_choose_region_info));
+        pick(box, PowerLinesActivity.class, "一号台区");
+        tapText(box.getWindow().getDecorView(), "1-1");
+        ((EditText) box.findViewById(R.id.edt_box_user_qrcode_info)).setText("3401234567");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        View slot = FreshTaps.reveal(box.findViewById(R.id.rcyl_box_item_photos), "电表条码");
+        tap(((View) slot.getParent()).findViewById(R.id.iv_photo));
+        Intent camera = shadowOf(box).getNextStartedActivity();
+
+        // the phone rebuilds the form while the camera is open
+        Bundle saved = new Bundle();
+        form.pause().stop().saveInstanceState(saved).destroy();
+        PowerAddBoxActivity rebuilt = Robolectric.buildActivity(PowerAddBoxActivity.class, box.getIntent())
+                .create(saved).start().restoreInstanceState(saved).postCreate(saved).resume().visible().get();
+        shadowOf(rebuilt).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("path", "/sdcard/GPSToolBox/site/meter.jpg"));
+        tap(rebuilt.findViewById(R.id.btnSave));
+        settle(rebuilt::isFinishing);
+
+        List<PowerBoxItem> meters = source.powerBoxItemDao().selectByBoxId(source.powerBoxDao().selectAll().get(0).getId());
+        assertEquals("meter.jpg", meters.get(0).getImageCode());
     }
 }
