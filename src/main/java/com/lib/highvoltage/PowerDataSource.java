@@ -6944,6 +6944,8 @@ public abstract class PowerDataSource extends RoomDatabase {
         // repointed.
         powerNetworkDao().updateAllPointId(orid,p.getId());
         powerNetworkDao().updateAllSuperPointId(orid,p.getId());
+        // A flaw names the device it was found on by that device's point id.
+        powerFlawDao().updateDevicePointId(orid,p.getId());
         // Runs last, after every reference has been moved to the new id.
         powerPointDao().deleteById(orid);
     }

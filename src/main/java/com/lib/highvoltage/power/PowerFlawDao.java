@@ -46,6 +46,9 @@ public interface PowerFlawDao {
     @Query("UPDATE  t_power_flaw SET point_id=:newId WHERE point_id = :oldId")
     int updatePointId(long oldId, long newId);
 
+    @Query("UPDATE  t_power_flaw SET device_point_id=:newId WHERE device_point_id = :oldId")
+    int updateDevicePointId(long oldId, long newId);
+
     @Query("SELECT * FROM t_power_flaw WHERE timestamp=0 OR timestamp!=_timestamp ORDER BY id DESC LIMIT 1")
     PowerFlaw pickOneWaitUpload();
 

@@ -37,6 +37,8 @@ public final class PowerFlawDao_Impl implements PowerFlawDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdatePointId;
 
+  private final SharedSQLiteStatement __preparedStmtOfUpdateDevicePointId;
+
   public PowerFlawDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfPowerFlaw = new EntityInsertionAdapter<PowerFlaw>(__db) {
@@ -202,6 +204,13 @@ public final class PowerFlawDao_Impl implements PowerFlawDao {
         return _query;
       }
     };
+    this.__preparedStmtOfUpdateDevicePointId = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE  t_power_flaw SET device_point_id=? WHERE device_point_id = ?";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -325,6 +334,25 @@ public final class PowerFlawDao_Impl implements PowerFlawDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfUpdatePointId.release(_stmt);
+    }
+  }
+
+  @Override
+  public int updateDevicePointId(final long oldId, final long newId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDevicePointId.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, newId);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, oldId);
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfUpdateDevicePointId.release(_stmt);
     }
   }
 

@@ -27,6 +27,7 @@ import com.lib.highvoltage.activitys.PowerDatasActivity;
 import com.lib.highvoltage.activitys.PowerMapActivity;
 import com.lib.highvoltage.activitys.PowerSearchOnlineActivity;
 import com.lib.highvoltage.power.beans.PowerBox;
+import com.lib.highvoltage.power.beans.PowerFlaw;
 import com.lib.highvoltage.power.beans.PowerLine;
 import com.lib.highvoltage.power.beans.PowerNetwork;
 import com.lib.highvoltage.power.beans.PowerPhyPole;
@@ -356,5 +357,38 @@ public class PowerGridCloudTest extends PowerCloudTestBase {
             }
         }
         assertEquals("[1号变]", names.toString());
+    }
+
+    /** A flaw found on a transformer, then a meter box hung on that transformer uploaded: the transformer still has its flaw. */
+    @Test
+    public void aTransformerKeepsItsFlawWhenAMeterBoxOnItIsUploaded() {
+        PowerDataSource source = PowerDataSource.getInstance(app);
+        PowerLine region = PowerDataSourceTest.saveLine(source, "T-97", "九七台区");
+        PowerPoint transPoint = PowerDataSourceTest.point(PowerTrans.TYPE, 30.1, 120.2);
+        PowerNetwork transNetwork = new PowerNetwork();
+        transNetwork.setLineId(region.getId());
+        source.cacheTrans(transPoint, new PowerTrans(), new ArrayList<>(), transNetwork, new SaveEvents());
+        PowerFlaw flaw = new PowerFlaw();
+        flaw.setName("渗油");
+        flaw.setDeviceId(transPoint.getId());
+        source.cacheFlaw(PowerDataSourceTest.point(PowerFlaw.TYPE, 30.1, 120.2), flaw, new PowerNetwork(), new SaveEvents());
+        PowerPoint boxPoint = PowerDataSourceTest.point(PowerBox.TYPE, 30.2, 120.2);
+        PowerNetwork network = new PowerNetwork();
+        network.setLineId(region.getId());
+        network.setSuperPointId(transPoint.getId());
+        source.cacheBox(boxPoint, new PowerBox(), new ArrayList<>(), network, new SaveEvents());
+        SaveEvents events = new SaveEvents();
+        source.commitBox(boxPoint, source.powerBoxDao().selectByPointId(boxPoint.getId()), new ArrayList<>(), network, events);
+        assertEquals("[progressing, finish]", events.events.toString());
+
+        List<String> flaws = new ArrayList<>();
+        for (PowerPoint point : source.powerPointDao().selectAll()) {
+            if (point.getType() == PowerTrans.TYPE) {
+                for (PowerFlaw kept : source.powerFlawDao().selectByDeviceId(point.getId())) {
+                    flaws.add(kept.getName());
+                }
+            }
+        }
+        assertEquals("[渗油]", flaws.toString());
     }
 }
