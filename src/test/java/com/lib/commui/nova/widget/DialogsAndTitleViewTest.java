@@ -196,18 +196,11 @@ public class DialogsAndTitleViewTest {
 
     @Test
     public void downloadDialogClosedByTheUserReportsNoLaterOutcome() {
-        DownloadDialog dialog = new DownloadDialog.Builder()
-                .setDownloadUrl("http://app-backend.example/app.apk")
-                .setSavePath(activity.getCacheDir() + "/app.apk")
-                .setStatusListener((position, ok) -> result[0] = ok)
-                .create();
-        show(dialog);
+        DownloadDialog dialog = showDownloadDialog();
         dialog.getDialog().cancel();
         shadowOf(Looper.getMainLooper()).idle();
 
-        DownloadManager dm = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-        shadowOf(shadowOf(dm).getRequest(0)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        finishDownload();
         assertNull(result[0]);
     }
 
@@ -215,17 +208,26 @@ public class DialogsAndTitleViewTest {
     public void downloadDialogReportsTheFinishedDownloadWhenTheAppIsInTheBackground() {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
         activity = controller.get();
+        showDownloadDialog();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+
+        finishDownload();
+        assertEquals(true, result[0]);
+    }
+
+    private DownloadDialog showDownloadDialog() {
         DownloadDialog dialog = new DownloadDialog.Builder()
                 .setDownloadUrl("http://app-backend.example/app.apk")
                 .setSavePath(activity.getCacheDir() + "/app.apk")
                 .setStatusListener((position, ok) -> result[0] = ok)
                 .create();
         show(dialog);
-        controller.pause().saveInstanceState(new Bundle()).stop();
+        return dialog;
+    }
 
+    private void finishDownload() {
         DownloadManager dm = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         shadowOf(shadowOf(dm).getRequest(0)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(true, result[0]);
     }
 }
