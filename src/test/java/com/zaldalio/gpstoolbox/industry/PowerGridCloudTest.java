@@ -120,6 +120,30 @@ public class PowerGridCloudTest extends PowerCloudTestBase {
         assertEquals("[progressing, finish]", events.events.toString());
     }
 
+    /** The transformer form's local save in the region; returns the transformer's point. */
+    static PowerPoint cacheTrans(PowerDataSource source, PowerLine region, String name) {
+        PowerPoint transPoint = PowerDataSourceTest.point(PowerTrans.TYPE, 30.1, 120.2);
+        PowerTrans trans = new PowerTrans();
+        trans.setName(name);
+        PowerNetwork network = new PowerNetwork();
+        network.setLineId(region.getId());
+        source.cacheTrans(transPoint, trans, new ArrayList<>(), network, new SaveEvents());
+        return transPoint;
+    }
+
+    /** A meter box hung on the transformer at transPoint, saved and uploaded. */
+    static void uploadBoxOn(PowerDataSource source, PowerLine region, PowerPoint transPoint) {
+        PowerPoint boxPoint = PowerDataSourceTest.point(PowerBox.TYPE, 30.2, 120.2);
+        PowerBox box = new PowerBox();
+        PowerNetwork network = new PowerNetwork();
+        network.setLineId(region.getId());
+        network.setSuperPointId(transPoint.getId());
+        source.cacheBox(boxPoint, box, new ArrayList<>(), network, new SaveEvents());
+        SaveEvents events = new SaveEvents();
+        source.commitBox(boxPoint, box, new ArrayList<>(), network, events);
+        assertEquals("[progressing, finish]", events.events.toString());
+    }
+
     /** Two poles and their line saved on this device and uploaded; then this device's data is gone. Returns the line as uploaded. */
     private PowerLine uploadLineWithTwoPolesFromAnotherDevice() throws Exception {
         PowerDataSource source = PowerDataSource.getInstance(app);
@@ -332,22 +356,7 @@ public class PowerGridCloudTest extends PowerCloudTestBase {
     public void aTransformerKeepsItsRecordWhenAMeterBoxOnItIsUploaded() {
         PowerDataSource source = PowerDataSource.getInstance(app);
         PowerLine region = PowerDataSourceTest.saveLine(source, "T-96", "九六台区");
-        PowerPoint transPoint = PowerDataSourceTest.point(PowerTrans.TYPE, 30.1, 120.2);
-        PowerTrans trans = new PowerTrans();
-        trans.setName("1号变");
-        PowerNetwork transNetwork = new PowerNetwork();
-        transNetwork.setLineId(region.getId());
-        source.cacheTrans(transPoint, trans, new ArrayList<>(), transNetwork, new SaveEvents());
-        PowerPoint boxPoint = PowerDataSourceTest.point(PowerBox.TYPE, 30.2, 120.2);
-        PowerBox box = new PowerBox();
-        box.setName("箱A");
-        PowerNetwork network = new PowerNetwork();
-        network.setLineId(region.getId());
-        network.setSuperPointId(transPoint.getId());
-        source.cacheBox(boxPoint, box, new ArrayList<>(), network, new SaveEvents());
-        SaveEvents events = new SaveEvents();
-        source.commitBox(boxPoint, box, new ArrayList<>(), network, events);
-        assertEquals("[progressing, finish]", events.events.toString());
+        uploadBoxOn(source, region, cacheTrans(source, region, "1号变"));
 
         List<String> names = new ArrayList<>();
         for (PowerPoint point : source.powerPointDao().selectAll()) {
@@ -364,22 +373,12 @@ public class PowerGridCloudTest extends PowerCloudTestBase {
     public void aTransformerKeepsItsFlawWhenAMeterBoxOnItIsUploaded() {
         PowerDataSource source = PowerDataSource.getInstance(app);
         PowerLine region = PowerDataSourceTest.saveLine(source, "T-97", "九七台区");
-        PowerPoint transPoint = PowerDataSourceTest.point(PowerTrans.TYPE, 30.1, 120.2);
-        PowerNetwork transNetwork = new PowerNetwork();
-        transNetwork.setLineId(region.getId());
-        source.cacheTrans(transPoint, new PowerTrans(), new ArrayList<>(), transNetwork, new SaveEvents());
+        PowerPoint transPoint = cacheTrans(source, region, null);
         PowerFlaw flaw = new PowerFlaw();
         flaw.setName("渗油");
         flaw.setDeviceId(transPoint.getId());
         source.cacheFlaw(PowerDataSourceTest.point(PowerFlaw.TYPE, 30.1, 120.2), flaw, new PowerNetwork(), new SaveEvents());
-        PowerPoint boxPoint = PowerDataSourceTest.point(PowerBox.TYPE, 30.2, 120.2);
-        PowerNetwork network = new PowerNetwork();
-        network.setLineId(region.getId());
-        network.setSuperPointId(transPoint.getId());
-        source.cacheBox(boxPoint, new PowerBox(), new ArrayList<>(), network, new SaveEvents());
-        SaveEvents events = new SaveEvents();
-        source.commitBox(boxPoint, source.powerBoxDao().selectByPointId(boxPoint.getId()), new ArrayList<>(), network, events);
-        assertEquals("[progressing, finish]", events.events.toString());
+        uploadBoxOn(source, region, transPoint);
 
         List<String> flaws = new ArrayList<>();
         for (PowerPoint point : source.powerPointDao().selectAll()) {
