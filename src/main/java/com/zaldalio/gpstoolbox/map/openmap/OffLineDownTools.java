@@ -180,6 +180,7 @@ public class OffLineDownTools {
         deleteFolder(temp);
         if (failed.get() > 0) {
             send(MSG_FAIL, null);
+            return;
         }
         send(MSG_FINISH, null);
     }

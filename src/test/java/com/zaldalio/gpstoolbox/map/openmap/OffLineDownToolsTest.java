@@ -148,4 +148,15 @@ public class OffLineDownToolsTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Park", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
     }
+
+    @Test
+    public void partlyFailedDownloadIsReportedOnlyAsFailed() throws Exception {
+        failing.add("3/6/3");
+        File zip = new File(base, "Park_GoogleMap_3_4.zip");
+        tools().run(url, zip.getPath(), new File(base, "GoogleMap").getPath(), 5, "/", 3, 4, 31.0, 30.0, 115.0, 114.0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Integer.valueOf(OffLineDownTools.MSG_FAIL), messages.get(messages.size() - 1));
+        assertFalse(messages.contains(OffLineDownTools.MSG_FINISH));
+    }
 }
