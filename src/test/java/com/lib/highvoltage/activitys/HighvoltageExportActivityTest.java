@@ -2,6 +2,7 @@ package com.lib.highvoltage.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.lib.highvoltage.db.Point;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -166,5 +170,26 @@ public class HighvoltageExportActivityTest {
         activity.findViewById(R.id.btn_export).performClick();
         assertEquals("请输入文件名", ShadowToast.getTextOfLatestToast());
         assertEquals(0, folder.getRoot().list().length);
+    }
+
+    @Test
+    public void leavingBeforeTheExportEndsShowsNoDialogOnTheClosedScreen() {
+        TestScheduler main = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> main);
+        ArrayList<Integer> ids = new ArrayList<>();
+        ids.add(saveSite(2, "三号杆"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HighvoltageExportActivity.class);
+        intent.putIntegerArrayListExtra("ids", ids);
+        ActivityController<HighvoltageExportActivity> controller = Robolectric.buildActivity(HighvoltageExportActivity.class, intent).setup();
+        HighvoltageExportActivity activity = controller.get();
+        activity.folderPath = folder.getRoot().getAbsolutePath();
+        ((EditText) activity.findViewById(R.id.edt_save_file_name)).setText("left");
+        activity.findViewById(R.id.btn_export).performClick();
+
+        controller.pause().stop().destroy();
+        main.triggerActions();
+
+        assertTrue(new File(folder.getRoot(), "left.xls").isFile());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
