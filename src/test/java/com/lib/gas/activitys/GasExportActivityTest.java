@@ -27,6 +27,7 @@ import com.zaldalio.gpstoolbox.FreshTaps;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -243,5 +245,26 @@ public class GasExportActivityTest {
         List<GasNetwork> networks = source.commNetworkDao().selectByLineId(line.getId());
         assertEquals(1, networks.size());
         assertEquals("阀门5", source.deviceNormalPointDao().selectByPointId(networks.get(0).getPointId()).getName());
+    }
+
+    @Test
+    public void leavingBeforeTheExportEndsShowsNoDialogOnTheClosedScreen() {
+        TestScheduler main = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> main);
+        GasLine line = new GasLine();
+        source.save(line);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GasExportActivity.class);
+        intent.putExtra("ids", new long[]{savePoint(line, "p")});
+        ActivityController<GasExportActivity> controller = Robolectric.buildActivity(GasExportActivity.class, intent).setup();
+        GasExportActivity activity = controller.get();
+        ((TextView) activity.findViewById(R.id.tv_save_folder)).setText(folder.getRoot().getAbsolutePath());
+        ((EditText) activity.findViewById(R.id.edt_save_file_name)).setText("left");
+        activity.findViewById(R.id.btn_export).performClick();
+
+        controller.pause().stop().destroy();
+        main.triggerActions();
+
+        String path = new File(folder.getRoot(), "left.xlsx").getAbsolutePath();
+        assertEquals("[init, sheet:" + GasExportActivity.SHEET_TITLE + ":1, write:" + path + "]", host.calls.toString());
     }
 }
