@@ -23,6 +23,7 @@ import com.lib.map.utils.CommunicationSettings;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -46,6 +47,7 @@ public class CommunicationExportActivity extends BaseActivity {
     TextView btnExport;
 
     long[] ids;
+    Disposable exportDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,6 +85,15 @@ public class CommunicationExportActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The result of a running export is dropped, so no dialog is shown on the closed screen.
+        if (exportDisposable != null) {
+            exportDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK || requestCode != REQUEST_CODE_SELECT_EXPORT_PATH || data == null) {
@@ -106,7 +117,7 @@ public class CommunicationExportActivity extends BaseActivity {
         }
         final File file = new File(tvSaveFolder.getText().toString(), name + ".xlsx");
         btnExport.setEnabled(false);
-        Observable.just(file)
+        exportDisposable = Observable.just(file)
                 .observeOn(Schedulers.io())
                 .map(new Function<File, String>() {
                     @Override

@@ -32,6 +32,7 @@ import com.zaldalio.gpstoolbox.FreshTaps;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -268,5 +270,26 @@ public class CommunicationExportActivityTest {
             assertEquals(1, list.getItemCount());
             assertEquals(show == 1 ? "干线" : "用户甲", list.getItem(0).getName());
         }
+    }
+
+    @Test
+    public void leavingBeforeTheExportEndsShowsNoDialogOnTheClosedScreen() {
+        TestScheduler main = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> main);
+        CommLine line = new CommLine();
+        source.save(line);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunicationExportActivity.class);
+        intent.putExtra("ids", new long[]{saveCustomer(line, "p")});
+        ActivityController<CommunicationExportActivity> controller = Robolectric.buildActivity(CommunicationExportActivity.class, intent).setup();
+        CommunicationExportActivity activity = controller.get();
+        ((TextView) activity.findViewById(R.id.tv_save_folder)).setText(folder.getRoot().getAbsolutePath());
+        ((EditText) activity.findViewById(R.id.edt_save_file_name)).setText("left");
+        activity.findViewById(R.id.btn_export).performClick();
+
+        controller.pause().stop().destroy();
+        main.triggerActions();
+
+        String path = new File(folder.getRoot(), "left.xlsx").getAbsolutePath();
+        assertEquals("[init, sheet:" + CommunicationExportActivity.SHEET_TITLE + ":1, write:" + path + "]", host.calls.toString());
     }
 }
