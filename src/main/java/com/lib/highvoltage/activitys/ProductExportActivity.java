@@ -29,6 +29,7 @@ import java.util.Locale;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -47,6 +48,7 @@ public class ProductExportActivity extends BaseActivity {
 
     private ActivityProductExportFileBinding binding;
     private ProgressDialog progressDialog;
+    private Disposable exportDisposable;
     String folderPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/GPSToolBox/export";
 
     @Override
@@ -83,6 +85,15 @@ public class ProductExportActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The result of a running export is dropped, so no dialog is shown on the closed screen.
+        if (exportDisposable != null) {
+            exportDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_SELECT_FOLDER && resultCode == RESULT_OK && data != null) {
@@ -106,7 +117,7 @@ public class ProductExportActivity extends BaseActivity {
             return;
         }
         progressDialog.show();
-        Observable.just(name).subscribeOn(Schedulers.io()).map(new Function<String, File>() {
+        exportDisposable = Observable.just(name).subscribeOn(Schedulers.io()).map(new Function<String, File>() {
             @Override
             public File apply(String s) throws Exception {
                 return export(new File(folderPath), s, datas);
