@@ -204,7 +204,11 @@ public class PowerCloudServer {
     }
 
     private Object saveCommLine(HttpStub.Request r, long user) {
-        return ok("data", store.saveByNumber(user, "comm/line", line(r, "wireLength", "wireType"), "number"));
+        // The telecom module sends and reads its line's width and colour as wire_length and wire_color.
+        JsonObject line = line(r, "wire_length", "wire_color");
+        line.addProperty("wire_length", (int) r.number("wire_length", 0));
+        line.addProperty("wire_color", r.text("wire_color"));
+        return ok("data", store.saveByNumber(user, "comm/line", line, "number"));
     }
 
     /** A list call's answer: what changed after the request's timestamp (on its line, if it names one), and what went. */

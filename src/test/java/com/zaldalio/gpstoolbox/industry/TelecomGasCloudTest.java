@@ -61,6 +61,8 @@ public class TelecomGasCloudTest extends PowerCloudTestBase {
     public void telecomRoomAndTowerUploadedFromTheirFormsAreSyncedOnAFreshDevice() {
         ModuleDataSource source = ModuleDataSource.getInstance(app);
         CommLine line = ModuleDataSourceTest.newLine("Q-1", "城东片区");
+        line.setLineColor("#FF0000");
+        line.setLineWidth(3);
         source.save(line);
         DeviceEngineRoom room = new DeviceEngineRoom();
         room.setName("一号机房");
@@ -81,6 +83,8 @@ public class TelecomGasCloudTest extends PowerCloudTestBase {
 
         ModuleDataSource fresh = ModuleDataSource.getInstance(app);
         assertEquals("城东片区", fresh.getLineByNumber("Q-1").getName());
+        assertEquals("#FF0000", fresh.getLineByNumber("Q-1").getLineColor());
+        assertEquals(3, fresh.getLineByNumber("Q-1").getLineWidth());
         DeviceEngineRoom loadedRoom = fresh.deviceEngineRoomDao().selectAll().get(0);
         DeviceIronTower loadedTower = fresh.deviceIronTowerDao().selectAll().get(0);
         assertEquals("一号机房", loadedRoom.getName());
