@@ -162,22 +162,26 @@ public class PowerCloudServer {
         return answer;
     }
 
-    /** A line as a save sends it, its wire's length and type kept under the names the module's list calls read. */
-    private static JsonObject line(HttpStub.Request r, String wireLengthName, String wireTypeName) {
+    /**
+     * A line as a save sends it, its wire's length and type read under the names the module's save sends and kept under
+     * the names its list calls read.
+     */
+    private static JsonObject line(HttpStub.Request r, String sentLengthName, String sentTypeName,
+                                   String wireLengthName, String wireTypeName) {
         JsonObject line = new JsonObject();
         line.addProperty("id", 0);
         line.addProperty("type", (int) r.number("type", 0));
         line.addProperty("name", r.text("name"));
         line.addProperty("number", r.text("number"));
         line.addProperty("desc", r.text("desc"));
-        line.addProperty(wireLengthName, (int) r.number("wireLength", 0));
-        line.addProperty(wireTypeName, r.text("wireType"));
+        line.addProperty(wireLengthName, (int) r.number(sentLengthName, 0));
+        line.addProperty(wireTypeName, r.text(sentTypeName));
         line.addProperty("timestamp", 0);
         return line;
     }
 
     private Object savePowerLine(HttpStub.Request r, long user) {
-        JsonObject line = line(r, "wire_length", "wire_type");
+        JsonObject line = line(r, "wireLength", "wireType", "wire_length", "wire_type");
         line.addProperty("line_number", r.text("lineNumber"));
         line.addProperty("voltage", (int) r.number("voltage", 0));
         JsonObject saved = store.saveByNumber(user, "power/line", line, "number");
@@ -205,10 +209,8 @@ public class PowerCloudServer {
 
     private Object saveCommLine(HttpStub.Request r, long user) {
         // The telecom module sends and reads its line's width and colour as wire_length and wire_color.
-        JsonObject line = line(r, "wire_length", "wire_color");
-        line.addProperty("wire_length", (int) r.number("wire_length", 0));
-        line.addProperty("wire_color", r.text("wire_color"));
-        return ok("data", store.saveByNumber(user, "comm/line", line, "number"));
+        return ok("data", store.saveByNumber(user, "comm/line",
+                line(r, "wire_length", "wire_color", "wire_length", "wire_color"), "number"));
     }
 
     /** A list call's answer: what changed after the request's timestamp (on its line, if it names one), and what went. */
